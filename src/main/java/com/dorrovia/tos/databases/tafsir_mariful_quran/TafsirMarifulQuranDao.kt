@@ -1,0 +1,20 @@
+package com.dorrovia.tos.databases.tafsir_mariful_quran
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.dorrovia.tos.databases.EntityTafsir45
+
+@Dao
+interface TafsirMarifulQuranDao {
+    @Query("SELECT * FROM tafsir WHERE sura_id=:suraId AND ayah_id=:verseId")
+    fun getTafsirMarifulQuran(suraId: Int, verseId: Int): EntityTafsir45
+
+    /**
+     * COUNT(*) always yields a row, so null never comes back; zero means the sura has no entries.
+     */
+    @Query("SELECT COUNT(*) FROM tafsir WHERE sura_id=:suraId")
+    fun checkMarifulQuranTafsirCount(suraId: String): Int?
+
+    @Query("SELECT COUNT(*) FROM tafsir WHERE sura_id=:suraId AND ayah_id=:verseId")
+    fun checkMarifulQuranTafsirCount(suraId: String, verseId: String): Int?
+}

@@ -1,0 +1,3 @@
+package com.dorrovia.tos.hafizi_quran.media
+
+private const val TAG = "MediaPlayerUtils"

@@ -1,0 +1,8 @@
+package com.dorrovia.tos.listeners
+
+/**
+ * Signals that a task has finished.
+ */
+interface OnCompleteListener {
+    fun complete()
+}

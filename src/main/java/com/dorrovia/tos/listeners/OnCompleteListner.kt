@@ -1,0 +1,5 @@
+package com.dorrovia.tos.listeners
+
+interface OnCompleteListner {
+    fun complete()
+}

@@ -1,0 +1,8 @@
+package com.dorrovia.tos.quran;
+
+/**
+ * Called when the data shown by a play view changes.
+ */
+public interface PlayViewInterface {
+    void onDataSetChanged();
+}

@@ -1,0 +1,5 @@
+package com.dorrovia.tos.quran.necessary.search
+
+interface SearchPassListner {
+    fun getSearch(search :String)
+}

@@ -1,0 +1,8 @@
+package com.dorrovia.utils.listeners
+
+interface IntegerPassListener {
+    /**
+     * Receives an integer value.
+     */
+    fun getInt(data: Int)
+}

@@ -1,0 +1,5 @@
+package com.dorrovia.utils.listeners
+
+interface IntegerPassListner {
+    fun getInt(i: Int)
+}

@@ -1,0 +1,8 @@
+package com.dorrovia.utils.listeners
+
+interface StringPassListener {
+    /**
+     * Empty default, so overriding is optional.
+     */
+    fun getString(data: String) {}
+}

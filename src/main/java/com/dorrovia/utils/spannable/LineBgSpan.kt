@@ -1,0 +1,81 @@
+package com.dorrovia.utils.spannable
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.text.style.LineBackgroundSpan
+import android.widget.TextView
+
+import com.dorrovia.utils.Utils
+
+class LineBgSpan(
+    private val tv: TextView,
+    private val backgroundColor: Int,
+    private val start: Int,
+    private val end: Int
+) : LineBackgroundSpan {
+    private val mBgRect: RectF = RectF()
+    private val mPadding = Utils.dpToPx(20).toFloat()
+    /**
+     * The layout is captured at construction, so the span must be created after the TextView has
+     * been laid out, or this is null.
+     */
+    private val layout = tv.layout
+
+
+    override fun drawBackground(
+        canvas: Canvas,
+        paint: Paint,
+        left: Int,
+        right: Int,
+        top: Int,
+        baseline: Int,
+        bottom: Int,
+        text: CharSequence,
+        start: Int,
+        end: Int,
+        lineNumber: Int
+    ) {
+
+        val startLine: Int = layout.getLineForOffset(this.start)
+        val endLine: Int = layout.getLineForOffset(this.end)
+
+        // Only lines that fall inside the span's own start..end range get a background, whatever
+        // range the framework passes in.
+        if (startLine <= lineNumber && lineNumber <= endLine) {
+
+            // The first and last lines start and end at the character offsets; lines in between
+            // fill from left to right.
+            val startx: Float = if (startLine == lineNumber)
+                layout.getSecondaryHorizontal(
+                    this.start.toDouble().toInt()
+                )
+            else
+                left.toFloat()
+            val lineEnd: Float = if (endLine == lineNumber)
+                layout.getSecondaryHorizontal(
+                    this.end.toDouble().toInt()
+                )
+            else
+                right.toFloat()
+
+            val starty: Float = top.toFloat()
+            val endy: Float = bottom.toFloat()
+
+
+            // The shared paint's color is restored afterwards so the text itself keeps its own
+            // color.
+            val colorSave = paint.color
+            paint.color = backgroundColor
+
+
+            mBgRect.set(startx, starty, lineEnd, endy)
+
+
+            canvas.drawRoundRect(mBgRect, mPadding.toFloat(), mPadding.toFloat(), paint)
+            paint.color = colorSave
+
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorrovia.utils.swipe_fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class SwipeBackFragment extends Fragment {
+
+}

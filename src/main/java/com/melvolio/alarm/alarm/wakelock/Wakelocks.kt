@@ -1,0 +1,6 @@
+package com.melvolio.alarm.alarm.wakelock
+
+interface Wakelocks {
+    fun acquireServiceLock()
+    fun releaseServiceLock()
+}

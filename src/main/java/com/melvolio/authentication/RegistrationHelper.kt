@@ -1,0 +1,59 @@
+package com.melvolio.authentication
+
+import android.content.Context
+
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.exceptions.ClearCredentialException
+
+import com.google.firebase.auth.FirebaseAuth
+import com.melvolio.core_module.setPrefValue
+import com.melvolio.core_module.showLongToast
+import com.melvolio.core_module.sign_in_helper.clearUserResponseAndUnsubscribeTopic
+import com.melvolio.core_module.sign_in_helper.isLoggedInUser
+import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.utils.Constants
+import com.utils.isActivityActive
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun Context.afterSignOutClearPref(toastMsg: String) {
+    // Does nothing when no user is signed in, so no toast is shown.
+    if (!isLoggedInUser()) return
+    val clearRequest = ClearCredentialStateRequest()
+    val credentialManager = CredentialManager.create(this)
+    try {
+        // A ClearCredentialException is only logged, and the local sign-out still runs.
+        credentialManager.clearCredentialState(clearRequest)
+    } catch (e: ClearCredentialException) {
+        e.printStackTrace()
+    } finally {
+        // Local sign-out runs even when clearing the stored credentials fails
+        withContext(Dispatchers.Main) {
+            FirebaseAuth.getInstance().signOut()
+            clearUserResponseAndUnsubscribeTopic()
+            // The activity may be absent or finishing, so its settings image only changes when it
+            // is active.
+            val mainActivity = PrayerTimesActivity.getInstance()
+            if (mainActivity != null) {
+                if (mainActivity.isActivityActive()) {
+                    mainActivity.changeSettingsImage()
+                }
+            }
+            val userProfileActivity = UserProfileActivity.userProfileActivity
+            if (userProfileActivity.isActivityActive() && userProfileActivity != null) {
+                userProfileActivity.recreate()
+            }
+
+            // Clears the stored subscription data, and the flag below turns subscription ads back
+            // on.
+            setPrefValue(this@afterSignOutClearPref, Constants.KEY_SUBSCRIBED_DATA, "")
+
+            Constants.SUBSCRIPTION_AD_SHOW = true
+
+            // The toast is shown last, after the sign-out and preference changes.
+            showLongToast(toastMsg)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.melvolio.book_module.utility.pdf
+
+import androidx.appcompat.app.AppCompatActivity
+import com.melvolio.book_module.Book
+import com.melvolio.book_module.utility.Files
+import com.melvolio.book_module.utility.Utils
+import com.melvolio.core_module.core.util.file.getFileNameFromDownloadUrl
+import com.melvolio.core_module.pdf.PdfModel
+import com.melvolio.core_module.pdf.PdfViewer
+
+fun AppCompatActivity.openKitabPDF(
+    book: Book
+) {
+    // Records the book as offline data before the viewer opens.
+    Utils.editOrAddOfflineBookData(this, book)
+    // The file name falls back to the whole downloadUrl, then to "", when no name can be taken
+    // from the URL. STORAGE_DIRECTORY_BOOKS must already be set, or this throws.
+    val pdfModel = PdfModel(
+        pdfTitle = book.title,
+        pdfAuthor = book.author,
+        pdfDirectoryPath = Files.Dirs.STORAGE_DIRECTORY_BOOKS!!,
+        pdfFileToCheckToOpen = book.downloadUrl.getFileNameFromDownloadUrl() ?: book.downloadUrl ?: "",
+        pdfFileNameToSaveAfterDownload = book.downloadUrl.getFileNameFromDownloadUrl() ?: book.downloadUrl ?: "",
+        pdfLogoImageUrl = book.thumbnail,
+    )
+    PdfViewer.openPDF(this, pdfModel)
+}

@@ -1,0 +1,40 @@
+package com.melvolio.bookmark.core.navigation.bookmark
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.Composer
+import com.melvolio.core_module.getAppName
+
+/**
+ * Callbacks into the host app, so this module can open screens it does not depend on directly.
+ */
+interface BookmarkModuleNavigator {
+    /**
+     * Only url has no default; title defaults to the app name read from the given activity.
+     */
+    fun goToWebView(
+        activity: Activity,
+        title: String = getAppName(activity),
+        url: String,
+        willShowToolbar: Boolean = true,
+        willShowAppTheme: Boolean = true,
+        willFinishActivityAfterBackPressed: Boolean = false,
+        willShowCustomBackButton: Boolean = false,
+        willCopyIconVisible: Boolean = false,
+        willSyncIconVisible: Boolean = true,
+        willShowAlertWhenBackPressed: Boolean = false,
+        noticeScreenId: Int? = null,
+        showScreenAsDialog: Boolean = false,
+        willChangeWebThemeForce: Boolean = false
+    )
+
+    fun getAuthenticationActivityIntent(context: Context): Intent
+
+    fun recreateUserProfileActivity()
+    /**
+     * Returns a composable body taking the Composer and its change flags; handleBack runs when the
+     * user leaves the screen.
+     */
+    fun openMasayelBookmarkScreen(activity: Activity, handleBack: () -> Unit): (Composer, Int) -> Unit
+}

@@ -1,0 +1,11 @@
+package com.melvolio.bookmark.presentation.screen.bookmark.main.components
+
+/**
+ * Count texts are functions taking the formatted count, so each language places the number itself.
+ */
+private data class BookmarkTextModel(
+    val appbarTitle: String,
+    val noBookmarkFoundText: String,
+    val bookmarkCountTextSingular: (String) -> String,
+    val bookmarkCountTextPlural: (String) -> String,
+)

@@ -1,0 +1,1 @@
+package com.melvolio.core_module.app_tour

@@ -1,0 +1,6 @@
+package com.melvolio.core_module.core.util.digits
+
+/**
+ * This class has no members.
+ */
+class DigitConversionUtil

@@ -1,0 +1,8 @@
+package com.melvolio.core_module.core_params
+
+interface SignInOutCallback {
+    /**
+     * No default body, so every implementer must supply one.
+     */
+    fun signInOut()
+}

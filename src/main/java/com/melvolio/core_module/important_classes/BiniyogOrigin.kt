@@ -1,0 +1,6 @@
+package com.melvolio.core_module.important_classes
+
+enum class BiniyogOrigin {
+    LOCAL,
+    FOREIGN
+}

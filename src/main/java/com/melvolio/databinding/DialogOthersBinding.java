@@ -1,0 +1,104 @@
+package com.melvolio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvolio.R;
+
+/**
+ * Holds typed references to the four TextViews of dialog_others, whose root is a LinearLayout.
+ */
+public final class DialogOthersBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView txtCancel;
+
+  @NonNull
+  public final TextView txtInfo;
+
+  @NonNull
+  public final TextView txtJamatTime;
+
+  @NonNull
+  public final TextView txtWakto;
+
+  private DialogOthersBinding(@NonNull LinearLayout rootView, @NonNull TextView txtCancel,
+      @NonNull TextView txtInfo, @NonNull TextView txtJamatTime, @NonNull TextView txtWakto) {
+    this.rootView = rootView;
+    this.txtCancel = txtCancel;
+    this.txtInfo = txtInfo;
+    this.txtJamatTime = txtJamatTime;
+    this.txtWakto = txtWakto;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogOthersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogOthersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the parent only lends layout params; adding is done below when asked.
+    View root = inflater.inflate(R.layout.dialog_others, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogOthersBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.txtCancel;
+      TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
+      if (txtCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.txtInfo;
+      TextView txtInfo = ViewBindings.findChildViewById(rootView, id);
+      if (txtInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.txtJamatTime;
+      TextView txtJamatTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtJamatTime == null) {
+        break missingId;
+      }
+
+      id = R.id.txtWakto;
+      TextView txtWakto = ViewBindings.findChildViewById(rootView, id);
+      if (txtWakto == null) {
+        break missingId;
+      }
+
+      // Assumes the layout root is a LinearLayout; otherwise the cast throws.
+      return new DialogOthersBinding((LinearLayout) rootView, txtCancel, txtInfo, txtJamatTime,
+          txtWakto);
+    }
+    // Only reached via a break, so id names the view that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,118 @@
+package com.melvolio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.melvolio.R;
+import com.melvolio.core_module.library.pageindicatorview.PageIndicatorView;
+
+/**
+ * Binds the pager screen: play button, page indicator and its container, the pager, and relDua,
+ * which is the root itself.
+ */
+public final class DuaPagerLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final FloatingActionButton fabPlay;
+
+  @NonNull
+  public final PageIndicatorView pageIndicatorView;
+
+  @NonNull
+  public final LinearLayoutCompat pageIndicatorViewLayout;
+
+  @NonNull
+  public final ViewPager pagerLayout;
+
+  @NonNull
+  public final RelativeLayout relDua;
+
+  private DuaPagerLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull FloatingActionButton fabPlay, @NonNull PageIndicatorView pageIndicatorView,
+      @NonNull LinearLayoutCompat pageIndicatorViewLayout, @NonNull ViewPager pagerLayout,
+      @NonNull RelativeLayout relDua) {
+    this.rootView = rootView;
+    this.fabPlay = fabPlay;
+    this.pageIndicatorView = pageIndicatorView;
+    this.pageIndicatorViewLayout = pageIndicatorViewLayout;
+    this.pagerLayout = pagerLayout;
+    this.relDua = relDua;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DuaPagerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DuaPagerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params without attaching; with attachToParent true a null parent
+    // throws.
+    View root = inflater.inflate(R.layout.dua_pager_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DuaPagerLayoutBinding bind(@NonNull View rootView) {
+    // Each lookup sets id first, so a missing view is reported by its own id.
+    int id;
+    missingId: {
+      // Lookups run in this order, so when several views are missing only the first of fab_play,
+      // pageIndicatorView, pageIndicatorView_layout, pager_layout is reported.
+      id = R.id.fab_play;
+      FloatingActionButton fabPlay = ViewBindings.findChildViewById(rootView, id);
+      if (fabPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.pageIndicatorView;
+      PageIndicatorView pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.pageIndicatorView_layout;
+      LinearLayoutCompat pageIndicatorViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicatorViewLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.pager_layout;
+      ViewPager pagerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pagerLayout == null) {
+        break missingId;
+      }
+
+      // relDua is the root, taken after the child lookups, so a missing child is reported before a
+      // wrong root type shows up as ClassCastException.
+      RelativeLayout relDua = (RelativeLayout) rootView;
+
+      return new DuaPagerLayoutBinding((RelativeLayout) rootView, fabPlay, pageIndicatorView,
+          pageIndicatorViewLayout, pagerLayout, relDua);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,159 @@
+package com.melvolio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvolio.R;
+import com.utils.BanglaTextView;
+
+/**
+ * Binding for the hadith_left_drawer layout. The root is a RelativeLayout, which is also exposed
+ * as leftDrawer.
+ */
+public final class HadithLeftDrawerBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ImageView ivHolidaysLeft;
+
+  @NonNull
+  public final RelativeLayout leftDrawer;
+
+  @NonNull
+  public final LinearLayout rel;
+
+  @NonNull
+  public final RelativeLayout relHolidaysLeft;
+
+  @NonNull
+  public final RecyclerView rvMoreApps;
+
+  @NonNull
+  public final BanglaTextView txtHelp;
+
+  @NonNull
+  public final BanglaTextView txtHolidays;
+
+  @NonNull
+  public final View viewBottom;
+
+  private HadithLeftDrawerBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView,
+      @NonNull ImageView ivHolidaysLeft, @NonNull RelativeLayout leftDrawer,
+      @NonNull LinearLayout rel, @NonNull RelativeLayout relHolidaysLeft,
+      @NonNull RecyclerView rvMoreApps, @NonNull BanglaTextView txtHelp,
+      @NonNull BanglaTextView txtHolidays, @NonNull View viewBottom) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.ivHolidaysLeft = ivHolidaysLeft;
+    this.leftDrawer = leftDrawer;
+    this.rel = rel;
+    this.relHolidaysLeft = relHolidaysLeft;
+    this.rvMoreApps = rvMoreApps;
+    this.txtHelp = txtHelp;
+    this.txtHolidays = txtHolidays;
+    this.viewBottom = viewBottom;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HadithLeftDrawerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HadithLeftDrawerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passes parent only so the layout params are resolved. Attaching happens separately below,
+    // and needs a non-null parent.
+    View root = inflater.inflate(R.layout.hadith_left_drawer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HadithLeftDrawerBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with id set to the first missing view.
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHolidaysLeft;
+      ImageView ivHolidaysLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivHolidaysLeft == null) {
+        break missingId;
+      }
+
+      // No lookup is needed here, because the root itself is the drawer. This cast runs before the
+      // remaining checks, so a wrong root type fails here even if later views are missing.
+      RelativeLayout leftDrawer = (RelativeLayout) rootView;
+
+      id = R.id.rel;
+      LinearLayout rel = ViewBindings.findChildViewById(rootView, id);
+      if (rel == null) {
+        break missingId;
+      }
+
+      id = R.id.relHolidaysLeft;
+      RelativeLayout relHolidaysLeft = ViewBindings.findChildViewById(rootView, id);
+      if (relHolidaysLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.rvMoreApps;
+      RecyclerView rvMoreApps = ViewBindings.findChildViewById(rootView, id);
+      if (rvMoreApps == null) {
+        break missingId;
+      }
+
+      id = R.id.txtHelp;
+      BanglaTextView txtHelp = ViewBindings.findChildViewById(rootView, id);
+      if (txtHelp == null) {
+        break missingId;
+      }
+
+      id = R.id.txtHolidays;
+      BanglaTextView txtHolidays = ViewBindings.findChildViewById(rootView, id);
+      if (txtHolidays == null) {
+        break missingId;
+      }
+
+      id = R.id.viewBottom;
+      // Declared as a plain View, so any view type with this id satisfies the check.
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
+      if (viewBottom == null) {
+        break missingId;
+      }
+
+      return new HadithLeftDrawerBinding((RelativeLayout) rootView, imageView, ivHolidaysLeft,
+          leftDrawer, rel, relHolidaysLeft, rvMoreApps, txtHelp, txtHolidays, viewBottom);
+    }
+    // Runs only after a break, with id set to the missing view's resource id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

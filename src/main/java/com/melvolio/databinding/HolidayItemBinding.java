@@ -1,0 +1,71 @@
+package com.melvolio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvolio.R;
+
+/**
+ * Binding for holiday_item, exposing only the holiday image.
+ */
+public final class HolidayItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivHoliday;
+
+  private HolidayItemBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView ivHoliday) {
+    this.rootView = rootView;
+    this.ivHoliday = ivHoliday;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HolidayItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HolidayItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Root is not attached during inflation; attachment happens only through addView when
+    // requested.
+    View root = inflater.inflate(R.layout.holiday_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HolidayItemBinding bind(@NonNull View rootView) {
+    int id;
+    // If ivHoliday is absent, the break leaves id set so the exception names it.
+    missingId: {
+      id = R.id.ivHoliday;
+      AppCompatImageView ivHoliday = ViewBindings.findChildViewById(rootView, id);
+      if (ivHoliday == null) {
+        break missingId;
+      }
+
+      return new HolidayItemBinding((LinearLayout) rootView, ivHoliday);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,14 @@
+package com.melvolio.dua.core.activity
+
+import androidx.compose.runtime.Composable
+import com.melvolio.dua.core.navigation.DuaNavGraph
+
+/**
+ * One shared lambda showing DuaNavGraph with an empty callback, reused on every access.
+ */
+object `ComposableSingletons$DuaActivityKt` {
+  //@formatter:off
+  internal val `lambda$798581906`: @Composable () -> Unit = { DuaNavGraph {} }
+  //@formatter:on
+
+}

@@ -1,0 +1,11 @@
+package com.melvolio.dua.presentation.screen.search
+
+/**
+ * Binds one query to the delete callback so a click removes just that entry.
+ */
+private class DeleteItemAction(
+    private val onDeleteItem: (String) -> Unit,
+    private val query: String
+) : () -> Unit {
+    override fun invoke() = onDeleteItem(query)
+}

@@ -1,0 +1,11 @@
+package com.melvolio.dua.presentation.screen.search
+
+/**
+ * Same binding as FillQueryAction, used as the fill button's click handler.
+ */
+private class FillQueryButtonAction(
+    private val onFillQuery: (String) -> Unit,
+    private val query: String
+) : () -> Unit {
+    override fun invoke() = onFillQuery(query)
+}

@@ -1,0 +1,8 @@
+package com.melvolio.hadith_module.hadith_params
+
+/**
+ * Implemented outside this module; invoked through goToHadithBookmarkScreen.
+ */
+interface HadithBookmarkScreen {
+    fun hadithBookmarkScreen()
+}

@@ -1,0 +1,8 @@
+package com.melvolio.hadith_module.hadith_params
+
+/**
+ * reqCode is forwarded unchanged from setPermissionsRequest.
+ */
+interface LibOfflineHadithDistPermission {
+    fun setPermissionsRequest(reqCode: Int)
+}

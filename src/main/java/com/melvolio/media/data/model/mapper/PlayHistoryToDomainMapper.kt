@@ -1,0 +1,27 @@
+package com.melvolio.media.data.model.mapper
+
+import com.melvolio.media.core.common.Mapper
+import com.melvolio.media.data.model.entity.PlayHistoryEntity
+import com.melvolio.media.domain.model.PlayHistoryItem
+
+/**
+ * Data Layer Mapper: PlayHistoryEntity → PlayHistoryItem (Domain)
+ */
+class PlayHistoryToDomainMapper : Mapper<PlayHistoryEntity, PlayHistoryItem> {
+    /**
+     * Only the listenedMs field changes name, becoming listenedDurationMs; completedPercent is
+     * passed through as stored, not recomputed from the two durations.
+     */
+    override fun map(from: PlayHistoryEntity): PlayHistoryItem =
+        PlayHistoryItem(
+            trackId            = from.trackId,
+            title              = from.title,
+            subtitle           = from.subtitle,
+            artworkUrl         = from.artworkUrl,
+            moduleName         = from.moduleName,
+            playedAt           = from.playedAt,
+            durationMs         = from.durationMs,
+            listenedDurationMs = from.listenedMs,
+            completedPercent   = from.completedPercent
+        )
+}

@@ -1,0 +1,16 @@
+package com.melvolio.muslim_bangla.presentation.screen.bookmark.masayel
+
+import androidx.compose.runtime.Composable
+
+import com.melvolio.dua.presentation.component.state.loading.DuaShimmer
+import com.melvolio.dua.presentation.component.state.loading.DuaShimmerType
+
+// Shared shimmer placeholder for the bookmark folder list.
+object ComposableSingletonsMasayelBookmarkScreenKt {
+    /**
+     * Shows 20 bookmark-folder shimmer rows while folders load; kept as one shared lambda so every
+     * use reuses the same instance.
+     */
+    val lambda_1258142683: @Composable () -> Unit =
+        { DuaShimmer(type = DuaShimmerType.BookmarkFolder, itemCount = 20) }
+}

@@ -1,0 +1,36 @@
+package com.melvolio.muslim_bangla.presentation.screen.notification_center.my_notification
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.melvolio.core_module.isBanglaLanguage
+import com.melvolio.muslim_bangla.presentation.components.common.FontWiseText
+
+internal object ComposableSingletonsMyNotificationScreenKt {
+
+    /**
+     * Kept in an object so one lambda instance is reused across recompositions instead of being
+     * recreated.
+     */
+    @Suppress("ObjectPropertyName")
+    val `lambda_294943213`: @Composable () -> Unit = {
+        FontWiseText(
+            text = "✕",
+            fontSize = 14f,
+            color = Color.White,
+        )
+    }
+
+    /**
+     * The language is read whenever this runs, so the label follows the current setting on
+     * recomposition.
+     */
+    @Suppress("ObjectPropertyName")
+    val `lambda_1294648871`: @Composable RowScope.() -> Unit = {
+        FontWiseText(
+            text = if (isBanglaLanguage()) "লগইন" else "Login",
+            fontSize = 13f,
+            color = Color.White,
+        )
+    }
+}

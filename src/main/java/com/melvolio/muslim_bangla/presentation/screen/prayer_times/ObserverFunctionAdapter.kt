@@ -1,0 +1,33 @@
+package com.melvolio.muslim_bangla.presentation.screen.prayer_times
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ObserverFunctionAdapter(
+    private val function: Function1<Any?, Unit>
+) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*> = function
+
+    /**
+     * Two adapters are equal when they wrap the same function, so removeObserver finds the
+     * registered instance.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other !is Observer<*> || other !is FunctionAdapter)
+            false
+        else
+            functionDelegate == other.functionDelegate
+    }
+
+    /**
+     * Hash matches equals by using only the wrapped function.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+}

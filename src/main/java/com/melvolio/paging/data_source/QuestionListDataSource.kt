@@ -1,0 +1,54 @@
+package com.melvolio.paging.data_source
+
+import android.util.Log
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.google.gson.Gson
+import com.melvolio.core_module.getPage
+import com.melvolio.paging.network.WebRequest
+import com.melvolio.webapi.questionResponse.Row
+
+/**
+ * Pages the questions of one topic, newest first, by 1-based page number.
+ */
+class QuestionListDataSource(
+    private val backend: WebRequest,
+    private val topicId: String
+) :
+    PagingSource<Int, Row>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Row> {
+        return try {
+            // A null key means the first load, so paging starts at page 1.
+            val nextPage = params.key ?: 1
+
+            val response = backend.getTopicWiseQuestionList(
+                topicId,
+                null,
+                nextPage.toString(),
+                "created_at",
+                "desc"
+            )
+            android.util.Log.d(
+                "QuestionListPagingSource", "response: ${
+                    Gson().toJson(response)
+                }"
+            )
+            getPage(
+                "QuestionListPagingSource",
+                nextPage,
+                response?.data?.count,
+                response?.data?.rows
+            )
+        } catch (ex: Exception) {
+            ex.message?.let { Log.e("LLLLLL", it) }
+            return LoadResult.Error(ex)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Row>): Int? {
+        // This returns an item position, not a page key, so a refresh anchored at item 40 requests
+        // page 40.
+        return state.anchorPosition
+    }
+}

@@ -1,0 +1,18 @@
+package com.melvolio.question
+
+import com.melvolio.question.additional_question.WrittenQuestion
+
+/**
+ * Opens the written question dialog in the same way as WrittenQuestionLaunch.
+ */
+internal class WrittenQuestionLaunchSecond(
+    private val activity: QuestionListActivity
+) {
+    suspend operator fun invoke() {
+        WrittenQuestion.askQuestion(
+            activity,
+            activity.colorModel,
+            activity.drawableUtils
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.melvolio.question.additional_question
+
+class Upay(val title: String) : PaymentMethod(title, "upay")

@@ -1,0 +1,94 @@
+package com.melvolio.salattime.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvolio.salattime.R;
+import com.utils.BanglaTextView;
+
+/**
+ * Binding for in_app_activity_purchase; rootLayout and getRoot both refer to the root
+ * LinearLayout.
+ */
+public final class InAppActivityPurchaseBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView rvListing;
+
+  @NonNull
+  public final BanglaTextView tvSubscriptionDate;
+
+  private InAppActivityPurchaseBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout rootLayout, @NonNull RecyclerView rvListing,
+      @NonNull BanglaTextView tvSubscriptionDate) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.rvListing = rvListing;
+    this.tvSubscriptionDate = tvSubscriptionDate;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InAppActivityPurchaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InAppActivityPurchaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind receives this layout's root; parent is required only when
+    // attachToParent is true.
+    View root = inflater.inflate(R.layout.in_app_activity_purchase, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InAppActivityPurchaseBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      // The root is bound as rootLayout without a lookup, so no ID is set for it; a
+      // non-LinearLayout root throws ClassCastException here.
+      LinearLayout rootLayout = (LinearLayout) rootView;
+
+      id = R.id.rvListing;
+      RecyclerView rvListing = ViewBindings.findChildViewById(rootView, id);
+      if (rvListing == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubscriptionDate;
+      BanglaTextView tvSubscriptionDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubscriptionDate == null) {
+        break missingId;
+      }
+
+      return new InAppActivityPurchaseBinding((LinearLayout) rootView, rootLayout, rvListing,
+          tvSubscriptionDate);
+    }
+    // Only reached via a break, with id set to the RecyclerView or text view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,172 @@
+package com.melvolio.salattime.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvolio.salattime.R;
+
+/**
+ * Typed references for the find-page layout. All nine children are required, each bound under its
+ * own id.
+ */
+public final class LayoutFindPageBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppCompatEditText etPageNo;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final AppCompatImageView ivSearch;
+
+  @NonNull
+  public final LinearLayout layoutFindPage;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final TextView outof;
+
+  @NonNull
+  public final Button searchButton;
+
+  @NonNull
+  public final TextView tvChangeTranslator;
+
+  @NonNull
+  public final View viewSeparator;
+
+  private LayoutFindPageBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatEditText etPageNo, @NonNull ImageView ivClose,
+      @NonNull AppCompatImageView ivSearch, @NonNull LinearLayout layoutFindPage,
+      @NonNull LinearLayout linearLayout, @NonNull TextView outof, @NonNull Button searchButton,
+      @NonNull TextView tvChangeTranslator, @NonNull View viewSeparator) {
+    this.rootView = rootView;
+    this.etPageNo = etPageNo;
+    this.ivClose = ivClose;
+    this.ivSearch = ivSearch;
+    this.layoutFindPage = layoutFindPage;
+    this.linearLayout = linearLayout;
+    this.outof = outof;
+    this.searchButton = searchButton;
+    this.tvChangeTranslator = tvChangeTranslator;
+    this.viewSeparator = viewSeparator;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFindPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFindPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params during inflation; attaching happens afterwards
+    // only when attachToParent is true.
+    View root = inflater.inflate(R.layout.layout_find_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFindPageBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Nine lookups run in order and the first failure stops them. id always holds the id of the
+    // view currently being searched.
+    missingId: {
+      id = R.id.etPageNo;
+      AppCompatEditText etPageNo = ViewBindings.findChildViewById(rootView, id);
+      if (etPageNo == null) {
+        break missingId;
+      }
+
+      // The field name ivClose maps to the layout id iv_close, so renaming the id in the layout
+      // changes the reference here.
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSearch;
+      AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutFindPage;
+      LinearLayout layoutFindPage = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFindPage == null) {
+        break missingId;
+      }
+
+      // linearLayout is bound from the id linear_layout and must be a LinearLayout; another type
+      // with this id causes a ClassCastException, not the missing-view error.
+      id = R.id.linear_layout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.outof;
+      TextView outof = ViewBindings.findChildViewById(rootView, id);
+      if (outof == null) {
+        break missingId;
+      }
+
+      id = R.id.searchButton;
+      // searchButton is typed as android.widget.Button, so any Button subclass with this id
+      // satisfies it.
+      Button searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tvChangeTranslator;
+      TextView tvChangeTranslator = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeTranslator == null) {
+        break missingId;
+      }
+
+      id = R.id.viewSeparator;
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (viewSeparator == null) {
+        break missingId;
+      }
+
+      // Reached only after all nine views are found. The cast requires the layout root to be a
+      // RelativeLayout.
+      return new LayoutFindPageBinding((RelativeLayout) rootView, etPageNo, ivClose, ivSearch,
+          layoutFindPage, linearLayout, outof, searchButton, tvChangeTranslator, viewSeparator);
+    }
+    // Only the first missing view is named, even when more are absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

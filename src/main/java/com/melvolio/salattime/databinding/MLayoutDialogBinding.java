@@ -1,0 +1,84 @@
+package com.melvolio.salattime.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvolio.salattime.R;
+import com.utils.BanglaTextViewAlways;
+
+/**
+ * Binds R.layout.m_layout_dialog; the field named listView holds a GridView.
+ */
+public final class MLayoutDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final GridView listView;
+
+  @NonNull
+  public final BanglaTextViewAlways textView;
+
+  private MLayoutDialogBinding(@NonNull LinearLayout rootView, @NonNull GridView listView,
+      @NonNull BanglaTextViewAlways textView) {
+    this.rootView = rootView;
+    this.listView = listView;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MLayoutDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MLayoutDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attached here, so bind always sees this layout's own root.
+    View root = inflater.inflate(R.layout.m_layout_dialog, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MLayoutDialogBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first view that is missing.
+    int id;
+    // listView is checked before textView; if both are missing only listView is reported.
+    missingId: {
+      id = R.id.listView;
+      GridView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      BanglaTextViewAlways textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // Root must be a LinearLayout or this cast fails.
+      return new MLayoutDialogBinding((LinearLayout) rootView, listView, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,156 @@
+package com.melvolio.salattime.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvolio.salattime.R;
+import com.utils.CustomText.TitleText;
+
+/**
+ * Holds the views of m_second_chapter_test_menu, looked up once. Every field is non-null because
+ * bind throws rather than leave one unset.
+ */
+public final class MSecondChapterTestMenuBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TitleText btnJojom;
+
+  @NonNull
+  public final TitleText btnKolkolah;
+
+  @NonNull
+  public final TitleText btnOazibGhunna;
+
+  @NonNull
+  public final TitleText btnTashdid;
+
+  @NonNull
+  public final CardView cardViewJojom;
+
+  @NonNull
+  public final CardView cardViewKolkolah;
+
+  @NonNull
+  public final CardView cardViewOazibGhunna;
+
+  @NonNull
+  public final CardView cardViewTashdid;
+
+  private MSecondChapterTestMenuBinding(@NonNull LinearLayout rootView, @NonNull TitleText btnJojom,
+      @NonNull TitleText btnKolkolah, @NonNull TitleText btnOazibGhunna,
+      @NonNull TitleText btnTashdid, @NonNull CardView cardViewJojom,
+      @NonNull CardView cardViewKolkolah, @NonNull CardView cardViewOazibGhunna,
+      @NonNull CardView cardViewTashdid) {
+    this.rootView = rootView;
+    this.btnJojom = btnJojom;
+    this.btnKolkolah = btnKolkolah;
+    this.btnOazibGhunna = btnOazibGhunna;
+    this.btnTashdid = btnTashdid;
+    this.cardViewJojom = cardViewJojom;
+    this.cardViewKolkolah = cardViewKolkolah;
+    this.cardViewOazibGhunna = cardViewOazibGhunna;
+    this.cardViewTashdid = cardViewTashdid;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MSecondChapterTestMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so the root's layout params are not taken from any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MSecondChapterTestMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached and adds the view by hand below, so bind sees the same root either
+    // way.
+    View root = inflater.inflate(R.layout.m_second_chapter_test_menu, parent, false);
+    // If attachToParent is true, parent must be non-null or addView throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MSecondChapterTestMenuBinding bind(@NonNull View rootView) {
+    // Breaks out with id set to the first required view that is missing.
+    int id;
+    missingId: {
+      // Lookups run in field order, so only the first missing id is reported even if several are
+      // absent.
+      id = R.id.btnJojom;
+      TitleText btnJojom = ViewBindings.findChildViewById(rootView, id);
+      if (btnJojom == null) {
+        break missingId;
+      }
+
+      id = R.id.btnKolkolah;
+      TitleText btnKolkolah = ViewBindings.findChildViewById(rootView, id);
+      if (btnKolkolah == null) {
+        break missingId;
+      }
+
+      id = R.id.btnOazibGhunna;
+      TitleText btnOazibGhunna = ViewBindings.findChildViewById(rootView, id);
+      if (btnOazibGhunna == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTashdid;
+      TitleText btnTashdid = ViewBindings.findChildViewById(rootView, id);
+      if (btnTashdid == null) {
+        break missingId;
+      }
+
+      id = R.id.card_viewJojom;
+      CardView cardViewJojom = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewJojom == null) {
+        break missingId;
+      }
+
+      id = R.id.card_viewKolkolah;
+      CardView cardViewKolkolah = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewKolkolah == null) {
+        break missingId;
+      }
+
+      id = R.id.card_viewOazibGhunna;
+      CardView cardViewOazibGhunna = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewOazibGhunna == null) {
+        break missingId;
+      }
+
+      id = R.id.card_viewTashdid;
+      CardView cardViewTashdid = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewTashdid == null) {
+        break missingId;
+      }
+
+      // The cast needs the layout's top element to be a LinearLayout; any other root type throws
+      // ClassCastException here.
+      return new MSecondChapterTestMenuBinding((LinearLayout) rootView, btnJojom, btnKolkolah,
+          btnOazibGhunna, btnTashdid, cardViewJojom, cardViewKolkolah, cardViewOazibGhunna,
+          cardViewTashdid);
+    }
+    // The id holds whichever lookup failed last, and its resource name makes the error point at
+    // the view missing from the XML.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,28 @@
+package com.melvolio.salattime.dialog
+
+import android.app.Activity
+import android.content.Intent
+import com.melvolio.authentication.AuthenticationActivity
+import com.melvolio.core_module.dialog.OkCancelDontShowAgainDialogClass
+
+class MyMosqueRegistrationDialog(val activity: Activity) {
+
+
+    fun loadMyMosqueRegistrationRequiredDialog() {
+
+        val message =
+            "আপনার মসজিদ স্ক্রীনে প্রবেশ করতে এপসে লগইন থাকা আবশ্যক। আপনি কি লগইন করতে চান?"
+
+        val dialog = OkCancelDontShowAgainDialogClass(
+            activity,
+            "", message, "বাদ দিন", "লগইন"
+        )
+        dialog.loadDialog {
+
+            val i = Intent(activity, AuthenticationActivity::class.java)
+            i.putExtra("will_finish_activity", true)
+            // Request code 3437 marks a return from the login started for the mosque screen.
+            activity.startActivityForResult(i, 3437)
+        }
+    }
+}

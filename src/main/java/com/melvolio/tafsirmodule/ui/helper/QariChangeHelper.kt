@@ -1,0 +1,6 @@
+package com.melvolio.tafsirmodule.ui.helper
+
+/**
+ * Has no members.
+ */
+class QariChangeHelper

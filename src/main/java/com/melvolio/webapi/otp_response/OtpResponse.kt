@@ -1,0 +1,5 @@
+package com.melvolio.webapi.otp_response
+
+data class OtpResponse(
+    var data: Data? = null
+)

@@ -1,0 +1,6 @@
+package com.utils
+
+/**
+ * Has no members. It exists only as a type.
+ */
+class `KotlinHelperKt$$ExternalSyntheticBackportWithForwarding2`

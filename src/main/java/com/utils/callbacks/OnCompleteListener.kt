@@ -1,0 +1,8 @@
+package com.utils.callbacks
+
+/**
+ * Single no-argument completion signal.
+ */
+interface OnCompleteListener {
+    fun onComplete()
+}

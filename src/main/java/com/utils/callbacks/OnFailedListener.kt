@@ -1,0 +1,8 @@
+package com.utils.callbacks
+
+/**
+ * Single no-argument failure signal.
+ */
+interface OnFailedListener {
+    fun onFailed()
+}

@@ -1,0 +1,10 @@
+package com.utils.listeners
+
+import com.melvolio.book_module.model.kitab.KitabDataObj
+
+/**
+ * Called with the loaded kitab data object once loading is done.
+ */
+interface KitabListener {
+    fun onKitabLoaded(kitabDataObj: KitabDataObj)
+}

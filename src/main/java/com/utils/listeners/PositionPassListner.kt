@@ -1,0 +1,5 @@
+package com.utils.listeners
+
+interface PositionPassListner {
+    fun getPosition(data: Int) {}
+}

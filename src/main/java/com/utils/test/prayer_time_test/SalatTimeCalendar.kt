@@ -1,0 +1,11 @@
+package com.utils.test.prayer_time_test
+
+data class SalatTimeCalendar(
+        var a1_date: String,
+        val a2_tahajjud_end: String?,
+        val a3_fajr: String?,
+        val a4_sunrise: String?,
+        val a5_dhuhr: String?,
+        val a6_asr: String?,
+        val a7_magrib: String?,
+        val a8_isha: String?)
