@@ -3,7 +3,8 @@
 
 1. The AARs that Maven copied to target/aars: each unpacked beside its file, the classes of its classes.jar (and of
    its libs/*.jar) put into target/classes, which is on every class path of the build.
-2. target/main-sources: a link to every file under src/main/java but those named in excluded-sources.txt.
+2. target/main-sources: a link to every file under src/main/java but those named in excluded-sources.txt, and to
+   every file under stubs/ (the stand-ins for outside code that no registry serves).
 3. Resources: src/main/res overlaid on the res/ of every AAR that Maven unpacked under target/aars, packaged by
    Debian's aapt (API 29 framework) with src/main/AndroidManifest.xml and src/main/assets into target/resources.ap_.
    AAR resources are first rewritten where that aapt can't read them (target/aar-res).
@@ -82,6 +83,13 @@ def lay_out_sources():
             dest = os.path.join(SOURCES, rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             os.symlink(path, dest)
+    for d, _, files in os.walk(os.path.join(ROOT, 'stubs')):
+        for n in files:
+            if n.endswith(('.kt', '.java')):
+                path = os.path.join(d, n)
+                dest = os.path.join(SOURCES, os.path.relpath(path, os.path.join(ROOT, 'stubs')))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                os.symlink(path, dest)
 
 
 def framework_attrs():
