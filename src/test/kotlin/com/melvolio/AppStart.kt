@@ -1,0 +1,61 @@
+package com.melvolio
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Starts the app as Android would: the Application that the manifest names (Robolectric makes it), then the
+ * manifest's launcher activity. Prints the texts that its screen shows and saves a screenshot as target/app-start.png.
+ * Not part of the test run: README's start command runs it by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("Application: ${app.javaClass.name}")
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
+        if (launcher == null) {
+            println("The manifest names no launcher activity yet.")
+            return
+        }
+        val activityClass = Class.forName(launcher.activityInfo.name).asSubclass(android.app.Activity::class.java)
+        var activity = Robolectric.buildActivity(activityClass, launch.setClassName(app, activityClass.name)).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // A launcher that hands on to another screen: follow it, as Android would.
+        shadowOf(activity).nextStartedActivity?.let { next ->
+            println("Launcher ${activityClass.name} opened ${next.component?.className}")
+            val nextClass = Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java)
+            activity = Robolectric.buildActivity(nextClass, next).setup().get()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        println("Screen: ${activity.javaClass.name}")
+        val root = activity.window.decorView
+        texts(root).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/app-start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/app-start.png")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
