@@ -21,14 +21,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-
 import com.dorrovia.tos.common.Constants
 import com.dorrovia.tos.hafizi_quran.library.audioPlayer.AudioHighlightMediator
 import com.dorrovia.tos.hafizi_quran.library.audioPlayer.PlayingMediaInfo
@@ -40,6 +38,8 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.quranproject.R
+
+private const val TAG = "MediaPlayerUtils"
 
 class MediaPlayerUtils(
     private val context: Context,

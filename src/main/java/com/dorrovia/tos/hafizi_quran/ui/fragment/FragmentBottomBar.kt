@@ -32,6 +32,11 @@ import com.melvolio.quranproject.R
 import com.melvolio.quranproject.databinding.FragmentBottomBarLayoutBinding
 import kotlinx.coroutines.launch
 
+/**
+ * Log tag for messages from the bottom bar fragment.
+ */
+private const val TAG = "FragmentBottomBar"
+
 class FragmentBottomBar : Fragment(), PlayIconChangeInterface {
     private lateinit var quranExtraMethod: QuranExtraMethod
     private lateinit var fragmentCallbacks: Callbacks

@@ -31,6 +31,11 @@ import com.melvolio.quranproject.R
 import com.melvolio.quranproject.databinding.FragmentBottomBarLayoutBinding
 import kotlinx.coroutines.launch
 
+/**
+ * File-private, so it does not clash with the other TAG in this package.
+ */
+private const val TAG = "FragmentBottomBar"
+
 class FragmentBottomBar : Fragment(), PlayIconChangeInterface {
     private lateinit var binding: FragmentBottomBarLayoutBinding
     private val colorUtils by lazy { ColorUtils() }
