@@ -2,15 +2,25 @@ package com.melvolio.dua.core.activity
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.splashscreen.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.dua.data.local.database.DuaDatabase
+import com.melvolio.dua.data.repository.DuaRepositoryImpl
 import com.melvolio.dua.data.util.manager.DuaDatabaseManager
+import com.melvolio.dua.presentation.theme.DuaTheme
+import com.melvolio.dua.presentation.util.LocalDuaRepository
 import com.melvolio.media.application.activity.BaseMediaActivity
 import kotlinx.coroutines.launch
 
@@ -101,4 +111,26 @@ class DuaActivity : BaseMediaActivity() {
             com.melvolio.dua.data.local.datastore.cache.DuaCache.invalidate()
         }
     }
+}
+
+@Composable
+fun DuaApp(isAppReady: Boolean) {
+    val context = LocalContext.current
+    // Built once and reused across recompositions of DuaApp.
+    val repository = remember { DuaRepositoryImpl(context) }
+    DuaTheme {
+        CompositionLocalProvider(LocalDuaRepository provides repository) {
+            // Descendants read the repository through LocalDuaRepository; content is drawn only
+            // while isAppReady is true.
+            if(isAppReady){
+                Surface(
+                    modifier = Modifier.Companion.fillMaxSize(),
+                    color = DuaTheme.colors.bgColor
+                ) {
+                    splashScreen()
+                }
+            }
+        }
+    }
+
 }
