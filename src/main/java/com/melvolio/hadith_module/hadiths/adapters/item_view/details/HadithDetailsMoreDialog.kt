@@ -44,6 +44,19 @@ import com.melvolio.hadith_module.hadiths.adapters.item_view.details.hadith_view
 import com.melvolio.hadith_module.hadiths.model.Rabi
 import com.melvolio.hadith_module.hadiths.model.Row
 
+/**
+ * the default text size of hadith details
+ * */
+private var defTextSize = 18f
+
+/**
+ * @see [com.melvolio.hadith_module.ViewBottomSheetDialog] reused dialog instance */
+private var dialog: ViewBottomSheetDialog? = null
+
+/**
+ * minimum size of text */
+private val minTextSize = 10f
+
 class HadithDetailsMoreDialog(
     private val activity: HadithListActivity,
     private val row: Row? = null,

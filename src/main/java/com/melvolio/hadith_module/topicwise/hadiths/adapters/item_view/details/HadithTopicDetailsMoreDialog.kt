@@ -41,16 +41,17 @@ import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.listeners.ClickOrLongClickListener
 
 /**
- * Shared file-level value, seeded elsewhere. It is both the fallback when the pref is absent and
+ * Shared file-level value. It is both the fallback when the pref is absent and
  * the base that each 0.5 step changes.
  */
-var defTextSize = 0f
+var defTextSize = 18f
 
 /**
  * One slot at file level, shared by every instance. Each show method overwrites it, so dismiss
  * calls act on whichever sheet was opened last.
  */
 private var dialog: ViewBottomSheetDialog? = null
+private val minTextSize = 10f
 
 class HadithTopicDetailsMoreDialog(
     private val activity: HadithTopicListActivity,
