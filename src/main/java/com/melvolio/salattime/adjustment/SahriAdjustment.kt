@@ -2,13 +2,17 @@ package com.melvolio.salattime.adjustment
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.text.SpannableStringBuilder
 import android.util.Log
 import android.widget.TextView
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.format
+import com.melvolio.core_module.getIntPrefValue
+import com.melvolio.core_module.setPrefValue
 import com.melvolio.databinding.SalatManualAdjustmentItemBinding
 import com.melvolio.salattime.utils.Adjustment
+import com.utils.Constants
 import com.utils.KotlinUtils
 import com.utils.prayer.PrayerTimeHelper
 import com.widget.WidgetService
@@ -79,4 +83,17 @@ class SahriAdjustment(private val activity: Activity,private val highlightedTitl
     private fun Int.getSahriEndText():SpannableStringBuilder{
         return SpannableStringBuilder("Sahri will end before ").append("$this".format(relativeSize = 1.2f, textColor = highlightedTitleColor, isBold = true)).append(" minutes from Fajar")
     }
+}
+
+/**
+ * Stored under the tahajjud/sahri key, shared with getSahriAdjustmentValue.
+ */
+fun setSahriAdjustmentValue(context: Context, adjustmentValue: Int)=
+    setPrefValue(context, Constants.KEY_TAHAJJUD_SAHRI_ADJUSTMENT, adjustmentValue)
+
+/**
+ * Falls back to Adjustment.defaultTahajjudAdjustmentVal when nothing has been saved yet.
+ */
+fun getSahriAdjustmentValue(context: Context): Int {
+    return getIntPrefValue(context, Constants.KEY_TAHAJJUD_SAHRI_ADJUSTMENT, Adjustment.defaultTahajjudAdjustmentVal)
 }
