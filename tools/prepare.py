@@ -101,6 +101,7 @@ def too_new(folder):
     return any(int(v) >= 30 for v in re.findall(r'-v(\d+)', folder))
 
 
+DROPPED = set()
 ATTR_ELEMENT = re.compile(r'<attr\s+name="([^"]+)"[^>]*?(?:/>|>.*?</attr>)', re.S)
 
 
@@ -118,9 +119,14 @@ def rewrite_values(text, known):
 
         def attr(a):
             name = a.group(1)
-            if name in seen or (name.startswith('android:') and name[8:] not in known):
+            if name in seen:
                 return ''
             seen.add(name)
+            if name.startswith('android:') and name[8:] not in known:
+                # Too new for the API-29 framework: keep its styleable index (library code reads
+                # R.styleable.X_android_Y) under a local attr that no resource sets.
+                DROPPED.add(name[8:])
+                return '<attr name="android_%s"/>' % name[8:]
             return a.group(0)
         return ATTR_ELEMENT.sub(attr, m.group(0))
     return re.sub(r'<declare-styleable\b.*?</declare-styleable>', styleable, text, flags=re.S)
@@ -176,6 +182,12 @@ def rewrite_aar_resources(known):
                 with open(os.path.join(dest, n), 'w', encoding='utf-8') as f:
                     f.write(text)
         dirs.append(dest_res)
+    if DROPPED:
+        values = os.path.join(AAR_RES, 'zz_dropped_framework_attrs', 'res', 'values')
+        os.makedirs(values, exist_ok=True)
+        with open(os.path.join(values, 'attrs.xml'), 'w', encoding='utf-8') as f:
+            f.write('<resources>\n' + ''.join('  <attr name="android_%s" format="float|integer|boolean|color|dimension|reference|string|fraction"/>\n' % n for n in sorted(DROPPED)) + '</resources>\n')
+        dirs.append(os.path.dirname(values))
     return dirs, packages
 
 
