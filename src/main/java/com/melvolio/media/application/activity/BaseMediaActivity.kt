@@ -91,7 +91,7 @@ public abstract class BaseMediaActivity : ComponentActivity() {
             )
 
             setContent {
-                MediaPlayerTheme(themeConfig = MediaServiceLocator.config.themeConfig) {
+                MediaPlayerTheme(config = MediaServiceLocator.config.themeConfig) {
                     // Both states are collected inside the composition, so the overlay recomposes
                     // as the view model changes without any listener in the activity.
                     val playerState by mediaViewModel.playerState.collectAsState()
@@ -107,11 +107,11 @@ public abstract class BaseMediaActivity : ComponentActivity() {
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = miniPlayerBottomPadding),
-                            onClick = { onMiniPlayerClicked() },
-                            onPlayPauseClick = {
+                            onMiniPlayerClick = { onMiniPlayerClicked() },
+                            onPlayPause = {
                                 if (playerState is MediaPlayerState.Playing) mediaViewModel.pause() else mediaViewModel.resume()
                             },
-                            onCloseClick = { mediaViewModel.stop() }
+                            onStop = { mediaViewModel.stop() }
                         )
 
                         MediaDownloadDialog(

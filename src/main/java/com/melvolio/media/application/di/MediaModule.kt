@@ -115,7 +115,7 @@ object MediaModule {
     }
 
     fun isActive(): Boolean =
-        MediaServiceLocator.playerRepository.isActive()
+        MediaServiceLocator.playerRepository.isActive
 
     fun isInitialized(): Boolean =
         MediaModuleInitializer.isInitialized()

@@ -26,9 +26,8 @@ internal class MediaHistoryRepositoryImpl(
 
     // ── Last-Played ───────────────────────────────────────────────────────────
 
-    override suspend fun saveLastPlayed(track: MediaTrack?, positionMs: Long) {
-        // The entity is built even for a null track; the upsert overwrites the single last-played
-        // state.
+    override suspend fun saveLastPlayed(track: MediaTrack, positionMs: Long) {
+        // The upsert overwrites the single last-played state.
         localDataSource.upsertLastPlayed(track.toLastPlayedEntity(positionMs))
     }
 
@@ -39,7 +38,7 @@ internal class MediaHistoryRepositoryImpl(
      * A track with no stored position resumes from 0 rather than failing, so callers cannot tell
      * "never saved" from "saved at zero".
      */
-    override suspend fun getLastPositionFor(trackId: String?): Long =
+    override suspend fun getLastPositionFor(trackId: String): Long =
         localDataSource.getLastPositionFor(trackId) ?: 0L
 
     override suspend fun clearLastPlayed() =
@@ -48,7 +47,7 @@ internal class MediaHistoryRepositoryImpl(
     // ── Play History ──────────────────────────────────────────────────────────
 
     override suspend fun appendToHistory(
-        track: MediaTrack?,
+        track: MediaTrack,
         listenedMs: Long,
         durationMs: Long
     ) {
@@ -68,13 +67,13 @@ internal class MediaHistoryRepositoryImpl(
             }
         }
 
-    override suspend fun getPlayCount(moduleName: String?): Int =
+    override suspend fun getPlayCount(moduleName: String): Int =
         localDataSource.getPlayCount(moduleName)
 
     /**
      * True as soon as one history row exists for the id, regardless of how much was listened.
      */
-    override suspend fun hasBeenPlayed(trackId: String?): Boolean =
+    override suspend fun hasBeenPlayed(trackId: String): Boolean =
         localDataSource.getPlayCountForTrack(trackId) > 0
 
     override suspend fun clearHistory(moduleName: String?) {

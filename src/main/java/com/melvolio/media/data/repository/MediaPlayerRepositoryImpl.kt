@@ -57,7 +57,7 @@ class MediaPlayerRepositoryImpl(
 
     override fun clearQueue() = controller.clearQueue()
 
-    override fun isActive(): Boolean = controller.isActive()
+    override val isActive: Boolean get() = controller.isActive
 
     /**
      * Connection callbacks go to the controller unchanged; this layer adds no ordering or guard

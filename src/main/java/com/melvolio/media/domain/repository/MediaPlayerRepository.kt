@@ -15,7 +15,7 @@ interface MediaPlayerRepository {
     val playerState: StateFlow<MediaPlayerState>
 
     /** The active playback queue. */
-    val queue: StateFlow<MediaQueue?>
+    val queue: StateFlow<MediaQueue>
 
     // ── Core Playback ─────────────────────────────────────────────────────────
 

@@ -18,8 +18,8 @@ class MediaPlayerViewModelFactory : ViewModelProvider.Factory {
         // All dependencies are read from MediaServiceLocator at creation time, so the locator must
         // be initialised before the first ViewModel is requested.
         return MediaPlayerViewModel(
-            repo = MediaServiceLocator.playerRepository,
-            playOrDownload = MediaServiceLocator.playOrDownloadUseCase,
+            playerRepository = MediaServiceLocator.playerRepository,
+            playOrDownloadUseCase = MediaServiceLocator.playOrDownloadUseCase,
             pauseUseCase = MediaServiceLocator.pauseUseCase,
             resumeUseCase = MediaServiceLocator.resumeUseCase,
             stopUseCase = MediaServiceLocator.stopUseCase,

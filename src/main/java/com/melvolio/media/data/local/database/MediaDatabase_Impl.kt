@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.melvolio.media.data.local.dao.LastPlayedDao
 import com.melvolio.media.data.local.dao.LastPlayedDao_Impl
@@ -34,18 +34,18 @@ public class MediaDatabase_Impl : MediaDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "c6b40eb12e018bdfe895f4116f132fe0", "f21302129da7abef96a1552937a843f8") {
       public override fun createAllTables(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `last_played` (`track_id` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `url` TEXT NOT NULL, `file_path` TEXT NOT NULL, `artwork_url` TEXT NOT NULL, `module_name` TEXT NOT NULL, `media_type` TEXT NOT NULL, `duration_ms` INTEGER NOT NULL, `metadata` TEXT NOT NULL, `position_ms` INTEGER NOT NULL, `played_at` INTEGER NOT NULL, PRIMARY KEY(`track_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `play_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `track_id` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `artwork_url` TEXT NOT NULL, `module_name` TEXT NOT NULL, `played_at` INTEGER NOT NULL, `duration_ms` INTEGER NOT NULL, `listened_ms` INTEGER NOT NULL, `completed_percent` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_play_history_module_name` ON `play_history` (`module_name`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_play_history_played_at` ON `play_history` (`played_at`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_play_history_track_id` ON `play_history` (`track_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c6b40eb12e018bdfe895f4116f132fe0')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `last_played` (`track_id` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `url` TEXT NOT NULL, `file_path` TEXT NOT NULL, `artwork_url` TEXT NOT NULL, `module_name` TEXT NOT NULL, `media_type` TEXT NOT NULL, `duration_ms` INTEGER NOT NULL, `metadata` TEXT NOT NULL, `position_ms` INTEGER NOT NULL, `played_at` INTEGER NOT NULL, PRIMARY KEY(`track_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `play_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `track_id` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `artwork_url` TEXT NOT NULL, `module_name` TEXT NOT NULL, `played_at` INTEGER NOT NULL, `duration_ms` INTEGER NOT NULL, `listened_ms` INTEGER NOT NULL, `completed_percent` INTEGER NOT NULL)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_play_history_module_name` ON `play_history` (`module_name`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_play_history_played_at` ON `play_history` (`played_at`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_play_history_track_id` ON `play_history` (`track_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c6b40eb12e018bdfe895f4116f132fe0')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `last_played`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `play_history`")
+        connection.execSQL("DROP TABLE IF EXISTS `last_played`")
+        connection.execSQL("DROP TABLE IF EXISTS `play_history`")
       }
 
       public override fun onCreate(connection: SQLiteConnection): Unit {
@@ -56,7 +56,7 @@ public class MediaDatabase_Impl : MediaDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection): Unit {

@@ -16,7 +16,7 @@ class LastPlayedToDomainMapper : Mapper<LastPlayedEntity, LastPlayedItem> {
      */
     override fun map(from: LastPlayedEntity): LastPlayedItem =
         LastPlayedItem(
-            mediaTrack = MediaTrack(
+            track = MediaTrack(
                 trackId     = from.trackId,
                 title       = from.title,
                 subtitle    = from.subtitle,

@@ -9,8 +9,8 @@ import com.melvolio.media.domain.model.PlayHistoryItem
  */
 class PlayHistoryToDomainMapper : Mapper<PlayHistoryEntity, PlayHistoryItem> {
     /**
-     * Only the listenedMs field changes name, becoming listenedDurationMs; completedPercent is
-     * passed through as stored, not recomputed from the two durations.
+     * Every field is passed through as stored; completedPercent is not recomputed from the two
+     * durations.
      */
     override fun map(from: PlayHistoryEntity): PlayHistoryItem =
         PlayHistoryItem(
@@ -21,7 +21,7 @@ class PlayHistoryToDomainMapper : Mapper<PlayHistoryEntity, PlayHistoryItem> {
             moduleName         = from.moduleName,
             playedAt           = from.playedAt,
             durationMs         = from.durationMs,
-            listenedDurationMs = from.listenedMs,
+            listenedMs         = from.listenedMs,
             completedPercent   = from.completedPercent
         )
 }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  *   Parallel collectors mirror [MediaSessionManager]'s state into [playerState] / [queue].
  * - [connect] / [disconnect] — manages the async [MediaController] connection used as a fallback.
  */
-internal class MediaPlayerController(
+class MediaPlayerController(
     private val context: Context,
 ) : MediaPlayerRepository {
 

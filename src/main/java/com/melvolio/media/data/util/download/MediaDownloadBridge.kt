@@ -63,7 +63,7 @@ class MediaDownloadBridge(
                     scope.launch {
                         playAfterDownloadUseCase(
                             track = track.copy(filePath = filePath),
-                            localFilePath = filePath,
+                            filePath = filePath,
                         )
                     }
                 }

@@ -151,7 +151,7 @@ class MediaSessionManager(private val context: Context) {
             queueManager.setSingleTrack(track.copy(filePath = filePath))
         }
         _playerState.value = MediaPlayerState.Buffering(track)
-        val mediaItem = queueManager.toMediaItem(track.copy(filePath = filePath))
+        val mediaItem = with(queueManager) { track.copy(filePath = filePath).toMediaItem() }
         player.setMediaItem(mediaItem)
         player.prepare()
         player.playWhenReady = true
