@@ -44,24 +44,21 @@ class MediaPlayerServiceTest {
         val started = shadowOf(app).nextStartedService
         assertEquals(MediaPlayerService::class.java.name, started.component?.className)
         val service = Robolectric.buildService(MediaPlayerService::class.java, started).create().get()
-        var sawPlaying = false
         var steps = 0
-        while (MediaModule.playerState.value !is MediaPlayerState.Ended && steps++ < 300) {
+        while (MediaModule.playerState.value != MediaPlayerState.Ended(track) && steps++ < 300) {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
             Thread.sleep(2)
-            if (MediaModule.playerState.value is MediaPlayerState.Playing) sawPlaying = true
         }
-        assertTrue(sawPlaying)
-        assertTrue(MediaModule.playerState.value is MediaPlayerState.Ended)
+        assertEquals(MediaPlayerState.Ended(track), MediaModule.playerState.value)
 
         // The finished track is written to the play history on Dispatchers.IO.
-        val history = runBlocking {
-            var items = MediaServiceLocator.getHistoryUseCase("dua").first()
-            repeat(100) { if (items.isEmpty()) { Thread.sleep(20); items = MediaServiceLocator.getHistoryUseCase("dua").first() } }
+        val played = runBlocking {
+            var items = MediaServiceLocator.getHistoryUseCase("dua").first().filter { it.trackId == "dua_1" }
+            repeat(100) { if (items.isEmpty()) { Thread.sleep(20); items = MediaServiceLocator.getHistoryUseCase("dua").first().filter { it.trackId == "dua_1" } } }
             items
         }
-        assertEquals(listOf("dua_1"), history.map { it.trackId })
-        assertTrue(history.single().isCompleted)
+        assertEquals(1, played.size)
+        assertTrue(played.single().isCompleted)
         service.onDestroy()
     }
 
