@@ -8,12 +8,12 @@ import com.melvolio.media.domain.util.MediaDownloadHandler
 object MediaModuleInitializer {
     fun init(
         context: Context,
-        config: MediaModuleConfig,
-        downloadHandler: MediaDownloadHandler,
+        mediaModuleConfig: MediaModuleConfig,
+        downloadAdapter: MediaDownloadHandler,
     ) {
         // Passes the application context rather than the caller's, so an activity is not held by
         // the locator.
-        MediaServiceLocator.initialize(context.applicationContext, config, downloadHandler)
+        MediaServiceLocator.initialize(context.applicationContext, mediaModuleConfig, downloadAdapter)
     }
 
     /**

@@ -227,12 +227,12 @@ class MediaPlayerViewModel(
 
     /**
      * Try to auto-resume the last played track.
-     * Only resumes if config.resumeLastPlayed is true.
+     * Only resumes if config.enableAutoPlay is true.
      */
     fun tryAutoResume() {
-        // Checked before launching, so with resumeLastPlayed false no coroutine is started and the
+        // Checked before launching, so with enableAutoPlay false no coroutine is started and the
         // use case is never called.
-        if (!config.resumeLastPlayed) return
+        if (!config.enableAutoPlay) return
         viewModelScope.launch {
             autoResumeUseCase()
         }

@@ -82,7 +82,7 @@ class MediaSessionManager(private val context: Context) {
 
         _player = exoPlayer
 
-        val seekIntervalMs = MediaServiceLocator.config.seekIntervalMs
+        val seekIntervalMs = MediaServiceLocator.config.seekIncrementMs
 
         // This is null when the package has no launch activity, and then no session activity is
         // set.

@@ -34,9 +34,9 @@ class MediaPlayerService : MediaLibraryService() {
         val notifConfig = MediaNotificationConfig(
             channelId = config.notificationChannelId,
             channelName = config.notificationChannelName,
-            smallIconRes = config.notificationSmallIcon,
+            smallIconRes = config.notificationIcon,
             showSeekButtons = config.showSeekButtons,
-            seekIncrementMs = config.seekIntervalMs,
+            seekIncrementMs = config.seekIncrementMs,
         )
         setMediaNotificationProvider(MediaNotificationProvider(this, notifConfig))
 
