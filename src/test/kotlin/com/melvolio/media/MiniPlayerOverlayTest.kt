@@ -1,12 +1,16 @@
 package com.melvolio.media
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.media3.session.MediaLibraryService
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +24,7 @@ import com.melvolio.media.domain.util.MediaDownloadCallbacks
 import com.melvolio.media.domain.util.MediaDownloadHandler
 import java.io.File
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +49,12 @@ class MiniPlayerOverlayTest {
     fun miniPlayerShowsTheTrackThatPlays() {
         val app = RuntimeEnvironment.getApplication()
         MediaModuleInitializer.init(app, MediaModuleConfig(), NoDownloads)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java), null)
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MediaPlayerService::class.java),
+            service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)),
+        )
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val wav = File(app.cacheDir, "recitation.wav").apply { writeBytes(silentWav(seconds = 30)) }
 
         activity.mediaViewModel.play(MediaTrack(trackId = "t2", title = "Ayatul Kursi", subtitle = "Recitation", moduleName = "dua", filePath = wav.path))
@@ -59,6 +67,10 @@ class MiniPlayerOverlayTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
 
+        // The session's notification carries the track and the seek buttons.
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Ayatul Kursi", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(listOf("Back 30s", "Play", "Forward 30s"), notification.actions.map { it.title.toString() })
         val texts = composeTexts(activity.window.decorView)
         assertTrue(texts.toString(), "Ayatul Kursi" in texts && "Recitation" in texts)
         service.onDestroy()

@@ -8,7 +8,7 @@ import androidx.media3.common.Player
  * plays, pauses on loss, ducks on a transient loss and abandons focus when unregistered.
  */
 class MediaAudioFocusManager(
-    private val context: Context,
+    context: Context,
     private val player: Player,
 ) {
     fun register() {
