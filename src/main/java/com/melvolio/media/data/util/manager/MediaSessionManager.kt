@@ -82,7 +82,7 @@ class MediaSessionManager(private val context: Context) {
 
         _player = exoPlayer
 
-        val seekIntervalMs = MediaServiceLocator.config.seekIntervalMs
+        val seekIntervalMs = MediaServiceLocator.config.seekIncrementMs
 
         // This is null when the package has no launch activity, and then no session activity is
         // set.
@@ -151,7 +151,7 @@ class MediaSessionManager(private val context: Context) {
             queueManager.setSingleTrack(track.copy(filePath = filePath))
         }
         _playerState.value = MediaPlayerState.Buffering(track)
-        val mediaItem = queueManager.toMediaItem(track.copy(filePath = filePath))
+        val mediaItem = with(queueManager) { track.copy(filePath = filePath).toMediaItem() }
         player.setMediaItem(mediaItem)
         player.prepare()
         player.playWhenReady = true
