@@ -34,7 +34,7 @@ class ZipExtractor {
             // 2004 means the source is missing. Every failure after this point is reported as
             // 2002.
             emit(ExtractionResult.Error(
-                errorCode = 2004,
+                code = 2004,
                 message = "File not found: ${sourceFile.path}"
             ))
             return@flow
@@ -100,10 +100,10 @@ class ZipExtractor {
                             } else 0
 
                             emit(ExtractionResult.Progress(
-                                percentage = percentage,
-                                currentBytes = processedSize,
+                                percent = percentage,
+                                extractedBytes = processedSize,
                                 totalBytes = totalSize,
-                                fileName = entry.name
+                                currentFile = entry.name
                             ))
 
                             lastProgressUpdate = currentTime
@@ -122,15 +122,15 @@ class ZipExtractor {
 
             // Emit final progress at 100%
             emit(ExtractionResult.Progress(
-                percentage = 100,
-                currentBytes = processedSize,
+                percent = 100,
+                extractedBytes = processedSize,
                 totalBytes = totalSize
             ))
 
             // Emit success result with path of extracted folder
             emit(ExtractionResult.Success(
-                extractedPath = destinationDir.absolutePath,
-                files = extractedFilePaths
+                destinationPath = destinationDir.absolutePath,
+                extractedFiles = extractedFilePaths
             ))
 
             Log.d(TAG, "Extraction complete")
@@ -138,7 +138,7 @@ class ZipExtractor {
         } catch (e: Exception) {
             Log.e(TAG, "Extraction failed: ${e.message}", e)
             emit(ExtractionResult.Error(
-                errorCode = 2002,
+                code = 2002,
                 message = "ZIP extraction failed: ${e.message}",
                 exception = e
             ))

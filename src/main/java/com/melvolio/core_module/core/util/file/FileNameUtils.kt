@@ -44,7 +44,7 @@ fun getFileNameFromDownloadUrl(downloadUrl: String?): String? {
     val fileName = downloadUrl.substringAfterLast("/")
         .takeIf { it.isNotEmpty() } ?: return null
 
-    val decodedFileName = fileName.decodeText()
+    val decodedFileName = decodeText(fileName)
     Log.d("KitabListFragmentNew", "getFileNameFromDownloadUrl: fileName: $fileName, fileNameDecoded: $decodedFileName")
     return decodedFileName
 }

@@ -14,7 +14,6 @@ fun Context.networkConnectionCallbacks(onConnected: () -> Unit) {
         onConnected()
     else
         showShortToast(
-            this,
             Constants.localizedString.checkInternet
         )
 }

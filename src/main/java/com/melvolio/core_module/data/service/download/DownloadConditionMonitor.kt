@@ -93,8 +93,8 @@ class DownloadConditionMonitor(
         val batteryState = batteryMonitor.getCurrentBatteryState()
         
         // Check preferences
-        val wifiOnly = preferences.isWifiOnly
-        val pauseOnLowBattery = preferences.isPauseOnLowBattery
+        val wifiOnly = preferences.isWifiOnly()
+        val pauseOnLowBattery = preferences.isPauseOnLowBattery()
         val lowBatteryThreshold = preferences.getLowBatteryThreshold()
         
         // Check network

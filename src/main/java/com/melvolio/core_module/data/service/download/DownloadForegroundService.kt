@@ -342,8 +342,8 @@ class DownloadForegroundService : Service() {
             val item = repository.getDownloadById(downloadId).firstOrNull() ?: return@launch
             notificationManager.updateDownloadProgress(
                 item.copy(
-                    total = total,
-                    downloaded = downloaded,
+                    fileSize = total,
+                    downloadedSize = downloaded,
                     progress = progress
                 )
             )

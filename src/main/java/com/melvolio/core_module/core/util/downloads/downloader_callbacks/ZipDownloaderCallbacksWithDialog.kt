@@ -53,7 +53,7 @@ class ZipDownloaderCallbacksWithDialog(private val zipDownloaderParams: ZipDownl
                 params.callback
             ).downloadData()
         } else {
-            showShortToast(params.activity, Constants.localizedString.checkInternet)
+            params.activity.showShortToast(Constants.localizedString.checkInternet)
             params.callback.onProcessCancelled()
         }
     }
