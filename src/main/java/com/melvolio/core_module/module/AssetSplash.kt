@@ -146,20 +146,20 @@ open class AssetSplash(private val assetPackName: String) : AppCompatActivity() 
 		)
 		if (willShowCurveProgress) {
 			setStyleWithCurveProgress(
-				appCompatSeekBar = seekBar,
-				progressBackgroundColor = progressBackgroundColor,
-				progressColors = *progressColors,
-				thickness = drawableUtils.dpToPx(20f),
-				backgroundColor = backgroundColor
+				seekBar = seekBar,
+				progressColor = progressBackgroundColor,
+				progressGradient = *progressColors,
+				cornerRadius = drawableUtils.dpToPx(20f),
+				strokeColor = backgroundColor
 			)
 			return
 		}
 		setStyle(
-			appCompatSeekBar = seekBar,
-			progressBackgroundColor = progressBackgroundColor,
-			progressColors = *progressColors,
-			thickness = drawableUtils.dpToPx(20f),
-			backgroundColor = backgroundColor
+			seekBar = seekBar,
+			progressColor = progressBackgroundColor,
+			progressGradient = *progressColors,
+			cornerRadius = drawableUtils.dpToPx(20f),
+			strokeColor = backgroundColor
 		)
 	}
 

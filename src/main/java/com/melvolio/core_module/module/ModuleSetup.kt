@@ -11,9 +11,9 @@ import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListene
 import com.google.android.play.core.splitinstall.model.SplitInstallErrorCode
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.melvolio.core_module.isNetworkConnected
-import com.melvolio.core_module.showCustomToast
 import com.melvolio.core_module.whenPlayConsoleAvailable
 import com.melvolio.core_module.localization.Constants
+import com.melvolio.core_module.toast.CustomToast.showCustomToast
 import com.melvolio.core_module.utils.CustomSnackbar
 import java.text.DecimalFormat
 

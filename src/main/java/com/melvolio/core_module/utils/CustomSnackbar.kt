@@ -44,18 +44,18 @@ object CustomSnackbar {
         snackBar?.show()
     }
 
-    fun View.updateSnackbar(newMessage: String) {
+    fun updateSnackbar(rootView: View, message: String) {
         if (!showSnackbar) return
         val tvSnackbarText = getSnackBarTextView()
         val existing = snackBar
         // Reuses the visible snackbar and rewrites the text only when it differs, so it is not
         // shown again.
         if (existing?.isShownOrQueued == true && tvSnackbarText != null) {
-            if (tvSnackbarText.text?.toString() != newMessage) {
-                tvSnackbarText.text = newMessage
+            if (tvSnackbarText.text?.toString() != message) {
+                tvSnackbarText.text = message
             }
         } else {
-            showCustomSnackbar(newMessage)
+            rootView.showCustomSnackbar(message)
         }
 
         // Each update restarts the timer, so the snackbar closes 8 s after the last update.
