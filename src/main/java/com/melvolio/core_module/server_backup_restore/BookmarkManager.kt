@@ -35,7 +35,7 @@ object BookmarkManager {
     }
 
     fun saveData(context: Context, data: BookmarkModel) {
-        setPrefValue(context, PREF_KEY, gson.toJson(data))
+        context.setPrefValue(PREF_KEY, gson.toJson(data))
     }
 
     /**

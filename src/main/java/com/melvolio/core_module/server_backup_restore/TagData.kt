@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class TagData(
     @SerializedName("article")
-    val article: List<String> = ArrayList(),
+    val article: MutableList<String> = ArrayList(),
     @SerializedName("blog")
-    val blog: List<String> = ArrayList(),
+    val blog: MutableList<String> = ArrayList(),
     @SerializedName("masail")
-    val masail: List<String> = ArrayList(),
+    val masail: MutableList<String> = ArrayList(),
     @SerializedName("dua")
-    val dua: List<String> = ArrayList(),
+    val dua: MutableList<String> = ArrayList(),
     @SerializedName("quran")
-    val quran: List<String> = ArrayList(),
+    val quran: MutableList<String> = ArrayList(),
     @SerializedName("hadith")
-    val hadith: List<String> = ArrayList(),
+    val hadith: MutableList<String> = ArrayList(),
     @SerializedName("book")
-    val book: List<String> = ArrayList(),
+    val book: MutableList<String> = ArrayList(),
     @SerializedName("lecture")
-    val lecture: List<String> = ArrayList()
+    val lecture: MutableList<String> = ArrayList()
 )
