@@ -11,14 +11,14 @@ class AssetImage(private val activity: Context, private var assetRoot: String, p
         // just repeat it harmlessly. Example: "img" becomes "img/", and "img//" collapses to
         // "img/".
         assetRoot = if (assetRoot.endsWith("/")) assetRoot else "$assetRoot/"
-        assetRoot = replaceWith(assetRoot, "//", "/", true)
+        assetRoot = assetRoot.replaceWith("//", "/", true)
 
         this.setImageDrawable(activity.getDrawableFromAsset("$assetRoot$imgName$extension"))
     }
 
-    fun drawableFromAsset(imgName: String): Drawable {
+    fun drawableFromAsset(imgName: String): Drawable? {
         assetRoot = if (assetRoot.endsWith("/")) assetRoot else "$assetRoot/"
-        assetRoot = replaceWith(assetRoot, "//", "/", true)
+        assetRoot = assetRoot.replaceWith("//", "/", true)
 
         return activity.getDrawableFromAsset("$assetRoot$imgName$extension")
     }
@@ -26,7 +26,7 @@ class AssetImage(private val activity: Context, private var assetRoot: String, p
     /**
      * Loads from drawable resources by name and ignores assetRoot and extension.
      */
-    fun drawableFromDrawable(imageName: String): Drawable {
+    fun drawableFromDrawable(imageName: String): Drawable? {
         return activity.getDrawableFromDrawable(imageName)
     }
 

@@ -39,7 +39,7 @@ class BanglaAutoCompleteTextView : MaterialAutoCompleteTextView {
         }
 
     private fun init(context: Context) {
-        setCursorColor(this, context, colorModel.backgroundColorfulTitleColorInt)
+        setCursorColor(context, colorModel.backgroundColorfulTitleColorInt)
         // The localized font is used only for Bangla. Any existing bold or italic style is carried
         // over onto the new typeface.
         if (Constants.LANGUAGE_CODE == "bn") {

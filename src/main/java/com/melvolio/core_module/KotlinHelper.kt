@@ -75,12 +75,21 @@ import java.io.File
 import java.io.IOException
 import java.io.PrintWriter
 import java.io.StringWriter
+import com.melvolio.core_module.theme.getThemeName as getThemeNameOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.google.firebase.FirebaseApp
+import com.google.gson.Gson
+import com.melvolio.core_module.dialog.ConfirmationDialogWithImage
+import com.melvolio.core_module.listeners.MyClickListener
+import com.melvolio.core_module.theme.setLightStatusBar
+import com.melvolio.core_module.fastscroll.FastScrollScrollView
 import java.text.Bidi
 import java.util.Locale
 
 private const val NO_RESOURCE = 0
 
-fun Activity.getRootView(): View = findViewById<View>(android.R.id.content)
+fun Activity.getRootView(): View = findViewById<View>(android.R.id.content)!!
 
 fun Context.isTelegramAppInstalledAndAvailable(): Boolean {
     return isAppInstalledAndAvailable(arrayOf<String>("org.telegram.messenger", "org.thunderdog.challegram"))
@@ -92,7 +101,7 @@ fun Context.isAppInstalledAndAvailable(pkgs: Array<String>) =
 fun Context.isAppInstalledAndAvailable(pkg: String) = Utils.isAppInstalledAndAvailable(this, pkg)
 
 fun Context.getThemeName(): String {
-    return getThemeName(this)
+    return getThemeNameOf()
 }
 
 /**
@@ -625,7 +634,7 @@ fun Context.getPhoneNumbers(): ArrayList<String> {
 fun Context.getSimPhoneNumbers(): ArrayList<String> {
     val phoneNumbers = ArrayList<String>()
     if (isFromAPI(23)) {
-        val subscriptionManager = getSystemService(SubscriptionManager::class.java)
+        val subscriptionManager = getSystemService(SubscriptionManager::class.java)!!
         val activeSubscriptionInfoList = subscriptionManager.activeSubscriptionInfoList.orEmpty()
 
         for (info in activeSubscriptionInfoList) {
@@ -1458,3 +1467,130 @@ fun showDebugShortToast(context: Context, msg: String) {
 fun showDebugLongToast(context: Context, msg: String) {
     // no-op
 }
+
+/** The text scale used for Bangla text, see [Utils.increaseBn]. */
+val increaseBn: Float
+    get() = Utils.increaseBn().toFloat()
+
+/**
+ * Firebase is available once a FirebaseApp has been initialised for this process.
+ */
+fun isFirebaseAvailable(context: Context): Boolean = try {
+    FirebaseApp.getApps(context).isNotEmpty()
+} catch (e: Exception) {
+    false
+}
+
+/**
+ * From Android 15 the window is drawn edge to edge, so the content slides under the status and
+ * navigation bars. Pads the content view by the system bar insets and colours the bars from the
+ * theme, with dark or light bar icons as the status colour needs.
+ */
+fun Activity.fixContentOverlappingIssue(colorModel: ColorModel, colorUtils: ColorUtils) {
+    val content = findViewById<ViewGroup>(android.R.id.content) ?: return
+    window.decorView.setBackgroundColor(colorModel.statusBarColorInt)
+    content.setBackgroundColor(colorModel.backgroundColorInt)
+    ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
+        val bars = insets.getInsets(
+            WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
+        )
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+        insets
+    }
+    ViewCompat.requestApplyInsets(content)
+    setLightStatusBar(this, colorUtils.willBeLight(colorModel.statusBarColorInt))
+}
+
+@JvmName("fixContentOverlappingIssueOf")
+fun fixContentOverlappingIssue(activity: Activity, colorModel: ColorModel, colorUtils: ColorUtils) =
+    activity.fixContentOverlappingIssue(colorModel, colorUtils)
+
+/**
+ * Gives the text the app font and size: the localized font for Bangla, and the language's text
+ * scale. Run it once per view, as each call scales the size again.
+ */
+fun TextView.initTypefaceAndTextSize() {
+    if (isBanglaLanguage()) {
+        Utils.getBanglaFont(context)?.let { setTypeface(it, typeface?.style ?: Typeface.NORMAL) }
+    }
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, (textSize * Utils.increaseDecrease()).toFloat())
+}
+
+@JvmName("initTypefaceAndTextSizeOf")
+fun initTypefaceAndTextSize(textView: TextView) = textView.initTypefaceAndTextSize()
+
+/**
+ * Shows the confirmation dialog with an optional image; onConfirm runs on its button,
+ * onCancel when it is cancelled or dismissed.
+ */
+fun Context.showConfirmationDialogWithImage(
+    title: String?,
+    message: String?,
+    image: Bitmap?,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit
+) {
+    ConfirmationDialogWithImage(this).showDialog(
+        title = title?.let { SpannableStringBuilder(it) },
+        message = SpannableStringBuilder(message.orEmpty()),
+        bitmapImage = image,
+        clickListener = object : MyClickListener {
+            override fun click() = onConfirm()
+        },
+        cancelDismissListener = object : MyClickListener {
+            override fun click() = onCancel()
+        }
+    )
+}
+
+/**
+ * The value of one option of the home config that was stored for the user's country, or null
+ * when no config is stored or it lacks that key.
+ */
+fun Context.getHomeConfigOptionValue(key: String): String? = try {
+    val json = getStringPrefValue("key_home_config_json_" + getStringPrefValue("country_code"))
+    if (json.isNullOrBlank()) null
+    else Gson().fromJson(json, HomeConfigResponse::class.java)
+        ?.data?.options?.firstOrNull { it?.key == key }?.value
+} catch (e: Exception) {
+    e.printStackTrace()
+    null
+}
+
+/**
+ * True when the app language is one of the given codes.
+ */
+fun isLanguageMatch(languageCodes: List<String>): Boolean =
+    languageCodes.any { it.equals(localization.LANGUAGE_CODE, ignoreCase = true) }
+
+
+/**
+ * True for null, blank, and the placeholder texts "null" and "undefined" that a config may hold.
+ */
+fun String?.isNullOrBlankOrInvalid(): Boolean =
+    isNullOrBlank() || equals("null", ignoreCase = true) || equals("undefined", ignoreCase = true)
+
+@JvmName("isNullOrBlankOrInvalidOf")
+fun isNullOrBlankOrInvalid(value: String?): Boolean = value.isNullOrBlankOrInvalid()
+
+/**
+ * The colour with its alpha set to the fraction alpha (0 transparent .. 1 opaque).
+ */
+fun Int.withAlpha(alpha: Float): Int =
+    androidx.core.graphics.ColorUtils.setAlphaComponent(this, (alpha.coerceIn(0f, 1f) * 255).toInt())
+
+@JvmName("withAlphaOf")
+fun withAlpha(color: Int, alpha: Float): Int = color.withAlpha(alpha)
+
+/**
+ * The app's fast-scroll thumb: a fixed 17 x 50 dp handle.
+ */
+fun FastScrollScrollView.setupFastScrollScrollView(context: Context) {
+    fastScrollDelegate.thumbDrawable = ContextCompat.getDrawable(context, R.drawable.ic_fast_scroller)
+    fastScrollDelegate.isThumbDynamicHeight = false
+    fastScrollDelegate.setThumbSize(17, 50)
+}
+
+@JvmName("setupFastScrollScrollViewOf")
+fun setupFastScrollScrollView(fastScrollScrollView: FastScrollScrollView, context: Context) =
+    fastScrollScrollView.setupFastScrollScrollView(context)

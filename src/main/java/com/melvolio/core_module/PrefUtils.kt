@@ -82,6 +82,10 @@ fun Context.getBooleanPrefValue(key: String, defValue: Boolean = false): Boolean
     return sharedPreferences.getBoolean(key, defValue)
 }
 
+@JvmName("getBooleanPrefValueWithContext1")
+fun getBooleanPrefValue(context: Context, key: String, defValue: Boolean = false): Boolean =
+    context.getBooleanPrefValue(key, defValue)
+
 /**
  * Removing makes later getters return their defaults again.
  */
@@ -99,3 +103,31 @@ fun Context.removePrefValue(key: String) {
 private fun Context.getSharedPreferences(): SharedPreferences {
     return PreferenceManager.getDefaultSharedPreferences(this)
 }
+
+// The same preference helpers in the plain form that callers use as fun(context, key, ...).
+@JvmName("getStringPrefValueWithContext2")
+fun getStringPrefValue(context: Context, key: String, defValue: String = ""): String =
+    context.getStringPrefValue(key, defValue) ?: defValue
+
+@JvmName("getIntPrefValueWithContext3")
+fun getIntPrefValue(context: Context, key: String, defValue: Int = 0): Int =
+    context.getIntPrefValue(key, defValue)
+
+@JvmName("getFloatPrefValueWithContext4")
+fun getFloatPrefValue(context: Context, key: String, defValue: Float = 0.0f): Float =
+    context.getFloatPrefValue(key, defValue)
+
+@JvmName("setPrefValueWithContext5")
+fun setPrefValue(context: Context, key: String, value: String?) = context.setPrefValue(key, value)
+
+@JvmName("setPrefValueWithContext6")
+fun setPrefValue(context: Context, key: String, value: Int) = context.setPrefValue(key, value)
+
+@JvmName("setPrefValueWithContext7")
+fun setPrefValue(context: Context, key: String, value: Long) = context.setPrefValue(key, value)
+
+@JvmName("setPrefValueWithContext8")
+fun setPrefValue(context: Context, key: String, value: Float) = context.setPrefValue(key, value)
+
+@JvmName("setPrefValueWithContext9")
+fun setPrefValue(context: Context, key: String, value: Boolean) = context.setPrefValue(key, value)

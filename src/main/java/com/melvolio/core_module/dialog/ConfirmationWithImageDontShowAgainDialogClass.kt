@@ -89,12 +89,14 @@ class ConfirmationWithImageDontShowAgainDialogClass(
             title = this.title,
             message = this.message,
             bitmapImage = this.bitmapImage,
-            confirmationTxt = this.confirmationTxt,
-            isCancellable = this.isCancellable,
-            withDontShowView = withDontShowView,
-            clickListener = {
-                this.setDontShowDialog(confirmationDialog)
-                this.clickListener?.click()
+            okText = this.confirmationTxt,
+            isCancelable = this.isCancellable,
+            willVisibleDontShow = withDontShowView,
+            clickListener = object : MyClickListener {
+                override fun click() {
+                    this@ConfirmationWithImageDontShowAgainDialogClass.setDontShowDialog(confirmationDialog)
+                    this@ConfirmationWithImageDontShowAgainDialogClass.clickListener?.click()
+                }
             })
     }
 

@@ -32,7 +32,7 @@ fun Activity.requestPermission(permissionLauncher: ActivityResultLauncher<Array<
         showLongToast("Permission Already Granted.")
     }else{
         // The debug message mentions phone state whatever permissions are passed.
-        showDebugShortToast("Requesting Phone State Permission...")
+        showDebugShortToast(this, "Requesting Phone State Permission...")
         permissionLauncher.launch(permissions.toTypedArray())
     }
 }

@@ -67,7 +67,7 @@ fun View.setSnackbar(messageTxt: SpannableStringBuilder, actionTxt: String?, dur
     snackbarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)?.apply {
         setTextColor(this@setSnackbar.resources.getColor(R.color.title_text_color))
         textSize = 17f
-        setRippleBackground()
+        setRippleBackground(this, this@setSnackbar.context)
     }
     snackbarView.setBackgroundResource(R.mipmap.ic_snackbar_bg)
 

@@ -90,10 +90,10 @@ class TextSettingsActivity : AppCompatActivityLib() {
 
     private fun initColors() {
         val colorModel = getColorModel()
-        tbColor = colorModel.getToolbarColorInt()
-        tbTitleColor = colorModel.getToolbarTitleColorInt()
-        bgColor = colorModel.getBackgroundColorInt()
-        titleColor = colorModel.getBackgroundTitleColorInt()
+        tbColor = colorModel.toolbarColorInt
+        tbTitleColor = colorModel.toolbarTitleColorInt
+        bgColor = colorModel.backgroundColorInt
+        titleColor = colorModel.backgroundTitleColorInt
     }
 
     private fun loadTheme() {
@@ -116,7 +116,7 @@ class TextSettingsActivity : AppCompatActivityLib() {
             rootLayout.setBackgroundColor(bgColor!!)
 
             tvJustificationMessage.setTextColor(
-                getColorModel().getBackgroundTitleColorLightInt()
+                getColorModel().backgroundTitleColorLightInt
             )
 
             // The hint text is chosen here from the language check rather than taken from
@@ -169,23 +169,23 @@ class TextSettingsActivity : AppCompatActivityLib() {
 
         drawableUtils.setSwitchColor(
             switchChange,
-            colorModel.getBackgroundColorfulTitleColorInt(),
-            colorModel.getBackgroundColorfulTitleColorBoldInt(),
-            colorModel.getBackgroundTitleColorLightInt(),
-            colorModel.getBackgroundColorSelectedInt()
+            colorModel.backgroundColorfulTitleColorInt,
+            colorModel.backgroundColorfulTitleColorBoldInt,
+            colorModel.backgroundTitleColorLightInt,
+            colorModel.backgroundColorSelectedInt
         )
     }
 
     private fun switchChange(switchChange: SwitchCompat, key: String, defValue: Boolean) {
         // The preference is written first, then the switch is read back from it, so the switch
         // always shows what is stored.
-        changeBooleanPrefValue(this, key, defValue)
+        changeBooleanPrefValue(key, defValue)
         switchUpdate(switchChange, key, defValue)
     }
 
 
     private fun switchUpdate(switchUpdate: SwitchCompat, key: String, defValue: Boolean) {
-        val valueFromPref = isChecked(this, key, defValue)
+        val valueFromPref = isChecked(key, defValue)
 
         switchUpdate.isChecked = valueFromPref
     }

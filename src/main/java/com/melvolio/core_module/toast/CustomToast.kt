@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.melvolio.core_module.R
 import com.melvolio.core_module.Utils
-import com.melvolio.core_module.custom_typeface.TypefaceSpanAll
+import com.melvolio.core_module.TypefaceSpanAll
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils

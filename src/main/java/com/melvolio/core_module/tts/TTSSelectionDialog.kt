@@ -25,7 +25,7 @@ class TTSSelectionDialog(
             return dialog
         }
 
-        val selectedVoice = ttsManager.selectedVoice
+        val selectedVoice = ttsManager.getSelectedVoice()
         val voices = ttsManager.voices
 
 

@@ -1,0 +1,167 @@
+package com.melvolio.core_module.theme
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import com.melvolio.core_module.R
+
+/**
+ * Builds the themed drawables of the screens from the colours of a ColorModel: ripple
+ * backgrounds, the toolbar back arrow, switch tints and the toast frame.
+ */
+class DrawableUtils {
+
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    /**
+     * A rounded rectangle in normalColor that shows a ripple in pressedColor when touched. A
+     * strokeWidth above 0 draws a border in strokeColor.
+     */
+    @JvmOverloads
+    fun getAdaptiveRippleDrawable(
+        normalColor: Int,
+        pressedColor: Int,
+        radii: Int = 0,
+        strokeColor: Int = 0,
+        strokeWidth: Int = 0
+    ): Drawable {
+        val content = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            cornerRadius = radii.toFloat()
+            setColor(normalColor)
+            if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
+        }
+        val mask = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            cornerRadius = radii.toFloat()
+            setColor(Color.WHITE)
+        }
+        return RippleDrawable(ColorStateList.valueOf(pressedColor), content, mask)
+    }
+
+    /**
+     * Like getAdaptiveRippleDrawable, with a top-to-bottom gradient from startColor through
+     * centerColor to endColor as the resting background.
+     */
+    fun getAdaptiveRippleGradiantDrawable(
+        startColor: Int,
+        centerColor: Int,
+        endColor: Int,
+        radii: Int
+    ): Drawable {
+        val content = GradientDrawable(
+            GradientDrawable.Orientation.TOP_BOTTOM,
+            intArrayOf(startColor, centerColor, endColor)
+        ).apply { cornerRadius = radii.toFloat() }
+        val mask = GradientDrawable().apply {
+            cornerRadius = radii.toFloat()
+            setColor(Color.WHITE)
+        }
+        return RippleDrawable(ColorStateList.valueOf(centerColor), content, mask)
+    }
+
+    /**
+     * An oval in backgroundColorInt with a ripple in rippleColor, for round icon buttons.
+     */
+    fun getAdaptiveRippleDrawableCircular(backgroundColorInt: Int, rippleColor: Int): Drawable {
+        val content = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(backgroundColorInt)
+        }
+        val mask = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(Color.WHITE)
+        }
+        return RippleDrawable(ColorStateList.valueOf(rippleColor), content, mask)
+    }
+
+    /**
+     * An oval that shows backgroundColorInt at rest and selectedColor while pressed, with a ripple in
+     * rippleColor and a border of strokeWidth pixels in the ripple colour.
+     */
+    fun getAdaptiveRippleDrawableCircular(
+        backgroundColorInt: Int,
+        selectedColor: Int,
+        rippleColor: Int,
+        strokeWidth: Int
+    ): Drawable {
+        val content = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            color = getPressedColorSelector(backgroundColorInt, selectedColor)
+            setStroke(strokeWidth, rippleColor)
+        }
+        val mask = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(Color.WHITE)
+        }
+        return RippleDrawable(ColorStateList.valueOf(rippleColor), content, mask)
+    }
+
+    /**
+     * normalColor at rest; pressedColor while pressed, focused or selected.
+     */
+    fun getPressedColorSelector(normalColor: Int, pressedColor: Int): ColorStateList {
+        return ColorStateList(
+            arrayOf(
+                intArrayOf(android.R.attr.state_pressed),
+                intArrayOf(android.R.attr.state_focused),
+                intArrayOf(android.R.attr.state_selected),
+                intArrayOf()
+            ),
+            intArrayOf(pressedColor, pressedColor, pressedColor, normalColor)
+        )
+    }
+
+    /**
+     * The toolbar's back chevron tinted in the theme's toolbar title colour; null when the icon
+     * cannot be loaded.
+     */
+    fun getToolbarLeftArrow(context: Context, colorModel: ColorModel?): Drawable? {
+        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_chevron_left) ?: return null
+        val wrapped = DrawableCompat.wrap(drawable.mutate())
+        if (colorModel != null) DrawableCompat.setTint(wrapped, colorModel.toolbarTitleColorInt)
+        return wrapped
+    }
+
+    /**
+     * Tints a switch: thumb and track take the colourful title colours when on, the light title
+     * and selected background colours when off.
+     */
+    fun setSwitchColor(
+        switchCompat: SwitchCompat,
+        thumbOnColor: Int,
+        trackOnColor: Int,
+        thumbOffColor: Int,
+        trackOffColor: Int
+    ) {
+        val checked = intArrayOf(android.R.attr.state_checked)
+        val unchecked = intArrayOf()
+        switchCompat.thumbTintList = ColorStateList(
+            arrayOf(checked, unchecked), intArrayOf(thumbOnColor, thumbOffColor)
+        )
+        switchCompat.trackTintList = ColorStateList(
+            arrayOf(checked, unchecked), intArrayOf(trackOnColor, trackOffColor)
+        )
+    }
+
+    /**
+     * The rounded frame of the custom toast: backgroundColor filled, strokeColor border.
+     */
+    fun getToastDrawable(backgroundColor: Int, strokeColor: Int): Drawable {
+        return GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            cornerRadius = dpToPx(24).toFloat()
+            setColor(backgroundColor)
+            setStroke(dpToPx(1), strokeColor)
+        }
+    }
+}
