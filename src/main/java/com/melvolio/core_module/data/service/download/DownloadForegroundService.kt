@@ -184,8 +184,8 @@ class DownloadForegroundService : Service() {
                 }
 
                 notificationManager.updateSummaryNotification(
-                    activeDownloads = currentDownloading.size,
-                    queuedDownloads = queuedItems.size
+                    activeCount = currentDownloading.size,
+                    queuedCount = queuedItems.size
                 )
 
                 // The summary notification is refreshed before this check, so counts stay current

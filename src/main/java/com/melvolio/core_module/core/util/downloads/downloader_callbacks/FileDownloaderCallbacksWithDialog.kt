@@ -32,12 +32,12 @@ class FileDownloaderCallbacksWithDialog(
 			Constants.localizedString.ok
 		).dialog!!
 		dialog.show()
-		dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+		dialog.findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
 			// The dialog is closed before the callback so the next screen never sits under it.
 			dialog.cancel()
 			callback.onProcessCancelled()
 		}
-		dialog.findViewById<TextView>(R.id.tvOk).setOnClickListener {
+		dialog.findViewById<TextView>(R.id.tvOk)!!.setOnClickListener {
 			dialog.cancel()
 			// Connectivity is checked only at confirm time; without a network the callback is
 			// cancelled and no download starts.

@@ -53,7 +53,7 @@ class FileDownloader(
 
     private val listener = object : TosDownloadManager.DownloadListener {
         override fun connected(
-            url: String?,
+            url: String,
             isResumable: Boolean,
             offset: Long,
             total: Long
@@ -61,16 +61,16 @@ class FileDownloader(
             super.connected(url, isResumable, offset, total)
         }
 
-        override fun paused(url: String?, soFar: Long, total: Long) {
+        override fun paused(url: String, soFar: Long, total: Long) {
             super.paused(url, soFar, total)
         }
 
-        override fun pending(url: String?, soFar: Long, total: Long) {
+        override fun pending(url: String, soFar: Long, total: Long) {
             super.pending(url, soFar, total)
         }
 
 
-        override fun started(url: String?) {
+        override fun started(url: String) {
             super.started(url)
         }
 
