@@ -195,7 +195,7 @@ class OkCancelDialogWithImage(private val context: Context,private val colorMode
      * isShowing check prevents a second cancel when the button is tapped twice.
      */
     private fun cancelDialog() {
-        if (isActivityActive(context)) {
+        if (context.isActivityActive()) {
             if (dialog != null) {
                 if (dialog!!.isShowing) dialog!!.cancel()
             }
@@ -203,7 +203,7 @@ class OkCancelDialogWithImage(private val context: Context,private val colorMode
     }
 
     private fun dismissDialog() {
-        if (isActivityActive(context)) {
+        if (context.isActivityActive()) {
             if (dialog != null) {
                 if (dialog!!.isShowing) dialog!!.dismiss()
             }

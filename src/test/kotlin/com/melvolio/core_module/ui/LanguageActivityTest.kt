@@ -1,0 +1,57 @@
+package com.melvolio.core_module.ui
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.core_module.CoreApp
+import com.melvolio.core_module.R
+import com.melvolio.core_module.Utils
+import com.melvolio.core_module.localization.Constants
+import com.melvolio.core_module.localization.ui.LanguageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageActivityTest {
+
+    @After
+    fun resetLanguage() {
+        Constants.LANGUAGE_CODE = Constants.DEFAULT_LANGUAGE_CODE
+    }
+
+    @Test
+    fun opensAndKeepsTheChosenLanguage() {
+        val app = RuntimeEnvironment.getApplication()
+        CoreApp.appContext = app
+        Utils.initPrefs(app)
+
+        val controller = Robolectric.buildActivity(LanguageActivity::class.java).setup()
+        val activity = controller.get()
+        assertEquals("Select Language", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(3, list.adapter!!.itemCount)
+        val banglaRow = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Bangla", banglaRow.findViewById<TextView>(R.id.tvSubTitle).text.toString())
+
+        banglaRow.findViewById<View>(R.id.languageLayout).performClick()
+        activity.findViewById<View>(R.id.tvOk).performClick()
+
+        assertEquals("bn", Utils.getString(app, Constants.PREFS_LANGUAGE_CODE))
+        assertEquals("bn", Constants.LANGUAGE_CODE)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra(Constants.IS_LANG_CHANGE, false))
+    }
+}
