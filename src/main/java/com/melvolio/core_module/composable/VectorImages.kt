@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 // Shared icons built in code with ImageVector.Builder, each created lazily on first use.
 
-public val DownloadIcon: ImageVector by lazy {
+public val downloadIcon: ImageVector by lazy {
     // The viewport matches the default size (24 units in 24dp), so one path unit draws as one dp
     // at default size.
     ImageVector.Builder(
@@ -31,7 +31,7 @@ public val DownloadIcon: ImageVector by lazy {
     }.build()
 }
 
-public val CloudDownloadIcon: ImageVector by lazy {
+public val cloudDownloadIcon: ImageVector by lazy {
     ImageVector.Builder(
         name = "CloudDownload",
         defaultWidth = 24.dp,
@@ -64,7 +64,7 @@ public val GoogleIcon: ImageVector by lazy {
     }.build()
 }
 
-val ArrowBack: ImageVector by lazy {
+val arrowBack: ImageVector by lazy {
     // Positional arguments are, in order, name, default width, default height, viewport width and
     // viewport height, the same as the named form above.
     ImageVector.Builder("ArrowBack", 24.dp, 24.dp, 24f, 24f).apply {

@@ -45,7 +45,7 @@ open class AssetSplash(private val assetPackName: String) : AppCompatActivity() 
 
 		// Builds outside the Play Store never fetch, so readiness is signalled at once without
 		// inflating the layout.
-		if (!AppConfig.isPlayStoreBuild(this)) {
+		if (!with(AppConfig) { isPlayStoreBuild }) {
 			// Skip asset download
 			onAssetsReady()
 		} else {

@@ -40,7 +40,7 @@ class ResourceSplash(
     ) {
         // These builds return without showing the splash or requesting an install, so the module
         // is assumed present.
-        if (AppConfig.isSemiPlayStoreBuild(activity) || AppConfig.isOtherStoreBuild(activity)) {
+        if (with(AppConfig) { activity.isSemiPlayStoreBuild || activity.isOtherStoreBuild }) {
             onResourceReady() // No splash needed
         } else {
             // The splash replaces the activity content; the caller must set its own layout again

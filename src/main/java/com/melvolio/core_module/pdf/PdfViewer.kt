@@ -81,7 +81,7 @@ object PdfViewer {
             return
         }
 
-        if (AppConfig.isOtherStoreBuild(this)) {
+        if (with(AppConfig) { isOtherStoreBuild }) {
             openPdfModule()
             return
         }

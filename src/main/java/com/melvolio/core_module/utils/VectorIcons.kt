@@ -36,7 +36,7 @@ object VectorIcons {
                     lineTo(x = 19f, y = 17.59f)
                     lineTo(x = 13.41f, y = 12f)
                     close()
-                }.nodes, fill = SolidColor(color = Color.Black)
+                }.nodes, fill = SolidColor(Color.Black)
             ).build()
         }
 
@@ -66,7 +66,7 @@ object VectorIcons {
                     horizontalLineTo(x = 19f)
                     verticalLineTo(y = 13f)
                     close()
-                }.nodes, fill = SolidColor(color = Color.Black)
+                }.nodes, fill = SolidColor(Color.Black)
             ).build()
 
         }

@@ -29,7 +29,7 @@ class FeatureAudioQuestion (
      * the main looper.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val callback = object : DynamicModuleCallback() {
+    private val callback = object : DynamicModuleCallback {
 
         override fun downloading(progressPercentage: Float, downloadedBytes: Long, totalBytes: Long) {
             mainHandler.post {
@@ -109,12 +109,12 @@ class FeatureAudioQuestion (
         dialog = YesNoProgressDialogFragment.show(
             fragmentManager = fragmentManager,
             colorModel = colorModel,
-            isDarkMode = !isLightTheme,
+            isDarkTheme = !isLightTheme,
             title = Constants.localizedString.getmMasayala(),
             message = Constants.localizedString.qWantToDownload,
             yesText = Constants.localizedString.yes,
             noText = Constants.localizedString.no,
-            progressText = Constants.localizedString.downloading,
+            progressTitle = Constants.localizedString.downloading,
             cancelText = Constants.localizedString.cancel,
             onYes = {
                 dialog?.showProgress(true)

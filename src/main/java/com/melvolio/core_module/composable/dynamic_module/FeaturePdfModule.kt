@@ -102,13 +102,13 @@ class FeaturePdfModule(
         dialog = YesNoProgressDialogFragment.show(
             fragmentManager = fragmentManager,
             colorModel = colorModel,
-            darkMode = !isLightTheme,
+            isDarkTheme = !isLightTheme,
             title = if(isBanglaLanguage()) "পিডিএফ মডিউল" else "Pdf Module",
             message = Constants.localizedString.qWantToDownload,
             yesText = Constants.localizedString.yes,
             noText = Constants.localizedString.no,
             progressTitle = Constants.localizedString.downloading,
-            negativeButtonText = Constants.localizedString.cancel,
+            cancelText = Constants.localizedString.cancel,
             onYes = {
                 dialog?.showProgress(true)       // Switch to progress bar
                 helper.downloadFeature()         // Start dynamic module download

@@ -43,8 +43,8 @@ fun SimpleTopBar(
         title = {
             FontWiseText(
                 text = title,
-                textSize = 20f,
-                textColor = colors.textColorBold,
+                fontSize = 20f,
+                color = colors.textColorBold,
                 fontWeight = FontWeight.Bold
             )
         },
@@ -87,8 +87,8 @@ fun SimpleTopBar(
             ) {
                 FontWiseText(
                     text = titleText,
-                    textSize = 18f,
-                    textColor = colors.textColorBold,
+                    fontSize = 18f,
+                    color = colors.textColorBold,
                     fontWeight = FontWeight.Bold
                 )
                 // The separator and count appear only when a count is given; the default empty
@@ -102,8 +102,8 @@ fun SimpleTopBar(
                     )
                     FontWiseText(
                         text = titleCountText,
-                        textSize = 18f,
-                        textColor = colors.textColorBold,
+                        fontSize = 18f,
+                        color = colors.textColorBold,
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -127,8 +127,8 @@ fun SimpleTopBar(
 @Composable
 fun FontWiseText(
     text: String,
-    textSize: Float,
-    textColor: Color,
+    fontSize: Float,
+    color: Color,
     textAlign: TextAlign? = null,
     fontWeight: FontWeight? = null,
     modifier: Modifier = Modifier,
@@ -138,8 +138,8 @@ fun FontWiseText(
     // Wraps the plain string so both entry points share one sizing and typeface path.
     FontWiseText(
         text = AnnotatedString(text),
-        textSize = textSize,
-        textColor = textColor,
+        fontSize = fontSize,
+        color = color,
         textAlign = textAlign,
         fontWeight = fontWeight,
         modifier = modifier,
@@ -151,8 +151,8 @@ fun FontWiseText(
 @Composable
 fun FontWiseText(
     text: AnnotatedString,
-    textSize: Float,
-    textColor: Color,
+    fontSize: Float,
+    color: Color,
     textAlign: TextAlign? = null,
     fontWeight: FontWeight? = null,
     modifier: Modifier = Modifier,
@@ -163,7 +163,7 @@ fun FontWiseText(
     val context = LocalContext.current
     // The helper may replace both the size and the typeface based on the text content; first is
     // the size in sp, second the base typeface.
-    val textSizeAndTypeface = getTextSizeAndTypeface(context, text.toString(), textSize)
+    val textSizeAndTypeface = getTextSizeAndTypeface(context, text.toString(), fontSize)
 
     val textTypeface = textSizeAndTypeface.second
     var bold = Typeface.NORMAL
@@ -189,7 +189,7 @@ fun FontWiseText(
     Text(
         text = text,
         modifier = modifier,
-        color = textColor,
+        color = color,
         fontSize = textSizeAndTypeface.first.sp,
         textAlign = textAlign,
         overflow = overflow,
@@ -200,14 +200,14 @@ fun FontWiseText(
 }
 
 /**
- * Overload that skips getTextSizeAndTypeface: textSize is used as-is and the given typeface is
+ * Overload that skips getTextSizeAndTypeface: fontSize is used as-is and the given typeface is
  * styled directly. Unlike the overload above, FontWeight.Black maps to NORMAL here, not BOLD.
  */
 @Composable
 fun FontWiseText(
     text: AnnotatedString,
-    textSize: Float,
-    textColor: Color,
+    fontSize: Float,
+    color: Color,
     typeface: Typeface? = null ,
     textAlign: TextAlign? = null,
     fontWeight: FontWeight? = null,
@@ -236,8 +236,8 @@ fun FontWiseText(
     Text(
         text = text,
         modifier = modifier,
-        color = textColor,
-        fontSize = textSize.sp,
+        color = color,
+        fontSize = fontSize.sp,
         textAlign = textAlign,
         overflow = overflow,
         maxLines = maxLines,
