@@ -403,7 +403,7 @@ private fun BookmarkModalContent(
                                             selectedTags + tag
                                     },
                                     onDelete = {
-                                        BookmarkManager.deleteTag(context, tag)
+                                        BookmarkManager.moveTagToDelete(context, tag)
                                         allTags = BookmarkManager.getAllTags(context)
                                         selectedTags = selectedTags - tag
                                     },
@@ -434,8 +434,8 @@ private fun BookmarkModalContent(
                                 overflow = TextOverflow.Ellipsis,
                             )
                             BookMarkDialogSelectedTagsRow(
-                                tags = selectedTags,
-                                model = model,
+                                selectedTags = selectedTags,
+                                colorModel = model,
                                 onRemove = { tag -> selectedTags = selectedTags - tag },
                             )
                         }
@@ -551,7 +551,7 @@ fun BookmarkDialog(
 }
 
 @Composable
-private fun CompactTagItem(
+internal fun CompactTagItem(
     tagName: String,
     isSelected: Boolean,
     onToggle: () -> Unit,

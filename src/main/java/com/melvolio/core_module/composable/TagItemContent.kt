@@ -23,22 +23,22 @@ class TagItemContent(
         val isDeletable = tag != "\u09aa\u09b0\u09c7 \u09aa\u09dc\u09ac"
 
         CompactTagItem(
-            tag = tag,
+            tagName = tag,
             isSelected = isSelected,
-            onClick = {
+            onToggle = {
                 selectedTags.value = if (isSelected) {
                     selectedTags.value - tag   // remove
                 } else {
                     selectedTags.value + tag  // add
                 }
             },
-            onDeleteClick = {
+            onDelete = {
                 BookmarkManager.moveTagToDelete(context, tag)
                 allTags.value = BookmarkManager.getAllTags(context)
                 selectedTags.value = selectedTags.value - tag
             },
             isDeletable = isDeletable,
-            colorModel = colorModel
+            model = colorModel
         )
     }
 }

@@ -244,11 +244,11 @@ class DriveBackupActivity : AppCompatActivity() {
         // yesTxt carries the cancel label and okTxt the action label; yesListener only runs on the
         // action button.
         YesNoDialogHorizontalBottom(
-            context = this,
-            title = "",
-            message = message.format(appName),
-            yesTxt = cancelTxt,
-            okTxt = okTxt
+            this,
+            "",
+            message.format(appName),
+            cancelTxt,
+            okTxt
         ).yesNoDialog {
             yesListener()
         }

@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -25,6 +26,7 @@ import com.melvolio.core_module.composable.arrowBack
 import com.melvolio.core_module.getTextSizeAndTypeface
 import com.melvolio.core_module.presentation.theme.ColorDrawableComponents
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SimpleTopBar(
     title: String,
@@ -66,6 +68,7 @@ fun SimpleTopBar(
  * Colors come first in this overload so a call with title, colors and callback resolves to the
  * single-title version above.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SimpleTopBar(
     colors: ColorDrawableComponents,

@@ -3,6 +3,7 @@ package com.melvolio.core_module.core.util.hijri_date
 import android.content.Context
 import android.icu.util.GregorianCalendar
 import android.icu.util.IslamicCalendar
+import android.icu.util.IslamicCalendar.CalculationType
 import android.icu.util.TimeZone
 import com.melvolio.core_module.core.util.log.Logger
 import com.melvolio.core_module.getStringPrefValue

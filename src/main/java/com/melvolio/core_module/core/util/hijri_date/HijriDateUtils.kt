@@ -85,7 +85,7 @@ private suspend fun Context.shareHijriDateFile(yearToConvert: Int){
     log.d("shareHijriDate: CSV generated, file size=${outputPath.length()} bytes")
 
     withContext(Dispatchers.Main) {
-        shareFile(this@shareHijriDateFile,outputPath)
+        shareFile(outputPath)
         log.d("shareHijriDate: shareFile called")
     }
 }

@@ -48,7 +48,7 @@ fun Context.shareFile(
     text: String? = null,
     mimeType: String = "*/*"
 ) {
-    val uri = getFileUri(context = this, file = file)
+    val uri = getFileUri(file)
 
     share(
         text = text,
@@ -121,7 +121,7 @@ private fun Context.share(
 ) {
     // Blank text with no uri counts as nothing to share; a uri alone is enough.
     if (text.isNullOrBlank() && uri == null) {
-        showShortToast(context = this, message = nothingToShareMessage)
+        showShortToast(nothingToShareMessage)
         return
     }
 
@@ -147,6 +147,6 @@ private fun Context.share(
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     } catch (_: ActivityNotFoundException) {
-        showShortToast(context = this, message = noOptionToShareMessage)
+        showShortToast(noOptionToShareMessage)
     }
 }

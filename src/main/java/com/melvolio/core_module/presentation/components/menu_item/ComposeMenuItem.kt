@@ -26,11 +26,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.melvolio.core_module.composable.arrowBack
 import com.melvolio.core_module.composable.ui.component.FontWiseText
 import com.melvolio.core_module.theme.ColorModel
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ComposeListMenuItem(
     listMenuItem: MenuItemModel,

@@ -24,7 +24,7 @@ fun TabLayout.customizeTabDesign() {
                 if (tabSelect is TextView) {
                     // When the current font has no asset path, the label keeps its existing
                     // typeface and only the size changes.
-                    FontUtils.returnCurrentFont(Constants.LANGUAGE_CODE).getAssetFont()?.let { mAssetFont ->
+                    FontUtils.returnCurrentFont(Constants.LANGUAGE_CODE).assetFont?.let { mAssetFont ->
                         tabSelect.typeface =
                             Typeface.createFromAsset(context.assets, mAssetFont )
                     }

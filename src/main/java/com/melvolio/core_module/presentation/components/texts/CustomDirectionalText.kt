@@ -143,7 +143,7 @@ fun CustomDirectionalText(
         // The digit-replaced variant is built only when the text contains an ayat marker.
         // Otherwise the plain annotated string is shown.
         if (ayatPattern.containsMatchIn(annotatedString.text)) {
-            annotatedString.buildArabicDigitAnnotatedString(contentColor, numeralSize)
+            buildArabicDigitAnnotatedString(annotatedString, contentColor, numeralSize)
         } else null
     }
 

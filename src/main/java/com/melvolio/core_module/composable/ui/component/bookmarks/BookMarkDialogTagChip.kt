@@ -57,7 +57,7 @@ internal fun BookMarkDialogTagChip(
         Spacer(Modifier.width(6.dp))
         // Only the 14dp close icon is clickable, so tapping the tag text never removes the tag.
         Icon(
-            imageVector = VectorIcons.Close,
+            imageVector = VectorIcons.close,
             contentDescription = "Remove",
             modifier = Modifier
                 .size(14.dp)
