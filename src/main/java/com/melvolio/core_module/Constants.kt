@@ -1,5 +1,7 @@
 package com.melvolio.core_module
 
+import android.os.Build
+
 /**
  * Keys shared across the app: the broadcast action of the in-app messaging dialog, the preference
  * key of the signed-in user and the cached push token.
@@ -9,6 +11,9 @@ object Constants {
     const val keyFirebaseMessagingDialog = "key_firebase_messaging_dialog"
 
     const val KEY_USER_DATA = "key_user_data"
+
+    /** Up to this API level files outside the app's own folders need the storage permission. */
+    const val MAX_STORAGE_PERMISSION_VERSION = Build.VERSION_CODES.P
 
     /** The push token, read from preferences once and cached here. */
     @JvmField

@@ -3,7 +3,10 @@ package com.melvolio.core_module.theme
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.StateListDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
@@ -163,5 +166,74 @@ class DrawableUtils {
             setColor(backgroundColor)
             setStroke(dpToPx(1), strokeColor)
         }
+    }
+
+    /** A filled rectangle with radius dp corners. */
+    fun getRectNormalDrawable(color: Int, radius: Int): Drawable = GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        cornerRadius = dpToPx(radius).toFloat()
+        setColor(color)
+    }
+
+    /** A rectangle in backgroundColor with radius px corners and a strokeWidth px border. */
+    fun getDrawable(backgroundColor: Int, radius: Int, strokeColor: Int, strokeWidth: Int): Drawable =
+        getDrawable(backgroundColor, radius.toFloat(), strokeColor, strokeWidth)
+
+    fun getDrawable(backgroundColor: Int, radius: Float, strokeColor: Int, strokeWidth: Int): Drawable =
+        GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            cornerRadius = radius
+            setColor(backgroundColor)
+            setStroke(strokeWidth, strokeColor)
+        }
+
+    /** A copy of drawable tinted in color; null stays null. */
+    fun getImageDrawable(drawable: Drawable?, color: Int): Drawable? {
+        if (drawable == null) return null
+        return DrawableCompat.wrap(drawable.mutate()).also { DrawableCompat.setTint(it, color) }
+    }
+
+    /** A filled circle. */
+    fun getCircle(color: Int): Drawable = GradientDrawable().apply {
+        shape = GradientDrawable.OVAL
+        setColor(color)
+    }
+
+    /** A circle in color with a strokeWidth px ring in strokeColor. */
+    fun getCircle(color: Int, strokeColor: Int, strokeWidth: Int): Drawable = GradientDrawable().apply {
+        shape = GradientDrawable.OVAL
+        setColor(color)
+        setStroke(strokeWidth, strokeColor)
+    }
+
+    /** A line of height px in color, for a list's item divider. */
+    fun getRecyclerViewItemSeparatorVertical(color: Int, height: Int): Drawable = GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        setColor(color)
+        setSize(0, height)
+    }
+
+    /** A header background in color with radius dp rounding on the top corners only. */
+    fun getCityHeader(color: Int, radius: Int): Drawable = GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        val r = dpToPx(radius).toFloat()
+        cornerRadii = floatArrayOf(r, r, r, r, 0f, 0f, 0f, 0f)
+        setColor(color)
+    }
+
+    /** normalColor at rest, pressedColor while pressed. */
+    fun getColorStateListTest(normalColor: Int, pressedColor: Int): ColorStateList =
+        getPressedColorSelector(normalColor, pressedColor)
+
+    fun getColorDrawableFromColor(color: Int): ColorDrawable = ColorDrawable(color)
+
+    /** A one-pixel bitmap of color, for views that take only bitmaps. */
+    fun getBitmapFromColor(color: Int): Bitmap =
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+
+    /** A rectangle in normalColor that turns pressedColor while pressed. */
+    fun getRectangle(normalColor: Int, pressedColor: Int): Drawable = StateListDrawable().apply {
+        addState(intArrayOf(android.R.attr.state_pressed), ColorDrawable(pressedColor))
+        addState(intArrayOf(), ColorDrawable(normalColor))
     }
 }
