@@ -1489,7 +1489,6 @@ fun isFirebaseAvailable(context: Context): Boolean = try {
 fun Activity.fixContentOverlappingIssue(colorModel: ColorModel, colorUtils: ColorUtils) {
     val content = findViewById<ViewGroup>(android.R.id.content) ?: return
     window.decorView.setBackgroundColor(colorModel.statusBarColorInt)
-    content.setBackgroundColor(colorModel.backgroundColorInt)
     ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
         val bars = insets.getInsets(
             WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
