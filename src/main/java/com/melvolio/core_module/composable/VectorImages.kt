@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
+import com.melvolio.core_module.utils.VectorIcons
 
 // Shared icons built in code with ImageVector.Builder, each created lazily on first use.
 
@@ -48,7 +49,7 @@ public val cloudDownloadIcon: ImageVector by lazy {
     }.build()
 }
 
-public val GoogleIcon: ImageVector by lazy {
+public val googleIcon: ImageVector by lazy {
     ImageVector.Builder(
         name = "Google",
         defaultWidth = 24.dp,
@@ -175,7 +176,7 @@ val BookmarkBorderIcon: ImageVector by lazy {
     }.build()
 }
 
-val ArrowForward: ImageVector by lazy {
+val arrowForward: ImageVector by lazy {
     ImageVector.Builder("ArrowForward", 24.dp, 24.dp, 24f, 24f).apply {
         path(fill = SolidColor(Color.Black)) {
             // This is the mirror of ArrowBack in absolute coordinates, with the tip at 18,12.
@@ -184,7 +185,7 @@ val ArrowForward: ImageVector by lazy {
     }.build()
 }
 
-val Refresh: ImageVector by lazy {
+val refresh: ImageVector by lazy {
     ImageVector.Builder("Refresh", 24.dp, 24.dp, 24f, 24f).apply {
         path(fill = SolidColor(Color.Black)) {
             // The circular arc leaves a gap at the upper right, where the filled arrowhead spans
@@ -194,7 +195,7 @@ val Refresh: ImageVector by lazy {
     }.build()
 }
 
-val Donate: ImageVector by lazy {
+val donate: ImageVector by lazy {
     ImageVector.Builder("Donate", 24.dp, 24.dp, 24f, 24f).apply {
         // Unlike the filled icons, Donate is drawn only with 2-unit round-capped strokes and no
         // fill. Open subpaths are therefore visible lines, and recoloring must change the stroke
@@ -220,3 +221,5 @@ val Donate: ImageVector by lazy {
         }
     }.build()
 }
+
+val close: ImageVector by lazy { VectorIcons.close }

@@ -61,6 +61,14 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
+    public int getSelectedColor() {
+        return indicator.getSelectedColor();
+    }
+
+    public int getUnselectedColor() {
+        return indicator.getUnselectedColor();
+    }
+
     public void setUnselectedColor(int color) {
         indicator.setUnselectedColor(color);
         invalidate();
