@@ -38,7 +38,9 @@ class DownloadJobTest {
             UUID.randomUUID(),
             Data.Builder().putString("download_id", downloadId).build(),
             emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor, Dispatchers.IO,
-            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            WorkManagerTaskExecutor(executor), object : WorkerFactory() {
+                override fun createWorker(c: Context, n: String, p: WorkerParameters): ListenableWorker? = null
+            },
             { _, _, _ -> error("no progress updates") }, { _, _, _ -> error("not in foreground") }
         )
         DownloadWorker(context, params).doWork()
@@ -82,7 +84,8 @@ class DownloadJobTest {
         // Asking again for the same URL resumes the paused entry instead of adding one.
         assertEquals(id, (manager.downloadWithUrl(url) as DownloadResult.Success).data.id)
         assertEquals(DownloadStatus.QUEUED, manager.getDownloadById(id).first()!!.status)
-        assertEquals(1, manager.getAllDownloads().first().size)
-        assertEquals("documents", manager.getAllDownloads().first().single().subFolder)
+        val entries = manager.getDownloadsByModule("default").first()
+        assertEquals(1, entries.size)
+        assertEquals("documents", entries.single().subFolder)
     }
 }
