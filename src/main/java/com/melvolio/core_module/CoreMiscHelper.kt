@@ -9,8 +9,6 @@ import android.graphics.drawable.ClipDrawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.ScaleDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.melvolio.core_module.core.util.font.CustomFontProvider
@@ -48,21 +46,6 @@ fun isLightTheme(colorUtils: ColorUtils?, colorModel: ColorModel?): Boolean {
 /** The text scale of the app language, see [Utils.increaseDecrease]. */
 val increaseDecrease: Float
     get() = Utils.increaseDecrease().toFloat()
-
-@JvmName("isNetworkAvailableFor")
-fun Context.isNetworkAvailable(): Boolean = isNetworkAvailable(this)
-
-/**
- * True when the active network has internet access.
- */
-fun isNetworkAvailable(context: Context?): Boolean {
-    val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-    val network = cm.activeNetwork ?: return false
-    val capabilities = cm.getNetworkCapabilities(network) ?: return false
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-}
-
-fun isNetworkConnected(context: Context?): Boolean = isNetworkAvailable(context)
 
 /**
  * Feature modules come from the Play Store; onResult gets true when its app is on the device, or
