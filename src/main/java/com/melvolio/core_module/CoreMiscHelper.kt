@@ -95,19 +95,19 @@ fun getTextSizeAndTypeface(context: Context, text: String, textSize: Float): Pai
 }
 
 /**
- * Styles a seek bar as a display bar: a track in progressColor framed in strokeColor, and the
- * progress as a left-to-right gradient of progressGradient, all with cornerRadius corners. The
+ * Styles a seek bar as a display bar: a track in progressBackgroundColor framed in strokeColor,
+ * and the progress as a left-to-right gradient of progressColors, all with cornerRadius corners. The
  * progress is clipped, so its end is cut straight.
  */
 fun setStyle(
     seekBar: AppCompatSeekBar,
-    progressColor: Int,
-    vararg progressGradient: Int,
+    progressBackgroundColor: Int,
+    vararg progressColors: Int,
     cornerRadius: Int,
     strokeColor: Int
 ) {
-    val progress = ClipDrawable(seekBarProgressShape(progressGradient, cornerRadius), Gravity.START, ClipDrawable.HORIZONTAL)
-    seekBar.progressDrawable = seekBarLayers(seekBar, progressColor, cornerRadius, strokeColor, progress)
+    val progress = ClipDrawable(seekBarProgressShape(progressColors, cornerRadius), Gravity.START, ClipDrawable.HORIZONTAL)
+    seekBar.progressDrawable = seekBarLayers(seekBar, progressBackgroundColor, cornerRadius, strokeColor, progress)
 }
 
 /**
@@ -116,13 +116,13 @@ fun setStyle(
  */
 fun setStyleWithCurveProgress(
     seekBar: AppCompatSeekBar,
-    progressColor: Int,
-    vararg progressGradient: Int,
+    progressBackgroundColor: Int,
+    vararg progressColors: Int,
     cornerRadius: Int,
     strokeColor: Int
 ) {
-    val progress = ScaleDrawable(seekBarProgressShape(progressGradient, cornerRadius), Gravity.START, 1f, -1f)
-    seekBar.progressDrawable = seekBarLayers(seekBar, progressColor, cornerRadius, strokeColor, progress)
+    val progress = ScaleDrawable(seekBarProgressShape(progressColors, cornerRadius), Gravity.START, 1f, -1f)
+    seekBar.progressDrawable = seekBarLayers(seekBar, progressBackgroundColor, cornerRadius, strokeColor, progress)
 }
 
 private fun seekBarProgressShape(colors: IntArray, cornerRadius: Int): GradientDrawable {

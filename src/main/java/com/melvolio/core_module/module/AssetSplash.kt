@@ -147,8 +147,8 @@ open class AssetSplash(private val assetPackName: String) : AppCompatActivity() 
 		if (willShowCurveProgress) {
 			setStyleWithCurveProgress(
 				seekBar = seekBar,
-				progressColor = progressBackgroundColor,
-				progressGradient = *progressColors,
+				progressBackgroundColor = progressBackgroundColor,
+				progressColors = *progressColors,
 				cornerRadius = drawableUtils.dpToPx(20f),
 				strokeColor = backgroundColor
 			)
@@ -156,8 +156,8 @@ open class AssetSplash(private val assetPackName: String) : AppCompatActivity() 
 		}
 		setStyle(
 			seekBar = seekBar,
-			progressColor = progressBackgroundColor,
-			progressGradient = *progressColors,
+			progressBackgroundColor = progressBackgroundColor,
+			progressColors = *progressColors,
 			cornerRadius = drawableUtils.dpToPx(20f),
 			strokeColor = backgroundColor
 		)

@@ -104,16 +104,16 @@ class ResourceSplash(
         if (willShowCurveProgress) {
             setStyleWithCurveProgress(
                 seekBar = seekBar,
-                progressColor = "#E3E5E6".toColorInt(),
-                progressGradient = *intArrayOf("#07C600".toColorInt(), getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()), "#07C600".toColorInt()),
+                progressBackgroundColor = "#E3E5E6".toColorInt(),
+                progressColors = *intArrayOf("#07C600".toColorInt(), getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()), "#07C600".toColorInt()),
                 cornerRadius = drawableUtils.dpToPx(20f),
                 strokeColor = "#395d4f".toColorInt()
             )
         } else {
             setStyle(
                 seekBar = seekBar,
-                progressColor = "#E3E5E6".toColorInt(),
-                progressGradient = *intArrayOf("#07C600".toColorInt(), getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()), "#07C600".toColorInt()),
+                progressBackgroundColor = "#E3E5E6".toColorInt(),
+                progressColors = *intArrayOf("#07C600".toColorInt(), getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()), "#07C600".toColorInt()),
                 cornerRadius = drawableUtils.dpToPx(20f),
                 strokeColor = "#395d4f".toColorInt()
             )
