@@ -3,6 +3,8 @@ package com.melvolio.core_module.sign_in_helper.token_scheduler
 import android.content.Context
 import android.util.Log
 import com.melvolio.core_module.api.NetworkClient
+import com.melvolio.core_module.getLongPrefValue
+import com.melvolio.core_module.setPrefValue
 import com.melvolio.core_module.sign_in_helper.UserResponse
 import com.melvolio.core_module.sign_in_helper.getUserResponse
 import com.melvolio.core_module.sign_in_helper.updateUserResponse
@@ -28,6 +30,8 @@ object TokenRefreshManager {
     private const val REFRESH_MARGIN_MS = 60_000L
     /** After a network failure the refresh is tried again this much later. */
     private const val RETRY_DELAY_MS = 5 * 60_000L
+    /** When the stored access token runs out (epoch ms); 0 when unknown. */
+    private const val KEY_TOKEN_EXPIRES_AT = "key_token_expires_at"
 
     private var appContext: Context? = null
     private var onReLoginNeeded: (() -> Unit)? = null
@@ -38,12 +42,21 @@ object TokenRefreshManager {
     fun initialize(context: Context, onReLoginNeeded: () -> Unit) {
         appContext = context.applicationContext
         this.onReLoginNeeded = onReLoginNeeded
-        // The stored token may have run out while the app was closed, so it is refreshed now.
-        if (!context.getUserResponse()?.data?.refreshToken.isNullOrBlank()) scheduleRefresh(0L)
+        // A token that ran out while the app was closed (or of unknown age) is refreshed now.
+        if (!context.getUserResponse()?.data?.refreshToken.isNullOrBlank()) {
+            val expiresAt = context.getLongPrefValue(KEY_TOKEN_EXPIRES_AT)
+            scheduleRefresh(expiresAt - REFRESH_MARGIN_MS - System.currentTimeMillis())
+        }
     }
 
     fun onLoginSuccess() {
-        val expiresInSeconds = appContext?.getUserResponse()?.data?.expiresIn ?: return
+        val context = appContext ?: return
+        val expiresInSeconds = context.getUserResponse()?.data?.expiresIn ?: return
+        scheduleRefreshBeforeExpiry(context, expiresInSeconds)
+    }
+
+    private fun scheduleRefreshBeforeExpiry(context: Context, expiresInSeconds: Long) {
+        context.setPrefValue(KEY_TOKEN_EXPIRES_AT, System.currentTimeMillis() + expiresInSeconds * 1000)
         scheduleRefresh(expiresInSeconds * 1000 - REFRESH_MARGIN_MS)
     }
 
@@ -95,7 +108,7 @@ object TokenRefreshManager {
                 accessRules = newData.accessRules ?: data.accessRules
             )
             withContext(Dispatchers.Main) { context.updateUserResponse(UserResponse(merged)) }
-            merged.expiresIn?.let { scheduleRefresh(it * 1000 - REFRESH_MARGIN_MS) }
+            merged.expiresIn?.let { scheduleRefreshBeforeExpiry(context, it) }
             return true
         }
         if (response.code() == 401 || response.code() == 403) {
