@@ -45,7 +45,7 @@ open class AssetSplash(private val assetPackName: String) : AppCompatActivity() 
 
 		// Builds outside the Play Store never fetch, so readiness is signalled at once without
 		// inflating the layout.
-		if (!AppConfig.isPlayStoreBuild(this)) {
+		if (!with(AppConfig) { isPlayStoreBuild }) {
 			// Skip asset download
 			onAssetsReady()
 		} else {
@@ -146,20 +146,20 @@ open class AssetSplash(private val assetPackName: String) : AppCompatActivity() 
 		)
 		if (willShowCurveProgress) {
 			setStyleWithCurveProgress(
-				appCompatSeekBar = seekBar,
+				seekBar = seekBar,
 				progressBackgroundColor = progressBackgroundColor,
 				progressColors = *progressColors,
-				thickness = drawableUtils.dpToPx(20f),
-				backgroundColor = backgroundColor
+				cornerRadius = drawableUtils.dpToPx(20f),
+				strokeColor = backgroundColor
 			)
 			return
 		}
 		setStyle(
-			appCompatSeekBar = seekBar,
+			seekBar = seekBar,
 			progressBackgroundColor = progressBackgroundColor,
 			progressColors = *progressColors,
-			thickness = drawableUtils.dpToPx(20f),
-			backgroundColor = backgroundColor
+			cornerRadius = drawableUtils.dpToPx(20f),
+			strokeColor = backgroundColor
 		)
 	}
 

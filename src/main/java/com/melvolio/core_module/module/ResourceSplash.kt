@@ -40,7 +40,7 @@ class ResourceSplash(
     ) {
         // These builds return without showing the splash or requesting an install, so the module
         // is assumed present.
-        if (AppConfig.isSemiPlayStoreBuild(activity) || AppConfig.isOtherStoreBuild(activity)) {
+        if (with(AppConfig) { activity.isSemiPlayStoreBuild || activity.isOtherStoreBuild }) {
             onResourceReady() // No splash needed
         } else {
             // The splash replaces the activity content; the caller must set its own layout again
@@ -104,16 +104,16 @@ class ResourceSplash(
         if (willShowCurveProgress) {
             setStyleWithCurveProgress(
                 seekBar = seekBar,
-                progressColor = "#E3E5E6".toColorInt(),
-                progressGradient = *intArrayOf("#07C600".toColorInt(), getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()), "#07C600".toColorInt()),
+                progressBackgroundColor = "#E3E5E6".toColorInt(),
+                progressColors = *intArrayOf("#07C600".toColorInt(), getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()), "#07C600".toColorInt()),
                 cornerRadius = drawableUtils.dpToPx(20f),
                 strokeColor = "#395d4f".toColorInt()
             )
         } else {
             setStyle(
                 seekBar = seekBar,
-                progressColor = "#E3E5E6".toColorInt(),
-                progressGradient = *intArrayOf("#07C600".toColorInt(), getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()), "#07C600".toColorInt()),
+                progressBackgroundColor = "#E3E5E6".toColorInt(),
+                progressColors = *intArrayOf("#07C600".toColorInt(), getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()), "#07C600".toColorInt()),
                 cornerRadius = drawableUtils.dpToPx(20f),
                 strokeColor = "#395d4f".toColorInt()
             )

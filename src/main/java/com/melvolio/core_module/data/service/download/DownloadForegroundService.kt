@@ -184,8 +184,8 @@ class DownloadForegroundService : Service() {
                 }
 
                 notificationManager.updateSummaryNotification(
-                    activeDownloads = currentDownloading.size,
-                    queuedDownloads = queuedItems.size
+                    activeCount = currentDownloading.size,
+                    queuedCount = queuedItems.size
                 )
 
                 // The summary notification is refreshed before this check, so counts stay current
@@ -342,8 +342,8 @@ class DownloadForegroundService : Service() {
             val item = repository.getDownloadById(downloadId).firstOrNull() ?: return@launch
             notificationManager.updateDownloadProgress(
                 item.copy(
-                    total = total,
-                    downloaded = downloaded,
+                    fileSize = total,
+                    downloadedSize = downloaded,
                     progress = progress
                 )
             )
