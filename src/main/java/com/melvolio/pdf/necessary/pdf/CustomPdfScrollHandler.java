@@ -17,6 +17,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 import com.github.barteksc.pdfviewer.util.Util;
+import com.melvolio.core_module.KotlinHelperKt;
 import com.melvolio.pdf.R;
 import com.melvolio.pdf.pdf_utils.UtilsKt;
 
@@ -306,7 +307,7 @@ public class CustomPdfScrollHandler extends RelativeLayout implements ScrollHand
         toastRunnable = () -> {
             // The runnable may fire after the activity is finishing, so the view is touched only
             // while it is active.
-            if (UtilsKt.isActivityActive(activity)) {
+            if (KotlinHelperKt.isActivityActive(activity)) {
                 toastLayout.setVisibility(GONE);
             }
         };
