@@ -1593,3 +1593,35 @@ fun FastScrollScrollView.setupFastScrollScrollView(context: Context) {
 @JvmName("setupFastScrollScrollViewOf")
 fun setupFastScrollScrollView(fastScrollScrollView: FastScrollScrollView, context: Context) =
     fastScrollScrollView.setupFastScrollScrollView(context)
+
+/**
+ * Calls onHeights with the status bar and navigation bar heights in pixels each time the window
+ * insets are applied to the decor view (first layout, rotation, bars shown or hidden).
+ */
+fun Activity.statusNavBarHeight(onHeights: (statusBarHeight: Int, navBarHeight: Int) -> Unit) {
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
+        val bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        onHeights(bars.top, bars.bottom)
+        androidx.core.view.ViewCompat.onApplyWindowInsets(view, insets)
+    }
+}
+
+/**
+ * Runs runnable after each layout that changes the view's width or height; a move alone does not.
+ */
+fun View.onSizeChanged(runnable: Runnable?) {
+    addOnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        if ((right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) && runnable != null) {
+            runnable.run()
+        }
+    }
+}
+
+/**
+ * The number in the app language's digits: Bangla digits (০-৯) when the language is Bangla,
+ * ASCII digits otherwise.
+ */
+fun getLocalizedDigit(number: Int): String = getLocalizedDigit(number.toString())
+
+fun getLocalizedDigit(text: String): String =
+    if (isBanglaLanguage()) text.map { if (it in '0'..'9') '০' + (it - '0') else it }.joinToString("") else text
