@@ -407,12 +407,12 @@ fun MenuItem.designSearchMenu(
     return searchView
 }
 
-fun EditText.setCursorColor(context: Context, color: Int) {
+fun EditText.setCursorColor(context: Context, color: Int, widthDp: Int = 2) {
     val drawable = GradientDrawable()
     drawable.shape = GradientDrawable.RECTANGLE
-    // The cursor is 2dp wide, for example 6px at density 3. A height of 0 leaves the height to the
-    // line.
-    drawable.setSize(2.dpToPixels(context), 0)
+    // The cursor is widthDp wide (2dp unless asked), for example 6px at density 3. A height of 0
+    // leaves the height to the line.
+    drawable.setSize(widthDp.dpToPixels(context), 0)
     drawable.setColor(color)
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         textCursorDrawable = drawable
