@@ -1,4 +1,4 @@
-package com.utils.do_not_disturb.dnd
+package com.melvolio.alarm.do_not_disturb.dnd
 
 /**
  * Ties a uid to the two codes used for start and end.

@@ -1,18 +1,17 @@
-package com.zennorex.alarm.presenter
+package com.melvolio.alarm.alarm.presenter
 
 import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.Gravity
 import android.widget.Toast
-import com.zennorex.alarm.configuration.Store
-import com.zennorex.alarm.model.AlarmValue
-import com.melvolio.R
-import com.melvolio.question.helper.getHafiziUtils
-import com.melvolio.salattime.PrayerTimesActivity
-import com.utils.Constants
-import com.utils.Utils
-import com.utils.isActivityActive
+import com.melvolio.alarm.alarm.configuration.Store
+import com.melvolio.alarm.alarm.model.AlarmValue
+import com.melvolio.alarm.R
+import com.melvolio.alarm.application.callbacks.alarm_params.getCurrentActivity
+import com.melvolio.alarm.utils.constants.Constants
+import com.melvolio.core_module.Utils
+import com.melvolio.core_module.isActivityActive
 
 class ToastPresenter(private val store: Store, private val context: Context) {
     
@@ -37,12 +36,11 @@ class ToastPresenter(private val store: Store, private val context: Context) {
 	}
 	
 	private fun popAlarmSetToast(context: Context, timeInMillis: Long) {
-        val currentActivity = PrayerTimesActivity.getInstance() as Activity?
+        val currentActivity = getCurrentActivity()
         // Check if current activity is visible
         if (currentActivity.isActivityActive() && !Constants.ALARM_SET_TOAST_MESSAGE.isBlank()) {
             Log.d("DREG_ALARM_MESSAGE", "ALARM_SET_TOAST_MESSAGE: ${Constants.ALARM_SET_TOAST_MESSAGE}")
-            val zikrDbAccessor = getHafiziUtils()
-            zikrDbAccessor.showToast(currentActivity, Constants.ALARM_SET_TOAST_MESSAGE, Gravity.BOTTOM, 0, Utils.dpToPx(50))
+            Utils.showToast(currentActivity, Constants.ALARM_SET_TOAST_MESSAGE, Toast.LENGTH_LONG)
         } else {
             val text: String = formatToast(context, timeInMillis)
             Log.d("DREG_ALARM_MESSAGE", "toastText: $text")

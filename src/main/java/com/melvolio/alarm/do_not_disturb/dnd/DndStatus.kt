@@ -1,4 +1,4 @@
-package com.utils.do_not_disturb.dnd
+package com.melvolio.alarm.do_not_disturb.dnd
 
 /**
  * Pairs a Dnd with whether it is currently active.

@@ -1,4 +1,4 @@
-package com.utils.do_not_disturb.receiver
+package com.melvolio.alarm.do_not_disturb.receiver
 
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 
-import com.utils.do_not_disturb.utils.NotificationUtils
-import com.utils.do_not_disturb.utils.logger.AppLogger
+import com.melvolio.alarm.do_not_disturb.utils.NotificationUtils
+import com.melvolio.alarm.do_not_disturb.utils.logger.AppLogger
 
 /**
  * Posts a notification from the intent extras, then mutes.

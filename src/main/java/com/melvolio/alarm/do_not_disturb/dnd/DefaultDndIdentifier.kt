@@ -1,4 +1,4 @@
-package com.utils.do_not_disturb.dnd
+package com.melvolio.alarm.do_not_disturb.dnd
 
 /**
  * Each entry pairs a uid with a start and end code; all ten codes are distinct.

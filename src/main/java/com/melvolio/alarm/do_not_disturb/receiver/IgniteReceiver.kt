@@ -1,12 +1,12 @@
-package com.utils.do_not_disturb.receiver
+package com.melvolio.alarm.do_not_disturb.receiver
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
 
-import com.utils.do_not_disturb.DndManager
-import com.utils.do_not_disturb.dnd.Dnd
+import com.melvolio.alarm.do_not_disturb.DndManager
+import com.melvolio.alarm.do_not_disturb.dnd.Dnd
 
 /**
  * Hands the Dnd from the alarm intent back to WorkManager.

@@ -1,4 +1,4 @@
-package com.utils.do_not_disturb.receiver
+package com.melvolio.alarm.do_not_disturb.receiver
 
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -10,9 +10,9 @@ import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import com.utils.do_not_disturb.DndManager
-import com.utils.do_not_disturb.dnd.Dnd
-import com.utils.do_not_disturb.utils.logger.AppLogger
+import com.melvolio.alarm.do_not_disturb.DndManager
+import com.melvolio.alarm.do_not_disturb.dnd.Dnd
+import com.melvolio.alarm.do_not_disturb.utils.logger.AppLogger
 
 /**
  * Schedules the Dnd passed in input data under the key shared with IgniteReceiver.
