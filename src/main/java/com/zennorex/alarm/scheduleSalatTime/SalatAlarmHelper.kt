@@ -6,20 +6,20 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import com.zennorex.alarm.interfaces.IAlarmsManager
-import com.zennorex.alarm.model.AlarmTone
-import com.zennorex.alarm.model.DaysOfWeek
-import com.zennorex.alarm.presenter.AlarmParams
-import com.zennorex.alarm.presenter.RingtoneBottomSheetDialogFragment
-import com.zennorex.alarm.util.AlarmPrefs
+import com.melvolio.alarm.alarm.interfaces.IAlarmsManager
+import com.melvolio.alarm.alarm.model.AlarmTone
+import com.melvolio.alarm.alarm.model.DaysOfWeek
+import com.melvolio.alarm.alarm.presenter.AlarmParams
+import com.melvolio.alarm.alarm.presenter.RingtoneBottomSheetDialogFragment
+import com.melvolio.alarm.alarm.util.AlarmPrefs
 import com.zennorex.alarm.util.Keys
-import com.zennorex.alarm.util.Utils
+import com.melvolio.alarm.alarm.util.AlarmUtils as Utils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.melvolio.model.NamazItem
-import com.utils.Constants
+import com.melvolio.alarm.alarm.model.NamazItem
+import com.melvolio.alarm.utils.constants.Constants
 import com.utils.listeners.DataPassListener
-import com.utils.listeners.StringPassListener
+import com.melvolio.alarm.utils.listeners.StringPassListener
 import org.koin.core.context.KoinContextHandler
 
 /**
@@ -124,7 +124,7 @@ class SalatAlarmHelper(val context: Context) {
     ) {
         val bottomSheetFragment = RingtoneBottomSheetDialogFragment(
             AlarmParams(activity, startTime, endTime, namazItem, null, object : StringPassListener {
-                override fun getString(data: String?) {
+                override fun getString(data: String) {
                     // A "yes" or "no" flag per prayer key records whether its alarm is set.
                     val key = "is_" + namazItem.key + "_alarm_set"
                     // Any choice other than SELECT_NONE enables the alarm with that tone. A null
@@ -174,7 +174,7 @@ class SalatAlarmHelper(val context: Context) {
             !TextUtils.isEmpty(alarmValJson) && alarmValJson?.contains(key) == true
         var alarmId = -1
         // stored per-prayer "h:m" adjustment added on top of the given time
-        val adjustVal = com.utils.Utils.getString(context, key + Constants.KEY_ADJUST_TIME, "0:0")
+        val adjustVal = Utils.getString(context, key + Constants.KEY_ADJUST_TIME)?.ifEmpty { "0:0" }
         if (adjustVal?.isNotEmpty() == true) {
             val adjustValComps = adjustVal.split(":")
             // The adjustment is added before the alarm is scheduled. For example, a start time of
@@ -229,14 +229,14 @@ class SalatAlarmHelper(val context: Context) {
         var assetTonePath: String
         // A blank tone name means the bundled azan_short.mp3 is used.
         if (label1.isBlank()) {
-            assetTonePath = Utils.getAlarmFile(context, "azan_short.mp3").absolutePath
+            assetTonePath = Utils.run { context.getAlarmFile("azan_short.mp3") }.absolutePath
         }else{
             if(label1.equals("default", true)){
                 assetTonePath = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString()
             }else{
                 // If the tone file lookup throws, the system default alarm URI is used instead.
                 val filePath = try {
-                     Utils.getAlarmFile(context, label1).absolutePath
+                     Utils.run { context.getAlarmFile(label1) }.absolutePath
                 } catch (e: Exception) {
                     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString()
                 }
