@@ -173,7 +173,7 @@ class DndManager private constructor(context: Context) {
      */
     fun cancelDndIfDndIsNotExistsInPrefs(context: Context) {
         val exitingIdsInPrefs = getDndList(context).map { it.identifier.uid }
-        DndIdentifier.getIdentifiers().filter {
+        DndIdentifier.identifiers.filter {
             !exitingIdsInPrefs.contains(it.uid)
         }.filter {
             isActive(context, it)

@@ -23,7 +23,7 @@ import com.melvolio.alarm.alarm.util.safelySubscribe
  * init must run before enableDisableAlarmToast does anything, because toastPresenter stays null
  * until then.
  */
-@org.koin.core.component.KoinApiExtension
+@OptIn(org.koin.core.annotation.KoinInternal::class)
 object AlarmModuleInitializer {
     private var toastPresenter: ToastPresenter? = null
     fun init(application: Application) {

@@ -1,4 +1,4 @@
-package com.utils.azan_download
+package com.melvolio.alarm.utils.azan_download
 
 data class AzanTone(val title: String, val titleBn: String, val author: String, val authorBn: String, val url: String, var available: Boolean) {
     /**

@@ -1,4 +1,4 @@
-package com.utils.azan_download
+package com.melvolio.alarm.utils.azan_download
 
 import android.content.Context
 import android.graphics.PorterDuff
@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.melvolio.R
+import com.melvolio.alarm.R
 import com.melvolio.alarm.alarm.util.AlarmUtils
 import com.melvolio.alarm.alarm.util.getAlarmFolderLastSlash
 import com.melvolio.core_module.Utils
