@@ -159,7 +159,7 @@ object AppPowerManager {
                 
                 // Toast failures are swallowed here so they cannot reach the outer catch, which
                 // would skip to the next candidate after a screen has already opened.
-                try { showDebugShortToast("Opening $key…") } catch (_: Throwable) {}
+                try { showDebugShortToast(this, "Opening $key…") } catch (_: Throwable) {}
                 return
             } catch (_: Exception) {
                 // A screen absent on this device throws here; the loop falls through to the next
@@ -170,7 +170,7 @@ object AppPowerManager {
 
         // Reached only when every candidate either threw or was already opened earlier in this
         // process.
-        showDebugLongToast("Open app settings manually.")
+        showDebugLongToast(this, "Open app settings manually.")
     }
 
     fun ComponentActivity.requestIgnoreBatteryOptimizations(appSettingsLauncher: ActivityResultLauncher<Intent>? = null, requestCode: Int = 1701) {

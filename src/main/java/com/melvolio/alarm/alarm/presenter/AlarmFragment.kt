@@ -69,7 +69,7 @@ class AlarmFragment(private val alarmParams: AlarmParams?) : Fragment() {
             drawableUtils.getAdaptiveRippleDrawable(
                 colorModel.backgroundColorSelected2Int,
                 colorModel.backgroundColorSelectedInt,
-                CornerRadius.all(drawableUtils.dpToPx(10f))
+                drawableUtils.dpToPx(10f)
             )
 
         binding.layoutAlarmSettings.setOnClickListener {

@@ -24,7 +24,7 @@ class AlarmUtils {
         fun Context.getAlarmFile(fileName: String): File {
             var tempFileName = replaceAlarmName(fileName)
             // Downloaded azan tones fall back to the bundled short azan when missing on disk
-            if (AzanManager(this).azanList.any { it.ringToneName == tempFileName }) {
+            if (AzanManager(this).getAzanList().any { it.ringToneName == tempFileName }) {
                 if(doesAlarmExists(tempFileName).not()){
                     tempFileName = "azan_short.mp3"
                 }

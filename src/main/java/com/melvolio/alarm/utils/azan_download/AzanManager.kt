@@ -17,6 +17,7 @@ import com.melvolio.core_module.Utils
 import com.melvolio.core_module.core.util.downloads.downloder_zip.FileDownloader
 import com.melvolio.core_module.core.util.listener.CoreOnProgressListenerFile
 import com.melvolio.core_module.getAzanAudioUrl
+import com.melvolio.core_module.isNetworkAvailable
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
 
@@ -59,7 +60,7 @@ class AzanManager(private val context: Context) {
         onDownloaded: () -> Unit
     ) {
         // Without a network the download is never attempted and the callbacks never fire.
-        if (!com.utils.Utils.isNetworkAvailable(context)) {
+        if (!context.isNetworkAvailable()) {
             Utils.showToast(context, Constants.localizedString.checkInternet, Toast.LENGTH_SHORT)
             return
         }
@@ -68,11 +69,11 @@ class AzanManager(private val context: Context) {
         // the extension. This matches ringToneName, so the availability check finds it later.
         val fileName = azanTone.url.substringAfterLast("/")
         FileDownloader(
-            urlPath = azanTone.url,
-            saveDirectory = path,
+            downloadUrl = azanTone.url,
+            filePath = path,
             fileName = fileName.replace(".mp3", ""),
             extension = ".mp3",
-            coreOnProgressListener = object : CoreOnProgressListenerFile {
+            onProgressListenerFile = object : CoreOnProgressListenerFile {
                 override fun startDownload() {
                     icon.visibility = View.INVISIBLE
                     progressBar.max = 100
