@@ -109,10 +109,10 @@ class TimeRangePickerDialog(
 
         // 2. Picker Container Background
         binding.timePickerLayout.background = drawableUtils.getDrawable(
-            fillColor = colorModel.backgroundColorSelectedInt, // Using a highlighted container color
-            cornerRadius = Utils.dpToPx(10),
+            backgroundColor = colorModel.backgroundColorSelectedInt, // Using a highlighted container color
+            radius = Utils.dpToPx(10),
             strokeColor = colorModel.backgroundHighlightedTitleColorInt,
-            strokeWeight = Utils.dpToPx(1)
+            strokeWidth = Utils.dpToPx(1)
         )
         // 3. Main Title
         binding.tvTitle.apply {
@@ -134,11 +134,11 @@ class TimeRangePickerDialog(
             text = localizedStrings.ok
             setTextColor(colorModel.backgroundColorfulTitleColorInt)
             background = drawableUtils.getAdaptiveRippleDrawable(
-                fillColor = colorModel.backgroundColorSelectedInt,
-                rippleColor = colorModel.backgroundColorfulTitleColorInt,
-                cornerRadius = Utils.dpToPx(5),
-                borderStrokeColor = colorModel.backgroundColorfulTitleColorInt,
-                borderStrokeWidthDp = Utils.dpToPx(1)
+                normalColor = colorModel.backgroundColorSelectedInt,
+                pressedColor = colorModel.backgroundColorfulTitleColorInt,
+                radii = Utils.dpToPx(5),
+                strokeColor = colorModel.backgroundColorfulTitleColorInt,
+                strokeWidth = Utils.dpToPx(1)
             )
         }
         return root
@@ -157,7 +157,7 @@ class TimeRangePickerDialog(
             // last time to the first.
             wrapSelectorWheel = false
             displayedValues = getDisplayingValues().toTypedArray()
-            formatter = numberFormatter
+            setFormatter(numberFormatter)
             // Set initial value
             setToPicker(initialStarting, this)
 
@@ -173,7 +173,7 @@ class TimeRangePickerDialog(
             maxValue = 288
             wrapSelectorWheel = false
             displayedValues = getDisplayingValues().toTypedArray()
-            formatter = numberFormatter
+            setFormatter(numberFormatter)
             // Set initial value
             setToPicker(initialEnding, this)
 

@@ -75,7 +75,7 @@ class MosqueModeFragment(private val alarmParams: AlarmParams?) : Fragment() {
         val localizedString = Constants.localizedString
         val colorModel = getColorModel()
         val drawableUtils = getDrawableUtils()
-        binding.tvTitle.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvTitle.setTextColor(colorModel.backgroundTitleColorInt)
         val calendar = Calendar.getInstance()
 
         // Setup permission layout
@@ -85,7 +85,7 @@ class MosqueModeFragment(private val alarmParams: AlarmParams?) : Fragment() {
             binding.grantPermissionButton,
             java.lang.String.format(
                 localizedString.getAllowDoNotDisturb(),
-                getAppName(requireContext())
+                requireContext().getAppName()
             ),
             localizedString.getSetPermission()
         )
@@ -96,7 +96,7 @@ class MosqueModeFragment(private val alarmParams: AlarmParams?) : Fragment() {
             binding.goToPermissionSettingButton,
             java.lang.String.format(
                 localizedString.getAllowAutoStart(),
-                getAppName(requireContext())
+                requireContext().getAppName()
             ),
             localizedString.getSetPermission()
         )
@@ -114,14 +114,14 @@ class MosqueModeFragment(private val alarmParams: AlarmParams?) : Fragment() {
 
         // Title
         val prayerTimeName =
-            if (isJummaForAlarm(alarmParams?.getNamazItem()?.getKey(), calendar)) Utils.getLocalizationOf(
-                activity, alarmParams?.getNamazItem()?.getKey()
+            if (isJummaForAlarm(alarmParams?.namazItem?.key, calendar)) Utils.getLocalizationOf(
+                activity, alarmParams?.namazItem?.key
             ) + " / " + Utils.getLocalizationOf(
                 activity, "jumma"
             )
             else Utils.getLocalizationOf(
                 activity,
-                alarmParams?.getNamazItem()?.getKey()
+                alarmParams?.namazItem?.key
             )
 
         // The text is already concatenated, so the format call receives no arguments.
@@ -134,18 +134,18 @@ class MosqueModeFragment(private val alarmParams: AlarmParams?) : Fragment() {
 
 
         // Silent mode
-        binding.tvAutoSilent.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvAutoSilent.setTextColor(colorModel.backgroundTitleColorInt)
         binding.tvAutoSilent.setText(localizedString.getAutoSilentMode())
 
         // Change time TextView
-        val changeTimeColor = colorModel.getBackgroundColorfulTitleColorInt()
-        val backgroundColor = colorModel.getBackgroundColorSelectedInt()
+        val changeTimeColor = colorModel.backgroundColorfulTitleColorInt
+        val backgroundColor = colorModel.backgroundColorSelectedInt
         val drawable = drawableUtils.getAdaptiveRippleDrawable(
             backgroundColor, changeTimeColor, Utils.dpToPx(5),
-            colorModel.getBackgroundColorfulTitleColorInt(), Utils.dpToPx(1)
+            colorModel.backgroundColorfulTitleColorInt, Utils.dpToPx(1)
         )
         binding.tvChangeTime.setBackground(drawable)
-        binding.tvChangeTime.setTextColor(colorModel.getBackgroundColorfulTitleColorInt())
+        binding.tvChangeTime.setTextColor(colorModel.backgroundColorfulTitleColorInt)
         binding.tvChangeTime.setText(localizedString.getChange_time())
 
         // Switch colors + typeface
@@ -158,15 +158,15 @@ class MosqueModeFragment(private val alarmParams: AlarmParams?) : Fragment() {
         )
         // Bengali labels get a larger size, 17 instead of 14, on the switch.
         binding.swOnOff.setTextSize(if (Constants.LANGUAGE_CODE == "bn") 17 else 14)
-        val switchBgOnColor = colorModel.getSwitchBackgroundOnColorInt()
-        val switchBgOffColor = colorModel.getSwitchBackgroundOffColorInt()
+        val switchBgOnColor = colorModel.switchBackgroundOnColorInt
+        val switchBgOffColor = colorModel.switchBackgroundOffColorInt
         binding.swOnOff.setColorOff(switchBgOffColor)
         binding.swOnOff.setColorOn(switchBgOnColor)
         // The border uses the off color, so in the off state the outline blends into the track.
         binding.swOnOff.setColorBorder(switchBgOffColor)
 
         // Auto silent enabled label color
-        binding.tvAutoSilentModeEnaled.setTextColor(colorModel.getBackgroundTitleColorLightInt())
+        binding.tvAutoSilentModeEnaled.setTextColor(colorModel.backgroundTitleColorLightInt)
 
         // Load DND/Auto-silent logic
         if (alarmParams != null) {
@@ -197,15 +197,15 @@ class MosqueModeFragment(private val alarmParams: AlarmParams?) : Fragment() {
         val drawableUtils = getDrawableUtils()
 
         tvPermissionMessage.setText(messageTxt)
-        tvPermissionMessage.setTextColor(colorModel.getBackgroundTitleColorLightInt())
+        tvPermissionMessage.setTextColor(colorModel.backgroundTitleColorLightInt)
 
         btnPermission.setText(buttonTxt)
-        btnPermission.setTextColor(colorModel.getBackgroundColorfulTitleColorInt())
+        btnPermission.setTextColor(colorModel.backgroundColorfulTitleColorInt)
         val drawable = drawableUtils.getAdaptiveRippleDrawable(
-            colorModel.getBackgroundColorSelectedInt(),
-            colorModel.getBackgroundColorfulTitleColorInt(),
+            colorModel.backgroundColorSelectedInt,
+            colorModel.backgroundColorfulTitleColorInt,
             drawableUtils.dpToPx(5),
-            colorModel.getBackgroundColorfulTitleColorInt(),
+            colorModel.backgroundColorfulTitleColorInt,
             drawableUtils.dpToPx(2)
         )
         btnPermission.setBackground(drawable)
@@ -267,7 +267,7 @@ class MosqueModeFragment(private val alarmParams: AlarmParams?) : Fragment() {
             binding.autoStartPermissionLayout.setVisibility(if (isMIUI) View.VISIBLE else View.GONE)
             // The DND banner stays visible until the permission is granted, then disappears on the
             // next resume.
-            binding.permissionLayout.setVisibility(if (dndManager.isPermissionGranted()) View.GONE else View.VISIBLE)
+            binding.permissionLayout.setVisibility(if (dndManager.isPermissionGranted) View.GONE else View.VISIBLE)
         }
     }
 }
@@ -354,10 +354,9 @@ internal fun setDnd(
             dndManager.cancelDND(
                 alarmParams.activity!!,
                 uniqueDndIdentifier,
-                withDelay = true
+                true
             )
-            // The switch is refreshed straight after cancelling; with the delayed cancel it may
-            // still read active until the next status emission.
+            // The switch is refreshed straight after cancelling.
             binding.swOnOff.setOn(dndManager.isActive(alarmParams.activity!!, dnd))
             binding.tvAutoSilentModeEnaled.visibility = View.GONE
         } else {
@@ -365,8 +364,8 @@ internal fun setDnd(
             // prayer time.
             val rangePickerDialog = TimeRangePickerDialog(
                 timePickerParams,
-                startTime = startTime,
-                endTime = endTime
+                initialStarting = startTime,
+                initialEnding = endTime
             ) { startTime, endTime ->
                 dnd = Dnd(
                     title = namazItem.title,
@@ -375,7 +374,7 @@ internal fun setDnd(
                     identifier = uniqueDndIdentifier
                 )
                 dndManager.schedulePeriodicDnd(
-                    activity = alarmParams.activity!!,
+                    context = alarmParams.activity!!,
                     dnd = dnd,
                 )
             }
@@ -391,8 +390,8 @@ internal fun setDnd(
     binding.tvChangeTime.setOnClickListener {
         TimeRangePickerDialog(
             timePickerParams,
-            startTime = startTime,
-            endTime = endTime
+            initialStarting = startTime,
+            initialEnding = endTime
         ) { startTime, endTime ->
             dnd = Dnd(
                 title = namazItem.title,
@@ -401,7 +400,7 @@ internal fun setDnd(
                 identifier = uniqueDndIdentifier
             )
             dndManager.schedulePeriodicDnd(
-                activity = alarmParams.activity!!,
+                context = alarmParams.activity!!,
                 dnd = dnd,
             )
         }.show(

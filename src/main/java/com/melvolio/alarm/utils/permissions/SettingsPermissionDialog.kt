@@ -59,14 +59,14 @@ class SettingsPermissionDialog(
                 }
 
                 // Showing on a finishing or destroyed activity would throw, so it is skipped.
-                if (isActivityActive(context)) show()
+                if (context.isActivityActive()) show()
             }
         }
     }
 
     private fun dismissDialog() {
         // The same activity check guards dismiss, which would otherwise fail on a dead window.
-        if (isActivityActive(context) && dialog != null) {
+        if (context.isActivityActive() && dialog != null) {
             if (dialog!!.isShowing) dialog!!.dismiss()
         }
     }
