@@ -56,7 +56,7 @@ class AlarmSettingsScreen : BaseActivity() {
             val title = Constants.localizedString.autoStartPermissionTitle
             // The app name fills the format placeholder in the localized message; the display
             // popup message below is built the same way.
-            val msg = String.format(Constants.localizedString.autoStartPermissionMsg, getAppName(this))
+            val msg = String.format(Constants.localizedString.autoStartPermissionMsg, this.getAppName())
             dataModels.add(
                 DataModel(title, msg, action = "auto_start")
             )
@@ -73,13 +73,13 @@ class AlarmSettingsScreen : BaseActivity() {
         // current state so the item stays visible after it is granted.
         dataModels.add(
             DataModel(batteryTitle, batteryMsg,
-                isAllow = AppPowerManager.isIgnoringBatteryOptimizations(this),
+                isAllow = with(AppPowerManager) { isIgnoringBatteryOptimizations() },
                 action = "battery_optimization"
             )
         )
 
         // Exact Alarm Permission
-        if (!AppPowerManager.canScheduleExactAlarm(this)) {
+        if (!with(AppPowerManager) { canScheduleExactAlarm() }) {
             val exactAlarmTitle = if (isBanglaLanguage()) "\u09b8\u09a0\u09bf\u0995 \u09b8\u09ae\u09df\u09c7 \u0985\u09cd\u09af\u09be\u09b2\u09be\u09b0\u09cd\u09ae\u09c7\u09b0 \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8" else "Exact Alarm Permission"
             val exactAlarmMsg = if (isBanglaLanguage())
                 "\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09b8\u09a0\u09bf\u0995 \u09b8\u09ae\u09df\u09c7 \u0985\u09cd\u09af\u09be\u09b2\u09be\u09b0\u09cd\u09ae\u09c7\u09b0 \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8 \u09a6\u09bf\u09a8\u0964 \u098f\u099f\u09bf \u09aa\u09cd\u09b0\u09af\u09bc\u09cb\u099c\u09a8, \u09a8\u09be\u09ae\u09be\u099c\u09c7\u09b0 \u0985\u09cd\u09af\u09be\u09b2\u09be\u09b0\u09cd\u09ae \u09b8\u09a0\u09bf\u0995 \u09b8\u09ae\u09af\u09bc\u09c7 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u098f\u0987 \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8\u0964"
@@ -90,7 +90,7 @@ class AlarmSettingsScreen : BaseActivity() {
             // rather than showing as allowed.
             dataModels.add(
                 DataModel(exactAlarmTitle, exactAlarmMsg,
-                    isAllow = AppPowerManager.canScheduleExactAlarm(this),
+                    isAllow = with(AppPowerManager) { canScheduleExactAlarm() },
                     action = "exact_alarm"
                 )
             )
@@ -98,7 +98,7 @@ class AlarmSettingsScreen : BaseActivity() {
 
         if (KillerManager.isActionAvailable(this, KillerManager.Actions.ACTION_DISPLAY_POPUP)) {
             val title = Constants.localizedString.lockScreenPermissionTitle
-            val msg = String.format(Constants.localizedString.lockScreenPermissionMsg, getAppName(this))
+            val msg = String.format(Constants.localizedString.lockScreenPermissionMsg, this.getAppName())
             dataModels.add(
                 DataModel(title, msg, action = "display_popup")
             )
@@ -108,7 +108,7 @@ class AlarmSettingsScreen : BaseActivity() {
         if (AppPowerManager.shouldRequestAutostart()) {
             val autoStartTitle = if (isBanglaLanguage()) "Auto Start \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8" else "Auto Start Permission"
             val autoStartMsg = if (isBanglaLanguage())
-                "\u09a6\u09df\u09be \u0995\u09b0\u09c7 Auto Start \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8 \u098f\u09a8\u09be\u09ac\u09b2 \u0995\u09b0\u09c1\u09a8 ${getAppName(this)} \u098f\u09aa\u09b8\u09c7\u09b0 \u099c\u09a8\u09cd\u09af\u0964 \u09af\u0996\u09a8 \u0986\u09aa\u09a8\u09bf \u0986\u09aa\u09a8\u09be\u09b0 \u09ab\u09cb\u09a8 \u09aa\u09c1\u09a8\u09b0\u09be\u09af\u09bc \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09ac\u09c7\u09a8 \u09a4\u0996\u09a8 \u0985\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09b8\u09a0\u09bf\u0995\u09ad\u09be\u09ac\u09c7 \u0995\u09be\u099c \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u098f\u099f\u09bf \u09aa\u09cd\u09b0\u09af\u09bc\u09cb\u099c\u09a8\u0964"
+                "\u09a6\u09df\u09be \u0995\u09b0\u09c7 Auto Start \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8 \u098f\u09a8\u09be\u09ac\u09b2 \u0995\u09b0\u09c1\u09a8 ${this.getAppName()} \u098f\u09aa\u09b8\u09c7\u09b0 \u099c\u09a8\u09cd\u09af\u0964 \u09af\u0996\u09a8 \u0986\u09aa\u09a8\u09bf \u0986\u09aa\u09a8\u09be\u09b0 \u09ab\u09cb\u09a8 \u09aa\u09c1\u09a8\u09b0\u09be\u09af\u09bc \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09ac\u09c7\u09a8 \u09a4\u0996\u09a8 \u0985\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09b8\u09a0\u09bf\u0995\u09ad\u09be\u09ac\u09c7 \u0995\u09be\u099c \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u098f\u099f\u09bf \u09aa\u09cd\u09b0\u09af\u09bc\u09cb\u099c\u09a8\u0964"
             else
                 "Please enable Auto Start Permission. This is needed for the app to work properly when you restart your phone."
             // Same pattern as exact alarm: the row exists only while shouldRequestAutostart is
@@ -134,25 +134,25 @@ class AlarmSettingsScreen : BaseActivity() {
                 // State is checked again at click time because it may have changed since the row
                 // was built; if nothing is needed a toast is shown instead of opening settings.
                 if (AppPowerManager.shouldRequestAutostart()) {
-                    AppPowerManager.openAutostartSettings(this, appSettingsLauncher)
+                    with(AppPowerManager) { openAutostartSettings(appSettingsLauncher) }
                 } else {
-                    showShortToast(this, "No Permission Required")
+                    showShortToast("No Permission Required")
                 }
             }
 
             "battery_optimization" -> {
-                if (!AppPowerManager.isIgnoringBatteryOptimizations(this)) {
-                    AppPowerManager.requestIgnoreBatteryOptimizations(this, appSettingsLauncher)
+                if (!with(AppPowerManager) { isIgnoringBatteryOptimizations() }) {
+                    with(AppPowerManager) { requestIgnoreBatteryOptimizations(appSettingsLauncher) }
                 } else {
-                    showShortToast(this, "No Permission Required")
+                    showShortToast("No Permission Required")
                 }
             }
 
             "exact_alarm" -> {
-                if (!AppPowerManager.canScheduleExactAlarm(this)) {
-                    AppPowerManager.requestExactAlarmPermission(this, appSettingsLauncher)
+                if (!with(AppPowerManager) { canScheduleExactAlarm() }) {
+                    with(AppPowerManager) { requestExactAlarmPermission(appSettingsLauncher) }
                 } else {
-                    showShortToast(this, "No Permission Required")
+                    showShortToast("No Permission Required")
                 }
             }
 

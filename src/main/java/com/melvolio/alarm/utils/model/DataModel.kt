@@ -8,5 +8,6 @@ data class DataModel(
     var subTitle: String? = null,
     var imageName: String? = null,
     var willShowVerificationIcon: Boolean = false,
-    var action: String
+    var action: String,
+    var isAllow: Boolean = false
 )
