@@ -9,6 +9,10 @@ import android.util.Log
 class Logger(private val tag: String, var logLevel: LogLevel = LogLevel.DBG) {
     enum class LogLevel { ERR, WRN, INF, DBG }
 
+    fun d(message: String) {
+        if (LogLevel.DBG <= logLevel) write(message, null)
+    }
+
     fun write(message: String, throwable: Throwable?) {
         if (throwable == null) Log.d(tag, message) else Log.e(tag, message, throwable)
     }

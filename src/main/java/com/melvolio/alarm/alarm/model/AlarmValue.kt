@@ -13,4 +13,7 @@ data class AlarmValue(
     val label: String = "",
     val isVibrate: Boolean = false,
     val alarmTone: AlarmTone = AlarmTone.Default()
-)
+) {
+    val minutes: Int
+        get() = minute
+}

@@ -1,3 +1,5 @@
+@file:JvmName("AlarmFragmentKt")
+
 package com.melvolio.alarm.alarm.presenter
 
 /**

@@ -50,6 +50,8 @@ import com.melvolio.core_module.CoreKotlinHelperKt;
 import com.melvolio.core_module.KotlinHelperKt;
 import com.melvolio.core_module.Utils;
 import com.melvolio.core_module.localization.Constants;
+import com.melvolio.core_module.toast.CustomToast;
+import android.view.Gravity;
 import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.core_module.theme.DrawableUtils;
 
@@ -189,9 +191,9 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
         if (!ringtoneName.equalsIgnoreCase(ADJUST_TIME))
             holder.layoutRingTone.setOnClickListener(v -> {
                 Utils.cancelToast();
-                KotlinHelperKt.cancelCustomToast();
+                CustomToast.INSTANCE.cancelToast();
                 if (ringtoneName.equalsIgnoreCase(SELECT_NONE))
-                    KotlinHelperKt.showCustomToastBottom((Activity) context, isBangla ? "অ্যালার্ম বন্ধ করা হয়েছে।" : "Alarm is turned off.");
+                    CustomToast.INSTANCE.showCustomToast((Activity) context, isBangla ? "অ্যালার্ম বন্ধ করা হয়েছে।" : "Alarm is turned off.", Gravity.BOTTOM);
                 playingPosition = -1;
                 stopMediaPlayer();
                 if (ringtoneName.equalsIgnoreCase(ADJUST_TIME)) {
