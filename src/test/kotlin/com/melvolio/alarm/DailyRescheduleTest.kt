@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
-import java.util.concurrent.Executors
 
 /** The daily reschedule moves a set adhan alarm to the new day's prayer time. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +27,7 @@ class DailyRescheduleTest {
     @Test
     fun dailyAlarmMovesTheAdhanToTodaysTime() {
         val app = RuntimeEnvironment.getApplication()
-        val background = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         AlarmModuleInitializer.init(app)
         var fajrStart = "5:10"
         alarmModuleParams = AlarmModuleParams().apply {

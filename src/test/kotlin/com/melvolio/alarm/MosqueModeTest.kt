@@ -24,7 +24,7 @@ class MosqueModeTest {
     fun silentDuringThePrayerWindow() {
         val app = RuntimeEnvironment.getApplication()
         // What the manifest's startup provider does when the app starts.
-        WorkManager.initialize(app, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audio.ringerMode = AudioManager.RINGER_MODE_NORMAL
         val dnd = Dnd("Juhr", SimpleTime(13, 20), SimpleTime(13, 50), DndIdentifier.getIdentifier("juhr"))
