@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatEditText
 import com.dorrovia.tos.quran.necessary.Utils.increaseDecrease
-import com.melvolio.books.utility.Constants.FONT_LOCALIZED
+import com.melvolio.book_module.utility.Constants.FONT_LOCALIZED
 import com.melvolio.core_module.localization.Constants.LANGUAGE_CODE
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils

@@ -135,7 +135,7 @@ public class DuaBookMarkListAdapter extends RecyclerView.Adapter<DuaBookMarkList
 
 
         /*----meaning----*/
-        if (!com.melvolio.books.utility.Utils.isEmpty(duaDetailsItems.get(position).getMeaning()) && !duaDetailsItems.get(position).getMeaning().equals("null")) {
+        if (!com.melvolio.book_module.utility.Utils.isEmpty(duaDetailsItems.get(position).getMeaning()) && !duaDetailsItems.get(position).getMeaning().equals("null")) {
             String meaningText = duaDetailsItems.get(position).getMeaning().trim();
             SpannableStringBuilder meaningBuilder = null;
 
@@ -157,7 +157,7 @@ public class DuaBookMarkListAdapter extends RecyclerView.Adapter<DuaBookMarkList
 
 
         /*----source----*/
-        if (com.melvolio.books.utility.Utils.isEmpty(duaDetailsItems.get(position).getSource()) || duaDetailsItems.get(position).getSource().trim().equals("null")) {
+        if (com.melvolio.book_module.utility.Utils.isEmpty(duaDetailsItems.get(position).getSource()) || duaDetailsItems.get(position).getSource().trim().equals("null")) {
             holder.tvPagerSource.setVisibility(View.GONE);
         } else {
             holder.tvPagerSource.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class DuaBookMarkListAdapter extends RecyclerView.Adapter<DuaBookMarkList
         }
 
         /*--------------Fojilot--------------*/
-        if (com.melvolio.books.utility.Utils.isEmpty(duaDetailsItems.get(position).getBenefit()) || duaDetailsItems.get(position).getBenefit().equals("null")) {
+        if (com.melvolio.book_module.utility.Utils.isEmpty(duaDetailsItems.get(position).getBenefit()) || duaDetailsItems.get(position).getBenefit().equals("null")) {
             holder.duaFojilotName.setVisibility(View.GONE);
             holder.duaFojilot.setVisibility(View.GONE);
         } else {
@@ -197,7 +197,7 @@ public class DuaBookMarkListAdapter extends RecyclerView.Adapter<DuaBookMarkList
 
         /*-----------onclick----------*/
         int soundPath = getResourceID("raw", duaDetailsItems.get(position).getAudio(), 0);
-        if (com.melvolio.books.utility.Utils.isEmpty(duaDetailsItems.get(position).getAudio())) {
+        if (com.melvolio.book_module.utility.Utils.isEmpty(duaDetailsItems.get(position).getAudio())) {
             holder.imgPlay.setVisibility(View.GONE);
         } else {
             holder.imgPlay.setVisibility(View.VISIBLE);

@@ -519,7 +519,7 @@ class DonationActivity : AppCompatActivity() {
     private fun setSpinner(spinner: PowerSpinnerView) {
         spinner.apply {
             setTypeface(
-                Typeface.createFromAsset(assets, com.melvolio.books.utility.Constants.FONT_LOCALIZED),
+                Typeface.createFromAsset(assets, com.melvolio.book_module.utility.Constants.FONT_LOCALIZED),
                 0
             )
             setDividerColor(textColorLight!!)

@@ -48,7 +48,7 @@ class ExpandedFaqAdapter(private val expandedFaqParams :ExpandedFaqParams) : Rec
                 Log.d("DREG_INFO","hasHTMLTags(message): "+Utils.hasHTMLTags(expandedFaq.message))
                 // An empty message hides the details text, but the expand toggle still shows the
                 // image area.
-                if(com.melvolio.books.utility.Utils.isEmpty(expandedFaq.message)) visibility = View.GONE
+                if(com.melvolio.book_module.utility.Utils.isEmpty(expandedFaq.message)) visibility = View.GONE
                 else {
                     visibility = View.VISIBLE
                     setTextColor(colorModel.backgroundTitleColorInt)

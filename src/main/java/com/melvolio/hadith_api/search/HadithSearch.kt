@@ -165,7 +165,7 @@ class HadithSearch(private val activity: Activity, private val bookRows: ArrayLi
         val colorModel = colorModel
         val drawableUtils = drawableUtils
         spinner.apply {
-            setTypeface(Typeface.createFromAsset(activity.assets, com.melvolio.books.utility.Constants.FONT_LOCALIZED), Typeface.NORMAL)
+            setTypeface(Typeface.createFromAsset(activity.assets, com.melvolio.book_module.utility.Constants.FONT_LOCALIZED), Typeface.NORMAL)
             setDividerColor(colorModel.backgroundTitleColorLightInt)
             setSpinnerPopupBackgroundColor(colorModel.backgroundColorInt)
             background = drawableUtils.getAdaptiveRippleDrawable(colorModel.backgroundColorInt, colorModel.backgroundColorSelectedInt,

@@ -37,7 +37,7 @@ import com.dorrovia.utils.TouchTextView
 import com.dorrovia.utils.TouchTextViewKt
 import com.dorrovia.utils.spannable.LineBgSpan
 import com.melvolio.R
-import com.melvolio.books.utility.Utils.isEmpty
+import com.melvolio.book_module.utility.Utils.isEmpty
 import com.melvolio.core_module.isO
 import com.melvolio.core_module.resString
 import com.melvolio.core_module.theme.ColorModel

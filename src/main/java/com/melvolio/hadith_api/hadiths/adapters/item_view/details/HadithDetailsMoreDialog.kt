@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.dorrovia.tos.quran.necessary.Utils.fromHtml
 import com.melvolio.R
 import com.melvolio.adapter.reportHadith
-import com.melvolio.books.utility.Utils.isEmpty
+import com.melvolio.book_module.utility.Utils.isEmpty
 import com.melvolio.core_module.resString
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
