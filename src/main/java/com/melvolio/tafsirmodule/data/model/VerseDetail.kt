@@ -12,75 +12,19 @@ import com.melvolio.quranproject.model.VerseWord
  * until set.
  */
 class VerseDetail {
-    private var translations: List<VerseTranslation> = emptyList()
+    var translations: List<VerseTranslation> = emptyList()
 
-    private var words: List<VerseWord> = emptyList()
+    var words: List<VerseWord> = emptyList()
 
-    private var annotations: List<VerseAnnotation> = emptyList()
+    var annotations: List<VerseAnnotation> = emptyList()
 
-    private var explanation: Spanned? = null
+    var explanation: Spanned? = null
 
-    private var principles: Spanned? = null
+    var principles: Spanned? = null
 
-    private var jogsutro: Spanned? = null
+    var jogsutro: Spanned? = null
 
-    private var shaneNujul: Spanned? = null
-
-    fun getTranslations(): List<VerseTranslation> {
-        return translations
-    }
-
-    fun setTranslations(translations: List<VerseTranslation>) {
-        this.translations = translations
-    }
-
-    fun getWords(): List<VerseWord> {
-        return words
-    }
-
-    fun setWords(words: List<VerseWord>) {
-        this.words = words
-    }
-
-    fun getAnnotations(): List<VerseAnnotation> {
-        return annotations
-    }
-
-    fun setAnnotations(annotations: List<VerseAnnotation>) {
-        this.annotations = annotations
-    }
-
-    fun getExplanation(): Spanned? {
-        return explanation
-    }
-
-    fun setExplanation(explanation: Spanned?) {
-        this.explanation = explanation
-    }
-
-    fun getPrinciples(): Spanned? {
-        return principles
-    }
-
-    fun setPrinciples(principles: Spanned?) {
-        this.principles = principles
-    }
-
-    fun getJogsutro(): Spanned? {
-        return jogsutro
-    }
-
-    fun setJogsutro(jogsutro: Spanned?) {
-        this.jogsutro = jogsutro
-    }
-
-    fun getShaneNujul(): Spanned? {
-        return shaneNujul
-    }
-
-    fun setShaneNujul(shaneNujul: Spanned?) {
-        this.shaneNujul = shaneNujul
-    }
+    var shaneNujul: Spanned? = null
 
 
     /**
