@@ -36,8 +36,8 @@ data class VerseAnnotation(
             // An empty list returns an empty builder, without a header.
             if (this.isEmpty()) return SpannableStringBuilder()
             // Throws if no color model is set, because of the non-null assertion below.
-            val colorModel = ColorUtils.getColorModel()
-            val header = Utils.fromHtml("<font color=${colorModel!!.getBackgroundTitleColorLightInt()}><b>টীকাঃ </b></font>")
+            val colorModel = ColorUtils.colorModel
+            val header = Utils.fromHtml("<font color=${colorModel!!.backgroundTitleColorLightInt}><b>টীকাঃ </b></font>")
             val builder = SpannableStringBuilder(header).append('\n')
             for ((index, annotation) in this.withIndex()) {
                 builder.append(annotation.details)

@@ -73,7 +73,7 @@ data class VerseTranslation(
             // The end of the inserted digits, used as both the span end and the next search start.
             nextMatchStartPosition = startPosition + spanText.length
             val spanColor =
-                ColorUtils.getColorModel()?.getBackgroundHighlightedTitleColorInt() ?: Color.GREEN
+                ColorUtils.colorModel?.backgroundHighlightedTitleColorInt ?: Color.GREEN
             translationSpanned.setSpan(
                 numberClickSpan,
                 startPosition,
@@ -117,7 +117,7 @@ data class VerseTranslation(
             // Range.last is inclusive, so add one to get the exclusive span end.
             nextStartPosition = endPosition + 1
             val spanColor =
-                ColorUtils.getColorModel()?.getBackgroundHighlightedTitleColorInt() ?: Color.GREEN
+                ColorUtils.colorModel?.backgroundHighlightedTitleColorInt ?: Color.GREEN
             translationSpanned.setSpan(
                 onClick,
                 startPosition,

@@ -26,14 +26,14 @@ suspend fun TafsirDatabaseImpl.getVerseWithoutLinkingQuranDetailsAsync(suraNo: I
 
         Verse(
 
-            verse_id = verseId,
-            sura_id = suraId,
-            verse_no = verseNo,
-            arabic_content = arabicSpannable,
-            sura_name = suraName,
+            verseID = verseId,
+            suraNo = suraId,
+            verseNo = verseNo,
+            verseAr = arabicSpannable,
+            suraName = suraName,
             transliteration = transliterationString,
-            verse_detail = verseDetail,
-            is_bookmarked = QuranBookmarkUtil.isQuranBookmarked(context,it.sura_id.toInt(),it.verse_id.toInt())
+            verseDetail = verseDetail,
+            bookmarked = QuranBookmarkUtil.run { context.isQuranBookmarked(it.sura_id.toInt(), it.verse_id.toInt()) }
 
         )
     }

@@ -10,12 +10,12 @@ import com.melvolio.tafsirmodule.data.model.SuraInfo
  * unblocked while data loads.
  */
 interface TafsirDatabase {
-    suspend fun getVerse(verseID: Int): Verse
+    suspend fun getVerse(verseID: Int): Verse?
 
     suspend fun getTotalVerses(suraNo: Int): Int
 
-    suspend fun getQuranDetail(suraNo: Int,verseNo: Int): QuranDetails
-    suspend fun getSuraInfo(suraNo: Int): SuraInfo
+    suspend fun getQuranDetail(suraNo: Int,verseNo: Int): QuranDetails?
+    suspend fun getSuraInfo(suraNo: Int): SuraInfo?
 
     /**
      * Overload without a sura number returns a list of every sura rather than one record.

@@ -22,17 +22,17 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
-class TafsirDatabaseImpl private constructor(private val context: Context) :
+class TafsirDatabaseImpl private constructor(internal val context: Context) :
     TafsirDatabase {
 
-    private val dbAccessor = QuranDbAccessor(context)
-    private val wordDb = WordByWordDbImpl(dbAccessor)
+    internal val dbAccessor = QuranDbAccessor(context)
+    internal val wordDb = WordByWordDbImpl(dbAccessor)
 
     /**
      * Created lazily so the Hafizi database and translations open only on first use.
      */
-    private val hafiziQuranDbAccessor by lazy { HafiziQuranDbAccessor(context) }
-    private val translationDatabase by lazy { TranslationRepository(context) }
+    internal val hafiziQuranDbAccessor by lazy { HafiziQuranDbAccessor(context) }
+    internal val translationDatabase by lazy { TranslationRepository(context) }
 
 
     override suspend fun getSuraInfo() = withContext(Dispatchers.IO) {
@@ -54,7 +54,7 @@ class TafsirDatabaseImpl private constructor(private val context: Context) :
         dbAccessor.getVersesCount(suraNo.toString())
     }
 
-    override suspend fun getSuraInfo(suraNo: Int): SuraInfo {
+    override suspend fun getSuraInfo(suraNo: Int): SuraInfo? {
         return GetSuraInfo.invoke(dbAccessor, suraNo)
     }
 
@@ -65,7 +65,7 @@ class TafsirDatabaseImpl private constructor(private val context: Context) :
             // The verse rows wait for the sura name, but the other three queries run alongside
             // this block.
             val suraName = getSuraName(suraNo)
-            dbAccessor.getQuranBySuraId(suraNo.toString()).map { quranDetail ->
+            dbAccessor.getAllVersesBySuraId(suraNo).map { quranDetail ->
                 val verseId = quranDetail.verse_id.toInt()
                 Verse(
                     quranDetail.id.toInt(),
@@ -75,13 +75,13 @@ class TafsirDatabaseImpl private constructor(private val context: Context) :
                     suraName,
                     quranDetail.transliteration.trim { it <= ' ' },
                     VerseDetail(),
-                    QuranBookmarkUtil.isQuranBookmarked(context, suraNo, verseId),
+                    QuranBookmarkUtil.run { context.isQuranBookmarked(suraNo, verseId) },
                 )
             }
         }
-        val wordsAsync = async { wordDb.getWordsBySura(suraNo) }
-        val translationsAsync = async { translationDatabase.getTranslationsBySura(suraNo) }
-        val detailsAsync = async { translationDatabase.getDetailsBySura(suraNo) }
+        val wordsAsync = async { wordDb.getWordsFor(suraNo) }
+        val translationsAsync = async { translationDatabase.getTranslationFor(suraNo) }
+        val detailsAsync = async { UpdateWithDetail.getDetailsFor(dbAccessor, suraNo) }
 
         awaitAll(
             quranDetailsAsync, wordsAsync, translationsAsync, detailsAsync
@@ -96,10 +96,10 @@ class TafsirDatabaseImpl private constructor(private val context: Context) :
         // The three linking jobs mutate the same verse list at once, so each must touch different
         // parts of a verse or they would race.
         val linkWordByWordAsync = async {
-            UpdateWithWordByWord.invoke(context, verses, wordsAsync.getCompleted())
+            UpdateWithWordByWord.linkWithWords(context, verses, wordsAsync.getCompleted())
         }
         val linkTranslationAsync = async {
-            UpdateWithTranslation.invoke(verses, translationsAsync.getCompleted())
+            UpdateWithTranslation.updateWithTranslations(verses, translationsAsync.getCompleted())
         }
         val linkDetailsAsync = async {
             UpdateWithDetail.invoke(verses, detailsAsync.getCompleted())
@@ -118,7 +118,7 @@ class TafsirDatabaseImpl private constructor(private val context: Context) :
         // happens on whatever thread called this suspend function.
         withContext(Dispatchers.Unconfined) {
             verseList.forEach { verse ->
-                verse.arabic = TajweedUtils.getTajweedTextIgnorePreference(verse.arabic)
+                verse.verseAr = TajweedUtils.getTajweedTextIgnorePreference(verse.verseAr)
             }
         }
         Log.d(TAG, "updateWithTajweedColor: took: " + (System.currentTimeMillis() - startTime) + "ms")
@@ -140,8 +140,8 @@ class TafsirDatabaseImpl private constructor(private val context: Context) :
         }
 
     override suspend fun getVerse(verseID: Int): Verse? = withContext(Dispatchers.IO) {
-        val quranDetailDeffer = async { dbAccessor.getQuranById(verseID.toString()) }
-        val verseDetailDeferred = async { translationDatabase.getDetailsByVerseId(verseID) }
+        val quranDetailDeffer = async { dbAccessor.getQuranByVerseId(verseID) }
+        val verseDetailDeferred = async { UpdateWithDetail.getDetailsForId(dbAccessor, verseID) }
 
         awaitAll(
             quranDetailDeffer, verseDetailDeferred
@@ -164,7 +164,7 @@ class TafsirDatabaseImpl private constructor(private val context: Context) :
         )
         val verseTranslation = quranDetail.transliteration.trim { it <= ' ' }
         val isBookmarked =
-            QuranBookmarkUtil.isQuranBookmarked(context, suraId, verseId)
+            QuranBookmarkUtil.run { context.isQuranBookmarked(suraId, verseId) }
         val verse = Verse(
             id,
             suraId,

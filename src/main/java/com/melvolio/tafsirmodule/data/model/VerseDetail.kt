@@ -57,7 +57,7 @@ class VerseDetail {
         if (isBanglaLanguage()) {
             val bs = StringBuilder()
             if (annotations.isNotEmpty()) {
-                bs.append(VerseAnnotation.getSingleSpan(annotations)).append('\n')
+                bs.append(VerseAnnotation.run { annotations.getSingleSpan() }).append('\n')
             }
             // Appending a Spanned copies only its characters, so styling is lost in the result.
             if (explanation != null) {

@@ -65,7 +65,7 @@ object UpdateWithDetail {
                    // Both fields are set after the loop, so annotations and allTika always come
                    // from the same list.
                    it.verseDetail.annotations = tikaList
-                   it.allTika = VerseAnnotation.getSingleSpan(tikaList)
+                   it.allTika = VerseAnnotation.run { tikaList.getSingleSpan() }
                }
            }.awaitAll()
        }

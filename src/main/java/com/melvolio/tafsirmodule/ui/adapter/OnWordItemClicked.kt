@@ -5,6 +5,6 @@ import com.melvolio.quranproject.model.VerseWord
 /**
  * Callback a word-by-word list invokes with the word the user tapped.
  */
-interface OnWordItemClicked {
+fun interface OnWordItemClicked {
     fun onClicked(verseWord: VerseWord)
 }

@@ -35,8 +35,8 @@ class TranslationAdapter(
      * Resolved on first use, and the !! throws there if initColorModel returns null.
      */
     private val colorModel by lazy { ColorUtils().initColorModel(context)!! }
-    private val arabicTypeface = FontsUtils.getArabicFont(context)
-    private val banglaTypeface = FontsUtils.getBanglaFont(context)
+    private val arabicTypeface = FontsUtils.run { context.arabicFont }
+    private val banglaTypeface = FontsUtils.run { context.banglaFont }
 
     inner class TranslationHolder(
         val root: View,

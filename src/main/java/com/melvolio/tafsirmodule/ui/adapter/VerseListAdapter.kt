@@ -75,8 +75,8 @@ class VerseListAdapter(private val context: Context, private val suraNo: Int) :
      */
     private val colorModel: ColorModel by lazy { ColorUtils().initColorModel(context)!! }
     private val drawableUtils by lazy { DrawableUtils() }
-    private val arabicTypeface = FontsUtils.getArabicFont(context)
-    private val banglaTypeface = FontsUtils.getBanglaFont(context)
+    private val arabicTypeface = FontsUtils.run { context.arabicFont }
+    private val banglaTypeface = FontsUtils.run { context.banglaFont }
     private val readPrefHolder = ReadingPrefHelper(context)
     /**
      * Lazy and shared by every row. Each bind sets this same drawable instance on the bookmark
@@ -363,7 +363,7 @@ class VerseListAdapter(private val context: Context, private val suraNo: Int) :
                             visibility =
                                 if (verseDetail.annotations.isNotEmpty()) View.VISIBLE else View.GONE
                         }.setText(
-                            currentVerse.allTika ?: VerseAnnotation.getSingleSpan(verseDetail.annotations)
+                            currentVerse.allTika ?: VerseAnnotation.run { verseDetail.annotations.getSingleSpan() }
                         )
 
                         tvJogoshutro.apply {

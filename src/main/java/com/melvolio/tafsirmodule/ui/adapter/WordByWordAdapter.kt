@@ -25,8 +25,8 @@ class WordByWordAdapter(
      * they fail if touched before any holder is created.
      */
     private lateinit var context: Context
-    private val arabicTypeface by lazy { FontsUtils.getArabicFont(context) }
-    private val banglaTypeface by lazy { FontsUtils.getBanglaFont(context) }
+    private val arabicTypeface by lazy { FontsUtils.run { context.arabicFont } }
+    private val banglaTypeface by lazy { FontsUtils.run { context.banglaFont } }
     private val colorModel: ColorModel by lazy { ColorUtils().initColorModel(context)!! }
 
 

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER
-import com.dorrovia.tos.common.quran_params.getWillShowColorfulImage
+import com.dorrovia.tos.common.quran_params.willShowColorfulImage
 import com.dorrovia.tos.quran.BottomClickedParams
 import com.dorrovia.tos.quran.BottomHelperParams
 import com.dorrovia.tos.quran.setBottomItem
@@ -149,7 +149,7 @@ class BottomBarHelper(
 
             // Colorful mode removes tints first so the asset PNGs show their own colors instead of
             // being recolored by setBottomItem.
-            if (getWillShowColorfulImage(bottomParams.context)) {
+            if (bottomParams.context.willShowColorfulImage) {
                 ivTafsir.setImageTintColor(null)
                 ivWordByWord.setImageTintColor(null)
                 ivSearch.setImageTintColor(null)

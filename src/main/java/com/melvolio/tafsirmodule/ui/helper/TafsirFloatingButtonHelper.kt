@@ -78,9 +78,9 @@ class TafsirFloatingButtonHelper(
         // Without a color model the menu keeps its default colors.
         if (colorModel != null) {
             menu.apply {
-                menuButtonColorNormal = colorModel.getBackgroundColorSelectedInt()
-                menuButtonColorPressed = colorModel.getBackgroundColorInt()
-                menuButtonColorRipple = colorModel.getBackgroundColorInt()
+                menuButtonColorNormal = colorModel.backgroundColorSelectedInt
+                menuButtonColorPressed = colorModel.backgroundColorInt
+                menuButtonColorRipple = colorModel.backgroundColorInt
             }
         }
     }
@@ -90,27 +90,27 @@ class TafsirFloatingButtonHelper(
         // is never shown.
         if (colorModel != null) {
             button.apply {
-                colorNormal = colorModel.getBackgroundColorInt()
-                colorPressed = colorModel.getBackgroundColorSelectedInt()
-                colorRipple = colorModel.getBackgroundColorSelectedInt()
+                colorNormal = colorModel.backgroundColorInt
+                colorPressed = colorModel.backgroundColorSelectedInt
+                colorRipple = colorModel.backgroundColorSelectedInt
             }
 
             val buttonDrawable = AppCompatResources.getDrawable(button.context, drawable)
             button.setImageDrawable(
                 DrawableUtils().getImageDrawable(
                     buttonDrawable,
-                    colorModel.getBackgroundColorfulTitleColorInt()
+                    colorModel.backgroundColorfulTitleColorInt
                 )
             )
 
             button.apply {
                 setLabelColors(
-                    colorModel.getBackgroundColorInt(),
-                    colorModel.getBackgroundColorInt(),
-                    colorModel.getBackgroundColorInt()
+                    colorModel.backgroundColorInt,
+                    colorModel.backgroundColorInt,
+                    colorModel.backgroundColorInt
                 )
                 setLabelTextColor(
-                    colorModel.getBackgroundTitleColorInt()
+                    colorModel.backgroundTitleColorInt
                 )
                 // Label text size follows the scale from increaseDecrease.
                 labelText =

@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER
-import com.dorrovia.tos.common.quran_params.getWillShowColorfulImage
+import com.dorrovia.tos.common.quran_params.willShowColorfulImage
 import com.dorrovia.tos.quran.databases.quran.QuranDbAccessor
 import com.dorrovia.tos.quran.necessary.Utils as NecessaryUtils
 import com.dorrovia.tos.quran.word_by_word.showPopup
@@ -47,7 +47,7 @@ class WordByWordHandler(
      * Read once at construction. Changing the preference later has no effect on this handler's
      * icons.
      */
-    private val willShowColorfulImage = getWillShowColorfulImage(activity)
+    private val willShowColorfulImage = activity.willShowColorfulImage
 
     fun getOnChangeWordByWordPreference(): ((Boolean) -> Unit)? {
         return onChangeWordByWordPreference

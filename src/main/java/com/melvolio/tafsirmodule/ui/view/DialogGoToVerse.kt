@@ -136,7 +136,7 @@ class DialogGoToVerse(
         }
 
         if(isBanglaLanguage()) {
-            binding.searchBar.typeface = context?.let { FontsUtils.getBanglaFont(it) }
+            binding.searchBar.typeface = context?.let { FontsUtils.run { it.banglaFont } }
         }
         binding.searchBar.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {  }

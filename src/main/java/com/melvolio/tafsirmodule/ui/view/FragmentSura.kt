@@ -20,6 +20,8 @@ import com.melvolio.quranproject.databinding.FragmentSuraBinding
 import com.melvolio.quranproject.model.Verse
 import com.melvolio.quranproject.model.VerseWord
 import com.melvolio.tafsirmodule.data.db.TafsirDatabaseImpl
+import com.melvolio.tafsirmodule.data.model.HyperlinkClickCallback
+import com.melvolio.tafsirmodule.ui.adapter.OnWordItemClicked
 import com.melvolio.tafsirmodule.ui.adapter.VerseListAdapter
 import com.melvolio.tafsirmodule.ui.helper.AutoScrollHelper
 import com.melvolio.tafsirmodule.ui.helper.ReadingPrefHelper
@@ -171,7 +173,7 @@ class FragmentSura(private val suraNo: Int) : Fragment() {
             // scrolling right after submitList can target a position that does not exist yet.
             delay(200)
             Log.e("FragmentSura", "handleScrollIntent: $targetPos")
-            RecyclerViewHelper.scrollToPosWithOffset(binding.rvSura, targetPos, offset)
+            RecyclerViewHelper.run { binding.rvSura.scrollToPosWithOffset(targetPos, offset) }
         }
 
         // handle share action
@@ -205,60 +207,60 @@ class FragmentSura(private val suraNo: Int) : Fragment() {
 
 
     private fun setAdapterItemClickListeners() {
-        adapter.setOnHyperlinkClick { suraNo, verse, scrollTo ->
+        adapter.onHyperlinkClick = HyperlinkClickCallback { suraNo, verse, scrollTo ->
             lifecycleScope.launch {
                 VerseItemClickHandler.onClickHyperlink(requireActivity(), suraNo, verse, scrollTo)
             }
         }
 
-        adapter.setOnBookmarkButtonClicked {
+        adapter.onBookmarkButtonClicked = {
             addRemoveBookmark(it)
         }
 
-        adapter.setOnMenuClicked {
+        adapter.onMenuClicked = {
             openVerseMenuFragment(it)
         }
 
-        adapter.setOnWordItemClicked {
+        adapter.onWordItemClicked = OnWordItemClicked {
             openWordMeaningDialog(it)
         }
     }
 
     private fun openVerseMenuFragment(verse: Verse) {
         val verseDialogFragment = FragmentVerseOptions(verse).apply {
-            setOnBookmarkButtonClicked {
+            onBookmarkButtonClicked = FragmentVerseOptions.OnButtonClick {
                 addRemoveBookmark(it)
             }
 
-            setOnTafsirButtonClicked {
+            onTafsirButtonClicked = FragmentVerseOptions.OnButtonClick {
                 openTafsirActivity(it)
             }
 
-            setOnCopyButtonClicked {
+            onCopyButtonClicked = FragmentVerseOptions.OnButtonClick {
                 VerseShareUtil.copyVerseToClipboard(requireContext(), it)
             }
 
-            setOnShareTextButtonClicked {
+            onShareTextButtonClicked = FragmentVerseOptions.OnButtonClick {
                 VerseShareUtil.shareVerseAsText(requireActivity(), it)
             }
 
-            setOnShareImageButtonClicked {
+            onShareImageButtonClicked = FragmentVerseOptions.OnButtonClick {
                 // Casting to ActivitySura means this fragment must be hosted by that activity; any
                 // other host throws here.
                 VerseShareUtil.shareVerseAsImage(
                     activity = requireActivity() as ActivitySura,
-                    view = this@FragmentSura.binding.rvSura,
+                    rvVerse = this@FragmentSura.binding.rvSura,
                     verse = it
                 )
             }
 
-            setOnPlayButtonClicked {
+            onPlayButtonClicked = FragmentVerseOptions.OnButtonClick {
                 (requireActivity() as ActivitySura).playAudioFrom(
-                    verseFromStart = it
+                    v = it
                 )
             }
 
-            setOnReportButtonClicked {
+            onReportButtonClicked = FragmentVerseOptions.OnButtonClick {
                 // Launched on the fragment's scope, not the dialog's, so the report still
                 // completes after the options dialog is dismissed.
                 this@FragmentSura.lifecycleScope.launch(Dispatchers.Main) {
@@ -275,15 +277,14 @@ class FragmentSura(private val suraNo: Int) : Fragment() {
 
     private fun addRemoveBookmark(verse: Verse) {
         activity?.apply {
-            QuranBookmarkUtil.addRemoveQuranBookmark(
-                this,
+            QuranBookmarkUtil.run { addRemoveQuranBookmark(
                 colorModel,
                 verse.suraNo,
                 verse.verseNo
             ) { isQuranBookmarked ->
                 Log.d("FragmentSura", "addRemoveBookmark: isQuranBookmarked: $isQuranBookmarked")
                 viewModel.bookmarkVerse(verse, isQuranBookmarked)
-            }
+            } }
         }
     }
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.dorrovia.tos.common.quran_params.getWillShowColorfulImage
+import com.dorrovia.tos.common.quran_params.willShowColorfulImage
 import com.dorrovia.tos.hafizi_quran.utils.Utils
 import com.dorrovia.tos.quran.file_folder.FolderActivity
 import com.dorrovia.utils.removeImageTintColor
@@ -288,7 +288,7 @@ class FragmentSuraBottomDialog(private val suraNo: Int, private val callback: Di
                 // ivAutoScroll and ivWordByWord keep their tint and resource image in this branch.
                 // Tajweed, details, transliteration and expand/collapse get their colorful assets
                 // from their own setters, which pick the asset for the current state.
-                if (activity.getWillShowColorfulImage()) {
+                if (activity.willShowColorfulImage) {
                     binding.run {
                         ivSearch.removeImageTintColor()
                         ivPlayVerses.removeImageTintColor()
@@ -345,14 +345,14 @@ class FragmentSuraBottomDialog(private val suraNo: Int, private val callback: Di
     private fun setTajweedImage() {
         if (KotlinUtils.willShowTajweed(requireContext())) {
             binding.tvTajweed.text = Constants.localizedString.withoutTajweed
-            if (requireContext().getWillShowColorfulImage())
+            if (requireContext().willShowColorfulImage)
                 binding.ivTajweed.setImageFromAsset(requireContext(), "images/quran_colorful/ic_q_colorful_tajweed_hide.png")
             else
                 binding.ivTajweed.setImageResource(R.drawable.quran_ic_tajweed_hide)
 
         } else {
             binding.tvTajweed.text = Constants.localizedString.withTajweed
-            if (requireContext().getWillShowColorfulImage())
+            if (requireContext().willShowColorfulImage)
                 binding.ivTajweed.setImageFromAsset(requireContext(), "images/quran_colorful/ic_q_colorful_tajweed.png")
             else
                 binding.ivTajweed.setImageResource(R.drawable.quran_ic_tajweed)
@@ -366,13 +366,13 @@ class FragmentSuraBottomDialog(private val suraNo: Int, private val callback: Di
     private fun setTransliterationImage() {
         if (KotlinUtils.willShowTransliteration(requireContext())) {
             binding.tvTransliteration.text = resources.getString(R.string.show_without_transliteration)
-            if (requireContext().getWillShowColorfulImage())
+            if (requireContext().willShowColorfulImage)
                 binding.ivTransliteration.setImageFromAsset(requireContext(), "images/quran_colorful/ic_q_colorful_transliteration_off.png")
             else
                 binding.ivTransliteration.setImageResource(R.drawable.ic_word_by_word_off)
         } else {
             binding.tvTransliteration.text = resources.getString(R.string.show_with_transliteration)
-            if (requireContext().getWillShowColorfulImage())
+            if (requireContext().willShowColorfulImage)
                 binding.ivTransliteration.setImageFromAsset(requireContext(), "images/quran_colorful/ic_q_colorful_transliteration.png")
             else
                 binding.ivTransliteration.setImageResource(R.drawable.ic_word_by_word)
@@ -385,13 +385,13 @@ class FragmentSuraBottomDialog(private val suraNo: Int, private val callback: Di
     private fun setDetailsImage() {
         if (KotlinUtils.willShowDetails(requireContext())) {
             binding.tvDetails.text = Constants.localizedString.withoutDetails
-            if (requireContext().getWillShowColorfulImage())
+            if (requireContext().willShowColorfulImage)
                 binding.ivDetails.setImageFromAsset(requireContext(), "images/quran_colorful/ic_q_colorful_details_off.png")
             else
                 binding.ivDetails.setImageResource(R.drawable.quran_ic_details_off)
         } else {
             binding.tvDetails.text = Constants.localizedString.withDetails
-            if (requireContext().getWillShowColorfulImage())
+            if (requireContext().willShowColorfulImage)
                 binding.ivDetails.setImageFromAsset(requireContext(), "images/quran_colorful/ic_q_colorful_details.png")
             else
                 binding.ivDetails.setImageResource(R.drawable.quran_ic_details)
@@ -418,7 +418,7 @@ class FragmentSuraBottomDialog(private val suraNo: Int, private val callback: Di
      * true selects the expand icon, false the collapse icon, in both colorful and plain modes.
      */
     private fun setExpandCollapseImage(ivExpandCollapse: ImageView, canExpandCollapse: Boolean) {
-        if (requireContext().getWillShowColorfulImage()) {
+        if (requireContext().willShowColorfulImage) {
             ivExpandCollapse.setImageFromAsset(requireContext(), if (canExpandCollapse) "images/quran_colorful/ic_q_colorful_expand.png" else "images/quran_colorful/ic_q_colorful_collapse.png")
         } else
             if (canExpandCollapse) ivExpandCollapse.setImageResource(R.drawable.ic_screen_expand) else ivExpandCollapse.setImageResource(R.drawable.ic_screen_collapse)

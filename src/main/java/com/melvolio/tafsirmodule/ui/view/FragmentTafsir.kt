@@ -68,10 +68,10 @@ class FragmentTafsir(private val verseID: Int) : Fragment() {
      * Null when first read while detached; the lazy caches that null for the fragment's lifetime.
      */
     private val banglaTypeface by lazy {
-        context?.let { FontsUtils.getBanglaFont(it) }
+        context?.let { FontsUtils.run { it.banglaFont } }
     }
     private val arabicTypeface by lazy {
-        context?.let { FontsUtils.getArabicFont(it) }
+        context?.let { FontsUtils.run { it.arabicFont } }
     }
     private val pref by lazy { getTafsirPreference(requireContext()) }
 
@@ -271,7 +271,7 @@ class FragmentTafsir(private val verseID: Int) : Fragment() {
         if (details.annotations.isEmpty()) binding.tvTika.visibility = View.GONE
         else {
             binding.tvTika.visibility = View.VISIBLE
-            binding.tvTika.text = VerseAnnotation.getSingleSpan(details.annotations)
+            binding.tvTika.text = VerseAnnotation.run { details.annotations.getSingleSpan() }
         }
 
         if (details.jogsutro.isNullOrBlank().not()) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class FragmentVerseOptions(private val verse: Verse) : BottomSheetDialogFragment() {
 
-    interface OnButtonClick {
+    fun interface OnButtonClick {
         fun onClick(v: Verse)
     }
 

@@ -94,7 +94,7 @@ class FragmentWordDetail(private val verseWord: VerseWord, val suraTitle: String
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val nuktaTypeface = context?.let { FontsUtils.getArabicFont(it) }
+        val nuktaTypeface = context?.let { FontsUtils.run { it.arabicFont } }
         val colorMode = colorModel
         val isLanguageBengali = Constants.LANGUAGE_CODE == "bn"
         // This is true whenever the localized meaning is blank, whatever the app language.

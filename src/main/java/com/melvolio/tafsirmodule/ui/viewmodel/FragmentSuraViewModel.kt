@@ -45,7 +45,7 @@ class FragmentSuraViewModel(private val application: Application) : AndroidViewM
         // Create a new list with the updated bookmark status using the `copy` function.
         val updatedList = _verseList.map { v ->
             if (v.suraNo == verse.suraNo && v.verseNo == verse.verseNo) {
-                v.copy(isBookmarked = isQuranBookmarked)
+                v.copy(bookmarked = isQuranBookmarked)
             } else {
                 v
             }
