@@ -88,19 +88,19 @@ class NewQuranHome : AppCompatActivityLib() {
         setBookmarkTabSelected()
 
         //noticeSetup
-        noticeFrameLayoutSetup(this, binding.noticeViewContainer, 4, "QURAN")
+        noticeFrameLayoutSetup(binding.noticeViewContainer, 4, "QURAN")
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Notice results are forwarded after the superclass has handled the result.
-        noticeActivityOrPermissionResult(this, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        noticeActivityOrPermissionResult(this, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
     /**
