@@ -166,7 +166,7 @@ object UpdateWithDetail {
         val tikaTitle =
             if (tika.isNullOrBlank()) ("\u09b8\u09ae\u09cd\u09aa\u09c2\u09b0\u09cd\u09a8 \u0986\u09df\u09be\u09a4\u09c7\u09b0 \u099f\u09c0\u0995\u09be\u0983- ") else "[$tika] টীকাঃ "
         val htmlText = "$tikaTitle</b>$details"
-        val finalResult = toHtml("<font color=$colorInt><b>$htmlText</font>")
+        val finalResult = "<font color=$colorInt><b>$htmlText</font>".toHtml()
         val spannable = SpannableStringBuilder(finalResult)
         /**
          * A null tika is stored as an empty string.

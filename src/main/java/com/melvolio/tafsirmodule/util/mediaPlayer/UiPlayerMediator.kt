@@ -237,8 +237,8 @@ open class UiPlayerMediator(
         // Hours are whole hours, minutes and seconds their remainders, e.g. 3 725 000 ms gives 1h
         // : 2m : 5s.
         val hours = d.inWholeHours
-        val minutes = d.minutesComponent
-        val seconds = d.secondsComponent
+        val minutes = d.inWholeMinutes % 60
+        val seconds = d.inWholeSeconds % 60
 
         val stringBuilder = StringBuilder()
         // Zero parts are skipped, so 0 ms produces an empty string and 60 000 ms gives "1m : "

@@ -62,13 +62,13 @@ class QuranAudioDownloader(
         // Replaces any earlier downloader, so a later cancel reaches only the newest download. The
         // file name is the sura as three digits, e.g. sura 2 gives "002" plus ".mp3".
         downloader = FileDownloaderCallbacksBackground(
-            context = context,
-            urlPrefix = reciter.getApiAudioBaseUrl(),
-            folderName = reciter.getAudioFolder(),
+            activity = context,
+            baseUrl = reciter.apiAudioBaseUrl,
+            rootFolder = reciter.audioFolder,
             fileName = com.dorrovia.tos.quran.necessary.Utils.getThreeDigits(sura),
-            fileExtension = ".mp3",
-            logName = "QuranAudioWithoutTranslation",
-            callbacks = object : Callback {
+            extension = ".mp3",
+            tag = "QuranAudioWithoutTranslation",
+            callback = object : Callback {
                 override fun onProgressUpdate(progress: Int) = updatingProgress(progress)
                 override fun onProcessComplete() {
                     onProgressEnd()
@@ -116,13 +116,13 @@ class QuranAudioDownloader(
         // Passes "007" as the file name with ".mp3" as the extension, matching the file name
         // computed above.
         downloader = FileDownloaderCallbacksBackground(
-            context = context,
-            urlPrefix = urlPrefix,
-            folderName = folder,
+            activity = context,
+            baseUrl = urlPrefix,
+            rootFolder = folder,
             fileName = folderName,
-            fileExtension = ".mp3",
-            logName = "QuranAudioWithoutTranslation",
-            callbacks = object : Callback {
+            extension = ".mp3",
+            tag = "QuranAudioWithoutTranslation",
+            callback = object : Callback {
                 override fun onProgressUpdate(progress: Int) = updatingProgress(progress)
                 override fun onProcessComplete() {
                     onProgressEnd()

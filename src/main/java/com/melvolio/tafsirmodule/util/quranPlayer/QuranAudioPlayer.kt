@@ -44,7 +44,7 @@ class QuranAudioPlayer(
     private val recitationManager = RecitationManager()
 
     private val callback = QuranUiPlayerMediatorCallback(
-        reciterHelper = recitationHelper,
+        recitationHelper = recitationHelper,
         ui = ui,
         scroller = scroller
     )
@@ -132,7 +132,7 @@ class QuranAudioPlayer(
         // The toast is shown after playback starts, every time a non-highlighting reciter plays.
         if (!reciter.isHighlightingSupported) {
             val text = if (isBanglaLanguage()) {
-                "ক্বারি ${reciter.getNameBn()} এর জন্য অটো স্কোল নেই"
+                "ক্বারি ${reciter.nameBn} এর জন্য অটো স্কোল নেই"
             } else {
                 "Auto scroll not supported for qari ${reciter.name}"
             }
@@ -172,22 +172,22 @@ class QuranAudioPlayer(
 
         // Splits the timestamp URL into a directory prefix ending in "/" and an extension. For
         // example, ".../t/001.db" gives ".../t/" and ".db".
-        val urlPrefix = reciter.getApiTimestampUrl().replaceAfterLast("/", "")
-        val folderName = reciter.getTimingDatabaseFile().replaceAfterLast("/", "")
+        val urlPrefix = reciter.apiTimestampUrl.replaceAfterLast("/", "")
+        val folderName = reciter.timingDatabaseFile.replaceAfterLast("/", "")
         // The name comes from the local timing file path, dropping its directory and extension, so
         // "/x/y/reciter.db" gives "reciter".
-        val fileName   = reciter.getTimingDatabaseFile().substringAfterLast("/").substringBeforeLast(".")
-        val fileExtension = reciter.getApiTimestampUrl().replaceBeforeLast(".", "")
+        val fileName   = reciter.timingDatabaseFile.substringAfterLast("/").substringBeforeLast(".")
+        val fileExtension = reciter.apiTimestampUrl.replaceBeforeLast(".", "")
 
         // This downloader is not stored, so stop() and the UI cancel cannot reach it.
         FileDownloaderCallbacksBackground(
-            context = context,
-            urlPrefix = urlPrefix,
-            folderName = folderName,
+            activity = context,
+            baseUrl = urlPrefix,
+            rootFolder = folderName,
             fileName = fileName,
-            fileExtension = fileExtension,
-            logName = "reciter",
-            callbacks = callback
+            extension = fileExtension,
+            tag = "reciter",
+            callback = callback
         ).downloadData()
     }
 
@@ -216,7 +216,7 @@ class QuranAudioPlayer(
     }
 
     private fun isTimeDbAvailable(reciter: Reciter): Boolean {
-        val file = File(reciter.getTimingDatabaseFile())
+        val file = File(reciter.timingDatabaseFile)
         return file.exists()
     }
 
@@ -226,7 +226,7 @@ class QuranAudioPlayer(
      */
     private fun isAudioExist(reciter: Reciter, sura: Int): Boolean {
         val fileName = com.dorrovia.tos.quran.necessary.Utils.getThreeDigits(sura) + ".mp3"
-        val file = File(reciter.getAudioFolder(), fileName)
+        val file = File(reciter.audioFolder, fileName)
         return file.exists() && file.isFile
     }
 

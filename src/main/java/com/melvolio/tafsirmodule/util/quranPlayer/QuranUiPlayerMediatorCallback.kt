@@ -48,7 +48,7 @@ class QuranUiPlayerMediatorCallback(
 
     override fun onItemChange(mediaItem: MediaItem) {
         strategy = mediaItem.getStrategy()
-        ui.getTitleText()?.text = mediaItem.mediaMetadata.title
+        ui.titleText?.text = mediaItem.mediaMetadata.title
 
         if (strategy is PlayWithinRange) {
             // In this mode the media id is expected to be three digits of sura then three of ayah,
@@ -59,13 +59,13 @@ class QuranUiPlayerMediatorCallback(
             scroller?.scrollTo(sura = sura, verse = ayah)
 
             // Seek bar and times are hidden in this mode.
-            ui.getSeekbarRow()?.visibility = View.GONE
-            ui.getCurrentDuration()?.visibility = View.GONE
-            ui.getTotalDuration()?.visibility = View.GONE
+            ui.seekbarRow?.visibility = View.GONE
+            ui.currentDuration?.visibility = View.GONE
+            ui.totalDuration?.visibility = View.GONE
         } else {
-            ui.getSeekbarRow()?.visibility = View.VISIBLE
-            ui.getCurrentDuration()?.visibility = View.VISIBLE
-            ui.getTotalDuration()?.visibility = View.VISIBLE
+            ui.seekbarRow?.visibility = View.VISIBLE
+            ui.currentDuration?.visibility = View.VISIBLE
+            ui.totalDuration?.visibility = View.VISIBLE
         }
     }
 
@@ -191,7 +191,7 @@ class QuranUiPlayerMediatorCallback(
                     lastScrolledVerse = playingTiming.ayah
                 }
 
-                ui.getTitleText()?.let {
+                ui.titleText?.let {
                     it.text = mediaItem.mediaMetadata.title.toString() + " " +
                         Utils.getLocalizedNumber(" (${playingTiming.sura}:${playingTiming.ayah})")
                 }
