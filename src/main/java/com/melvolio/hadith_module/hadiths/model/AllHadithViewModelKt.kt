@@ -17,115 +17,115 @@ fun getHadithViewModels(viewOrCopyShare: String): ArrayList<HadithViewModel> {
     if (viewOrCopyShare == "KEY_VIEW") {
         Log.d("HADITH", "viewOrCopyShare: $viewOrCopyShare")
         // The view list has seven entries, and the Arabic title, English text, note and
-        // explanation entries have isInCopy false.
+        // explanation entries have willShow false.
         return arrayListOf(
             HadithViewModel(
                 "KEY_TITLE_ARABIC",
                 hadithMode.chapterArabic,
-                isInCopy = false
+                willShow = false
             ),
             HadithViewModel(
                 "KEY_DESCRIPTION_ARABIC",
                 hadithMode.hadithArabic,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_TITLE_BANGLA",
                 hadithMode.chapterBangla,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_DESCRIPTION_BANGLA",
                 hadithMode.hadithBangla,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_DESCRIPTION_ENGLISH",
                 hadithMode.hadithEnglish,
-                isInCopy = false
+                willShow = false
             ),
             HadithViewModel(
                 "KEY_NOTE",
                 hadithMode.noteTitle,
-                isInCopy = false
+                willShow = false
             ),
             HadithViewModel(
                 "KEY_EXPLANATION_V2",
                 hadithMode.explanationTitle,
-                isInCopy = false
+                willShow = false
             ),
         )
 
     } else {
         Log.d("HADITH", "viewOrCopyShare: $viewOrCopyShare")
-        // The copy/share list has thirteen entries, all with isInCopy true, and adds source,
+        // The copy/share list has thirteen entries, all with willShow true, and adds source,
         // website, the text without harkat, reference, type and narrator keys.
         return arrayListOf(
             HadithViewModel(
                 "KEY_SOURCE",
                 hadithMode.appLink,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_WEBSITE",
                 hadithMode.website,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_TITLE_ARABIC",
                 hadithMode.chapterArabic,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_DESCRIPTION_ARABIC",
                 "${hadithMode.hadithArabic} - ${hadithMode.withHarkat}",
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_DESCRIPTION_ARABIC_WITHOUT_HARKAT",
                 "${hadithMode.hadithArabic} - ${hadithMode.withoutHarkat}",
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_TITLE_BANGLA",
                 hadithMode.chapterBangla,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_DESCRIPTION_BANGLA",
                 hadithMode.hadithBangla,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_DESCRIPTION_ENGLISH",
                 hadithMode.hadithEnglish,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_NOTE",
                 hadithMode.noteTitle,
-                isInCopy = true
+                willShow = true
 
             ),
             HadithViewModel(
                 "KEY_EXPLANATION_V2",
                 hadithMode.explanationTitle,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_HADITH_REFERENCE",
                 hadithMode.referenceTitle,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_HADITH_TYPE",
                 hadithMode.tahqiqTitle,
-                isInCopy = true
+                willShow = true
             ),
             HadithViewModel(
                 "KEY_HADITH_NARRATOR",
                 hadithMode.narratorTitle,
-                isInCopy = true
+                willShow = true
             ),
         )
 

@@ -1,4 +1,4 @@
-package com.melvolio.hadith_api.hadiths.model
+package com.melvolio.hadith_module.hadiths.model
 
 /**
  * willShow is var so a field can be toggled in place while key and text stay fixed.

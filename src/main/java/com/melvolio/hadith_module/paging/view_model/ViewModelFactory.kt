@@ -23,7 +23,7 @@ class ViewModelFactory(
         if (modelClass.isAssignableFrom(AllViewModel::class.java)) {
             return AllViewModel(
                 service, bookId, chapterId, sectionId, hadithId, searchQuery,
-                getShowInParamsValueForHadith(context)
+                context.getShowInParamsValueForHadith()
             ) as T
         }
         // Any other requested class fails here, so this factory builds only AllViewModel; each one

@@ -45,7 +45,7 @@ import com.melvolio.core_module.permissions.isAllPermissionsGranted
 import com.melvolio.core_module.permissions.requestPermission
 import com.melvolio.core_module.setCustomColors
 import com.melvolio.core_module.setImageTintColor
-import com.melvolio.core_module.showCustomToast
+import com.melvolio.core_module.toast.CustomToast.showCustomToast
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.hadith_module.R

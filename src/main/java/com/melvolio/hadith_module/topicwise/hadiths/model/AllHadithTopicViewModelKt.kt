@@ -22,37 +22,37 @@ fun getHadithTopicViewModels(viewOrCopyShare:String):ArrayList<HadithTopicViewMo
             HadithTopicViewModel(
                 "KEY_TITLE_ARABIC",
                 mode.chapterArabic,
-                showCopyShareImage = false
+                willShow = false
             ),
             HadithTopicViewModel(
                 "KEY_DESCRIPTION_ARABIC",
                 mode.hadithArabic,
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_TITLE_BANGLA",
                 mode.chapterBangla,
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_DESCRIPTION_BANGLA",
                 mode.hadithBangla,
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_DESCRIPTION_ENGLISH",
                 mode.hadithEnglish,
-                showCopyShareImage = false
+                willShow = false
             ),
             HadithTopicViewModel(
                 "KEY_NOTE",
                 mode.noteTitle,
-                showCopyShareImage = false
+                willShow = false
             ),
             HadithTopicViewModel(
                 "KEY_EXPLANATION_V2",
                 mode.explanationTitle,
-                showCopyShareImage = false
+                willShow = false
             )
         )
     }
@@ -65,59 +65,59 @@ fun getHadithTopicViewModels(viewOrCopyShare:String):ArrayList<HadithTopicViewMo
             HadithTopicViewModel(
                 "KEY_SOURCE",
                 mode.appLink,
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_WEBSITE",
                 mode.website,
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_TITLE_ARABIC",
                 mode.chapterArabic,
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_DESCRIPTION_ARABIC",
                 "${mode.hadithArabic} - ${mode.withHarkat}",
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_DESCRIPTION_ARABIC_WITHOUT_HARKAT",
                 "${mode.hadithArabic} - ${mode.withoutHarkat}",
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_TITLE_BANGLA",
                 mode.chapterBangla,
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_DESCRIPTION_BANGLA",
                 mode.hadithBangla,
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_DESCRIPTION_ENGLISH",
                 mode.hadithEnglish,
-                showCopyShareImage = true
+                willShow = true
             ),
-            HadithTopicViewModel("KEY_NOTE",mode.noteTitle,showCopyShareImage = true),
-            HadithTopicViewModel("KEY_EXPLANATION_V2",mode.explanationTitle,showCopyShareImage = true),
+            HadithTopicViewModel("KEY_NOTE",mode.noteTitle,willShow = true),
+            HadithTopicViewModel("KEY_EXPLANATION_V2",mode.explanationTitle,willShow = true),
             HadithTopicViewModel(
                 "KEY_HADITH_REFERENCE",
                 mode.referenceTitle,
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_HADITH_TYPE",
                 mode.tahqiqTitle,
-                showCopyShareImage = true
+                willShow = true
             ),
             HadithTopicViewModel(
                 "KEY_HADITH_NARRATOR",
                 mode.narratorTitle,
-                showCopyShareImage = true
+                willShow = true
             )
         )
     }

@@ -1,0 +1,8 @@
+package com.melvolio.hadith_module.chapters.model
+
+import com.google.gson.annotations.SerializedName
+
+data class Data(
+    @SerializedName("count") var count: Int? = null,
+    @SerializedName("rows") var rows: ArrayList<Row> = arrayListOf()
+)

@@ -1,0 +1,7 @@
+package com.melvolio.hadith_module.chapters.model
+
+import com.google.gson.annotations.SerializedName
+
+data class HadithChapterResponse(
+    @SerializedName("data") var data: Data? = Data()
+)

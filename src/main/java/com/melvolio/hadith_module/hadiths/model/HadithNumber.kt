@@ -1,0 +1,8 @@
+package com.melvolio.hadith_module.hadiths.model
+
+import com.google.gson.annotations.SerializedName
+
+data class HadithNumber(
+    @SerializedName("id") var id: Int? = null,
+    @SerializedName("hadith_number") var hadithNumber: String? = null
+)
