@@ -29,7 +29,7 @@ class SuraViewPagerAdapter(fa: FragmentActivity, private val viewPager: ViewPage
 
     fun getLastReadVerse(sura: Int): Int {
         // Returns verse 1 when that sura's fragment is not live.
-        return getFragment(sura)?.lastReadVerse ?: 1
+        return getFragment(sura)?.getLastReadVerse() ?: 1
     }
 
     /**

@@ -46,7 +46,7 @@ class TranslationAdapter(
 
         fun bind(translation: VerseTranslation) {
             tvTranslatorName.text = translation.translator.translator_name
-            tvTranslation.text = translation.getTranslationSpanned()
+            tvTranslation.text = translation.translationSpanned
         }
 
         fun setFontStyle(preference: TafsirPreferences, translation: VerseTranslation) {
@@ -90,7 +90,7 @@ class TranslationAdapter(
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             orientation = LinearLayout.VERTICAL
             // A 20dp top margin separates consecutive translations.
-            KotlinUtils.setMargins(this, 0, 20.toDp.toInt(), 0, 0)
+            KotlinUtils.setMargins(this, 0, 20.toDp(context).toInt(), 0, 0)
         }
 
         val tvTranslatorName = AppCompatTextView(ctx).apply {

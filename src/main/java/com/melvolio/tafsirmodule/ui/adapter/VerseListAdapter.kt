@@ -93,14 +93,14 @@ class VerseListAdapter(private val context: Context, private val suraNo: Int) :
     // Stored position is one-based; the adapter works with zero-based positions
     private val lastRead = readPrefHolder.getLastReadPos(suraNo).second.minus(1)
     private val indexDrawable by lazy {
-        drawableUtils.drawable(
-            getDrawableFromDrawable(context, "ic_number_bg_flower"),
+        drawableUtils.getImageDrawable(
+            context.getDrawableFromDrawable("ic_number_bg_flower"),
             colorModel.backgroundColorfulTitleColorInt
         )
     }
     private val indexDrawable2 by lazy {
-        drawableUtils.drawable(
-            getDrawableFromDrawable(context, "ic_number_bg_flower"),
+        drawableUtils.getImageDrawable(
+            context.getDrawableFromDrawable("ic_number_bg_flower"),
             colorModel.backgroundHighlightedTitleColorInt
         )
     }
@@ -330,7 +330,7 @@ class VerseListAdapter(private val context: Context, private val suraNo: Int) :
                         // Tapping a translation behaves like tapping the card. Toggling isPressed
                         // triggers the card's pressed-state feedback, and performClick runs the
                         // card's menu listener.
-                        setOnItemClick {
+                        onItemClick = {
                             binding.verseCardView.apply {
                                 isPressed = true
                                 isPressed = false
@@ -391,8 +391,7 @@ class VerseListAdapter(private val context: Context, private val suraNo: Int) :
         }
 
         private fun QuranVersesListContent4Binding.setJustifiedText() {
-            setJustificationMode(
-                context,
+            context.setJustificationMode(
                 viewVersesAra,
                 tvTransliteration,
                 layoutQuranDetails.tvShaneNujul,

@@ -84,7 +84,7 @@ class BottomBarHelper(
 
             bottomLayout.setBackgroundColor(bottomRowColor(bottomParams))
 
-            setBottomItem(bottomParams, layoutTafsir, ivTafsir, tvTafsir, localizedString.tafsir,bottomClickedParams.onTafsirClicked)
+            bottomParams.setBottomItem(layoutTafsir, ivTafsir, tvTafsir, localizedString.tafsir,bottomClickedParams.onTafsirClicked)
 
 
             // Word-by-word and search share one slot: exactly one of the two layouts is visible at
@@ -123,8 +123,7 @@ class BottomBarHelper(
 
 
 
-            setBottomItem(
-                bottomParams,
+            bottomParams.setBottomItem(
                 layoutWordByWord,
                 ivWordByWord,
                 tvWordByWord,
@@ -132,12 +131,11 @@ class BottomBarHelper(
                 bottomClickedParams.onWordWordQuranClicked
             )
 
-            setBottomItem(bottomParams, layoutSearch, ivSearch, tvSearch, localizedString.search,bottomClickedParams.onSearchClicked)
+            bottomParams.setBottomItem(layoutSearch, ivSearch, tvSearch, localizedString.search,bottomClickedParams.onSearchClicked)
 
-            setBottomItem(bottomParams, layoutPlay, ivPlay, tvPlay, localizedString.playAudio,bottomClickedParams.onAudioClicked)
+            bottomParams.setBottomItem(layoutPlay, ivPlay, tvPlay, localizedString.playAudio,bottomClickedParams.onAudioClicked)
 
-            setBottomItem(
-                bottomParams,
+            bottomParams.setBottomItem(
                 layoutAutoScroll,
                 ivAutoScroll,
                 tvAutoScroll,
@@ -145,7 +143,7 @@ class BottomBarHelper(
                 bottomClickedParams.onAutoScrollClicked
             )
 
-            setBottomItem(bottomParams, layoutMore, ivMore, tvMore, localizedString.details,bottomClickedParams.onMoreClicked)
+            bottomParams.setBottomItem(layoutMore, ivMore, tvMore, localizedString.details,bottomClickedParams.onMoreClicked)
 
             // Colorful mode removes tints first so the asset PNGs show their own colors instead of
             // being recolored by setBottomItem.

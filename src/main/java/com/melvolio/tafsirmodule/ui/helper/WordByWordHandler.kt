@@ -14,6 +14,7 @@ import com.dorrovia.tos.quran.word_by_word.WordByWordLanguageDialog
 import com.dorrovia.utils.NetworkUtilsKotlin
 import com.dorrovia.utils.Utils
 import com.dorrovia.utils.helpers.WordWordQuranDownload
+import com.dorrovia.utils.listeners.MyClickListener
 import com.dorrovia.utils.getWordByWordLanguage
 import com.dorrovia.utils.setWordByWordLanguage
 import com.melvolio.core_module.localization.Constants
@@ -59,10 +60,10 @@ class WordByWordHandler(
     /**Offers the word-by-word Quran download when the Indo-Pak script is supported*/
     fun wordWordQuranAutoPrompt(onReloadList: () -> Unit) {
         if (Utils.isIndoPakSupported()) {
-            WordWordQuranDownload(activity) {
+            WordWordQuranDownload(activity, object : MyClickListener { override fun click() {
                 afterUnzip()
                 onReloadList.invoke()
-            }.downloadWordWordQuranWithDialog(true)
+            } }).downloadWordWordQuranWithDialog(true)
         }
     }
 
@@ -134,7 +135,7 @@ class WordByWordHandler(
      */
     private fun downloadWordWordQuranDataBase() {
         if (NetworkUtilsKotlin.isNetworkAvailable(activity)) {
-            WordWordQuranDownload(activity) {
+            WordWordQuranDownload(activity, object : MyClickListener { override fun click() {
                 // Sets the "with" label, and afterUnzip then replaces it with the "without" label.
                 // Only the final state is visible.
                 tvWordByWord.text = Constants.localizedString.withWordByWordQuran
@@ -146,7 +147,7 @@ class WordByWordHandler(
                     ivWordByWord.setImageResource(R.drawable.ic_word_by_word)
                 }
                 afterUnzip()
-            }.downloadWordWordQuranWithDialog()
+            } }).downloadWordWordQuranWithDialog()
         } else {
             Utils.showToast(activity, Constants.localizedString.checkInternet, Toast.LENGTH_LONG)
         }
@@ -174,14 +175,14 @@ class WordByWordHandler(
 
     private fun openLanguageSelector() {
 
-        val languages = QuranDbAccessor(activity).languages
-        val currentLang = getWordByWordLanguage(activity)
+        val languages = QuranDbAccessor(activity).getLanguages()
+        val currentLang = activity.getWordByWordLanguage()
         val sheet = WordByWordLanguageDialog(
             colorUtils, colorModel, drawableUtils,
             currentLang, languages,
         ) { selected ->
 
-            setWordByWordLanguage(activity, selected)
+            activity.setWordByWordLanguage(selected)
             // True only when the chosen language differs from the one read before the sheet
             // opened. Picking the same language saves it again but reports no change.
             onChangeWordByWordPreference?.invoke(currentLang != selected)

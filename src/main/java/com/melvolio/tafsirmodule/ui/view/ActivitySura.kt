@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dorrovia.tos.common.Constants
 import com.dorrovia.tos.common.quran_params.webviewCallback
 import com.dorrovia.tos.common.recitation.ReciterSelectionDialog
+import com.dorrovia.utils.listeners.ReciterChangeInterface
 import com.dorrovia.tos.hafizi_quran.library.audioPlayer.RangeInfo
 import com.dorrovia.tos.quran.BottomClickedParams
 import com.dorrovia.tos.quran.DialogAyahRangeSelector
@@ -103,12 +104,12 @@ class ActivitySura: BaseActivity() {
 
         autoScrollHelper = AutoScrollHelper(
             context = this,
-            scrollView = binding.quranScrollLayout,
-            bottomBar = binding.quranBottomBar.bottomLayout
+            quranScrollLayout = binding.quranScrollLayout,
+            bottomLayout = binding.quranBottomBar.bottomLayout
         )
 
         adapter = SuraViewPagerAdapter(
-            context = this,
+            fa = this,
             viewPager = binding.viewPager
         )
 
@@ -378,8 +379,8 @@ class ActivitySura: BaseActivity() {
     private fun setBottomBar() {
         val helper = BottomBarHelper(this, binding.quranBottomBar)
         val callback = BottomClickedParams(
-            onRangePlay = { openAyahSelectorDialog() },
-            onTafsir = {
+            onAudioClicked = { openAyahSelectorDialog() },
+            onTafsirClicked = {
                 lifecycleScope.launch {
                     Log.d("BanglaQuranAudioCheck", "onTafsirClicked:-")
                     val position = adapter.getLastReadVerse(showingSuraNo)
@@ -391,23 +392,23 @@ class ActivitySura: BaseActivity() {
                     )
                 }
             },
-            onWordByWord = {
+            onWordWordQuranClicked = {
                 helper.handleWordByWordButtonClick(this@ActivitySura) {
                     // True reloads the verse lists in full; false only redraws the current data.
                     if (it) adapter.reloadVerseLists()
                     else adapter.notifyDatasetChanged()
                 }
             },
-            onSearch = { onSearchClicked() },
-            onScroll = { adapter.autoScroll(showingSuraNo, autoScrollHelper) },
-            onMore = { openMoreDialog() }
+            onSearchClicked = { onSearchClicked() },
+            onAutoScrollClicked = { adapter.autoScroll(showingSuraNo, autoScrollHelper) },
+            onMoreClicked = { openMoreDialog() }
         )
         helper.init(callback)
     }
 
     fun openMoreDialog() {
         val dialogCallback = object : FragmentSuraBottomDialog.DialogCallback {
-            override fun getSuraName() = binding.appBar.toolbarTitle.text.toString()
+            override val suraName get() = binding.appBar.toolbarTitle.text.toString()
 
             override fun onClickPlayWithTranslationButton() {
                 lifecycleScope.launch {
@@ -435,7 +436,7 @@ class ActivitySura: BaseActivity() {
                 val reciterDialog = ReciterSelectionDialog(this@ActivitySura)
                 // Stops current playback when the reciter changes, so audio from the previous
                 // reciter does not keep playing.
-                reciterDialog.setOnDataChangedListener { audioPlayer.stop() }
+                reciterDialog.setOnDataChangedListener(object : ReciterChangeInterface { override fun onDataChanged() = audioPlayer.stop() })
                 reciterDialog.checkBoxListDialog()
             }
 
@@ -464,14 +465,14 @@ class ActivitySura: BaseActivity() {
 
         val downloader = QuranAudioDownloader(
             context = this,
-            progressLayout = binding.quranBottomBar.progressLayout,
-            circularProgressBar = binding.quranBottomBar.circularProgressBar2,
-            progressTextView = binding.quranBottomBar.tvProgress,
+            uiRoot = binding.quranBottomBar.progressLayout,
+            progressBar = binding.quranBottomBar.circularProgressBar2,
+            progressText = binding.quranBottomBar.tvProgress,
             downloaderCallback = QuranAudioDownloader.DownloaderCallback(
-                downloadingStarted = {
+                onStart = {
                     binding.quranBottomBar.layoutPlay.visibility = View.GONE
                 },
-                downloadingEnded = {
+                onComplete = {
                     binding.quranBottomBar.layoutPlay.visibility = View.VISIBLE
                 }
             )
@@ -479,9 +480,9 @@ class ActivitySura: BaseActivity() {
 
         val scroller = object : QuranVerseRvScroller {
             override fun scrollTo(suraNo: Int, ayahNo: Int) {
-                // isFromStart is false so the list follows playback from the current verse rather
-                // than jumping back to the top.
-                adapter.scrollToVerse(suraNo, ayahNo, isFromStart = false)
+                // navigateToSura is false so the list follows playback from the current verse rather
+                // than paging back to the sura.
+                adapter.scrollToVerse(suraNo, ayahNo, navigateToSura = false)
             }
         }
 

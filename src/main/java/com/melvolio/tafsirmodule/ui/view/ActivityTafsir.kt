@@ -78,12 +78,12 @@ class ActivityTafsir : BaseActivity() {
 
         fabHelper.initFloatingActionMenu(
             fabMenu = binding.fabMenu,
-            fabTafsirs = binding.fabTafsirs,
-            fabShare = binding.fabShare,
-            onChangeTafsir = {
+            tafsirButton = binding.fabTafsirs,
+            shareButton = binding.fabShare,
+            onTafsirButtonClicked = {
                 tafsirFragmentAdapter.openTafsirChangeDialog()
             },
-            onShareTafsir = {
+            onShareButtonClicked = {
                 tafsirFragmentAdapter.shareTafsir()
             }
         )

@@ -113,21 +113,21 @@ class DialogGoToVerse(
 
         // The sura column is twice the width of the verse column, 160 dp against 80 dp, because
         // sura labels carry names while verse labels are only numbers.
-        binding.startingRecyclerView.layoutParams = LinearLayout.LayoutParams(160.toDp.toInt(), LinearLayout.LayoutParams.MATCH_PARENT)
-        binding.endingRecyclerView.layoutParams = LinearLayout.LayoutParams(80.toDp.toInt(), LinearLayout.LayoutParams.MATCH_PARENT)
+        binding.startingRecyclerView.layoutParams = LinearLayout.LayoutParams(160.toDp(requireContext()).toInt(), LinearLayout.LayoutParams.MATCH_PARENT)
+        binding.endingRecyclerView.layoutParams = LinearLayout.LayoutParams(80.toDp(requireContext()).toInt(), LinearLayout.LayoutParams.MATCH_PARENT)
 
 
 
         suraListAdapter = SimpleRecyclerViewAdapter { itemPos ->
             onSuraSelected(itemPos)
         }
-        suraListAdapter.setTextAlignment(SimpleRecyclerViewAdapter.TextAlignment.Left)
+        suraListAdapter.textAlignment = SimpleRecyclerViewAdapter.TextAlignment.Left
         binding.startingRecyclerView.adapter = suraListAdapter
 
         verseListAdapter = SimpleRecyclerViewAdapter { itemPos ->
             onAyahSelected(itemPos)
         }
-        verseListAdapter.setTextAlignment(SimpleRecyclerViewAdapter.TextAlignment.Right)
+        verseListAdapter.textAlignment = SimpleRecyclerViewAdapter.TextAlignment.Right
         binding.endingRecyclerView.adapter = verseListAdapter
 
 

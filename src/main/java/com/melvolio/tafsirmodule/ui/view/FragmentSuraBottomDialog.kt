@@ -306,13 +306,13 @@ class FragmentSuraBottomDialog(private val suraNo: Int, private val callback: Di
                     // Resolves names to "images/quran_colorful/<name>.png" in the app assets.
                     val assetImage = AssetImage(context, "images/quran_colorful/", ".png")
                     binding.run {
-                        assetImage.setImageFromAsset(ivSearch, "ic_q_colorful_search")
-                        assetImage.setImageFromAsset(ivPlayVerses, "ic_q_colorful_play")
-                        assetImage.setImageFromAsset(ivFontSize, "ic_q_colorful_font_size")
-                        assetImage.setImageFromAsset(ivTranslator, "ic_q_colorful_change_translator")
-                        assetImage.setImageFromAsset(ivDownloaded, "ic_q_colorful_downloaded_folder")
-                        assetImage.setImageFromAsset(ivChangeQari, "ic_q_colorful_change_qari")
-                        assetImage.setImageFromAsset(ivReadingMode, "ic_q_colorful_tafsir")
+                        assetImage.run { ivSearch.setImageFromAsset("ic_q_colorful_search") }
+                        assetImage.run { ivPlayVerses.setImageFromAsset("ic_q_colorful_play") }
+                        assetImage.run { ivFontSize.setImageFromAsset("ic_q_colorful_font_size") }
+                        assetImage.run { ivTranslator.setImageFromAsset("ic_q_colorful_change_translator") }
+                        assetImage.run { ivDownloaded.setImageFromAsset("ic_q_colorful_downloaded_folder") }
+                        assetImage.run { ivChangeQari.setImageFromAsset("ic_q_colorful_change_qari") }
+                        assetImage.run { ivReadingMode.setImageFromAsset("ic_q_colorful_tafsir") }
                     }
                 } else {
                     // Plain mode tints every icon with the colorful title color, so the icons

@@ -218,11 +218,11 @@ class FragmentTafsir(private val verseID: Int) : Fragment() {
         // translations
         val sb = SpannableStringBuilder()
         for (annotation in verse.verseDetail.annotations) {
-            annotation.setOnClickHyperlink(hyperlinkCallback)
+            annotation.onClickHyperlink = hyperlinkCallback
         }
         val translations = verse.verseDetail.translations
         for ((index, translation) in translations.withIndex()) {
-            translation.setHyperlinkClickCallback(hyperlinkCallback)
+            translation.hyperlinkClickCallback = hyperlinkCallback
 
             val start = sb.length
             // Throws if a translator has no name.
