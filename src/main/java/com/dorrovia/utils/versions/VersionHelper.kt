@@ -1,4 +1,4 @@
-package com.utils.versions
+package com.dorrovia.utils.versions
 
 import android.content.Context
 import android.util.Log
@@ -6,7 +6,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.dorrovia.tos.quran.model.versions.VersionData
 import com.dorrovia.tos.quran.model.versions.Versions
-import com.utils.Utils
+import com.dorrovia.utils.Utils
 
 class VersionHelper {
     companion object {
