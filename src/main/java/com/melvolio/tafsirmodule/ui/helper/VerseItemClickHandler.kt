@@ -26,7 +26,7 @@ object VerseItemClickHandler {
     }
 
     private fun Activity.handleClick(quranDetails: QuranDetails, scrollTo: String?) {
-        val selectedTranslators: ArrayList<Translator?> = ChooseTranslator(this).selectedTranslators
+        val selectedTranslators: ArrayList<Translator> = ChooseTranslator(this).selectedTranslators
         val intent = Intent(this, ActivityTafsir::class.java)
         // The verse id travels both as its own extra and inside the whole QuranDetails.
         intent.putExtra("ActivityTafsir.extraVerseID", quranDetails.id)

@@ -53,7 +53,7 @@ object VerseShareUtil {
         shareLayout.root.isVisible = true
         shareLayout.quranHeaderLayout.setBackgroundColor(model.backgroundColorInt)
         
-        val finalLayout = setQuranInvisibleLayout(shareLayout, activity, model, verse.suraName)
+        val finalLayout = shareLayout.setQuranInvisibleLayout(activity, model, verse.suraName)
         
         activity.lifecycleScope.launch(Dispatchers.IO) {
             try {
