@@ -82,7 +82,7 @@ class FabHelper(
     /**
      * Throws via !! when the asset cannot be loaded.
      */
-    private fun getFabExpandedDrawable(): Drawable = getDrawableFromAsset(activity,"images/home/article.png")!!
+    private fun getFabExpandedDrawable(): Drawable = activity.getDrawableFromAsset("images/home/article.png")!!
 
     fun fabVisibilityGone() {
         fab.visibility = (View.GONE)

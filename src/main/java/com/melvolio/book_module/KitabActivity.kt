@@ -100,7 +100,7 @@ class KitabActivity : AppCompatActivityOrientation() {
         }
         // Set the app bar title
         appBar.tvTitle.text =
-            if (getShowKitabEnglishLanguage(this))
+            if (this.showKitabEnglishLanguage)
                 "Kitab"
             else
                 "কিতাবসমূহ"
@@ -112,7 +112,7 @@ class KitabActivity : AppCompatActivityOrientation() {
         appBar.ivSync.visibility = View.VISIBLE
 
         appBar.ivInfo.apply {
-            visibility(getWillShowKitabInfo(this@KitabActivity))
+            visibility(this@KitabActivity.willShowKitabInfo)
             setOnClickListener {
                 this@KitabActivity.showKitabInfoDialog(colorModel)
             }
@@ -138,8 +138,8 @@ class KitabActivity : AppCompatActivityOrientation() {
         appBar.tvTitle.setTextColor(
             colorModel.toolbarTitleColorInt
         )
-        setImageTintColor(appBar.ivSync, colorModel.toolbarTitleColorInt)
-        setImageTintColor(appBar.ivInfo, colorModel.toolbarTitleColorInt)
+        appBar.ivSync.setImageTintColor(colorModel.toolbarTitleColorInt)
+        appBar.ivInfo.setImageTintColor(colorModel.toolbarTitleColorInt)
 
         binding.rootLayout.setBackgroundColor(
             colorModel.backgroundColorInt
@@ -176,7 +176,7 @@ class KitabActivity : AppCompatActivityOrientation() {
     private fun setUp(binding: ActivityKitabBinding) {
         val appBar = binding.appBar
         val colorModel = colorModel
-        val kitabTabs = getKitabTabs(this)
+        val kitabTabs = this.kitabTabs
 
         pagerAdapter = KitabViewPagerAdapter(this)
         val viewPager = binding.viewPager
@@ -209,13 +209,13 @@ class KitabActivity : AppCompatActivityOrientation() {
             val frag = pagerAdapter.fragment(position)
             // Sync acts only on online list pages. Other fragment types ignore the tap.
             if (frag is KitabListFragmentNew) {
-                if (getWillShowTrendingKitab(this)) {
+                if (this.willShowTrendingKitab) {
                     // Trending content is tied to the tab at index 2 and only applies when the
                     // trending flag is on. Every other tab, or a disabled flag, clears it before
                     // the resync.
-                    frag.willShowTrendingKitab = (position == 2)
+                    frag.setWillShowTrendingKitab(position == 2)
                 } else {
-                    frag.willShowTrendingKitab = false
+                    frag.setWillShowTrendingKitab(false)
                 }
                 frag.clearAndSyncRecyclerView()
             }
@@ -262,7 +262,7 @@ class KitabActivity : AppCompatActivityOrientation() {
     }
 
     private fun setAlertInfo() {
-        if (getWillShowKitabInfo(this)) {
+        if (this.willShowKitabInfo) {
             // The first automatic display passes true, which adds the "do not show again"
             // checkbox. The info button and the FAB show the dialog without it.
             showKitabInfoDialog(colorModel, true)

@@ -165,7 +165,7 @@ fun formatBanglaDateTime(millis: Long): SpannableStringBuilder {
     // Calendar.MONTH is zero-based, so the index picks from getBanglaMonths() directly and that
     // list must start with the first month and hold twelve entries.
     return "$banglaDayFormatted ${getBanglaMonths()[monthIndex]}, $banglaYearFormatted ".format()
-        .append("|".format(textSize = 0.8f))
+        .append("|".format(0.8f))
         .append(" $banglaTimeFormatted")
 }
 
@@ -194,7 +194,7 @@ fun Activity.showKitabInfoDialog(colorModel: ColorModel, isFromAutoPrompt: Boole
 """.trimIndent().fromHtml().run {
         val content = SpannableStringBuilder(this)
         // The title is drawn 1.2 times larger than the body text.
-        val title = getString(R.string.book_info_title).format(textSize = 1.2f)
+        val title = getString(R.string.book_info_title).format(1.2f)
         val infoBitmap = getBitmapFromDrawableRes(
             this@showKitabInfoDialog, R.drawable.ic_info_outline_white_36dp, 280, 280
         )?.tintBitmap(colorModel.backgroundTitleColorInt)
@@ -208,7 +208,7 @@ fun Activity.showKitabInfoDialog(colorModel: ColorModel, isFromAutoPrompt: Boole
             if (isFromAutoPrompt) {
                 willVisibleDontShowView(
                     "will_show_auto_kitab_info_dialog",
-                    com.melvolio.book_module.Constants.willShowKitabInfoDialog(this@showKitabInfoDialog)
+                    with(com.melvolio.book_module.Constants) { this@showKitabInfoDialog.willShowKitabInfoDialog() }
                 )
             }
         }.loadDialog {

@@ -1087,6 +1087,11 @@ public class KitabListFragmentNew extends Fragment {
         }
 
         @Override
+        public int getItemCount() {
+            return books == null ? 0 : books.size();
+        }
+
+        @Override
         public void onBindViewHolder(TaskItemViewHolder holder, int position) {
             final Book book = books.get(position);
             final int id = book.getActualId();

@@ -102,7 +102,7 @@ fun FragmentKitabListBinding.searchInitialize(
                 colorModel.backgroundColorInt,
                 colorModel.backgroundColorSelectedInt,
             )
-            setImageTintColor(this, colorModel.backgroundColorfulTitleColorInt)
+            setImageTintColor(colorModel.backgroundColorfulTitleColorInt)
             // Clearing the text fires doOnTextChanged with an empty string, which hides this icon
             // and sends "" to updateSearch.
             setOnClickListener {

@@ -21,7 +21,7 @@ class KitabViewPagerAdapter(
      * The trending setting is read once, when the adapter is built, and it fixes the tab count and
      * order for the adapter's lifetime.
      */
-    private val willShowTrendingKitab = getWillShowTrendingKitab(fragmentActivity)
+    private val willShowTrendingKitab = fragmentActivity.willShowTrendingKitab
 
     // 4 tabs when the Trending Kitab tab is shown, otherwise 3 tabs
     private val totalCount = if(willShowTrendingKitab) 4 else 3
@@ -66,7 +66,7 @@ class KitabViewPagerAdapter(
     private fun kitabListFragment(): Fragment {
         if(!::fragmentOne.isInitialized){
             val kitabTrendingFragment = KitabListFragmentNew().apply {
-                willShowTrendingKitab = false
+                setWillShowTrendingKitab(false)
             }
             fragmentOne = kitabTrendingFragment
         }
@@ -85,7 +85,7 @@ class KitabViewPagerAdapter(
     private fun kitabListFragmentTrending(): Fragment {
         if(!::fragmentThree.isInitialized){
             val klfn =
-                KitabListFragmentNew().apply { willShowTrendingKitab = true }
+                KitabListFragmentNew().apply { setWillShowTrendingKitab(true) }
             fragmentThree = klfn
         }
         return fragmentThree
@@ -95,7 +95,7 @@ class KitabViewPagerAdapter(
     private fun kitabListFragmentLatest(): Fragment {
         if(!::fragmentFour.isInitialized){
             val kitabTrendingFragment = KitabListFragmentNew().apply {
-                willShowLatestKitab = true
+                setWillShowLatestKitab(true)
             }
             fragmentFour = kitabTrendingFragment
         }

@@ -32,7 +32,7 @@ internal fun FragmentKitabListBinding.afterProgressComplete(
 ){
     // A message passed in takes precedence over this default, which is chosen by the kitab
     // language setting.
-    val msg = if(getShowKitabEnglishLanguage(context = context)) "No Kitab found" else "\u0995\u09cb\u09a8 \u0995\u09bf\u09a4\u09be\u09ac \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df\u09a8\u09bf"
+    val msg = if(context.showKitabEnglishLanguage) "No Kitab found" else "\u0995\u09cb\u09a8 \u0995\u09bf\u09a4\u09be\u09ac \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df\u09a8\u09bf"
 
     val notFoundMessage = message ?: msg
 
@@ -57,7 +57,7 @@ internal fun Activity.showDownloadedKitabToast(hafiziUtils : Utils?){
 
     try {
         // Create a SpannableString with the text
-        val text = getOfflineKitabToastMsg(this)
+        val text = this.offlineKitabToastMsg
         val spannableString = SpannableString(text)
 
         // Get the drawable and adjust its size

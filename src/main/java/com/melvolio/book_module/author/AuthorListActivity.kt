@@ -23,8 +23,8 @@ import com.melvolio.book_module.author.model.AuthorItem
 import com.melvolio.book_module.databinding.ActivityRecyclerviewBinding
 import com.melvolio.book_module.databinding.AppBarKitabBinding
 import com.melvolio.book_module.databinding.LayoutRecyclerviewBinding
-import com.melvolio.book_module.getNoWriterFoundTxt
-import com.melvolio.book_module.getWriterHeaderTxt
+import com.melvolio.book_module.noWriterFoundTxt
+import com.melvolio.book_module.writerHeaderTxt
 import com.melvolio.book_module.isChangeKitabLang
 import com.melvolio.book_module.paging.FooterView
 import com.melvolio.book_module.paging.network.WebRequest
@@ -50,7 +50,7 @@ class AuthorListActivity : AppCompatActivityOrientation() {
     private lateinit var searchItem: MenuItem
     private lateinit var searchView: SearchView
     private var searchVALUE = ""
-    private val titleText: String by lazy { getWriterHeaderTxt(this) }
+    private val titleText: String by lazy { this.writerHeaderTxt }
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
     private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity) }
@@ -186,7 +186,7 @@ class AuthorListActivity : AppCompatActivityOrientation() {
 
         val tvNotFound = rvLayout.tvNotFound
         tvNotFound.setTextColor(colorModel.backgroundTitleColorLightInt)
-        tvNotFound.text = getNoWriterFoundTxt(activity)
+        tvNotFound.text = activity.noWriterFoundTxt
     }
 
     private fun loadAPI(rvLayout: LayoutRecyclerviewBinding) {
@@ -207,7 +207,7 @@ class AuthorListActivity : AppCompatActivityOrientation() {
     private fun doMySearch(rvLayout: LayoutRecyclerviewBinding) {
 
         // The API base depends on the kitab-language setting.
-        val url = if (isChangeKitabLang(this))
+        val url = if (this.isChangeKitabLang())
             muslimDawahApiBaseUrl + "book/"
         else "https://api.quran-books.example/quran-hadith/api/"
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrovia.utils.KotlinUtils
 import com.melvolio.book_module.author.model.AuthorItem
 import com.melvolio.book_module.databinding.AuthorOrCategoryItemBinding
-import com.melvolio.book_module.getShowKitabEnglishLanguage
+import com.melvolio.book_module.showKitabEnglishLanguage
 import com.melvolio.book_module.getTotalKitabTxt
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.toDp
@@ -47,7 +47,7 @@ class AuthorViewHolder(
                     val colorBold = colorModel.backgroundTitleColorBoldInt
                     val colorLight = colorModel.backgroundTitleColorLightInt
 
-                    binding.tvTitle.text = if (getShowKitabEnglishLanguage(authorParams.activity)) {
+                    binding.tvTitle.text = if (authorParams.activity.showKitabEnglishLanguage) {
                         authorItem.name_english?.trim()
                     } else {
                         // Falls back to the English name when there is no Bangla name; the English

@@ -23,9 +23,9 @@ import com.melvolio.book_module.category.model.CategoryItem
 import com.melvolio.book_module.databinding.ActivityRecyclerviewBinding
 import com.melvolio.book_module.databinding.AppBarKitabBinding
 import com.melvolio.book_module.databinding.LayoutRecyclerviewBinding
-import com.melvolio.book_module.getCategoryHeaderTxt
-import com.melvolio.book_module.getNoCategoryFoundTxt
-import com.melvolio.book_module.getShowKitabEnglishLanguage
+import com.melvolio.book_module.categoryHeaderTxt
+import com.melvolio.book_module.noCategoryFoundTxt
+import com.melvolio.book_module.showKitabEnglishLanguage
 import com.melvolio.book_module.isChangeKitabLang
 import com.melvolio.book_module.paging.FooterView
 import com.melvolio.book_module.paging.network.WebRequest
@@ -56,7 +56,7 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 	private val colorModel by lazy { colorUtils.initColorModel(activity) }
 	private val drawableUtils by lazy { DrawableUtils() }
 	private var searchVALUE = ""
-	private val titleText by lazy { getCategoryHeaderTxt(this) }
+	private val titleText by lazy { this.categoryHeaderTxt }
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -84,7 +84,7 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 	}
 	
 	private fun loadHeaderAdapter(binding: ActivityRecyclerviewBinding) {
-		val cat = if (getShowKitabEnglishLanguage(this))
+		val cat = if (this.showKitabEnglishLanguage)
 			"All Topics"
 		else "সকল বিষয়"
 		
@@ -142,7 +142,7 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 		
 		rvLayout.tvNotFound.apply {
 			setTextColor(colorModel.backgroundTitleColorLightInt)
-			text = getNoCategoryFoundTxt(this@CategoryListActivity)
+			text = this@CategoryListActivity.noCategoryFoundTxt
 		}
 	}
 	
@@ -158,7 +158,7 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 	private fun doMySearch(rvLayout: LayoutRecyclerviewBinding) {
 		// The base URL depends on the language switch, so it is resolved on each search rather
 		// than once.
-		val baseUrl = if (isChangeKitabLang(this))
+		val baseUrl = if (this.isChangeKitabLang())
 			getMuslimDawahApiBaseUrl() + "book/" else "https://api.bookservice.example/quran-hadith/api/"
 		
 		val clientWithCacheWithoutAuth = NetworkClient.getClientWithCacheWithoutAuth()

@@ -1,6 +1,7 @@
 package com.melvolio.core_module.theme
 
 import android.content.Context
+import androidx.appcompat.content.res.AppCompatResources
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -186,6 +187,10 @@ class DrawableUtils {
             setColor(backgroundColor)
             setStroke(strokeWidth, strokeColor)
         }
+
+    /** The drawable resource resId tinted in color; null when it cannot be loaded. */
+    fun drawable(context: Context, resId: Int, color: Int): Drawable? =
+        getImageDrawable(AppCompatResources.getDrawable(context, resId), color)
 
     /** A copy of drawable tinted in color; null stays null. */
     fun getImageDrawable(drawable: Drawable?, color: Int): Drawable? {

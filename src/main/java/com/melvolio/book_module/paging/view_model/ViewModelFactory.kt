@@ -25,7 +25,7 @@ class ViewModelFactory(private val context: Context,
             @Suppress("UNCHECKED_CAST")
             return AllViewModel(service, bookId = bookId, chapterId = chapterId, sectionId = sectionId,
                 hadithId = hadithId, searchQuery = searchQuery, searchType = searchType,
-                showInValue = getShowInParamsValueForHadith(context)) as T
+                showInValue = context.getShowInParamsValueForHadith()) as T
         }
         // Any other ViewModel class fails fast here instead of being built wrongly.
         throw IllegalArgumentException("Unknown ViewModel class")
