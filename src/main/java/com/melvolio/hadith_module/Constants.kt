@@ -93,7 +93,7 @@ object Constants {
      * This is user-facing text written as Unicode escapes, so the source stays ASCII.
      */
     const val EXTRA_TAHQEEQ_EXPLANATION_TITLE = "\u0986\u09b0\u09cb \u099c\u09be\u09a8\u09a4\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8\u0964"
-    private val EXTRA_TAHQEEQ_EXPLANATION_DETAILS: String
+    const val EXTRA_TAHQEEQ_EXPLANATION_DETAILS = "\u098f\u0987 \u09b9\u09be\u09a6\u09c0\u09b8\u09c7\u09b0 \u09ae\u09be\u09a8 \u09a8\u09bf\u09df\u09c7 \u09ae\u09c1\u09b9\u09be\u09a6\u09cd\u09a6\u09bf\u09b8\u0997\u09a3\u09c7\u09b0 \u09ae\u09a4\u09ad\u09c7\u09a6 \u09b0\u09df\u09c7\u099b\u09c7\u0964"
 
 
     /**
@@ -102,6 +102,6 @@ object Constants {
     const val SHARE = "share"
     const val COPY = "copy"
 
-    private var savedContext: Context? = null
-    private var SPANNABLE_DETAILS = SpannableStringBuilder()
+    var savedContext: Context? = null
+    var SPANNABLE_DETAILS = SpannableStringBuilder()
 }

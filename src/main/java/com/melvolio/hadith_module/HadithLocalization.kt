@@ -17,7 +17,7 @@ class HadithLocalization(private val context: Context) {
     private val willShowBanglaHadith = getWillShowBanglaHadithKitab(context)
 
     //Page Mode Switched
-    fun getSwitchedToPageMode(): String {
+    val switchedToPageMode: String get() {
         return if (willShowBanglaHadith) {
             "পেইজ মুডে সুইচ করা হয়েছে"
         } else {
@@ -26,7 +26,7 @@ class HadithLocalization(private val context: Context) {
     }
 
     //Switched To List Mode
-    fun getSwitchedToListMode(): String {
+    val switchedToListMode: String get() {
         return if (willShowBanglaHadith) {
             "লিস্ট মুডে সুইচ করা হয়েছে"
         } else {
@@ -37,7 +37,7 @@ class HadithLocalization(private val context: Context) {
     /**
      * Picks the Bangla or English resource for the "work in progress" notice shown for a chapter.
      */
-    fun getHadithChapterWorkInProgress(): String {
+    val hadithChapterWorkInProgress: String get() {
 
         // Both languages are separate string resources. The _en resource is chosen explicitly, so
         // the device locale does not decide which text is shown.
@@ -53,7 +53,7 @@ class HadithLocalization(private val context: Context) {
     /**
      * Same pattern as the chapter notice, with section-specific resources.
      */
-    fun getHadithSectionWorkInProgress(): String {
+    val hadithSectionWorkInProgress: String get() {
 
         return context.resources.getString(
             if (willShowBanglaHadith) {
@@ -64,7 +64,7 @@ class HadithLocalization(private val context: Context) {
         )
     }
 
-    fun getScopeOfHadith(): String {
+    val scopeOfHadith: String get() {
         return if (willShowBanglaHadith) {
             "হাদীসের ব্যপ্তি"
         } else {
@@ -73,7 +73,7 @@ class HadithLocalization(private val context: Context) {
     }
 
     //Hadith Copied
-    fun getHadithCopied(): String {
+    val hadithCopied: String get() {
         return if (willShowBanglaHadith) {
             "হাদীসটি কপি করা হয়েছে।"
         } else {
@@ -82,7 +82,7 @@ class HadithLocalization(private val context: Context) {
     }
 
     //Hadith bookmarked
-    fun getHadithBookmarked(): String {
+    val hadithBookmarked: String get() {
         return if (willShowBanglaHadith) {
             "হাদীসটি বুকমার্ক করা হয়েছে।"
         } else {
@@ -91,7 +91,7 @@ class HadithLocalization(private val context: Context) {
     }
 
     //Hadith Bookmarked Removed
-    fun getHadithBookmarkRemoved(): String {
+    val hadithBookmarkRemoved: String get() {
         return if (willShowBanglaHadith) {
             "বুকমার্ক সেকশন থেকে হাদীসটি বাদ দেয়া হয়েছে।"
         } else {
@@ -100,7 +100,7 @@ class HadithLocalization(private val context: Context) {
     }
 
     //Copy Title
-    fun getCopyTitle(): String {
+    val copyTitle: String get() {
         return if (willShowBanglaHadith) {
             "কপি করুন"
         } else {
@@ -112,7 +112,7 @@ class HadithLocalization(private val context: Context) {
     }
 
     //Share Title
-    fun getShareTitle(): String {
+    val shareTitle: String get() {
         return if (willShowBanglaHadith) {
             "শেয়ার করুন"
         } else {
@@ -121,7 +121,7 @@ class HadithLocalization(private val context: Context) {
     }
 
     //Ok Title
-    fun getOkTitle(): String {
+    val okTitle: String get() {
         return if (willShowBanglaHadith) {
             "ঠিক আছে"
         } else {
@@ -130,7 +130,7 @@ class HadithLocalization(private val context: Context) {
     }
 
     //Cancel Title
-    fun getCancelTitle(): String {
+    val cancelTitle: String get() {
         return if (willShowBanglaHadith) {
             "বাতিল করুন"
         } else {
@@ -139,7 +139,7 @@ class HadithLocalization(private val context: Context) {
     }
 
     //Search
-    fun getSearch(): String {
+    val search: String get() {
         // The Bangla text comes from string resources here, not an inline literal. The other
         // branch uses the shared localizedString.
         return if (willShowBanglaHadith) context.resources.getString(R.string.searchBN) else localizedString.search
@@ -148,7 +148,7 @@ class HadithLocalization(private val context: Context) {
     /**
      * Title for the Hadith info screen, taken from the Bangla or English resource.
      */
-    fun getHadithInfo(): String {
+    val hadithInfo: String get() {
 
         return context.resources.getString(
             if (willShowBanglaHadith) {
@@ -160,14 +160,14 @@ class HadithLocalization(private val context: Context) {
     }
 
     //Settings
-    fun getSettings(): String {
+    val settings: String get() {
         return if (willShowBanglaHadith) context.resources.getString(R.string.settings) else localizedString.settings
     }
 
     /**
      * Title for the Hadith FAQ screen, taken from the Bangla or English resource.
      */
-    fun getHadithFaq(): String {
+    val hadithFaq: String get() {
 
         return context.resources.getString(
             if (willShowBanglaHadith) {
@@ -179,76 +179,76 @@ class HadithLocalization(private val context: Context) {
     }
 
     //Hadith Settings
-    fun getHadithSettings(): String {
+    val hadithSettings: String get() {
 
         return if (willShowBanglaHadith) "হাদীস সেটিংস" else "Hadith Settings"
     }
 
     //Arabic Title
-    fun getArabicTitle(): String {
+    val arabicTitle: String get() {
         return if (willShowBanglaHadith) "আরবি টাইটেল" else "Arabic Title"
     }
 
     //Hadith Section Screen
-    fun getHadithSectionScreen(): String {
+    val hadithSectionScreen: String get() {
         return if (willShowBanglaHadith) "হাদীসের পরিচ্ছেদ স্ক্রীন" else "Hadith Section Screen"
     }
 
     //Hadith Title Screen
-    fun getHadithTitleScreen(): String {
+    val hadithTitleScreen: String get() {
         return if (willShowBanglaHadith) "হাদীসের টাইটেল স্ক্রীন" else "Hadith Title Screen"
     }
 
     //Localized Hadith Search
-    fun getLocalizedHadithSearch(): String {
+    val localizedHadithSearch: String get() {
 
         return if (willShowBanglaHadith) "আরবি/বাংলা/ইংরেজি শব্দে হাদীস অনুসন্ধান" else "Arabic/English/Urdu Hadith Search"
     }
 
     //All Hadith
-    fun getAllHadith(): String {
+    val allHadith: String get() {
         return if (willShowBanglaHadith) "সকল হাদীস" else "All Hadith"
     }
 
     //Hadith Number
-    fun getHadithNumber(): String {
+    val hadithNumber: String get() {
         return if (willShowBanglaHadith) "হাদীস নম্বর" else "Hadith Number"
     }
 
     //Rabi Title
-    fun getRabiTitle(): String {
+    val rabiTitle: String get() {
         return if (willShowBanglaHadith) "বর্ণনাকারী" else "Narrator"
     }
 
     //Death Text
-    fun getDeathText(): String {
+    val deathText: String get() {
         // Format template: %s takes the year, for example String.format(text, "256") gives "
         // (Death 256 H.)". The leading space lets it be appended straight after a name.
         return if (willShowBanglaHadith) " (মৃত্যু %s হিজরী)" else " (Death %s H.)"
     }
 
     //Accurate Title
-    fun getAccurateTitle(): String {
+    val accurateTitle: String get() {
         return if (willShowBanglaHadith) "হুবহু" else "Exact"
     }
 
     //And Title
-    fun getAndTitle(): String {
+    val andTitle: String get() {
         return if (willShowBanglaHadith) "এবং" else "And"
     }
 
     //Fuzzy Title
-    fun getFuzzyTitle(): String {
+    val fuzzyTitle: String get() {
         return if (willShowBanglaHadith) "উন্নত" else "Fuzzy"
     }
 
     //Tahqiq Title
-    fun getTahqiqTitle(): String {
+    val tahqiqTitle: String get() {
         return if (willShowBanglaHadith) "তাহকীক" else "Tahqiq"
     }
 
     //Tahqiq is unnecessary
-    fun getTahqiqNisproyojon(): String {
+    val tahqiqNisproyojon: String get() {
         return if (willShowBanglaHadith) "তাহকীক নিষ্প্রয়োজন" else "Tahqiq is unnecessary"
     }
 
@@ -263,34 +263,34 @@ class HadithLocalization(private val context: Context) {
 আপনার নিকট কোন হাদীসের মান নিয়ে যেকোন ধরনের অসঙ্গতি-বিপরীত মত নজরে এলে কিংবা কোন হাদীস তাহকীকের প্রয়োজন হলে সরাসরি বিজ্ঞ হাদীসবিশারদের শরণাপন্ন হউন কিংবা নিকটস্থ দারুল ইফতায় যোগাযোগ করুন। অথবা অ্যাপের মাসাইল সেকশনে প্রশ্ন করে সঠিকটা জেনে নিতে পারেন।"""
 
     //Explanation Title
-    fun getExplanationTitle(): String {
+    val explanationTitle: String get() {
         return if (willShowBanglaHadith) "হাদীসের ব্যাখ্যা" else "Hadith Explanation"
     }
 
     //Description Title
-    fun getDescriptionTitle(): String {
+    val descriptionTitle: String get() {
         return if (willShowBanglaHadith) "বিস্তারিত" else "Details"
     }
 
     //Note Title
-    fun getHadithNoteTitle(): String {
+    val hadithNoteTitle: String get() {
         return if (willShowBanglaHadith) "শাস্ত্রীয় আলোচনা" else "Note"
     }
 
     //Reference Title
-    fun getHadithReferenceTitle(): String {
+    val hadithReferenceTitle: String get() {
         return if (willShowBanglaHadith) "রেফারেন্স" else "Reference"
     }
 
     //Total Hadith Text
-    fun getTotalHadithText(): String {
+    val totalHadithText: String get() {
         // Format template with one %s for the count, for example "Total Hadith 7000" when 7000 is
         // formatted in.
         return if (willShowBanglaHadith) "মোট হাদীস - %s টি" else "Total Hadith %s"
     }
 
     //Topicwise Hadith
-    fun getTopicwiseHadithTitle(): String {
+    val topicwiseHadithTitle: String get() {
         return if (willShowBanglaHadith) "বিষয়ভিত্তিক হাদীস" else "Topicwise Hadith"
     }
 
@@ -313,16 +313,16 @@ class HadithLocalization(private val context: Context) {
             else -> getWillShowBanglaHadithKitab(myContext)
         }
 
-        fun getViewMode(): String {
+        val viewMode: String get() {
             return if (willShowBanglaHadith) "হাদীসের ভিউ মুড" else "Hadith View Mode"
         }
 
-        fun getCopyShareMode(): String {
+        val copyShareMode: String get() {
             return if (willShowBanglaHadith) "হাদীসের কপি/শেয়ার মুড" else "Hadith Copy/Share Mode"
         }
 
         //Mode toast message
-        fun getModeToastMsg(): String {
+        val modeToastMsg: String get() {
             // The English message is split across concatenated literals only for line length. It
             // forms one sentence.
             return if (willShowBanglaHadith) "আপনাকে অবশ্যই হাদীসের একটি মুড সিলেক্ট করতে হবে।" else "You " +
@@ -330,31 +330,31 @@ class HadithLocalization(private val context: Context) {
                     "of Hadith."
         }
 
-        fun getChapterArabic(): String {
+        val chapterArabic: String get() {
             return if (willShowBanglaHadith) "পরিচ্ছেদ (আরবি)" else "Chapter (Arabic)"
         }
 
-        fun getChapterBangla(): String {
+        val chapterBangla: String get() {
             return if (willShowBanglaHadith) "পরিচ্ছেদ (বাংলা)" else "Chapter (Bangla)"
         }
 
-        fun getChapterEnglish(): String {
+        val chapterEnglish: String get() {
             return if (willShowBanglaHadith) "পরিচ্ছেদ (ইংরেজি)" else "Chapter (English)"
         }
 
-        fun getHadithArabic(): String {
+        val hadithArabic: String get() {
             return if (willShowBanglaHadith) "হাদীস (আরবি)" else "Hadith (Arabic)"
         }
 
-        fun getHadithBangla(): String {
+        val hadithBangla: String get() {
             return if (willShowBanglaHadith) "হাদীস (বাংলা)" else "Hadith (Bangla)"
         }
 
-        fun getHadithEnglish(): String {
+        val hadithEnglish: String get() {
             return if (willShowBanglaHadith) "হাদীস (ইংরেজি)" else "Hadith (English)"
         }
 
-        fun getNoteTitle(): String {
+        val noteTitle: String get() {
             return if (willShowBanglaHadith) "নোট" else "Note"
         }
 
@@ -362,44 +362,44 @@ class HadithLocalization(private val context: Context) {
          * This duplicates the outer class's explanation title. The nested class builds its own
          * language flag, so it can be used without an outer instance.
          */
-        fun getExplanationTitle(): String {
+        val explanationTitle: String get() {
             return if (willShowBanglaHadith) "হাদীসের ব্যাখ্যা" else "Hadith Explanation"
         }
 
-        fun getReferenceTitle(): String {
+        val referenceTitle: String get() {
             return if (willShowBanglaHadith) "হাদীসের সনদ" else "Hadith Reference"
         }
 
-        fun getTahqiqTitle(): String {
+        val tahqiqTitle: String get() {
             return if (willShowBanglaHadith) "তাহকীক" else "Tahqiq"
         }
 
-        fun getNarratorTitle(): String {
+        val narratorTitle: String get() {
             return if (willShowBanglaHadith) "হাদীসের বর্ননাকারী" else "Hadith Narrator"
         }
 
-        fun getWithHarkat(): String {
+        val withHarkat: String get() {
             return if (willShowBanglaHadith) "হরকত সহ" else "With Harkat"
         }
 
-        fun getWithoutHarkat(): String {
+        val withoutHarkat: String get() {
             return if (willShowBanglaHadith) "হরকত ছাড়া" else "Without Harkat"
         }
 
-        fun getAppLink(): String {
+        val appLink: String get() {
             return if (willShowBanglaHadith) "অ্যাপসের লিংক" else "Apps Link"
         }
 
-        fun getWebsite(): String {
+        val website: String get() {
             return if (willShowBanglaHadith) "ওয়েবসাইট" else "Website"
         }
 
         //Tahqiq is unnecessary
-        fun getTahqiqNisproyojon(): String {
+        val tahqiqNisproyojon: String get() {
             return if (willShowBanglaHadith) "তাহকীক নিষ্প্রয়োজন" else "Tahqiq is unnecessary"
         }
 
-        fun getHadithShareMsg(): String {
+        val hadithShareMsg: String get() {
             return if (willShowBanglaHadith) "হাদীসটি শেয়ার করার সময় সবকিছু কপি হয়ে যাবে। যদি সরাসরি লেখাটি শেয়ার না হয় তখন শুধু পেস্ট করে নিলেই হবে।" else "Everything will be copied while sharing the hadith. If the text is not shared directly then just paste it."
         }
 
@@ -411,16 +411,16 @@ class HadithLocalization(private val context: Context) {
     class HadithReport(context: Context) {
         private val willShowBanglaHadith = getWillShowBanglaHadithKitab(context)
 
-        fun getSubjectHint(): String {
+        val subjectHint: String get() {
             return if (willShowBanglaHadith) "হাদীস রিপোর্ট" else "Hadith Report"
         }
 
-        fun getMessageHint(): String {
+        val messageHint: String get() {
             return if (willShowBanglaHadith) "হাদীসের সমস্যাটি বিস্তারিত লিখুন" else "Write the problem of Hadith in detail"
         }
 
         //Hadith report sent successfully.
-        fun getSuccessToastMessage(): String {
+        val successToastMessage: String get() {
             return if (willShowBanglaHadith) "হাদীসের রিপোর্ট সফলভাবে প্রেরণ করা হয়েছে।" else "Hadith report sent successfully."
 
         }

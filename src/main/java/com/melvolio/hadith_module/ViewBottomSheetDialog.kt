@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.dorrovia.utils.listeners.MyClickListener
+import com.melvolio.core_module.listeners.MyClickListener
 import com.melvolio.core_module.listeners.ClickOrLongClickListener
 import com.melvolio.core_module.listeners.InfoClickListener
 import com.melvolio.core_module.localization.Constants.localizedString
@@ -274,15 +274,15 @@ class ViewBottomSheetDialog(
         activity?.apply {
             if(this is HadithListActivity){
                 Log.d(TAG, "setViewModeImage")
-                binding.ivViewMode.setImageResource(this.viewModeIcon)
-                binding.tvViewMode.text =this.viewModeText
+                binding.ivViewMode.setImageResource(this.getViewModeIcon())
+                binding.tvViewMode.text =this.getViewModeText()
             }
 
 
             if(this is HadithTopicListActivity){
                 Log.d(TAG, "setViewModeImage")
-                binding.ivViewMode.setImageResource(this.viewModeIcon)
-                binding.tvViewMode.text =this.viewModeText
+                binding.ivViewMode.setImageResource(this.getViewModeIcon())
+                binding.tvViewMode.text =this.getViewModeText()
             }
         }
     }
@@ -312,7 +312,7 @@ class ViewBottomSheetDialog(
 
         val text: String
         val icon : Int
-            if(isHadithTajweed(activity)){
+            if(activity.isHadithTajweed()){
                 text = localizedString.withoutTajweed
                 icon =  R.drawable.quran_ic_tajweed_hide
             }else{

@@ -238,14 +238,14 @@ class HadithSectionListActivity : AppCompatActivityLib() {
         // views are colored from the same ColorModel.
         StatusNavigation(activity).setStatusNavigationColor(null, null)
         fixContentOverlappingIssue(this, getColorModel(), getColorUtils())
-        backgroundColor = getColorModel().getBackgroundColorInt()
-        navbarColor = getColorModel().getBackgroundColorInt()
-        val toolbarColor = getColorModel().getToolbarColorInt()
-        val toolbarSubTitleColor = getColorModel().getToolbarSubTitleColorInt()
-        toolbarTitleColor = getColorModel().getToolbarTitleColorInt()
-        val bgColor = getColorModel().getBackgroundColorInt()
+        backgroundColor = getColorModel().backgroundColorInt
+        navbarColor = getColorModel().backgroundColorInt
+        val toolbarColor = getColorModel().toolbarColorInt
+        val toolbarSubTitleColor = getColorModel().toolbarSubTitleColorInt
+        toolbarTitleColor = getColorModel().toolbarTitleColorInt
+        val bgColor = getColorModel().backgroundColorInt
         textColor = getColorModel().getBackgroundTitleColorBoldInt()
-        iconColor = getColorModel().getBackgroundColorfulTitleColorInt()
+        iconColor = getColorModel().backgroundColorfulTitleColorInt
         binding.appBar.appBar.setBackgroundColor(toolbarColor)
         binding.appBar.tvTitle.setTextColor(toolbarTitleColor)
         binding.appBar.tvSubTitle.setTextColor(toolbarSubTitleColor)

@@ -13,7 +13,7 @@ fun <T : Any, R : Any> getPage(
         pageNumber: Int,
         totalCount: Int?,
         items: List<R>?
-): PagingSource.LoadResult<T, R> {
+): PagingSource.LoadResult<Int, R> {
         Log.e(tag, totalCount.toString())
         Log.e(tag, "items.size1: ${items?.size}")
         // total number of pages, 20 items per page

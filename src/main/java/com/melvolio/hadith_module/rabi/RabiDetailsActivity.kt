@@ -122,18 +122,18 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
         fixContentOverlappingIssue(colorModel, colorUtils)
 
         val abb = binding.appBar
-        abb.appBar.setBackgroundColor(colorModel.getToolbarColorInt())
-        abb.tvTitle.setTextColor(colorModel.getToolbarTitleColorInt())
+        abb.appBar.setBackgroundColor(colorModel.toolbarColorInt)
+        abb.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
 
-        binding.root.setBackgroundColor(colorModel.getBackgroundColorInt())
+        binding.root.setBackgroundColor(colorModel.backgroundColorInt)
 
         val scrollView = binding.scrollView
         scrollView.setupFastScrollScrollView(activity)
 
-        binding.tvTitleAr.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvTitleAr.setTextColor(colorModel.backgroundTitleColorInt)
 
-        binding.tvDeathYear.setTextColor(colorModel.getBackgroundTitleColorInt())
-        binding.tvTabka.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvDeathYear.setTextColor(colorModel.backgroundTitleColorInt)
+        binding.tvTabka.setTextColor(colorModel.backgroundTitleColorInt)
 
         val tvRabiDescribedHadiths = binding.tvRabiDescribedHadiths
         tvRabiDescribedHadiths.setTextColor(
@@ -145,17 +145,17 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
         // below.
         tvRabiDescribedHadiths.paint.isUnderlineText = true
 
-        binding.tvBiographyArTitle.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvBiographyArTitle.setTextColor(colorModel.backgroundTitleColorInt)
         binding.tvBiographyAr.setTextColor(
-            colorModel.getBackgroundTitleColorInt()
+            colorModel.backgroundTitleColorInt
         )
-        binding.tvBiographyBnTitle.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvBiographyBnTitle.setTextColor(colorModel.backgroundTitleColorInt)
         binding.tvBiographyBn.setTextColor(
-            colorModel.getBackgroundTitleColorInt()
+            colorModel.backgroundTitleColorInt
         )
-        binding.tvBiographyNoteTitle.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvBiographyNoteTitle.setTextColor(colorModel.backgroundTitleColorInt)
         binding.tvBiographyNote.setTextColor(
-            colorModel.getBackgroundTitleColorInt()
+            colorModel.backgroundTitleColorInt
         )
 
         binding.tvBiographyBnTitle.background = getExpColBg()

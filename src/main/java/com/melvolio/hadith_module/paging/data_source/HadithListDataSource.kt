@@ -34,22 +34,22 @@ class HadithListDataSource(
             val response: HadithResponse?
             if (sectionId.isBlank()) {
                 response = backend.getHadithList(
-                    bkId = bookId,
-                    chId = chapterId,
-                    pageNo = page.toString(),
-                    sortBy = "hadith_number",
-                    order = "asc",
-                    showIn = showInValue
+                    bookId,
+                    chapterId,
+                    page.toString(),
+                    "hadith_number",
+                    "asc",
+                    showInValue
                 )
             } else {
                 response = backend.getHadithListWthSection(
-                    bkId = bookId,
-                    chId = chapterId,
-                    sectId = sectionId,
-                    pageNo = page.toString(),
-                    sortBy = "hadith_number",
-                    order = "asc",
-                    showIn = showInValue
+                    bookId,
+                    chapterId,
+                    sectionId,
+                    page.toString(),
+                    "hadith_number",
+                    "asc",
+                    showInValue
                 )
             }
             Log.d("HadithListPagingSource", "response: ${Gson().toJson(response)}")
@@ -57,9 +57,9 @@ class HadithListDataSource(
             // rather than failing here.
             getPage(
                 tag = "HadithListPagingSource",
-                page = page,
-                count = response?.data?.count,
-                itemList = response?.data?.rows
+                pageNumber = page,
+                totalCount = response?.data?.count,
+                items = response?.data?.rows
             )
         } catch (exception: Exception) {
             // Any failure in the request or the logging becomes LoadResult.Error, so the pager can

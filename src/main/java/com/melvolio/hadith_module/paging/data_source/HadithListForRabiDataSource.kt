@@ -27,20 +27,20 @@ class HadithListForRabiDataSource(
             val response: HadithResponse?
             if (bookId.isBlank()) {
                 response = backend.getHadithListForRabi(
-                    rabiId = rabiId,
-                    pageNo = page.toString(),
-                    sortBy = "hadith_number",
-                    order = "asc",
-                    showIn = showInValue
+                    rabiId,
+                    page.toString(),
+                    "hadith_number",
+                    "asc",
+                    showInValue
                 )
             } else {
                 response = backend.getHadithListForRabi(
-                    rabiId = rabiId,
-                    bkId = bookId,
-                    pageNo = page.toString(),
-                    sortBy = "hadith_number",
-                    order = "asc",
-                    showIn = showInValue
+                    rabiId,
+                    bookId,
+                    page.toString(),
+                    "hadith_number",
+                    "asc",
+                    showInValue
                 )
             }
 
@@ -53,9 +53,9 @@ class HadithListForRabiDataSource(
             hadithCountCallback.invoke(hadithCount)
             getPage(
                 tag = "HadithListPagingSource",
-                page = page,
-                count = response?.data?.count,
-                itemList = response?.data?.rows
+                pageNumber = page,
+                totalCount = response?.data?.count,
+                items = response?.data?.rows
             )
         } catch (exception: Exception) {
             // Errors from the request, the callback or getPage all end up here as

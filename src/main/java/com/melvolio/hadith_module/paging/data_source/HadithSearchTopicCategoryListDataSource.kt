@@ -25,19 +25,17 @@ class HadithSearchTopicCategoryListDataSource(
 
             val response: HadithTopicCategoryResponse? =
                 backend.getHadithTopicCategoryListFromSearch(
-                    words = searchQuery,
-                    pageNo = page.toString(),
-                    order = "asc",
-                    showIn = showInValue
+                    searchQuery,
+                    page.toString(),
+                    "asc",
+                    showInValue
                 )
             Log.d("HadithTopicCategoryPagingSource", "response: ${Gson().toJson(response)}")
-            // paginate is not passed here, so getPage uses its default. Only the section source
-            // sets it explicitly.
             getPage(
                 tag = "HadithTopicCategoryPagingSource",
-                page = page,
-                count = response?.data?.count,
-                itemList = response?.data?.rows
+                pageNumber = page,
+                totalCount = response?.data?.count,
+                items = response?.data?.rows
             )
         } catch (exception: Exception) {
             // A failed search becomes LoadResult.Error instead of an empty page.

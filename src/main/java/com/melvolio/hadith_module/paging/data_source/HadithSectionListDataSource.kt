@@ -23,21 +23,19 @@ class HadithSectionListDataSource(
             // A null key means the first load, so paging starts at page 1.
             val page: Int = params.key ?: 1
             val response: HadithSectionResponse? = backend.getHadithSectionList(
-                bkId = bookId,
-                chId = chapterId,
-                pageNo = page.toString(),
-                sortBy = "sequence",
-                order = "asc",
-                showIn = showInValue
+                bookId,
+                chapterId,
+                page.toString(),
+                "sequence",
+                "asc",
+                showInValue
             )
             Log.d("HadithSectionPagingSource", "response: ${Gson().toJson(response)}")
-            // This is the only source in this package that passes paginate = true to getPage.
             getPage(
                 tag = "HadithSectionPagingSource",
-                page = page,
-                count = response?.data?.count,
-                itemList = response?.data?.rows,
-                paginate = true
+                pageNumber = page,
+                totalCount = response?.data?.count,
+                items = response?.data?.rows
             )
         } catch (exception: Exception) {
             // Failures become LoadResult.Error. The message is logged under the same tag as the

@@ -25,17 +25,16 @@ class HadithTopicBookListDataSource(
             // Paging starts at page 1 on the first load, when the key is null.
             val pageIndex = params.key ?: 1
             val response = backend.getHadithTopicBookList(
-                page = pageIndex.toString(),
-                sortBy = "sequence",
-                sortType = "asc",
-                showIn = showInValue
+                pageIndex.toString(),
+                "sequence",
+                "asc",
+                showInValue
             )
             Log.d("HadithTopicBookListPagingSource", "response: ${Gson().toJson(response)}")
-            // The count is converted to Int here before paging, unlike the other list sources;
-            // checkByCount = true asks getPage to decide the end from it.
+            // The count is converted to Int here before paging, unlike the other list sources.
             val count = response?.data?.count?.toInt()
             val data = response?.data?.rows
-            return getPage("HadithTopicBookListPagingSource", pageIndex, count, data, checkByCount = true)
+            return getPage("HadithTopicBookListPagingSource", pageIndex, count, data)
         } catch (t: Exception) {
             t.message?.let { Log.e("HadithTopicBookListPagingSource", "err: $it") }
             // Any exception, network or parsing, becomes a LoadResult.Error so the Paging UI can

@@ -30,10 +30,10 @@ class HadithTopicCategoryListDataSource(
             // A null key means the first load, so page 1 is requested.
             val pageIndex = params.key ?: 1
             val response = backend.getHadithTopicCategoryList(
-                bookId = bookId,
-                page = pageIndex.toString(),
-                sortType = "asc",
-                showIn = showInValue
+                bookId,
+                pageIndex.toString(),
+                "asc",
+                showInValue
             )
             Log.d("HadithTopicCategoryPagingSource", "response: ${Gson().toJson(response)}")
             // Count and rows stay null when the response or its data is null; getPage receives

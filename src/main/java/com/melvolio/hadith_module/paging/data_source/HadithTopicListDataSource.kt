@@ -35,12 +35,12 @@ class HadithTopicListDataSource(
             )
             // Every id goes to the backend as a String; page is turned into a String too.
             val response =  backend.getHadithTopicListWthSection(
-                bookId = bookId,
-                categoryId = categoryId,
-                subCategoryId = subCategoryId,
-                page = pageIndex.toString(),
-                sortType = "asc",
-                showIn = showInValue
+                bookId,
+                categoryId,
+                subCategoryId,
+                pageIndex.toString(),
+                "asc",
+                showInValue
             )
             Log.d("HadithListPagingSource", "response: ${Gson().toJson(response)}")
             val count = response?.data?.count

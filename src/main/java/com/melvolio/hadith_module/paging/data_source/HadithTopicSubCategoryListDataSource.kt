@@ -28,17 +28,16 @@ class HadithTopicSubCategoryListDataSource(
             // The first load has no key and starts at page 1.
             val pageIndex = params.key ?: 1
             val response = backend.getHadithTopicSubCategoryList(
-                bookId = bookId,
-                categoryId = categoryId,
-                page = pageIndex.toString(),
-                sortType = "asc",
-                showIn = showInValue
+                bookId,
+                categoryId,
+                pageIndex.toString(),
+                "asc",
+                showInValue
             )
             // The whole response is serialized with Gson for logging on every page load.
             Log.d("HadithTopicSubCategoryPagingSource", "response: ${Gson().toJson(response)}")
             val count = response?.data?.count
             val data = response?.data?.rows
-            // Unlike the book list, checkByCount is left at getPage's default here.
             return getPage("HadithTopicSubCategoryPagingSource", pageIndex, count, data)
         } catch (t: Exception) {
             t.message?.let { Log.e("HadithTopicSubCategoryPagingSource", "err: $it") }

@@ -51,7 +51,7 @@ class AllViewModel(
                 pageSize = 10,
             ), pagingSourceFactory = {
                 HadithBookListDataSource(
-                    api = api!!,
+                    backend = api!!,
                     showInValue = showInValue
                 )
             }
@@ -68,7 +68,7 @@ class AllViewModel(
                 pageSize = 10,
             ), pagingSourceFactory = {
                 HadithChapterListDataSource(
-                    api = api!!,
+                    backend = api!!,
                     showInValue = showInValue,
                     bookId = bookId
                 )
@@ -82,7 +82,7 @@ class AllViewModel(
                 pageSize = 10,
             ), pagingSourceFactory = {
                 HadithSectionListDataSource(
-                    api = api!!,
+                    backend = api!!,
                     showInValue = showInValue,
                     bookId = bookId,
                     chapterId = chapterId
@@ -100,7 +100,7 @@ class AllViewModel(
                 pageSize = 10,
             ), pagingSourceFactory = {
                 HadithListDataSource(
-                    api = api!!,
+                    backend = api!!,
                     showInValue = showInValue,
                     bookId = bookId,
                     chapterId = chapterId,
@@ -118,7 +118,7 @@ class AllViewModel(
     fun hadithListDataForRabi(
         rabiId: String,
         bookId: String,
-        hadithCountCallback: (Int) -> Unit,
+        hadithCountCallback: (Int?) -> Unit,
     ) =
         Pager(
             config = PagingConfig(
@@ -136,19 +136,19 @@ class AllViewModel(
      * each refresh, not just once.
      */
     fun searchHadithListData(
-        totalAmountCallback: (Int) -> Unit,
+        totalAmountCallback: (Int?) -> Unit,
     ) = Pager(
         config = PagingConfig(
             pageSize = 10,
         ),
         pagingSourceFactory = {
             SearchHadithListDataSource(
-                api = api!!,
-                query = searchQuery,
+                backend = api!!,
+                searchQuery = searchQuery,
                 bookId = bookId,
-                hadithID = hadithId,
+                hadithId = hadithId,
                 showInValue = showInValue,
-                totalAmountCallback = totalAmountCallback
+                totalCountCallback = totalAmountCallback
             )
         }
     ).flow.cachedIn(viewModelScope)
@@ -160,15 +160,15 @@ class AllViewModel(
      */
     fun rabiListData(
         searchQuery: String,
-        counterCallback: (Int) -> Unit,
+        counterCallback: (Int?) -> Unit,
     ): Flow<PagingData<Rabi>> =
         Pager(
             config = PagingConfig(
                 pageSize = 10,
             ), pagingSourceFactory = {
                 RabiListDataSource(
-                    api = api!!,
-                    searchQuery,
+                    backend = api!!,
+                    query = searchQuery,
                     showInValue = showInValue,
                     counterCallback = counterCallback
                 )
@@ -182,7 +182,7 @@ class AllViewModel(
                 pageSize = 10,
             ), pagingSourceFactory = {
                 HadithTopicBookListDataSource(
-                    api = api!!,
+                    backend = api!!,
                     showInValue = showInValue
                 )
             }
@@ -195,7 +195,7 @@ class AllViewModel(
                 pageSize = 10,
             ), pagingSourceFactory = {
                 HadithTopicCategoryListDataSource(
-                    api = api!!,
+                    backend = api!!,
                     bookId = bookId,
                     showInValue = showInValue
                 )
@@ -215,7 +215,7 @@ class AllViewModel(
                 pageSize = 10,
             ), pagingSourceFactory = {
                 HadithSearchTopicCategoryListDataSource(
-                    api = api!!,
+                    backend = api!!,
                     searchQuery = searchQuery,
                     showInValue = showInValue
                 )
@@ -235,7 +235,7 @@ class AllViewModel(
                 pageSize = 10,
             ), pagingSourceFactory = {
                 HadithTopicSubCategoryListDataSource(
-                    api = api!!,
+                    backend = api!!,
                     bookId = bookId,
                     categoryId = categoryId,
                     showInValue = showInValue
@@ -253,7 +253,7 @@ class AllViewModel(
                 pageSize = 10,
             ), pagingSourceFactory = {
                 HadithTopicListDataSource(
-                    api = api!!,
+                    backend = api!!,
                     bookId = bookId,
                     categoryId = categoryId,
                     subCategoryId = subCategoryId,

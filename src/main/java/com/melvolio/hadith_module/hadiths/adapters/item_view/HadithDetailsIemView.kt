@@ -715,7 +715,7 @@ private fun List<View>.clickView(moreDialog: HadithDetailsMoreDialog) {
  */
 private fun String.getDescSSB(activity: AppCompatActivity): SpannableStringBuilder {
     val desc = SpannableStringBuilder(Utils.fromHtml(this))
-    val isTajweed = activity.isHadithTajweed
+    val isTajweed = activity.isHadithTajweed()
     return if (isTajweed) TajweedUtils.getTajweedText(desc) else desc
 }
 

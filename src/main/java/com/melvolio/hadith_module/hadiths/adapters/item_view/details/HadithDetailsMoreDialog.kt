@@ -14,7 +14,7 @@ import com.dorrovia.tos.quran.necessary.fromHtml
 import com.dorrovia.tos.quran.necessary.getEnglishNumber
 import com.dorrovia.tos.quran.necessary.getLocalizedNumber
 import com.dorrovia.utils.ShareDialog
-import com.dorrovia.utils.listeners.MyClickListener
+import com.melvolio.core_module.listeners.MyClickListener
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.deviceNotSupportToastMsg
 import com.melvolio.core_module.fontBigToastMsg
@@ -99,11 +99,11 @@ class HadithDetailsMoreDialog(
         dialog =
             ViewBottomSheetDialog(
                 activity,
-                increaseTxt = increaseTxt,
-                decreaseTxt = decreaseTxt,
-                hadithView = hadithView,
-                hadithTajweed = tajweedMode,
-                hadithHeadTailMode = headsOrTails
+                increaseClickListener = increaseTxt,
+                decreaseClickListener = decreaseTxt,
+                hadithArabicShowHideClickListener = hadithView,
+                hadithTajweedClickListener = tajweedMode,
+                viewModeClickListener = headsOrTails
             )
         dialog!!.setCancelable(true)
         dialog!!.show(
@@ -121,8 +121,8 @@ class HadithDetailsMoreDialog(
         val goTafhim = object : InfoClickListener {
             override fun onInit(
                 layout: LinearLayout,
-                imageView: AppCompatImageView?,
-                textView: TextView?,
+                imageView: AppCompatImageView,
+                textView: TextView,
             ) {
                 val bookId = row?.book?.id
                 // The tahqiq entry shows only for books 1 and 2; it is hidden when the book or its
@@ -133,8 +133,8 @@ class HadithDetailsMoreDialog(
 
             override fun onClick(
                 layout: LinearLayout,
-                imageView: AppCompatImageView?,
-                textView: TextView?,
+                imageView: AppCompatImageView,
+                textView: TextView,
             ) {
                 goToInfoScreen()
             }
@@ -180,10 +180,10 @@ class HadithDetailsMoreDialog(
         dialog =
             ViewBottomSheetDialog(
                 activity,
-                copyAll = copyAll,
-                shareAll = shareAll,
-                goTafhim = goTafhim,
-                infoDialog = userHadithReport
+                copyClickListener = copyAll,
+                shareClickListener = shareAll,
+                infoClickListener = goTafhim,
+                reportClickListener = userHadithReport
             )
         dialog!!.setCancelable(true)
         dialog!!.show(

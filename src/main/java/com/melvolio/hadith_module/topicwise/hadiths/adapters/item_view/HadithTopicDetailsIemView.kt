@@ -785,7 +785,7 @@ private fun View.clickView(itemsDialog: HadithTopicDetailsMoreDialog) {
 private fun String.getDescSSB(activity: AppCompatActivity): SpannableStringBuilder {
     val ds = SpannableStringBuilder(Utils.fromHtml(this))
 
-    if (activity.isHadithTajweed) {
+    if (activity.isHadithTajweed()) {
         return TajweedUtils.getTajweedText(ds)
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import com.dorrovia.utils.ShareDialog
-import com.dorrovia.utils.listeners.MyClickListener
+import com.melvolio.core_module.listeners.MyClickListener
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.deviceNotSupportToastMsg
 import com.melvolio.core_module.fontBigToastMsg
@@ -79,14 +79,14 @@ class HadithTopicDetailsMoreDialog(
         val showGarbageListener = MyClickListener {
             // Toggling tajweed mode affects how rows draw, so the adapter is refreshed right
             // after.
-            changeHadithTajweedMode(activity)
+            activity.changeHadithTajweedMode()
             notifyAdapter()
         }
         val onChangeViewListViewListener = MyClickListener { activity.changeHadithView() }
         dialog = ViewBottomSheetDialog(
-            activity, onIncreaseTxtListener = onIncreaseTxtListener, onDecreaseTxtListener = onDecreaseTxtListener,
-            onChangeViewListener = onChangeViewListener, showGarbageListener = showGarbageListener,
-            onChangeViewListViewListener = onChangeViewListViewListener
+            activity, increaseClickListener = onIncreaseTxtListener, decreaseClickListener = onDecreaseTxtListener,
+            hadithArabicShowHideClickListener = onChangeViewListener, hadithTajweedClickListener = showGarbageListener,
+            viewModeClickListener = onChangeViewListViewListener
         )
         dialog!!.isCancelable = true
         dialog!!.show(activity.supportFragmentManager, dialog!!.tag)
@@ -98,14 +98,14 @@ class HadithTopicDetailsMoreDialog(
         val onShareListener = MyClickListener { copyOrShare("share") }
 
         val infoListener = object : InfoClickListener {
-            override fun onInit(layout: LinearLayout, imageView: AppCompatImageView?, textView: TextView?) {
+            override fun onInit(layout: LinearLayout, imageView: AppCompatImageView, textView: TextView) {
                 // The info entry is shown only for book ids 1 or 2. A null row, hadith, book or id
                 // gives GONE.
                 layout.visibility = if ((row?.hadith?.book?.id in 1..2)) View.VISIBLE else View.GONE
                 textView?.text = hadithLocalization.tahqiqTitle
             }
 
-            override fun onClick(layout: LinearLayout, imageView: AppCompatImageView?, textView: TextView?) {
+            override fun onClick(layout: LinearLayout, imageView: AppCompatImageView, textView: TextView) {
                 goToInfoScreen()
             }
         }
@@ -139,8 +139,8 @@ class HadithTopicDetailsMoreDialog(
             reportHadithTopicCallback()?.reportHadith(row)
         } else null
         dialog = ViewBottomSheetDialog(
-            activity, onCopyListener = onCopyListener, onShareListener = onShareListener, infoListener = infoListener,
-            reportListener = reportListener
+            activity, copyClickListener = onCopyListener, shareClickListener = onShareListener, infoClickListener = infoListener,
+            reportClickListener = reportListener
         )
         dialog!!.isCancelable = true
         dialog!!.show(activity.supportFragmentManager, dialog!!.tag)
