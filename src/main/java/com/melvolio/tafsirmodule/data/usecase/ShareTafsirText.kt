@@ -19,7 +19,7 @@ object ShareTafsirText {
             .append("\n")
         str.append(v.verseAr.trim())
         str.append("\n")
-        str.append(v.verseDetail.detailsAsText)
+        str.append(v.verseDetail.getDetailsAsText())
 
         getTafsirShareableTextList()
             .forEach { spanned ->

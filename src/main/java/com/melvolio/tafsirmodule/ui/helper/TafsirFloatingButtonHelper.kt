@@ -103,6 +103,8 @@ class TafsirFloatingButtonHelper(
                 )
             )
 
+            // The menu builds each label view at inflation and keeps it under the button's fab_label tag.
+            val labelView = button.getTag(com.github.clans.fab.R.id.fab_label) as? android.widget.TextView
             button.apply {
                 setLabelColors(
                     colorModel.backgroundColorInt,
@@ -113,13 +115,13 @@ class TafsirFloatingButtonHelper(
                     colorModel.backgroundTitleColorInt
                 )
                 // Label text size follows the scale from increaseDecrease.
-                labelText =
+                labelView?.text =
                     com.dorrovia.utils.Utils.spannable(
                         title,
                         com.dorrovia.tos.quran.necessary.Utils.increaseDecrease().toFloat()
                     )
                 // Label typeface comes from getBanglaFont.
-                typeface = com.dorrovia.utils.Utils.getBanglaFont(button.context)
+                labelView?.typeface = com.dorrovia.utils.Utils.getBanglaFont(button.context)
             }
         }
     }

@@ -39,8 +39,8 @@ import com.dorrovia.utils.versions.VersionHelper
 import com.dorrovia.utils.volley.VolleyCallback
 import com.dorrovia.utils.volley.VolleyClass
 import com.melvolio.core_module.isBanglaLanguage
-import com.melvolio.core_module.quranTranslationUrl
-import com.melvolio.core_module.versionUrl
+import com.melvolio.core_module.getQuranTranslationUrl
+import com.melvolio.core_module.getVersionUrl
 import com.melvolio.core_module.core.util.downloads.downloder_zip.ZipDataDownloader
 import com.melvolio.core_module.core.util.listener.CoreOnProgressListenerFile
 import com.melvolio.core_module.fastscroll.FastScrollScrollView
@@ -141,7 +141,7 @@ class TafsirHelper(
      * saved and cached server versions are merged in before the list is shown.
      */
     fun initAndLoadTafsir() {
-        allTafsirs = ChooseTafsir(activity).getSelectedTafsirs()
+        allTafsirs = ChooseTafsir(activity).selectedTafsirs
         Log.d("TafsirHelper", "addedAllTafsirsSize: ${allTafsirs.size}")
         saveAssetToFile(allTafsirs)
         // The network callback fills in server versions on this same list later and resubmits it
@@ -157,7 +157,7 @@ class TafsirHelper(
         val suraNameWithMeaning =
             sura?.suraName.toString() + " (" + sura?.suraMeaning + ")"
         // Only a value of 1 counts as Makki. A missing sura or any other value is shown as Madani.
-        val isMakki = sura?.isMakki()?.let { it == 1 } ?: false
+        val isMakki = sura?.isMakki?.let { it == 1 } ?: false
         val makki: String =
             if (isBanglaLanguage()) {
                 if (isMakki)
@@ -227,14 +227,13 @@ class TafsirHelper(
 
                     refreshPage(tafsir)
 
-                    PdfViewer.openQuranPDF(
-                        activity,
+                    PdfViewer.run { activity.openQuranPDF(
                         Constants.QURAN_PDF_FOLDER,
                         tafsir.tableName,
                         suraNo.toString(),
                         suraNameWithMeaning,
                         verseCountText
-                    )
+                    ) }
                 }
             }
         }
@@ -259,7 +258,7 @@ class TafsirHelper(
             // usable for building and starting the new intent below.
             activity.finish()
             val mTranslationNames =
-                ChooseTranslator(activity).getSelectedTranslators()
+                ChooseTranslator(activity).selectedTranslators
             val newIntent = Intent(activity, ActivityTafsir::class.java)
             newIntent.putExtra("ActivityTafsir.extraVerseID", activityTafsir.currentVerseID.toString())
             val bundle = Bundle()
@@ -484,7 +483,7 @@ class TafsirHelper(
             // success, so a failed request is retried on the next call.
             val willLoad = KotlinUtils.willShowByTime(activity, Constants.VERSION_LOAD_TIME, 24)
             if (willLoad) {
-                val url = versionUrl
+                val url = getVersionUrl()
                 Log.d("VERSION", "url: $url")
                 VolleyClass().getVolleyResponse(activity, url, "Versions", object : VolleyCallback {
                     override fun onSuccess(response: String) {
@@ -647,7 +646,7 @@ class TafsirHelper(
         val translationsDownloaderClass =
             ZipDataDownloader(Constants.QURAN_DATABASES_FOLDER,
                 dbName,
-                quranTranslationUrl,
+                getQuranTranslationUrl(),
                 object : CoreOnProgressListenerFile {
                     override fun downloadError(errorMessage: String) {
                     }

@@ -111,7 +111,7 @@ class FragmentWordDetail(private val verseWord: VerseWord, val suraTitle: String
                 setTextColor(colorMode.backgroundTitleColorInt)
                 val wordArText = KotlinUtils.replaceIndopakTextReverse(verseWord.wordAr.toString())
                 val formattedArabic = mTrans.replaceSijdahWithImage(wordArText)
-                TajweedUtils.setTajweedText(activity, this, formattedArabic)
+                TajweedUtils.setTajweedText(requireActivity(), this, formattedArabic)
                 setOnClickListener {
                     // The search screen reads this shared key, so it is set before the activity
                     // starts. It holds the text before sijdah image replacement.
