@@ -32,7 +32,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.dorrovia.tos.hafizi_quran.sz.library.recitation.RecitationTime
+import com.dorrovia.tos.common.recitation.RecitationTime
 import com.dorrovia.tos.quran.VersesListActivity
 import com.dorrovia.utils.Constants
 import com.dorrovia.utils.setImageTintColor
@@ -288,7 +288,7 @@ class MediaPlayerUtils(private val context: Context, private val lifecycleOwner:
         val backwardForwardValue = recitationTime?.ayah?.plus(backwardOrForward)
         val availableValue = recitationTimes?.find { it.ayah == backwardForwardValue }
         availableValue?.let {
-            seekTo(currentMediaId, it.time)
+            seekTo(currentMediaId, it.time.toLong())
         }
     }
 
@@ -588,9 +588,9 @@ class MediaPlayerUtils(private val context: Context, private val lifecycleOwner:
     fun setRepeatInformation(fromAyah: Int, toAyah: Int, repeat: Int) {
         resetRepeatInfo()
         val fromRecitationTime = recitationTimes?.firstOrNull { it.ayah == fromAyah } ?: recitationTimes?.first()
-        playbackStartingTime = fromRecitationTime?.time ?: 0L
+        playbackStartingTime = fromRecitationTime?.time?.toLong() ?: 0L
         val toRecitationTime = recitationTimes?.find { it.ayah == toAyah + 1 }
-        toRecitationTime?.let { playbackEndingTime = it.time }
+        toRecitationTime?.let { playbackEndingTime = it.time.toLong() }
         // The range counts as the full sura only when it starts at ayah 1 and ends at the last
         // listed ayah. play() uses this to hide or show the seek bar.
         isPlayingFullSura = if (fromAyah == 1 && recitationTimes?.lastOrNull()?.ayah == toAyah) true else false
@@ -632,7 +632,7 @@ class MediaPlayerUtils(private val context: Context, private val lifecycleOwner:
             // currentAyah, so the !! below holds once an ayah has been found.
             if (currentAyah != storedCurrentAyah) {
                 currentAyah = storedCurrentAyah
-                printDuration("DREG_AYAH","time",recitationTime!!.time)
+                printDuration("DREG_AYAH","time",recitationTime!!.time.toLong())
                 printDuration("DREG_AYAH","currentTime",currentDuration)
                 Log.d("DREG_AYAH","currentAyah: $currentAyah")
                 Log.d("DREG_AYAH","storedCurrentAyah: $storedCurrentAyah")
@@ -657,7 +657,7 @@ class MediaPlayerUtils(private val context: Context, private val lifecycleOwner:
         val ayahNo = position + 1
         val duration = recitationTimes?.firstOrNull { it.ayah == ayahNo }?.time
         Log.d("DREG_POS", "duration: $duration")
-        duration?.let { seekTo(currentMediaId, duration) }
+        duration?.let { seekTo(currentMediaId, duration.toLong()) }
     }
 
 

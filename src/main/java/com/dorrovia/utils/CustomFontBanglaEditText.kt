@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 
-import com.dorrovia.utils.helpers.setCursorColor
+import com.melvolio.core_module.setCursorColor
 
 /**
  * Edit text that tints its cursor with the theme colour and, when the app language is Bangla,
@@ -56,7 +56,7 @@ class CustomFontBanglaEditText : AppCompatEditText {
         }
 
     private fun init(context: Context) {
-        setCursorColor(this@CustomFontBanglaEditText,context,colorModel.backgroundColorfulTitleColorInt)
+        setCursorColor(context, colorModel.backgroundColorfulTitleColorInt)
         if (com.melvolio.core_module.localization.Constants.LANGUAGE_CODE == "bn") {
             // Only applied for the "bn" language code; other languages keep the typeface from XML
             // or the theme.

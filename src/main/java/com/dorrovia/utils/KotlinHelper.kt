@@ -93,14 +93,14 @@ fun FastScrollRecyclerView.initRecyclerViewFastScroller(
     activity: Activity,
     colorModel: ColorModel
 ) {
-    isFastScrollEnabled = true
-    thumbColor = colorModel.backgroundColorfulTitleColorInt
-    thumbInactiveColor = colorModel.backgroundTitleColorLightInt
+    setFastScrollEnabled(true)
+    setThumbColor(colorModel.backgroundColorfulTitleColorInt)
+    setThumbInactiveColor(colorModel.backgroundTitleColorLightInt)
     setPopupPosition(1)
-    popupBgColor = colorModel.toolbarColorInt
-    popupTextColor = colorModel.toolbarTitleColorInt
+    setPopupBgColor(colorModel.toolbarColorInt)
+    setPopupTextColor(colorModel.toolbarTitleColorInt)
     setPopUpTypeface(KotlinUtils.getLocalizedTypeface(activity))
-    popupTextSize = Utils.spToPx(19f).roundToInt()
+    setPopupTextSize(Utils.spToPx(19f).roundToInt())
 }
 
 /**

@@ -9,14 +9,17 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.dorrovia.tos.common.quran_params.adCallback
-import com.dorrovia.tos.common.quran_params.interstitialAdId
-import com.dorrovia.tos.common.quran_params.willShowInterstitialAd
+import com.dorrovia.tos.common.quran_params.getInterstitialAdId
+import com.dorrovia.tos.common.quran_params.getWillShowInterstitialAd
 import com.dorrovia.tos.quran.necessary.Utils
 
 /**
  * Holds at most one loaded interstitial in iAd; it is cleared once that ad shows, is dismissed,
  * fails to show or fails to load.
  */
+private val interstitialAdId: String? get() = getInterstitialAdId()
+private val willShowInterstitialAd: Boolean get() = getWillShowInterstitialAd()
+
 object InterstitialAdUtils {
     @JvmField
     var iAd: InterstitialAd? = null

@@ -8,7 +8,7 @@ import com.melvolio.core_module.isActivityActive
  * The dialog is shown before listeners are set, so they replace any earlier ones on each call.
  */
 fun YesNoDialogHorizontal.yesNoDialog(noListener:(()->Unit)? = null, yesListener:(()->Unit)? = null) {
-    dialog?.show()
+    getDialog()?.show()
     cancelButton?.setOnClickListener {
         cancelDialog()
         noListener?.invoke()

@@ -55,7 +55,7 @@ class YesNoDialogHorizontal(
      * one; null comes back only when the activity is inactive and a dialog is already showing.
      */
     fun getDialog(): Dialog? {
-        if (isActivityActive(activity) || !isShowingDialog) {
+        if (activity.isActivityActive() || !isShowingDialog) {
             binding = DialogYesNoLayoutBinding.inflate(activity.layoutInflater)
             loadTheme()
             bottomSheetDialog = Dialog(activity)
@@ -119,9 +119,9 @@ class YesNoDialogHorizontal(
      * Must run before the views are colored, since the color fields start at 0.
      */
     private fun loadTheme() {
-        toolbarColor = getColorModel().getToolbarColorInt()
-        backgroundColor = getColorModel().getBackgroundColorInt()
-        textColor = getColorModel().getBackgroundTitleColorInt()
+        toolbarColor = getColorModel().toolbarColorInt
+        backgroundColor = getColorModel().backgroundColorInt
+        textColor = getColorModel().backgroundTitleColorInt
         iconColor = getColorModel().backgroundColorfulTitleColorInt
     }
 }

@@ -50,7 +50,7 @@ class FileDownloader(
                     Log.d("DREG_PROGRESS", "totalBytes: ${progress.totalBytes}")
                     Log.d("DREG_PROGRESS", "currentBytes: ${progress.currentBytes}")
                     Log.d("DREG_PROGRESS", "progress: $percent")
-                    onProgressListenerFile.downloadProgress(percent, progress.totalBytes)
+                    onProgressListenerFile.downloadProgress(percent, progress.totalBytes.toDouble())
                 }
             }
             .start(object : OnDownloadListener {

@@ -60,12 +60,11 @@ class QuranPagesDownload(
             }
         }
         val params = ZipDownloaderParams(
-            rootActivity = activity, rootFolder = rootFolder, fileName = fileName, baseUrl = baseUrl,
-            downloadFor = Constants.localizedString!!.download,
-            downloadingText = Constants.localizedString!!.download_message,
-            folderName = "QuranPages",
-            askToDownload = false,
-            downloadCallback = callback,
+            activity = activity, dbFolder = rootFolder, dbName = fileName, baseUrl = baseUrl,
+            dialogTitle = Constants.localizedString!!.download,
+            dialogMessage = Constants.localizedString!!.download_message,
+            tag = "QuranPages",
+            callback = callback,
         )
         // Only the "hafizi" type uses the plain dialog; every other type gets the low/high choice
         // dialog.

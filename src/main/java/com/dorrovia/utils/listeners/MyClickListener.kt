@@ -1,6 +1,6 @@
 package com.dorrovia.utils.listeners
 
-interface MyClickListener {
+fun interface MyClickListener {
     /**
      * Click handler with no arguments.
      */

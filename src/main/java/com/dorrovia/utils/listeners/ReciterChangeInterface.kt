@@ -1,6 +1,6 @@
 package com.dorrovia.utils.listeners
 
-interface ReciterChangeInterface {
+fun interface ReciterChangeInterface {
     /**
      * Called after the reciter data changes.
      */

@@ -20,16 +20,18 @@ class FileDownloaderCallbacksWithDialog(
     var extension: String,
     var dialogTitle: String,
     var dialogMessage: String,
-    var cancelButtonText: String = Constants.localizedString.getCancel(),
-    var okButtonText: String = Constants.localizedString.getOk(),
+    var cancelButtonText: String? = Constants.localizedString.getCancel(),
+    var okButtonText: String? = Constants.localizedString.getOk(),
     var tag: String,
-    var willShowStyle: Boolean = true,
-    var callback: Callback
+    var cancelable: Boolean = false,
+    var callback: Callback,
+    var willShowStyle: Boolean = true
 ) {
 
     fun downloadDialog() {
         val downloadingDialog =
             DownloadingDialog(activity, dialogTitle, dialogMessage, cancelButtonText, okButtonText)
+        downloadingDialog.setCancelable(cancelable)
         val dialog = downloadingDialog.getDialog(willShowStyle)
         dialog.show()
 

@@ -61,7 +61,7 @@ class FileDownloader(
                     Log.d("DREG_PROGRESS", "totalBytes: ${it.totalBytes}")
                     Log.d("DREG_PROGRESS", "currentBytes: ${it.currentBytes}")
                     Log.d("DREG_PROGRESS", "progress: $progressPercent")
-                    onProgressListenerFile.downloadProgress(progressPercent, progress.totalBytes)
+                    onProgressListenerFile.downloadProgress(progressPercent, progress.totalBytes.toDouble())
                 }
             }
             .start(object : OnDownloadListener {

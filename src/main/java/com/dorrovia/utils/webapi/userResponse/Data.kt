@@ -2,6 +2,7 @@ package com.dorrovia.utils.webapi.userResponse
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.melvolio.core_module.sign_in_helper.CustomerData as Customer
 
 /**
  * Every field is nullable because Gson leaves a member null when its key is missing from the

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which the registry does not serve: no ad is
+// ever served; every load ends in onAdFailedToLoad (no fill) on the main thread.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+}
