@@ -3,3 +3,5 @@
 cd "$(dirname "$0")" && for n in quran_bangla bn_muhi hafizi_quran; do
   rm -f "quran/$n.db" && sqlite3 "quran/$n.db" < "$n.sql" || exit 1
 done
+# The tafsir screens' verse details go into the Quran text database.
+sqlite3 quran/quran_bangla.db < quran_bangla_detail.sql || exit 1
