@@ -39,7 +39,7 @@ public class APIService(private val context: Context, private var withToken: Boo
             builder.addInterceptor(ErrorInterceptor(context = context))
         }
         // timeout
-        setTimeout(builder)
+        builder.setTimeout()
         return builder.build()
     }
 

@@ -44,7 +44,7 @@ public class APIServiceCached(private val context: Context) {
     private fun okHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
         // timeout
-        setTimeout(builder)
+        builder.setTimeout()
 
         // Network interceptors only run for requests that reach the network, so cache headers are
         // rewritten before OkHttp stores the response; application interceptors run on every call,

@@ -2,7 +2,7 @@ package com.melvolio.book_module.api
 
 import android.content.Context
 import android.util.Log
-import com.dorrovia.utils.getUserBearerToken
+import com.melvolio.core_module.sign_in_helper.getUserBearerToken
 import com.melvolio.book_module.book_params.reRegistrationCallback
 import java.io.IOException
 import okhttp3.Interceptor

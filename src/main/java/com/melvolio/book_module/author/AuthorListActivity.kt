@@ -33,7 +33,7 @@ import com.melvolio.book_module.paging.view_model.ViewModelFactory
 import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.designSearchMenu
 import com.melvolio.core_module.fixContentOverlappingIssue
-import com.melvolio.core_module.muslimDawahApiBaseUrl
+import com.melvolio.core_module.getMuslimDawahApiBaseUrl
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
@@ -53,7 +53,7 @@ class AuthorListActivity : AppCompatActivityOrientation() {
     private val titleText: String by lazy { this.writerHeaderTxt }
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity)!! }
     private lateinit var binding: ActivityRecyclerviewBinding
     private lateinit var viewModel: AllViewModel
     private lateinit var activity: Activity
@@ -170,8 +170,7 @@ class AuthorListActivity : AppCompatActivityOrientation() {
         appBar.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
         binding.layoutFull.setBackgroundColor(colorModel.backgroundColorInt)
 
-        initRecyclerViewFastScroller(
-            rvLayout.recyclerView,
+        rvLayout.recyclerView.initRecyclerViewFastScroller(
             activity,
             colorModel
         )
@@ -208,7 +207,7 @@ class AuthorListActivity : AppCompatActivityOrientation() {
 
         // The API base depends on the kitab-language setting.
         val url = if (this.isChangeKitabLang())
-            muslimDawahApiBaseUrl + "book/"
+            getMuslimDawahApiBaseUrl() + "book/"
         else "https://api.quran-books.example/quran-hadith/api/"
 
         webRequest = NetworkClient.createService(
@@ -325,11 +324,10 @@ class AuthorListActivity : AppCompatActivityOrientation() {
         val appBar = binding.appBar
         val rvLayout = binding.rvLayout
 
-        searchView = designSearchMenu(
-            mySearchItem = searchItem,
-            context = activity,
+        searchView = searchItem.designSearchMenu(
+            activity = activity,
             toolbar = appBar.appBar,
-            searchHintText = Constants.localizedString.banglaArabicTypeHint,
+            searchHint = Constants.localizedString.banglaArabicTypeHint,
             colorModel = colorModel,
             drawableUtils = drawableUtils
         )

@@ -59,8 +59,7 @@ class AuthorViewHolder(
                     binding.apply {
                         tvTotalKitab.isVisible = authorItem.total_kitab.isNullOrBlank().not()
                         tvTotalKitab.text =
-                            getTotalKitabTxt(
-                                authorParams.activity,
+                            authorParams.activity.getTotalKitabTxt(
                                 authorItem.total_kitab?.trim()
                             )
                         tvTotalKitab.setTextColor(colorLight)

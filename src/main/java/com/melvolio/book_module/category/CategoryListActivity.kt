@@ -53,7 +53,7 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 	private lateinit var searchView: SearchView
 	
 	private val colorUtils by lazy { ColorUtils() }
-	private val colorModel by lazy { colorUtils.initColorModel(activity) }
+	private val colorModel by lazy { colorUtils.initColorModel(activity)!! }
 	private val drawableUtils by lazy { DrawableUtils() }
 	private var searchVALUE = ""
 	private val titleText by lazy { this.categoryHeaderTxt }
@@ -125,13 +125,13 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 		fixContentOverlappingIssue(this, colorModel, colorUtils)
 		
 		with(appBar) {
-			appBar.setBackgroundColor(colorModel.toolbarColorInt)
+			this.appBar.setBackgroundColor(colorModel.toolbarColorInt)
 			tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
 		}
 		
 		binding.layoutFull.setBackgroundColor(colorModel.backgroundColorInt)
 		
-		initRecyclerViewFastScroller(rvLayout.recyclerView, activity, colorModel)
+		rvLayout.recyclerView.initRecyclerViewFastScroller(activity, colorModel)
 		
 		rvLayout.progressBar.indeterminateDrawable?.setColorFilter(
 			PorterDuffColorFilter(
@@ -270,8 +270,7 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 		
 		val appBarLayout = appBar.appBar
 		
-		searchView = designSearchMenu(
-			searchItem,
+		searchView = searchItem.designSearchMenu(
 			activity,
 			appBarLayout,
 			Constants.localizedString.banglaArabicTypeHint,

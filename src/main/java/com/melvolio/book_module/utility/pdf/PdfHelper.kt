@@ -1,11 +1,13 @@
 package com.melvolio.book_module.utility.pdf
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.util.Log
 import com.dorrovia.tos.common.Constants
 import com.dorrovia.utils.downloader.downloader_callbacks.Callback
 import com.dorrovia.utils.downloader.downloader_callbacks.FileDownloaderCallbacksWithDialog
-import com.dorrovia.utils.pdf.PdfModel
+import com.melvolio.core_module.pdf.PdfModel
+import com.melvolio.core_module.pdf.PdfViewer
 import java.io.File
 
 /**
@@ -80,5 +82,5 @@ fun String.downloadAndOpenPdfFile(activity: Activity, pdfModel :PdfModel) {
 }
 
 private fun Activity.openPdfFile(model : PdfModel) {
-    openPDF(model)
+    with(PdfViewer) { (this@openPdfFile as ComponentActivity).openPDF(model) }
 }

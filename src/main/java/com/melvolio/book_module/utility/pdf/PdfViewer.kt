@@ -15,13 +15,14 @@ fun AppCompatActivity.openKitabPDF(
     Utils.editOrAddOfflineBookData(this, book)
     // The file name falls back to the whole downloadUrl, then to "", when no name can be taken
     // from the URL. STORAGE_DIRECTORY_BOOKS must already be set, or this throws.
+    val pdfFileName = getFileNameFromDownloadUrl(book.downloadUrl) ?: book.downloadUrl ?: ""
     val pdfModel = PdfModel(
-        pdfTitle = book.title,
-        pdfAuthor = book.author,
-        pdfDirectoryPath = Files.Dirs.STORAGE_DIRECTORY_BOOKS!!,
-        pdfFileToCheckToOpen = book.downloadUrl.getFileNameFromDownloadUrl() ?: book.downloadUrl ?: "",
-        pdfFileNameToSaveAfterDownload = book.downloadUrl.getFileNameFromDownloadUrl() ?: book.downloadUrl ?: "",
-        pdfLogoImageUrl = book.thumbnail,
+        toolbarTitle = book.title,
+        toolbarSubTitle = book.author,
+        pdfFolder = Files.Dirs.STORAGE_DIRECTORY_BOOKS!!,
+        pdfName = pdfFileName,
+        bookKey = pdfFileName,
+        thumbnail = book.thumbnail,
     )
-    PdfViewer.openPDF(this, pdfModel)
+    with(PdfViewer) { openPDF(pdfModel) }
 }
