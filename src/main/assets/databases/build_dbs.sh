@@ -5,3 +5,5 @@ cd "$(dirname "$0")" && for n in quran_bangla bn_muhi hafizi_quran; do
 done
 # The tafsir screens' verse details go into the Quran text database.
 sqlite3 quran/quran_bangla.db < quran_bangla_detail.sql || exit 1
+# The printed Quran's editions and page index go into the hafizi database.
+sqlite3 quran/hafizi_quran.db < hafizi_quran_pages.sql || exit 1
