@@ -74,10 +74,9 @@ class HadithHelper(
             } else null,
             Typeface.NORMAL
         )
-        spinner.setDividerColor(colorModel.backgroundTitleColorLightInt)
-        spinner.setSpinnerPopupBackground(
+        spinner.dividerColor = colorModel.backgroundTitleColorLightInt
+        spinner.spinnerPopupBackground =
             ColorDrawable(colorModel.backgroundColorInt)
-        )
 
         spinner.background = drawableUtils.getAdaptiveRippleDrawable(
             colorModel.backgroundColorInt,

@@ -199,10 +199,12 @@ suspend fun downloadAudioSegmentSafe(
             throw Exception("Failed to download audio segment: HTTP ${response.code}")
         }
 
-        response.body.byteStream().use { input ->
+        response.body!!.byteStream().use { input ->
             FileOutputStream(outputFile).use { output ->
                 input.copyTo(output)
             }
         }
     }
 }
+
+fun getHafiziUtils() = hafiziUtils

@@ -2,7 +2,7 @@ package com.melvolio.hadith_module.api
 
 import android.content.Context
 import android.util.Log
-import com.dorrovia.utils.getUserBearerToken
+import com.melvolio.core_module.sign_in_helper.getUserBearerToken
 import com.melvolio.hadith_module.hadith_params.reRegistrationCallback
 import okhttp3.Interceptor
 import okhttp3.Response

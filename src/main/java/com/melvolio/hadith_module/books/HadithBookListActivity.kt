@@ -149,7 +149,6 @@ class HadithBookListActivity : AppCompatActivityLib() {
         }
 
         noticeFrameLayoutSetup(
-            activity,
             binding.noticeViewContainer,
             3,
             "HADITH"
@@ -199,7 +198,7 @@ class HadithBookListActivity : AppCompatActivityLib() {
             )
         )
 
-        tilQuery.boxStrokeColorStateList = focusedStrokeColor
+        tilQuery.setBoxStrokeColorStateList(focusedStrokeColor)
         tilQuery.defaultHintTextColor = defaultStrokeColor
         // The width is in pixels, so this is a hairline stroke on every density.
         tilQuery.boxStrokeWidth = 1
@@ -302,7 +301,7 @@ class HadithBookListActivity : AppCompatActivityLib() {
                 finish()
                 return
             }
-            rootView.toggle(composeContainer, 500L, true)
+            toggle(rootView, composeContainer, 500, true)
         } else {
             finish()
         }
@@ -566,7 +565,7 @@ class HadithBookListActivity : AppCompatActivityLib() {
             R.drawable.ic_hadith, R.drawable.ic_vector_hadith_book -> {
                 val composeContainer = binding.hadithMenuLayout.composeContainerList
                 binding.root.apply {
-                    toggle(composeContainer, 500L, false)
+                    toggle(this, composeContainer, 500, false)
                 }
                 // Starts after the 500 ms toggle plus 100 ms, so the header animates only once the
                 // compose menu has been hidden.
@@ -576,7 +575,7 @@ class HadithBookListActivity : AppCompatActivityLib() {
             R.drawable.ic_vector_folder, R.drawable.ic_topicwise_hadith -> {
                 // The shared live data is filled before navigating, because the next screen reads
                 // the book rows from it rather than from the intent.
-                hadithBookRowsLiveData.value = mainListAdapter.rows
+                hadithBookRowsLiveData.value = mainListAdapter.getRows()
                 navigateTo(HadithTopicBookListActivity::class.java, null)
             }
 
@@ -590,7 +589,7 @@ class HadithBookListActivity : AppCompatActivityLib() {
 
                 // The book rows are published before opening the list, in the same way as for the
                 // topic screen.
-                hadithBookRowsLiveData.value = mainListAdapter.rows
+                hadithBookRowsLiveData.value = mainListAdapter.getRows()
                 navigateToHadithList(bundle)
             }
 
@@ -712,7 +711,7 @@ class HadithBookListActivity : AppCompatActivityLib() {
     }
 
     private fun getColorModel(): ColorModel {
-        colorModel = getColorUtils().initColorModel(activity)
+        colorModel = getColorUtils().initColorModel(activity)!!
         return colorModel
     }
 
@@ -746,7 +745,7 @@ class HadithBookListActivity : AppCompatActivityLib() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId;
         if (itemId == R.id.action_search) {
-            val list = mainListAdapter.rows
+            val list = mainListAdapter.getRows()
             val listener = object : HadithSearchPassListener {
                 override fun getSearch(
                     searchQuery: String,
@@ -818,7 +817,7 @@ class HadithBookListActivity : AppCompatActivityLib() {
 
     private fun rabiListClicked() {
         val intent = Intent(activity, RabiListActivity::class.java)
-        hadithBookRowsLiveData.value = mainListAdapter.rows
+        hadithBookRowsLiveData.value = mainListAdapter.getRows()
         startActivity(intent)
     }
 
@@ -838,7 +837,7 @@ class HadithBookListActivity : AppCompatActivityLib() {
         // flow finishes the same way whichever callback delivers it.
         setPermissionsRequest(requestCode)
 
-        noticeActivityOrPermissionResult(activity, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -850,6 +849,6 @@ class HadithBookListActivity : AppCompatActivityLib() {
 
         setPermissionsRequest(requestCode)
 
-        noticeActivityOrPermissionResult(activity, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 }

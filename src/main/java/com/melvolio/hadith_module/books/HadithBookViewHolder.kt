@@ -50,7 +50,7 @@ class HadithBookViewHolder(
                 tvNo.apply {
                     // Shows the position plus one, so position 0 displays 1.
                     text = Utils.getLocalizedNumber(bindingAdapterPosition + 1)
-                    background = drawables.getDrawable(context, R.drawable.ic_number_bg_flower, colors.backgroundColorfulTitleColorInt)
+                    background = drawables.drawable(context, R.drawable.ic_number_bg_flower, colors.backgroundColorfulTitleColorInt)
 
                     setTextColor(colors.backgroundColorfulTitleColorInt)
                     maxLines = 1

@@ -244,7 +244,7 @@ class HadithSectionListActivity : AppCompatActivityLib() {
         val toolbarSubTitleColor = getColorModel().toolbarSubTitleColorInt
         toolbarTitleColor = getColorModel().toolbarTitleColorInt
         val bgColor = getColorModel().backgroundColorInt
-        textColor = getColorModel().getBackgroundTitleColorBoldInt()
+        textColor = getColorModel().backgroundTitleColorBoldInt
         iconColor = getColorModel().backgroundColorfulTitleColorInt
         binding.appBar.appBar.setBackgroundColor(toolbarColor)
         binding.appBar.tvTitle.setTextColor(toolbarTitleColor)

@@ -59,7 +59,7 @@ class HadithSectionListAdapterPaging(
             return binding.apply {
                 row?.let { mRow ->
 
-                    if (isChecked(activity, "KEY_HADITH_ARABIC_TITLE_SHOW_HIDE")) {
+                    if (activity.isChecked("KEY_HADITH_ARABIC_TITLE_SHOW_HIDE")) {
 
                         // The Arabic title is hidden when the setting is off or the title is null
                         // or empty, so empty rows take no space.
@@ -128,7 +128,7 @@ class HadithSectionListAdapterPaging(
 
                                 // The details flag is added only when the title screen setting is
                                 // off; otherwise the key is left out.
-                                if (!isChecked(activity, "KEY_HADITH_TITLE_SCREEN_SHOW_HIDE")) {
+                                if (!activity.isChecked("KEY_HADITH_TITLE_SCREEN_SHOW_HIDE")) {
                                     args.putBoolean("will_show_hadith_list_as_details", true)
                                 }
 

@@ -24,6 +24,10 @@ fun reportHadithTopicCallback(): ReportHadithTopicCallback? {
  * Each forwarding helper below skips the call without error if either the params or the hook is
  * null.
  */
+fun reRegistrationCallback(): ReRegistrationCallback? {
+    return libHadithParams?.reRegistrationCallback
+}
+
 fun initHadithDist(cActivity: ComponentActivity) {
     hadithModuleParams?.libHadithDist?.initHadithDist(cActivity)
 }

@@ -137,9 +137,7 @@ class HadithListActivity : AppCompatActivityLib() {
     }
 
     private val hadithAudioBaseUrl by lazy {
-        getHadithAudioBaseUrl(
-            activity
-        )
+        activity.getHadithAudioBaseUrl()
     }
     private val hadithAudioPlay by lazy {
         HadithAudioPlay(
@@ -678,7 +676,7 @@ class HadithListActivity : AppCompatActivityLib() {
                             binding.tvSearchInWeb.apply {
                                 visibility = View.VISIBLE
                                 text =
-                                    if (isBanglaLanguage) "পুনরায় সংযোগ করুন" else "Retry"
+                                    if (isBanglaLanguage()) "পুনরায় সংযোগ করুন" else "Retry"
                                 setOnClickListener {
                                     binding.progressBar.visibility = View.VISIBLE
                                     visibility = View.GONE
@@ -759,7 +757,7 @@ class HadithListActivity : AppCompatActivityLib() {
                         binding.tvSearchInWeb.apply {
                             visibility = View.VISIBLE
                             text =
-                                if (isBanglaLanguage) "পুনরায় সংযোগ করুন" else "Retry"
+                                if (isBanglaLanguage()) "পুনরায় সংযোগ করুন" else "Retry"
                             setOnClickListener {
                                 binding.progressBar.visibility = View.VISIBLE
                                 visibility = View.GONE
@@ -861,7 +859,7 @@ class HadithListActivity : AppCompatActivityLib() {
                             binding.tvSearchInWeb.apply {
                                 visibility = View.VISIBLE
                                 text =
-                                    if (isBanglaLanguage) "পুনরায় সংযোগ করুন" else "Retry"
+                                    if (isBanglaLanguage()) "পুনরায় সংযোগ করুন" else "Retry"
                                 setOnClickListener {
                                     binding.progressBar.visibility = View.VISIBLE
                                     visibility = View.GONE
@@ -941,7 +939,7 @@ class HadithListActivity : AppCompatActivityLib() {
             recyclerView.visibility = View.GONE
             if (searchQuery.isNotBlank()) {
                 tvSearchInWeb.visibility = View.VISIBLE
-                tvSearchInWeb.text = if (isBanglaLanguage) "ওয়েবে সার্চ করুন" else "Search In Web"
+                tvSearchInWeb.text = if (isBanglaLanguage()) "ওয়েবে সার্চ করুন" else "Search In Web"
                 // The activity finishes before the web search opens, so back returns to the screen
                 // that launched this one.
                 tvSearchInWeb.setOnClickListener {
@@ -1118,12 +1116,12 @@ class HadithListActivity : AppCompatActivityLib() {
                 // findFirstVisibleItemPosition() returns -1 when nothing is laid out. Out-of-range
                 // positions are dropped so the saved index always points into the saved list.
                 if (position >= 0 && position < mainListAdapter.itemCount)
-                    saveLastRead(mainListAdapter.rows, position)
+                    saveLastRead(mainListAdapter.getRows(), position)
             } else if (isAdapterInitialized() && adapter.itemCount > 0) {
                 Log.d("HADITH", "isAdapterInitialized: ${isAdapterInitialized()}")
                 Log.d("HADITH", "adapterCount: ${adapter.itemCount}")
                 if (position >= 0 && position < adapter.itemCount)
-                    saveLastRead(adapter.rows, position)
+                    saveLastRead(ArrayList(adapter.rows), position)
             }
         }
     }

@@ -45,7 +45,7 @@ class RabiViewHolder(
                     else -> com.melvolio.core_module.Utils.getSpannable(noText, 0.65f)
                 }
             )
-            tvNo.background = drawableUtils.getDrawable(
+            tvNo.background = drawableUtils.drawable(
                 tvNo.context,
                 R.drawable.ic_number_bg_flower,
                 colorModel.backgroundColorfulTitleColorInt

@@ -86,7 +86,7 @@ class HadithSearch(
                     // Local helper so the query and hadith-number inputs share one look:
                     // highlighted stroke when focused, light stroke otherwise.
                     fun TextInputLayout.applySearchInputTextColor() {
-                        boxStrokeColorStateList = ColorStateList(
+                        setBoxStrokeColorStateList(ColorStateList(
                             arrayOf(
                                 intArrayOf(android.R.attr.state_focused),
                                 intArrayOf()
@@ -95,7 +95,7 @@ class HadithSearch(
                                 colorModel.backgroundHighlightedTitleColorInt,
                                 colorModel.backgroundTitleColorLightInt
                             )
-                        )
+                        ))
                         setBoxBackgroundColor(backgroundColorInt)
                         setDefaultHintTextColor(ColorStateList.valueOf(backgroundTitleColorLightInt))
                         setHintTextColor(ColorStateList.valueOf(backgroundTitleColorBoldInt))
@@ -312,8 +312,8 @@ class HadithSearch(
             )
         } else null
         spinner.setTypeface(font, Typeface.NORMAL)
-        spinner.setDividerColor(colorModel.backgroundTitleColorLightInt)
-        spinner.setSpinnerPopupBackground(ColorDrawable(colorModel.backgroundColorInt))
+        spinner.dividerColor = colorModel.backgroundTitleColorLightInt
+        spinner.spinnerPopupBackground = ColorDrawable(colorModel.backgroundColorInt)
         spinner.background = drawableUtils.getAdaptiveRippleDrawable(
             colorModel.backgroundColorInt,
             colorModel.backgroundColorSelectedInt,

@@ -926,6 +926,9 @@ public class LocalizedString {
     @SerializedName("check_internet")
     @Expose
     private String checkInternet;
+    @SerializedName("cannot_connect_to_the_server_retry")
+    @Expose
+    private String cannotConnectToTheServerRetry;
     @SerializedName("reciter")
     @Expose
     private String reciter;
@@ -2402,6 +2405,10 @@ public class LocalizedString {
 
     public String getCheckInternet() {
         return checkInternet;
+    }
+
+    public String getCannotConnectToTheServerRetry() {
+        return cannotConnectToTheServerRetry;
     }
 
     public void setCheckInternet(String checkInternet) {

@@ -89,7 +89,7 @@ fun HadithSearchOutlinedField(
 
     // History is read once when the field enters composition and is refreshed by hand after each
     // write, so changes made elsewhere are not picked up until then.
-    val historyList = remember { mutableStateOf(searchHistory.searchHistoriesDesc.map { it.searchQuery }) }
+    val historyList = remember { mutableStateOf(searchHistory.getSearchHistoriesDesc().map { it.searchQuery }) }
     // Keyed on the query and history so the derived list is rebuilt when either changes. An empty
     // query always yields no suggestions, which keeps the dropdown closed until the user types.
     val filteredSuggestions by remember(query.value, historyList.value) {
@@ -224,7 +224,7 @@ fun HadithSearchOutlinedField(
                                 searchHistory.saveSearchHistory(query.value)
                                 // Reloads the stored history so the new entry can show up as a
                                 // suggestion next time.
-                                historyList.value = searchHistory.searchHistoriesDesc.map { it.searchQuery }
+                                historyList.value = searchHistory.getSearchHistoriesDesc().map { it.searchQuery }
                                 focusManager.clearFocus()
                                 isExpanded = false
                                 Log.d("HadithHomeSearch", "onSearch => dropdownExpanded: $isExpanded")
@@ -326,9 +326,9 @@ fun HadithSearchOutlinedField(
                         },
                         trailingIcon = {
                             IconButton(onClick = {
-                                val updatedHistory = searchHistory.searchHistoriesDesc
+                                val updatedHistory = searchHistory.getSearchHistoriesDesc()
                                 updatedHistory.removeAll { it.searchQuery.equals(suggestion, ignoreCase = true) }
-                                searchHistory.saveSearchHistoriesAtPref(updatedHistory)
+                                with(searchHistory) { updatedHistory.saveSearchHistoriesAtPref() }
                                 historyList.value = updatedHistory.map { it.searchQuery }
                                 isExpanded = filteredSuggestions.isNotEmpty()
                                 Log.d("HadithHomeSearch", "IconButton onClick => dropdownExpanded: $isExpanded")

@@ -20,7 +20,7 @@ class HadithListAdapter(
     private val colorModel: ColorModel,
     private val drawableUtils: DrawableUtils,
     private val searchQuery: String,
-    private var rows: List<Row>,
+    var rows: List<Row>,
     private val playHadithAudio: (Row, hadithUrduText: CharSequence, position: Int) -> Unit
 ) : RecyclerView.Adapter<HadithViewHolder>(), FastScrollRecyclerView.SectionedAdapter {
 

@@ -4,5 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 data class HadithNumber(
     @SerializedName("id") var id: Int? = null,
-    @SerializedName("hadith_number") var hadithNumber: String? = null
+    @SerializedName("title") var title: String? = null
 )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.dorrovia.tos.quran.necessary.Utils
 import com.dorrovia.utils.ItemClickSupport
-import com.melvolio.core_module.getWillShowBanglaHadithKitab
+import com.melvolio.core_module.willShowBanglaHadithKitab
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.hadith_module.R
@@ -34,7 +34,7 @@ class HadithTopicBookViewHolder(
 
         row ?: return binding
         // Chooses which of the two subtitle format strings is used.
-        val willShowBanglaHadithKitab = activity.getWillShowBanglaHadithKitab()
+        val willShowBanglaHadithKitab = activity.willShowBanglaHadithKitab
 
         /*
                     Number
@@ -43,7 +43,7 @@ class HadithTopicBookViewHolder(
         binding.tvNo.let { v ->
             v.text = Utils.getLocalizedNumber(bindingAdapterPosition + 1)
             val context = v.context
-            val background = drawableUtils.getDrawable(
+            val background = drawableUtils.drawable(
                 context,
                 R.drawable.ic_number_bg_flower,
                 colorModel.backgroundColorfulTitleColorInt,

@@ -161,7 +161,7 @@ class HadithTopicListActivity : AppCompatActivityLib() {
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
-    private val hadithAudioBaseUrl: String by lazy { getHadithAudioBaseUrl(this) }
+    private val hadithAudioBaseUrl: String by lazy { getHadithAudioBaseUrl() }
 
 
     private val hadithAudioPlay: HadithAudioPlay by lazy {
@@ -802,14 +802,14 @@ class HadithTopicListActivity : AppCompatActivityLib() {
                 Log.d("HADITH", "mainListAdapterCount: " + mainListAdapter.itemCount)
 
                 if (position >= 0 && position < mainListAdapter.itemCount) {
-                    saveLastRead(mainListAdapter.rows, position)
+                    saveLastRead(mainListAdapter.getRows(), position)
                 }
             } else if (isAdapterInitialized() && adapter.itemCount > 0) {
                 Log.d("HADITH", "isAdapterInitialized: " + isAdapterInitialized())
                 Log.d("HADITH", "adapterCount: " + adapter.itemCount)
 
                 if (position >= 0 && position < adapter.itemCount) {
-                    saveLastRead(adapter.rows, position)
+                    saveLastRead(ArrayList(adapter.rows), position)
                 }
             }
         }

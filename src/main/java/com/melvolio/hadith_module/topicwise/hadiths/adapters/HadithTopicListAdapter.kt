@@ -22,7 +22,7 @@ class HadithTopicListAdapter(
     private val colorModel: ColorModel,
     private val drawableUtils: DrawableUtils,
     private val searchQuery: String,
-    private var rows: List<Row>,
+    var rows: List<Row>,
     private val playHadithAudio: (Row?, CharSequence, Int) -> Unit
 ) : RecyclerView.Adapter<HadithTopicViewHolder>(), FastScrollRecyclerView.SectionedAdapter {
     /**

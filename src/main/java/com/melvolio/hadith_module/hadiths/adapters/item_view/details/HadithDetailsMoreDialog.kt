@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
-import com.dorrovia.tos.quran.necessary.fromHtml
-import com.dorrovia.tos.quran.necessary.getEnglishNumber
-import com.dorrovia.tos.quran.necessary.getLocalizedNumber
+import com.dorrovia.tos.quran.necessary.Utils.fromHtml
+import com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber
+import com.dorrovia.tos.quran.necessary.Utils.getLocalizedNumber
 import com.dorrovia.utils.ShareDialog
 import com.melvolio.core_module.listeners.MyClickListener
 import com.melvolio.core_module.Utils

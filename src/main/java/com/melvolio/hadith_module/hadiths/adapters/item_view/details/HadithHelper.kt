@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
 
 import com.dorrovia.tos.quran.necessary.Utils
-import com.melvolio.core_module.getWillShowBanglaHadithKitab
+import com.melvolio.core_module.willShowBanglaHadithKitab
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.hadith_module.R
 import com.melvolio.hadith_module.hadiths.model.Row
@@ -66,7 +66,7 @@ fun Row.concatHadithNumber(
     titleColorInt: Int = 0
 ): CharSequence {
 
-    val isBangla = context.getWillShowBanglaHadithKitab()
+    val isBangla = context.willShowBanglaHadithKitab
     val kitab: String = if (isBangla) "হাদীস নং " else "Hadith No "
     val masayelKeyword = if (isBangla) "আন্তর্জাতিক নং " else "International No "
 
@@ -139,3 +139,11 @@ fun Row.concatHadithNumber(
         willShowInside
     )
 }
+
+/** The same number line for a hadith given as the first argument. */
+fun concatHadithNumber(
+    row: Row,
+    context: Context,
+    backgroundColor: Int = 0,
+    titleColorInt: Int = 0
+): CharSequence = row.concatHadithNumber(context, backgroundColor, titleColorInt)

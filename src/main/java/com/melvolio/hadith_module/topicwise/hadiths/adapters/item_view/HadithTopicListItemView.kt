@@ -3,7 +3,7 @@ package com.melvolio.hadith_module.topicwise.hadiths.adapters.item_view
 import android.view.View
 import android.widget.TextView
 import com.dorrovia.tos.quran.necessary.Utils
-import com.melvolio.core_module.getWillShowBanglaHadithKitab
+import com.melvolio.core_module.willShowBanglaHadithKitab
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.hadith_module.databinding.HadithItemListBinding
 import com.melvolio.hadith_module.topicwise.hadiths.HadithTopicListActivity
@@ -30,7 +30,7 @@ fun hadithTopicListItemView(
                 // The book title is chosen by the Bangla kitab setting and rendered as HTML.
                 it.tvHadithNameList.setText(
                     Utils.fromHtml(
-                        if (activity.getWillShowBanglaHadithKitab()) hadith.book?.title else
+                        if (activity.willShowBanglaHadithKitab) hadith.book?.title else
                             hadith.book?.englishTitle
                     ), TextView.BufferType.NORMAL
                 )

@@ -17,7 +17,7 @@ import com.melvolio.core_module.deviceNotSupportToastMsg
 import com.melvolio.core_module.fontBigToastMsg
 import com.melvolio.core_module.fontSmallToastMsg
 import com.melvolio.core_module.getFloatPrefValue
-import com.melvolio.core_module.getWillShowBanglaHadithKitab
+import com.melvolio.core_module.willShowBanglaHadithKitab
 import com.melvolio.core_module.listeners.InfoClickListener
 import com.melvolio.core_module.setPrefValue
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
@@ -292,7 +292,7 @@ class HadithTopicDetailsMoreDialog(
 
             // The domain follows the Bangla-kitab setting, matching the book title choice used in
             // the reference line.
-            val hadithApiDomain = if (activity.getWillShowBanglaHadithKitab()) "hadith-portal.example" else "hadith-library.example"
+            val hadithApiDomain = if (activity.willShowBanglaHadithKitab) "hadith-portal.example" else "hadith-library.example"
 
             // hadith.id goes through getEnglishNumber so the link path gets English digits even
             // when the UI uses localized numerals.
@@ -318,7 +318,7 @@ class HadithTopicDetailsMoreDialog(
 
             if (refs) {
                 val hadithNumberConcat = concatHadithNumber(hadith, activity)
-                val hadithBookNameInBn = if (activity.getWillShowBanglaHadithKitab()) hadith.book?.title else hadith.book?.englishTitle
+                val hadithBookNameInBn = if (activity.willShowBanglaHadithKitab) hadith.book?.title else hadith.book?.englishTitle
                 text += "\n\n—$hadithBookNameInBn, $hadithNumberConcat"
             }
 

@@ -110,3 +110,11 @@ fun Hadith.concatHadithNumber(
         }
     }
 }
+
+/** The same number line for a hadith given as the first argument. */
+fun concatHadithNumber(
+    hadith: Hadith,
+    context: Context,
+    backgroundColor: Int = 0,
+    titleColorInt: Int = 0
+): CharSequence = hadith.concatHadithNumber(context, backgroundColor, titleColorInt)
