@@ -26,6 +26,7 @@ public class Constants {
     public static final String QURAN_AUDIO_ROOT_DIR = com.melvolio.core_module.Constants.ISLAMIC_ROOT_DIRECTORY + "quran/audio/";
     public static final String QURAN_PAGES_ROOT_DIR = com.melvolio.core_module.Constants.ISLAMIC_ROOT_DIRECTORY + "quran/mushaf/";
     public static final String QURAN_DATABASES_FOLDER = com.melvolio.core_module.Constants.ISLAMIC_ROOT_DIRECTORY + "quran/databases/";
+    public static final String TRANSLATION_DB_FOLDER = QURAN_DATABASES_FOLDER;
     public static final String QURAN_PDF_FOLDER = com.melvolio.core_module.Constants.ISLAMIC_ROOT_DIRECTORY + "quran/pdf/";
     public static final String FILE_EXTENSION_ZIP = ".zip";
     public static final String FILE_EXTENSION_PDF = ".pdf";

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 
 import com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER
-import com.dorrovia.tos.common.quran_params.getWillShowColorfulImage
+import com.dorrovia.tos.common.quran_params.willShowColorfulImage
 import com.dorrovia.utils.BanglaTextViewQuran
 import com.dorrovia.utils.Utils.isIndoPakSupported
 import com.dorrovia.utils.setImageTintColor
@@ -136,7 +136,7 @@ fun QuranVerseslist2Binding.loadBottom(
 
         // The tint set by setBottomItem must be cleared first, otherwise the full-colour asset
         // images would be drawn in a single tint colour.
-        if (bottomHelperParams.context.getWillShowColorfulImage()) {
+        if (bottomHelperParams.context.willShowColorfulImage) {
             ivTafsir.setImageTintColor(color = null)
             ivWordByWord.setImageTintColor(color = null)
             ivSearch.setImageTintColor(color = null)

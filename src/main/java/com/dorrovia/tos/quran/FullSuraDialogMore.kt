@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.dorrovia.tos.common.quran_params.getWillShowColorfulImage
+import com.dorrovia.tos.common.quran_params.willShowColorfulImage
 import com.dorrovia.tos.hafizi_quran.utils.Utils
 import com.dorrovia.tos.quran.file_folder.FolderActivity
 import com.dorrovia.utils.KotlinUtils
@@ -125,7 +125,7 @@ class FullSuraDialogMore {
             when (hostActivity) {
                 is VersesListActivity -> {
                     val activity = hostActivity as VersesListActivity
-                    binding.tvSura.text = activity.surahName
+                    binding.tvSura.text = activity.getSurahName()
                     val localizedString = Constants.localizedString
                     binding.tvFeature.text = localizedString.getFeature()
                     binding.tvFeature.setTextColor(colorModel.backgroundColorfulTitleColorInt)
@@ -276,7 +276,7 @@ class FullSuraDialogMore {
                     binding.tvAutoScroll.setTextColor(subTitleColor)
                     // In colorful mode the tint is removed so the asset images keep their own
                     // colors; otherwise the drawables are tinted with the colorful title color.
-                    if (getWillShowColorfulImage(activity)) {
+                    if (activity.willShowColorfulImage) {
                         binding.ivSearch.removeImageTintColor()
                         binding.ivPlayVerses.removeImageTintColor()
                         binding.ivExpandCollapse.removeImageTintColor()
@@ -320,7 +320,7 @@ class FullSuraDialogMore {
         }
 
         private fun ImageView.setExpandCollapseImage(canExpandCollapse: Boolean) {
-            if (getWillShowColorfulImage(hostActivity)) {
+            if (hostActivity.willShowColorfulImage) {
                 // In colorful mode the expand and collapse icons come from asset files; otherwise
                 // from drawable resources.
                 val path = if (canExpandCollapse) "images/quran_colorful/ic_q_colorful_expand.png" else "images/quran_colorful/ic_q_colorful_collapse.png"
@@ -335,14 +335,14 @@ class FullSuraDialogMore {
             // it, and the other way round.
             if (KotlinUtils.willShowTajweed(hostActivity)) {
                 binding.tvTajweed.setText(Constants.localizedString.getWithoutTajweed())
-                if (getWillShowColorfulImage(this)) {
+                if (this.willShowColorfulImage) {
                     binding.ivTajweed.setImageFromAsset(hostActivity, "images/quran_colorful/ic_q_colorful_tajweed_hide.png")
                 } else {
                     binding.ivTajweed.setImageResource(R.drawable.quran_ic_tajweed_hide)
                 }
             } else {
                 binding.tvTajweed.setText(Constants.localizedString.getWithTajweed())
-                if (getWillShowColorfulImage(this)) {
+                if (this.willShowColorfulImage) {
                     binding.ivTajweed.setImageFromAsset(hostActivity, "images/quran_colorful/ic_q_colorful_tajweed.png")
                 } else {
                     binding.ivTajweed.setImageResource(R.drawable.quran_ic_tajweed)
@@ -355,14 +355,14 @@ class FullSuraDialogMore {
             // off.
             if (KotlinUtils.willShowDetails(hostActivity)) {
                 binding.tvDetails.text = Constants.localizedString.getWithoutDetails()
-                if (getWillShowColorfulImage(this)) {
+                if (this.willShowColorfulImage) {
                     binding.ivDetails.setImageFromAsset(hostActivity, "images/quran_colorful/ic_q_colorful_details_off.png")
                 } else {
                     binding.ivDetails.setImageResource(R.drawable.quran_ic_details_off)
                 }
             } else {
                 binding.tvDetails.text = Constants.localizedString.getWithDetails()
-                if (getWillShowColorfulImage(this)) {
+                if (this.willShowColorfulImage) {
                     binding.ivDetails.setImageFromAsset(hostActivity, "images/quran_colorful/ic_q_colorful_details.png")
                 } else {
                     binding.ivDetails.setImageResource(R.drawable.quran_ic_details)
@@ -375,7 +375,7 @@ class FullSuraDialogMore {
             // reuse the word-by-word drawables.
             if (KotlinUtils.willShowTransliteration(hostActivity)) {
                 binding.tvTransliteration.text = resources.getString(R.string.show_without_transliteration)
-                if (getWillShowColorfulImage(this)) {
+                if (this.willShowColorfulImage) {
                     binding.ivTransliteration.setImageFromAsset(
                         hostActivity,
                         "images/quran_colorful/ic_q_colorful_transliteration_off.png"
@@ -385,7 +385,7 @@ class FullSuraDialogMore {
                 }
             } else {
                 binding.tvTransliteration.text = resources.getString(R.string.show_with_transliteration)
-                if (getWillShowColorfulImage(this)) {
+                if (this.willShowColorfulImage) {
                     binding.ivTransliteration.setImageFromAsset(
                         hostActivity,
                         "images/quran_colorful/ic_q_colorful_transliteration.png"
@@ -454,7 +454,7 @@ class FullSuraDialogMore {
             // After the data is unpacked the word-by-word row switches to the "with word by word"
             // label and matching icon.
             binding.tvWordByWord.setText(Constants.localizedString.getWithWordByWordQuran())
-            val willShowColorfulImage = getWillShowColorfulImage(hostActivity)
+            val willShowColorfulImage = hostActivity.willShowColorfulImage
             if (willShowColorfulImage) binding.ivWordByWord.setImageFromAsset(
                 hostActivity,
                 "images/quran_colorful/ic_q_colorful_word_word.png"

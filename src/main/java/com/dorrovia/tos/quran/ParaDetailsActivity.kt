@@ -386,7 +386,7 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
         menuInflater.inflate(R.menu.quran_main_para, menu)
         val item = menu.findItem(R.id.menu_font)
         item.setTitle(com.melvolio.core_module.localization.Constants.localizedString.increaseDecreaseFont)
-        menuIconColor(item, colorModel.getToolbarTitleColorInt())
+        menuIconColor(item, colorModel.toolbarTitleColorInt)
         // Kept so the menu can be reached after inflation.
         this.menu = menu
         return true
@@ -413,9 +413,9 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
         dialog.setContentView(R.layout.quran_dialog_font_size_reading)
         dialog.setCancelable(true)
 
-        @ColorInt val backgroundColor = colorModel.getBackgroundColorInt()
-        @ColorInt val borderColor = colorModel.getBackgroundColorfulTitleColorBoldInt()
-        @ColorInt val textColor = colorModel.getBackgroundTitleColorBoldInt()
+        @ColorInt val backgroundColor = colorModel.backgroundColorInt
+        @ColorInt val borderColor = colorModel.backgroundColorfulTitleColorBoldInt
+        @ColorInt val textColor = colorModel.backgroundTitleColorBoldInt
 
         val background = drawableUtils
             .getDrawable(backgroundColor, 0f, borderColor, 1)
@@ -484,12 +484,12 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
         StatusNavigation(activity).setStatusNavigationColor(binding.statusBarBackground,null)
 
 
-        @ColorInt val toolbarColor: Int = colorModel.getToolbarColorInt()
-        @ColorInt val toolbarTitleColor: Int = colorModel.getToolbarTitleColorInt()
-        @ColorInt val backgroundColor: Int = colorModel.getBackgroundColorInt()
-        @ColorInt val backgroundTitleColor: Int = colorModel.getBackgroundTitleColorInt()
+        @ColorInt val toolbarColor: Int = colorModel.toolbarColorInt
+        @ColorInt val toolbarTitleColor: Int = colorModel.toolbarTitleColorInt
+        @ColorInt val backgroundColor: Int = colorModel.backgroundColorInt
+        @ColorInt val backgroundTitleColor: Int = colorModel.backgroundTitleColorInt
 
-        @ColorInt val backgroundColorfulTitleColor: Int = colorModel.getBackgroundColorfulTitleColorInt()
+        @ColorInt val backgroundColorfulTitleColor: Int = colorModel.backgroundColorfulTitleColorInt
 
         appBar.appBar.setBackgroundColor(toolbarColor)
         appBar.toolbarTitle.setTextColor(toolbarTitleColor)

@@ -62,7 +62,7 @@ import java.text.BreakIterator
 import java.util.Locale
 import android.content.Intent
 import com.google.android.material.appbar.AppBarLayout
-import com.dorrovia.tos.common.quran_params.getWillShowColorfulImage
+import com.dorrovia.tos.common.quran_params.willShowColorfulImage
 import com.dorrovia.tos.quran.necessary.gotoverse.GoToVerse
 import com.dorrovia.tos.quran.word_by_word.showPopup
 import com.dorrovia.tos.quran.word_by_word.WordByWordLanguageDialog
@@ -467,7 +467,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         setStatusBarHeightWithTransparency(activity, null)
         StatusNavigation(activity).setStatusNavigationColor(null, null)
 
-        fixContentOverlappingIssue(activity, colorModel, colorUtils)
+        fixContentOverlappingIssue(activity, colorModel!!, colorUtils!!)
         val appBar = binding.appBar
         val leftDrawer = binding.quranLeftDrawer
         // Any exception in this block is logged and swallowed. The screen still goes on to the
@@ -482,7 +482,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             mediaPlayerUtils?.create()
             choosedTranslators = ArrayList()
             versesItems = ArrayList()
-            initActionBar(appBar)
+            appBar.initActionBar()
             Log.d("DDDDDD Sura no", sura!!)
             binding.leftDrawer.setBackgroundColor(colorModel!!.backgroundColorInt)
             // The commentary drawer exists only for Bangla. For every other language it stays
@@ -891,14 +891,14 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             view_play_verses!!.visibility = View.GONE
         }
 
-        loadThemeColor(binding)
+        binding.loadThemeColor()
         wordWordQuranAutoPrompt()
-        initAndLoadBottomNav(binding)
+        binding.initAndLoadBottomNav()
         binding.run {
             setCoordinatorLayoutBehavior()
         }
         if (isBanglaLanguage())
-            isMuslimBanglaApp(this@VersesListActivity)
+            this@VersesListActivity.isMuslimBanglaApp()
 
 
         // will show dialog for selecting start up translation (if first time running the app)
@@ -996,21 +996,21 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                 drawableUtils!!
             ),
             BottomClickedParams(
-                onRepetition = {
+                onAudioClicked = {
                     playAudioWithoutTranslation()
-                }, onGoTop = {
+                }, onTafsirClicked = {
                     ayahDetails(mostVisiblePosition, "SCROLL_TO_TOP")
-                }, onWordByWord = {
+                }, onWordWordQuranClicked = {
                     showWordByWordPopup()
-                }, onSearch = {
+                }, onSearchClicked = {
                     onSearchClicked()
-                }, onAutoScroll = {
+                }, onAutoScrollClicked = {
                     addAutoScroll()
-                }, onMore = {
+                }, onMoreClicked = {
                     openMoreDialog()
                 }),
             BottomClickedParams(
-                onWordByWord = {
+                onWordWordQuranClicked = {
                     if (wordByWordDbFile?.exists() == true) openLanguageSelector() else null
                 })
         )
@@ -1074,7 +1074,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     binding.quranBottomBar.tvWordByWord.text =
                         Constants.localizedString.withWordByWordQuran
 
-                    if (getWillShowColorfulImage())
+                    if (willShowColorfulImage)
                         binding.quranBottomBar.ivWordByWord.setImageFromAsset(
                             context,
                             "images/quran_colorful/ic_q_colorful_word_word.png"
@@ -1086,7 +1086,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     binding.quranBottomBar.tvWordByWord.text =
                         Constants.localizedString.withoutWordByWordQuran
 
-                    if (getWillShowColorfulImage())
+                    if (willShowColorfulImage)
                         binding.quranBottomBar.ivWordByWord.setImageFromAsset(
                             context,
                             "images/quran_colorful/ic_q_colorful_word_word_off.png"
@@ -1111,7 +1111,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                 // calls afterUnzip.
                 binding.quranBottomBar.tvWordByWord.text =
                     Constants.localizedString.withWordByWordQuran
-                if (getWillShowColorfulImage())
+                if (willShowColorfulImage)
                     binding.quranBottomBar.ivWordByWord.setImageFromAsset(
                         context,
                         "images/quran_colorful/ic_q_colorful_word_word.png"
@@ -1164,7 +1164,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     drawableUtils!!,
                     versesItems!!.size,
                     lastReadPosition,
-                    VersesListActivityGoToVerseListener(this@VersesListActivity)
+                    IntegerScrollListener(this@VersesListActivity)
                 ).goTo()
         }
         appBar.setNavigationOnClickListener {
@@ -1194,10 +1194,10 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             quranScrollLayout.scrollLayout.setBackgroundColor(backgroundColorInt)
 
             with(quranScrollLayout) {
-                setImageTintColor(scrollPlay, bottomNavColor)
-                setImageTintColor(scrollAdd, bottomNavColor)
-                setImageTintColor(scrollMinus, bottomNavColor)
-                setImageTintColor(scrollClose, bottomNavColor)
+                scrollPlay.setImageTintColor(bottomNavColor)
+                scrollAdd.setImageTintColor(bottomNavColor)
+                scrollMinus.setImageTintColor(bottomNavColor)
+                scrollClose.setImageTintColor(bottomNavColor)
                 scrollSpeedText.setTextColor(bottomNavColor)
             }
         }
@@ -1287,7 +1287,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             willShowStyle,
             object : TranslatorsPassListener {
                 override fun getTranslators(translators: ArrayList<Translator>) {
-                    binding.loadData()
+                    loadData(binding)
                 }
             })
 
@@ -1490,8 +1490,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
      * Built on first use, so the toolbar is only created when sharing actually needs it.
      */
     internal val quranShareableToolbar: ViewGroup by lazy {
-        setQuranInvisibleLayout(
-            getBinding().invisibleQuranLayout,
+        binding.invisibleQuranLayout.setQuranInvisibleLayout(
             activity,
             colorModel!!,
             getToolbarTitleText() ?: ""
@@ -1507,7 +1506,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             val text = String.format(
                 Constants.localizedString.getAyatAyatAudioNotFound(),
                 RecitationManager.reciterName,
-                surahName
+                getSurahName()
             )
             utils!!.showToast(activity, text, Toast.LENGTH_LONG)
             return true
@@ -1524,7 +1523,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             val text = String.format(
                 Constants.localizedString.getFullSuraAudioNotFound(),
                 RecitationManager.reciterName,
-                surahName
+                getSurahName()
             )
             utils!!.showToast(activity, text, Toast.LENGTH_LONG)
             return true
@@ -1583,7 +1582,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
      * the stop methods must tolerate being called on already-stopped players.
      */
     override fun onDestroy() {
-        val binding = getBinding()
+        val binding = binding
         cancelAudioWithoutTranslationDownloader()
         super.onDestroy()
 
@@ -1650,7 +1649,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
     private fun loadData(binding: QuranVerseslist2Binding) {
         binding.progressBar.visibility = View.VISIBLE
         binding.progressBar.indeterminateDrawable.colorFilter = PorterDuffColorFilter(
-            colorModel!!.getBackgroundColorfulTitleColorInt(),
+            colorModel!!.backgroundColorfulTitleColorInt,
             PorterDuff.Mode.MULTIPLY
         )
         // Verses are read off the main thread; the adapter and scroll position are applied back on
@@ -1779,7 +1778,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             mTrans.getTranslationText(
                 versesItems!![position].translationList,
                 choosedTranslators!!,
-                colorModel!!.getBackgroundTitleColorLightInt()
+                colorModel!!.backgroundTitleColorLightInt
             )
         translation.append(spannableVerseDetails)
         return getSharableVerse(position, translation)
@@ -1787,7 +1786,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
 
     fun shareVerse(position: Int) {
         val decoratedText = getSharableVerse(position)
-        shareText(activity, decoratedText)
+        activity.shareText(decoratedText)
           }
 
 
@@ -1800,7 +1799,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
        quranShareableToolbar.visibility = View.VISIBLE
         // The row gets the theme background so the captured image is not transparent where the
         // item has no background of its own.
-        itemView.setBackgroundColor (colorModel!!.getBackgroundColorInt())
+        itemView.setBackgroundColor (colorModel!!.backgroundColorInt)
         bitmapSSJob = lifecycleScope.launch(Dispatchers.IO) {
             val bitmap1 = quranShareableToolbar.getViewBitmap()
             val bitmap2 = itemView.getViewBitmap()
@@ -1842,7 +1841,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
     fun report(position: Int) {
         reportQuranCallback()?.let { callback->
         val verse = versesItems!![position]
-            callback.reportQuran(verse,surahName)
+            callback.reportQuran(verse,getSurahName())
         }
     }
 
@@ -1892,13 +1891,13 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
      * verse 5, capped at the sura's verse count.
      */
     private fun openRangeSelectorDialog(onConfirm: (Int, Int, Int, Boolean, Boolean) -> Unit) {
-        val start = getMostVisiblePosition()
+        val start = mostVisiblePosition
 
         if (versesItems.isNullOrEmpty() || start < 0 || start >= versesItems!!.size) return
 
         DialogAyahRangeSelector(
-            startAyah = start + 1,
-            maxAyah = versesItems!!.size,
+            starting = start + 1,
+            totalAyah = versesItems!!.size,
             onConfirm
         ).show(supportFragmentManager, null)
     }
@@ -1987,27 +1986,29 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                             // Cancelling from the download view stops the downloader stored in
                             // audioWithoutTranslationDownloader, which is assigned just before
                             // downloadData is called.
-                            audioDownloadHelper.initDownloadHelper(downloadContainer!!) {
-                                cancelAudioWithoutTranslationDownloader() } // On cancel listener
+                            with(audioDownloadHelper) { downloadContainer.initDownloadHelper {
+                                cancelAudioWithoutTranslationDownloader() } } // On cancel listener
 
                             // Create callback
                             val callback = object : Callback {
-                                override fun onProgress(progress: Int) {
-                                    audioDownloadHelper.updateProgress(progress)
+                                override fun onProgressUpdate(progress: Int) {
+                                    with(audioDownloadHelper) { downloadContainer.updatingProgress(progress) }
                                 }
 
                                 // Playback starts only after the download finishes. On error the
                                 // download view is hidden and nothing plays.
-                                override fun onComplete() {
-                                    audioDownloadHelper.hideDownloadView(downloadContainer)
+                                override fun onProcessComplete() {
+                                    with(audioDownloadHelper) { downloadContainer.afterCompleteDownload() }
                                     setRecitationTimes(rangeInfo)
                                     stopMyMediaController()
                                     mediaPlayerUtils.play(verse_Id!!, fileToSave.toString(), audioFileName, false)
                                 }
 
-                                override fun onError() {
-                                    audioDownloadHelper.hideDownloadView(downloadContainer)
+                                override fun onProcessCancelled() {
+                                    with(audioDownloadHelper) { downloadContainer.onDownloadError() }
                                 }
+
+                                override fun onExists() = onProcessComplete()
                             }
 
                             // Start download
@@ -2068,25 +2069,27 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     // Create and initialize the audio download helper
                     val audioDownloadHelper = AudioDownloadHelper(getColorModel()!!)
 
-                    audioDownloadHelper.initDownloadHelper(downloadContainer!!) {
-                        cancelAudioWithoutTranslationDownloader() } // On cancel listener
+                    with(audioDownloadHelper) { downloadContainer.initDownloadHelper {
+                        cancelAudioWithoutTranslationDownloader() } } // On cancel listener
 
                     // Create callback
                     val callback = object : Callback {
-                        override fun onProgress(progress: Int) {
-                            audioDownloadHelper.updateProgress(progress)
+                        override fun onProgressUpdate(progress: Int) {
+                            with(audioDownloadHelper) { downloadContainer.updatingProgress(progress) }
                         }
 
-                        override fun onComplete() {
-                            audioDownloadHelper.hideDownloadView(downloadContainer)
+                        override fun onProcessComplete() {
+                            with(audioDownloadHelper) { downloadContainer.afterCompleteDownload() }
                             setRecitationTimes(rangeInfo)
                             stopMyMediaController()
                             mediaPlayerUtils.play(verse_Id!!, fileToSave.toString(), audioFileName, false)
                         }
 
-                        override fun onError() {
-                            audioDownloadHelper.hideDownloadView(downloadContainer)
+                        override fun onProcessCancelled() {
+                            with(audioDownloadHelper) { downloadContainer.onDownloadError() }
                         }
+
+                                override fun onExists() = onProcessComplete()
                     }
 
                     // Start download
@@ -2205,7 +2208,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
                 if (index <= indexLast) {
                     // The file is already on disk, so the task runs with no progress dialog and
                     // only plays it.
-                    dp = DownloadFileAndPlay(suraid, fileNameStr, url, false, isPlayingFile = true, isTranslation = isTranslation, isSelectedSingle = true)
+                    dp = DownloadFileAndPlay(suraid, fileNameStr, url, false, isAll = true, isTranslation = isTranslation, isfileexists = true)
                     dp!!.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 }
             }
@@ -2253,9 +2256,9 @@ private fun cancelAudioWithoutTranslationDownloader(){
                             fileNameStr,
                             url,
                             isProgressShowing,
-                            isPlayingFile = true,
+                            isAll = true,
                             isTranslation = isTranslation,
-                            isSelectedSingle = false
+                            isfileexists = false
                         )
                         println("json check six ")
                         // This flag is set just before the executor runs, so the task sees a
@@ -2350,8 +2353,8 @@ private fun cancelAudioWithoutTranslationDownloader(){
         var selectedReciter: Reciter = RecitationManager().getSelectedReciter(this)
         // Per-verse audio uses the "ayat" form of the reciter's sura URL and folder, so the verse
         // files live apart from whole-sura files.
-        com.dorrovia.tos.common.Constants.RECITER_URL = selectedReciter.getApiAudioBaseUrl().replace("sura", "ayat")
-        com.dorrovia.tos.common.Constants.RECITER_FOLDER = selectedReciter.getAudioFolder().replace("sura", "ayat")
+        com.dorrovia.tos.common.Constants.RECITER_URL = selectedReciter.apiAudioBaseUrl.replace("sura", "ayat")
+        com.dorrovia.tos.common.Constants.RECITER_FOLDER = selectedReciter.audioFolder.replace("sura", "ayat")
         val url = com.dorrovia.tos.common.Constants.RECITER_URL + suraId + fileName
         val file = Downloader.getFile(suraId, fileName, isTransltion)
         Log.d("tarikul  Downloader", "suraID=  $suraId  fileName= $fileName")
@@ -2844,7 +2847,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
             pos,
 
             suraId,
-            surahName,
+            getSurahName(),
             choosedTranslators!!,
             wordByWordDbFile,
             allWordsList,
@@ -3012,7 +3015,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
         setAdapter()
         binding.rvSura.adapter = adapter
         adapter!!.notifyDataSetChanged()
-        getRvSuraLayoutManager().scrollToPosition(indexforselection)
+        rvSuraLayoutManager.scrollToPosition(indexforselection)
         view_play_verses!!.visibility = View.GONE
     }
 
@@ -3107,9 +3110,8 @@ private fun cancelAudioWithoutTranslationDownloader(){
     // UTILS
     // ---------------------------------------------------------------------------------------------
 
-    fun getRvSuraLayoutManager() : LinearLayoutManager {
-        return binding.rvSura.layoutManager as LinearLayoutManager
-    }
+    val rvSuraLayoutManager: LinearLayoutManager
+        get() = binding.rvSura.layoutManager as LinearLayoutManager
 
     /**
      * The lazy getters build each helper once and reuse it for the life of the activity.
@@ -3177,7 +3179,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
         Utils.putBoolean(activity, "WILL_SHOW_WORD_BY_WORD_QURAN", true)
         loadWordListAdapter()
         binding.quranBottomBar.tvWordByWord.text = Constants.localizedString.withoutWordByWordQuran
-        if (getWillShowColorfulImage(this)) setImageFromAsset(binding.quranBottomBar.ivWordByWord, context, "images/quran_colorful/ic_q_colorful_word_word_off.png")
+        if (this.willShowColorfulImage) setImageFromAsset(binding.quranBottomBar.ivWordByWord, context, "images/quran_colorful/ic_q_colorful_word_word_off.png")
         else binding.quranBottomBar.ivWordByWord.setImageResource(R.drawable.ic_word_by_word_off)
     }
 

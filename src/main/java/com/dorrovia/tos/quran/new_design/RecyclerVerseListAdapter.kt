@@ -247,7 +247,7 @@ class RecyclerVerseListAdapter(
                 tvTransliteration.visibility = View.GONE
             }
 
-            var spnAndHyprlnk = mTrans.getTranslationText(details.translationList, choosedTranslators,colorModel.getBackgroundTitleColorLightInt())
+            var spnAndHyprlnk = mTrans.getTranslationText(details.translationList, choosedTranslators,colorModel.backgroundTitleColorLightInt)
 
             Log.d("TRANSLATION", "bn_taqi")
             // Bangla footnote numbers in this translation link to the Tawzihul Quran tafsir
@@ -349,11 +349,11 @@ class RecyclerVerseListAdapter(
             tvMulniti.typeface = banglaFont
             tvAyatNo.typeface = banglaFont
 
-            val backgroundColorInt = colorModel.getBackgroundColorInt()
-            val backgroundColorSelectedInt = colorModel.getBackgroundColorSelectedInt()
-            val backgroundTitleColorfulInt = colorModel.getBackgroundColorfulTitleColorInt()
-            val backgroundTitleColorInt = colorModel.getBackgroundTitleColorInt()
-            val backgroundTitleColorLightInt = colorModel.getBackgroundTitleColorLightInt()
+            val backgroundColorInt = colorModel.backgroundColorInt
+            val backgroundColorSelectedInt = colorModel.backgroundColorSelectedInt
+            val backgroundTitleColorfulInt = colorModel.backgroundColorfulTitleColorInt
+            val backgroundTitleColorInt = colorModel.backgroundTitleColorInt
+            val backgroundTitleColorLightInt = colorModel.backgroundTitleColorLightInt
             versesAra.setTextColor(backgroundTitleColorInt)
             tvTransliteration.setTextColor(backgroundTitleColorLightInt)
             versesOthers.setTextColor(backgroundTitleColorInt)
@@ -367,18 +367,18 @@ class RecyclerVerseListAdapter(
             // Only the row at updatedColorPos gets the selected card colour. Its initial value of
             // -1 means no row is selected.
             val selectedPos = (updatedColorPos == position)
-            verseCardView.setCardBackgroundColor(if (selectedPos) colorModel.getBackgroundColorSelectedInt() else colorModel.getBackgroundColorInt())
+            verseCardView.setCardBackgroundColor(if (selectedPos) colorModel.backgroundColorSelectedInt else colorModel.backgroundColorInt)
 
             ImageViewCompat.setImageTintList(ivBismillah, ColorStateList.valueOf(backgroundTitleColorfulInt))
             ImageViewCompat.setImageTintList(bookmarkedImageView, ColorStateList.valueOf(backgroundTitleColorfulInt))
 
-            var ayatColor = colorModel.getBackgroundColorfulTitleColorInt()
+            var ayatColor = colorModel.backgroundColorfulTitleColorInt
 
             val navigationPos = position
             // The last-read verse number uses the highlighted colour in place of the normal
             // colourful title colour.
             if (navigationPos == lastRead) {
-                ayatColor = colorModel.getBackgroundHighlightedTitleColorInt()
+                ayatColor = colorModel.backgroundHighlightedTitleColorInt
             }
 
             val d = getDrawableFromDrawable(activity, "ic_number_bg_flower")
@@ -478,9 +478,9 @@ class RecyclerVerseListAdapter(
                 // reassigned, which redraws spans already on tajweedText.
                 if (b >= 0 && c > 0) {
                     val bgColorSelection =
-                        if (isTouched) colorModel.getBackgroundColorSelectedInt() else colorModel.getBackgroundColorInt()
+                        if (isTouched) colorModel.backgroundColorSelectedInt else colorModel.backgroundColorInt
                     val textColor =
-                        if (isTouched) colorModel.getBackgroundColorfulTitleColorInt() else colorModel.getBackgroundTitleColorInt()
+                        if (isTouched) colorModel.backgroundColorfulTitleColorInt else colorModel.backgroundTitleColorInt
                     // Line numbers here are 1-based so they can be compared with lineCount. For
                     // example, a touch at offset 40 on the third of three lines gives 3 == 3 and
                     // selects the last-line span.

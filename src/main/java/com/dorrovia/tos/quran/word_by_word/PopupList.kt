@@ -55,8 +55,8 @@ fun showPopup(
     text1.text = items[0]
     text2.text = items[1]
 
-    text1.setTextColor(colorModel.getBackgroundTitleColorInt())
-    text2.setTextColor(colorModel.getBackgroundTitleColorInt())
+    text1.setTextColor(colorModel.backgroundTitleColorInt)
+    text2.setTextColor(colorModel.backgroundTitleColorInt)
 
 
     // The index is reported before the popup closes.
@@ -74,7 +74,7 @@ fun showPopup(
 
 
     view.setBackgroundColor(Color.TRANSPARENT)
-    cardView.setCardBackgroundColor(colorModel.getBackgroundColorInt())
+    cardView.setCardBackgroundColor(colorModel.backgroundColorInt)
 
     // Example: an anchor at screen position (300, 800) with width 100 and a popup 120 tall puts
     // the popup at (250, 680). It is shifted left by half the anchor width, and its bottom edge

@@ -62,9 +62,9 @@ class WordByWordLanguageDialog(
 
         binding.title.text = Constants.localizedString.changeLanguage
 
-        binding.title.setTextColor(colorModel.getBackgroundTitleColorBoldInt())
-        binding.title.setBackgroundColor(colorModel.getBackgroundColorSelectedInt())
-        binding.recyclerView.setBackgroundColor(colorModel.getBackgroundColorInt())
+        binding.title.setTextColor(colorModel.backgroundTitleColorBoldInt)
+        binding.title.setBackgroundColor(colorModel.backgroundColorSelectedInt)
+        binding.recyclerView.setBackgroundColor(colorModel.backgroundColorInt)
 
         binding.recyclerView.adapter = adapter
 
@@ -105,11 +105,11 @@ class WordByWordLanguageDialog(
             val item = items[position]
 
             holder.textView.text = item.name
-            holder.textView.setTextColor(colorModel.getBackgroundTitleColorInt())
+            holder.textView.setTextColor(colorModel.backgroundTitleColorInt)
 
             ImageViewCompat.setImageTintList(
                 holder.ivCheck,
-                ColorStateList.valueOf(colorModel.getBackgroundHighlightedTitleColorInt())
+                ColorStateList.valueOf(colorModel.backgroundHighlightedTitleColorInt)
             )
 
             // Both branches reset the background and the check mark because a reused holder may
@@ -119,8 +119,8 @@ class WordByWordLanguageDialog(
                 holder.ivCheck.isVisible = true
             } else {
                 holder.rootLayout.background = drawableUtils.getAdaptiveRippleDrawable(
-                    colorModel.getBackgroundColorInt(),
-                    colorModel.getBackgroundColorSelectedInt()
+                    colorModel.backgroundColorInt,
+                    colorModel.backgroundColorSelectedInt
                 )
                 holder.ivCheck.isVisible = false
             }

@@ -388,9 +388,9 @@ class QuranActivityLandscape : AppCompatActivityLib() {
             val urlName = this@QuranActivityLandscape.arraylistUrl!![position].urlName
             val isDarkTheme = this@QuranActivityLandscape.isDarkTheme
             Log.d("QURAN_PAGES_LAND", "isDark: $isDarkTheme")
-            var backgroundColorQuranLightInt = colorModel.getBackgroundColorQuranLightInt()
+            var backgroundColorQuranLightInt = colorModel.backgroundColorQuranLightInt
             if (isDarkTheme) {
-                backgroundColorQuranLightInt = colorModel.getBackgroundColorQuranDarkInt()
+                backgroundColorQuranLightInt = colorModel.backgroundColorQuranDarkInt
             }
             if (this@QuranActivityLandscape.isFromAsset) {
                 // Each page is tried as a PNG first and then as a JPG; if both fail, the stream is

@@ -136,14 +136,14 @@ class DialogAyahSelector(
         // The colors are applied only when a color model is available. The text labels below are
         // set either way.
         ColorUtils().initColorModel(requireContext())?.let { colorModel ->
-            val backgroundColor = colorModel.getToolbarColorInt()
-            val selectedItemBackgroundColor = colorModel.getStatusBarColorInt()
-            val titleBackgroundColor = colorModel.getNavigationColorInt()
-            val listBackgroundColor = colorModel.getBackgroundColorInt()
+            val backgroundColor = colorModel.toolbarColorInt
+            val selectedItemBackgroundColor = colorModel.statusBarColorInt
+            val titleBackgroundColor = colorModel.navigationColorInt
+            val listBackgroundColor = colorModel.backgroundColorInt
 
             // Main Backgrounds
             binding.root.setBackgroundColor(backgroundColor)
-            binding.selectedAyahText.setTextColor(colorModel.getToolbarTitleColorInt())
+            binding.selectedAyahText.setTextColor(colorModel.toolbarTitleColorInt)
             binding.selectedAyahText.setBackgroundColor(backgroundColor)
             binding.layoutSuraVerseTitle.setBackgroundColor(selectedItemBackgroundColor)
             binding.tvSura.setBackgroundColor(titleBackgroundColor)

@@ -215,8 +215,8 @@ class FragmentBottomBar : Fragment(), PlayIconChangeInterface {
         colorModel?.let { model ->
             ImageViewCompat.setImageTintList(
                 binding.ivBookmark, ColorStateList.valueOf(
-                    if (isHighlighted) model.getErrorColorInt()
-                    else model.getToolbarTitleColorInt()
+                    if (isHighlighted) model.errorColorInt
+                    else model.toolbarTitleColorInt
                 )
             )
         }
@@ -308,27 +308,27 @@ class FragmentBottomBar : Fragment(), PlayIconChangeInterface {
         // Without a colour model the views keep the layout's default colours.
         if (colorModel != null) {
 
-           binding.mediaPlayerLayout.root.setBackgroundColor(colorModel!!.getStatusBarColorInt())
-            binding.layoutBottomMenu.setBackgroundColor(colorModel!!.getStatusBarColorInt())
-            binding.tvQari.setTextColor(colorModel!!.getToolbarTitleColorInt())
+           binding.mediaPlayerLayout.root.setBackgroundColor(colorModel!!.statusBarColorInt)
+            binding.layoutBottomMenu.setBackgroundColor(colorModel!!.statusBarColorInt)
+            binding.tvQari.setTextColor(colorModel!!.toolbarTitleColorInt)
 
 
             ImageViewCompat.setImageTintList(
                 binding.ivQariArrow, ColorStateList.valueOf(
-                    colorModel!!.getToolbarTitleColorInt()
+                    colorModel!!.toolbarTitleColorInt
                 )
             )
 
 
             ImageViewCompat.setImageTintList(
                 binding.ivPlay, ColorStateList.valueOf(
-                    colorModel!!.getToolbarTitleColorInt()
+                    colorModel!!.toolbarTitleColorInt
                 )
             )
 
             ImageViewCompat.setImageTintList(
                 binding.ivHighlight, ColorStateList.valueOf(
-                    colorModel!!.getToolbarTitleColorInt()
+                    colorModel!!.toolbarTitleColorInt
                 )
             )
 
@@ -336,13 +336,13 @@ class FragmentBottomBar : Fragment(), PlayIconChangeInterface {
 
             ImageViewCompat.setImageTintList(
                 binding.ivLandscape, ColorStateList.valueOf(
-                    colorModel!!.getToolbarTitleColorInt()
+                    colorModel!!.toolbarTitleColorInt
                 )
             )
 
             ImageViewCompat.setImageTintList(
                 binding.ivLeftDrawer, ColorStateList.valueOf(
-                    colorModel!!.getToolbarTitleColorInt()
+                    colorModel!!.toolbarTitleColorInt
                 )
             )
         }

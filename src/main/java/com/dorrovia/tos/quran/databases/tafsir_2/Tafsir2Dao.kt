@@ -1,8 +1,8 @@
-package com.dorrovia.tos.databases.tafsir_2
+package com.dorrovia.tos.quran.databases.tafsir_2
 
 import androidx.room.Dao
 import androidx.room.Query
-import com.dorrovia.tos.databases.EntityTafsir23
+import com.dorrovia.tos.quran.databases.EntityTafsir23
 
 @Dao
 interface Tafsir2Dao {

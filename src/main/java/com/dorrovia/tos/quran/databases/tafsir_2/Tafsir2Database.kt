@@ -1,12 +1,12 @@
-package com.dorrovia.tos.databases.tafsir_2
+package com.dorrovia.tos.quran.databases.tafsir_2
 
 import android.content.Context
 import android.util.Log
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.dorrovia.tos.databases.EntityTafsir23
-import com.dorrovia.tos.quran.necessary.Constants
+import com.dorrovia.tos.quran.databases.EntityTafsir23
+import com.dorrovia.tos.common.Constants
 import com.dorrovia.utils.Utils
 import java.io.File
 

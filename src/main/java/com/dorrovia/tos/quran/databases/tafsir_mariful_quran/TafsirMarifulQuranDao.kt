@@ -1,8 +1,8 @@
-package com.dorrovia.tos.databases.tafsir_mariful_quran
+package com.dorrovia.tos.quran.databases.tafsir_mariful_quran
 
 import androidx.room.Dao
 import androidx.room.Query
-import com.dorrovia.tos.databases.EntityTafsir45
+import com.dorrovia.tos.quran.databases.EntityTafsir45
 
 @Dao
 interface TafsirMarifulQuranDao {

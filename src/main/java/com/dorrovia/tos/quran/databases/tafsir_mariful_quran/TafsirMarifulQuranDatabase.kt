@@ -1,11 +1,11 @@
-package com.dorrovia.tos.databases.tafsir_mariful_quran
+package com.dorrovia.tos.quran.databases.tafsir_mariful_quran
 
 import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.dorrovia.tos.databases.EntityTafsir45
-import com.dorrovia.tos.quran.necessary.Constants
+import com.dorrovia.tos.quran.databases.EntityTafsir45
+import com.dorrovia.tos.common.Constants
 import java.io.File
 
 @Database(entities = [EntityTafsir45::class], version = 4)

@@ -1,9 +1,9 @@
-package com.dorrovia.tos.databases.tafsir_tawzihul_quran
+package com.dorrovia.tos.quran.databases.tafsir_tawzihul_quran
 
 import androidx.room.Dao
 import androidx.room.Query
 
-import com.dorrovia.tos.databases.EntityTafsir23
+import com.dorrovia.tos.quran.databases.EntityTafsir23
 
 @Dao
 interface TafsirTawzihulQuranDao {

@@ -1,4 +1,4 @@
-package com.dorrovia.tos.databases.tafsir_tawzihul_quran
+package com.dorrovia.tos.quran.databases.tafsir_tawzihul_quran
 
 import android.content.Context
 
@@ -6,8 +6,8 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import com.dorrovia.tos.databases.EntityTafsir23
-import com.dorrovia.tos.quran.necessary.Constants
+import com.dorrovia.tos.quran.databases.EntityTafsir23
+import com.dorrovia.tos.common.Constants
 
 import java.io.File
 

@@ -1,4 +1,4 @@
-package com.dorrovia.tos.databases.translations
+package com.dorrovia.tos.quran.databases.translations
 
 import android.content.Context
 import android.util.Log
@@ -7,8 +7,8 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import com.dorrovia.tos.databases.EntitySingleTranslation
-import com.dorrovia.tos.quran.necessary.Constants
+import com.dorrovia.tos.quran.databases.EntitySingleTranslation
+import com.dorrovia.tos.common.Constants
 import com.dorrovia.utils.Utils
 
 import java.io.File

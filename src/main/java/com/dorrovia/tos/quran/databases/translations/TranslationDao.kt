@@ -1,10 +1,10 @@
-package com.dorrovia.tos.databases.translations
+package com.dorrovia.tos.quran.databases.translations
 
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.RawQuery
 
-import com.dorrovia.tos.databases.EntitySingleTranslation
+import com.dorrovia.tos.quran.databases.EntitySingleTranslation
 
 @Dao
 interface TranslationDao {

@@ -539,7 +539,7 @@ class MultipleTranslations(
             colorModel?.let { model ->
                 translation.setSpan(
                     ForegroundColorSpan(
-                        model.getBackgroundHighlightedTitleColorInt()
+                        model.backgroundHighlightedTitleColorInt
                     ),
                     start, end, 0
                 )
@@ -595,7 +595,7 @@ class MultipleTranslations(
                         } else {
                             R.drawable.ic_sijdah_en
                         },
-                        it.getBackgroundHighlightedTitleColorInt()
+                        it.backgroundHighlightedTitleColorInt
                     )
                     if (drawable != null) {
                         // An ImageSpan needs bounds set on its drawable; without them it is drawn

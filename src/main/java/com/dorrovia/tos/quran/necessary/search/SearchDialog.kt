@@ -91,13 +91,13 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
 
                     val localized = Constants.localizedString
 
-                    binding.layoutSearch.setBackgroundColor(model.getBackgroundColorInt())
+                    binding.layoutSearch.setBackgroundColor(model.backgroundColorInt)
 
                     binding.tvTitle.text = localized.getDoSearch()
-                    binding.tvTitle.setTextColor(model.getBackgroundColorfulTitleColorBoldInt())
+                    binding.tvTitle.setTextColor(model.backgroundColorfulTitleColorBoldInt)
 
                     binding.tvSearchType.text = localized.getSearchType()
-                    binding.tvSearchType.setTextColor(model.getBackgroundColorfulTitleColorBoldInt())
+                    binding.tvSearchType.setTextColor(model.backgroundColorfulTitleColorBoldInt)
 
                     val spSearchType = binding.spSearchType
                     val listSearchType = arrayListOf(localized.getSearchWithWord(), localized.getSuraSearch())
@@ -130,9 +130,9 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
                     binding.layoutWordSearchView.visibility = View.VISIBLE
                     binding.layoutSuraSearchView.visibility = View.GONE
                     binding.rbQuranSearch.text = localized.getSearchWithWord()
-                    binding.rbQuranSearch.setTextColor(model.getBackgroundTitleColorInt())
+                    binding.rbQuranSearch.setTextColor(model.backgroundTitleColorInt)
 
-                    CompoundButtonCompat.setButtonTintList(binding.rbQuranSearch, ColorStateList.valueOf(model.getBackgroundColorfulTitleColorInt()))
+                    CompoundButtonCompat.setButtonTintList(binding.rbQuranSearch, ColorStateList.valueOf(model.backgroundColorfulTitleColorInt))
                     binding.rbQuranSearch.setOnClickListener { llView: View? ->
                         binding.rbQuranSearch.isChecked = true
                         binding.rbSuraSearch.isChecked = false
@@ -144,9 +144,9 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
                     }
 
                     binding.rbSuraSearch.text = localized.getSuraSearch()
-                    binding.rbSuraSearch.setTextColor(model.getBackgroundTitleColorInt())
+                    binding.rbSuraSearch.setTextColor(model.backgroundTitleColorInt)
 
-                    CompoundButtonCompat.setButtonTintList(binding.rbSuraSearch, ColorStateList.valueOf(model.getBackgroundColorfulTitleColorInt()))
+                    CompoundButtonCompat.setButtonTintList(binding.rbSuraSearch, ColorStateList.valueOf(model.backgroundColorfulTitleColorInt))
                     binding.rbSuraSearch.setOnClickListener { llView: View? ->
                         binding.rbQuranSearch.isChecked = false
                         binding.rbSuraSearch.isChecked = true
@@ -158,10 +158,10 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
                     editTextDesign(binding.etSearch, localized.getBanglaArabicTypeHint())
 
                     binding.tvSuraTitle.text = localized.getSurah()
-                    binding.tvSuraTitle.setTextColor(model.getBackgroundColorfulTitleColorBoldInt())
+                    binding.tvSuraTitle.setTextColor(model.backgroundColorfulTitleColorBoldInt)
 
                     binding.tvVerseTitle.text = localized.getVerse()
-                    binding.tvVerseTitle.setTextColor(model.getBackgroundColorfulTitleColorBoldInt())
+                    binding.tvVerseTitle.setTextColor(model.backgroundColorfulTitleColorBoldInt)
 
                     editTextDesign(binding.etSura, localized.getSuraSearchHint())
 
@@ -173,25 +173,25 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
                     val translator = ChooseTranslator(
                         activity, null, model, drawableUtils, translatorsPassListener = object : TranslatorsPassListener {
                             override fun getTranslators(translators: ArrayList<Translator>) {
-                                setTranslatorText(localized, binding.btnTranslators, translators, model.getBackgroundColorfulTitleColorBoldInt())
+                                setTranslatorText(localized, binding.btnTranslators, translators, model.backgroundColorfulTitleColorBoldInt)
                             }
                         }
                     )
                     // The button label is set once from the current selection. After that, the
                     // listener updates it whenever the translator dialog passes back a new list.
-                    setTranslatorText(localized, binding.btnTranslators, translator.selectedTranslators, model.getBackgroundColorfulTitleColorBoldInt())
+                    setTranslatorText(localized, binding.btnTranslators, translator.selectedTranslators, model.backgroundColorfulTitleColorBoldInt)
 
-                    val btnTranslatorsDrawable = drawableUtils.getRectNormalDrawable(model.getBackgroundColorSelectedInt(), 0)
+                    val btnTranslatorsDrawable = drawableUtils.getRectNormalDrawable(model.backgroundColorSelectedInt, 0)
                     binding.btnTranslators.background = btnTranslatorsDrawable
-                    binding.btnTranslators.setTextColor(model.getBackgroundTitleColorLightInt())
+                    binding.btnTranslators.setTextColor(model.backgroundTitleColorLightInt)
                     binding.btnTranslators.setOnClickListener { llView: View? ->
                         translator.showTranslatorDialog(getQuranDbAccessor())
                     }
 
                     binding.btnSearch.text = localized.getSearch()
-                    val btnSearchDrawable = drawableUtils.getRectNormalDrawable(model.getStatusBarColorInt(), 0)
+                    val btnSearchDrawable = drawableUtils.getRectNormalDrawable(model.statusBarColorInt, 0)
                     binding.btnSearch.background = btnSearchDrawable
-                    binding.btnSearch.setTextColor(model.getToolbarTitleColorInt())
+                    binding.btnSearch.setTextColor(model.toolbarTitleColorInt)
 
                     setSuraSpinner(binding)
                     setVerseSpinner(binding)
@@ -237,12 +237,12 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
     private fun editTextDesign(view: EditText, hintText: String) {
         colorModel?.let { model ->
             drawableUtils?.let { drawableUtils ->
-                view.setHintTextColor(model.getBackgroundTitleColorLightInt())
+                view.setHintTextColor(model.backgroundTitleColorLightInt)
                 view.hint = hintText
-                view.setTextColor(model.getBackgroundColorfulTitleColorBoldInt())
+                view.setTextColor(model.backgroundColorfulTitleColorBoldInt)
                 val edtViewPaddingH = drawableUtils.dpToPx(2)
                 val etBackground = drawableUtils.getDrawable(
-                    model.getBackgroundColorSelectedInt(), 0, model.getBackgroundTitleColorInt(),
+                    model.backgroundColorSelectedInt, 0, model.backgroundTitleColorInt,
                     edtViewPaddingH
                 )
                 view.background = etBackground
@@ -251,7 +251,7 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
     }
 
     private fun textViewDesign(view: TextView, model: ColorModel) {
-        view.setTextColor(model.getBackgroundColorfulTitleColorBoldInt())
+        view.setTextColor(model.backgroundColorfulTitleColorBoldInt)
     }
 
     private fun setTranslatorText(
@@ -325,17 +325,17 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
                     TypedValue.COMPLEX_UNIT_SP,
                     (17.0 * com.dorrovia.tos.quran.necessary.Utils.increaseDecrease()).toFloat()
                 )
-                spinner.setDividerColor(model.getBackgroundTitleColorLightInt())
-                spinner.spinnerPopupBackground = ColorDrawable(model.getBackgroundColorInt())
-                val backgroundDrawable = drawableUtils.getAdaptiveRippleDrawable(model.getBackgroundColorInt(), model.getBackgroundColorSelectedInt(), Utils.dpToPx(3), model.getBackgroundColorfulTitleColorInt(), Utils.dpToPx(1))
+                spinner.setDividerColor(model.backgroundTitleColorLightInt)
+                spinner.spinnerPopupBackground = ColorDrawable(model.backgroundColorInt)
+                val backgroundDrawable = drawableUtils.getAdaptiveRippleDrawable(model.backgroundColorInt, model.backgroundColorSelectedInt, Utils.dpToPx(3), model.backgroundColorfulTitleColorInt, Utils.dpToPx(1))
                 spinner.background = backgroundDrawable
-                spinner.setTextColor(model.getBackgroundTitleColorBoldInt())
-                spinner.setHintTextColor(model.getBackgroundTitleColorLightInt())
+                spinner.setTextColor(model.backgroundTitleColorBoldInt)
+                spinner.setHintTextColor(model.backgroundTitleColorLightInt)
                 spinner.setOnSpinnerOutsideTouchListener { _: View, _: MotionEvent -> spinner.dismiss() }
                 spinner.setArrowDrawable(
                     drawableUtils.getImageDrawable(
                         spinner.arrowDrawable,
-                        model.getBackgroundTitleColorInt()
+                        model.backgroundTitleColorInt
                     )
                 )
             }
@@ -639,13 +639,13 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
         colorModel?.let { model ->
             drawableUtils?.let { drawableUtils ->
                 view.background = drawableUtils.getAdaptiveRippleDrawableCircular(
-                    model.getBackgroundColorSelectedInt(),
-                    model.getBackgroundColorInt()
+                    model.backgroundColorSelectedInt,
+                    model.backgroundColorInt
                 )
                 ImageViewCompat.setImageTintList(
                     view, drawableUtils.getPressedColorSelector(
-                        model.getErrorColorInt(),
-                        model.getPrayerMakruhTimeColorInt()
+                        model.errorColorInt,
+                        model.prayerMakruhTimeColorInt
                     )
                 )
             }

@@ -124,7 +124,7 @@ class PopupWindowMenu(
         if (colorModel != null) {
             ImageViewCompat.setImageTintList(
                 mImageView,
-                ColorStateList.valueOf(colorModel!!.getToolbarTitleColorInt())
+                ColorStateList.valueOf(colorModel!!.toolbarTitleColorInt)
             )
         }
     }
@@ -156,7 +156,7 @@ class PopupWindowMenu(
 
         colorModel = colorUtils.initColorModel(context)
         if (colorModel != null) {
-            popupView.setBackgroundColor(colorModel!!.getToolbarColorInt())
+            popupView.setBackgroundColor(colorModel!!.toolbarColorInt)
         }
         fullScreenOnIcon =
             AppCompatResources.getDrawable(context, R.drawable.ic_full_screen_round)
