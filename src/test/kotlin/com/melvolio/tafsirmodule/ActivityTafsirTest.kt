@@ -1,0 +1,46 @@
+package com.melvolio.tafsirmodule
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.melvolio.core_module.CoreApp
+import com.melvolio.core_module.Utils
+import com.melvolio.quranproject.R
+import com.melvolio.tafsirmodule.ui.view.ActivityTafsir
+import com.melvolio.tafsirmodule.ui.view.FragmentTafsir
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ActivityTafsirTest {
+
+    @Test
+    fun showsTheTafsirOfTheVerse() {
+        val app = RuntimeEnvironment.getApplication()
+        CoreApp.appContext = app
+        Utils.initPrefs(app)
+
+        // As VerseItemClickHandler opens it for 1:2.
+        val intent = Intent(app, ActivityTafsir::class.java).putExtra(ActivityTafsir.KEY_VERSE_ID, "2")
+        val activity = Robolectric.buildActivity(ActivityTafsir::class.java, intent).setup().get()
+
+        var arabic = ""
+        var explanation = ""
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = activity.supportFragmentManager.fragments.filterIsInstance<FragmentTafsir>()
+                .firstOrNull { it.view != null }
+            arabic = page?.view?.findViewById<TextView>(R.id.tvSura)?.text?.toString().orEmpty()
+            explanation = page?.view?.findViewById<TextView>(R.id.tvBykhkha)?.text?.toString().orEmpty()
+            if (explanation.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertTrue(arabic, arabic.contains("حَمْدُ"))
+        assertTrue(explanation, explanation.contains("সমস্ত প্রশংসা একমাত্র আল্লাহর"))
+    }
+}
