@@ -122,7 +122,7 @@ public class Utils extends com.melvolio.core_module.Utils {
 
     public static boolean isAssetExists(String assetPath) {
         try {
-            CoreApp.appContext.getAssets().open(assetPath).close();
+            CoreApp.Companion.getAppContext().getAssets().open(assetPath).close();
             return true;
         } catch (IOException e) {
             return false;
@@ -140,6 +140,11 @@ public class Utils extends com.melvolio.core_module.Utils {
 
     public static Typeface getBanglaEnglishFont(Context context) {
         return getBanglaFont(context);
+    }
+
+    /** The typeface of the app's language (the font file named by getLocalizedFont()). */
+    public static Typeface getLocalizedFont(Context context) {
+        return Typeface.createFromAsset(context.getAssets(), getLocalizedFont());
     }
 
     public static Typeface getEnglishFont(Context context) {

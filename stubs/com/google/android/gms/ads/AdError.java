@@ -16,6 +16,8 @@ public class AdError {
     public int getCode() { return code; }
     public String getMessage() { return message; }
     public String getDomain() { return domain; }
+    /** The underlying error; a stand-in error has none. */
+    public AdError getCause() { return null; }
 
     @Override
     public String toString() {

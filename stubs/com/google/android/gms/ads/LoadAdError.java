@@ -7,6 +7,11 @@ public class LoadAdError extends AdError {
         super(code, message, domain);
     }
 
+    /** Details of the ad response; no request reaches a server here, so there are none. */
+    public ResponseInfo getResponseInfo() {
+        return null;
+    }
+
     static LoadAdError noFill() {
         return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.", "com.google.android.gms.ads");
     }
