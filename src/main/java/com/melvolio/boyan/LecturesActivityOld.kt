@@ -35,7 +35,7 @@ import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.counter.CounterAction
 import com.melvolio.databinding.ActivityLectureBinding
-import com.melvolio.pdf.necessary.utils.ImageUtils
+import com.melvolio.core_module.ImageUtils
 import com.melvolio.webapi.APIServiceBoyan
 import com.melvolio.webapi.WebInterface
 import com.utils.KotlinUtils

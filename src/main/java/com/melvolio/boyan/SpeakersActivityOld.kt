@@ -38,7 +38,7 @@ import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.ActivitySpeakerBinding
 import com.melvolio.databinding.AppBarSpeakerBinding
-import com.melvolio.pdf.necessary.utils.ImageUtils
+import com.melvolio.core_module.ImageUtils
 import com.melvolio.question.FrequentlyAskedQuestionActivity
 import com.melvolio.webapi.APIServiceBoyan
 import com.melvolio.webapi.WebInterface

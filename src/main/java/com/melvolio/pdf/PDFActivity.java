@@ -78,9 +78,9 @@ import com.melvolio.core_module.theme.ColorUtils;
 import com.melvolio.core_module.theme.DrawableUtils;
 import com.melvolio.core_module.theme.StatusNavigation;
 import com.melvolio.pdf.necessary.pdf.CustomPdfScrollHandler;
-import com.melvolio.pdf.necessary.utils.ImageUtils;
+import com.melvolio.core_module.ImageUtils;
 import com.melvolio.pdf.necessary.utils.Settings;
-import com.melvolio.pdf.necessary.utils.StatusToolNav;
+import com.melvolio.core_module.theme.StatusToolNav;
 import com.melvolio.pdf.necessary.utils.Utils;
 import com.melvolio.pdf.util.PdfUtilsKt;
 

@@ -10,7 +10,7 @@ import android.graphics.drawable.LayerDrawable
 
 import com.github.barteksc.pdfviewer.PDFView
 import com.melvolio.pdf.R
-import com.melvolio.pdf.necessary.utils.ImageUtils
+import com.melvolio.core_module.ImageUtils
 
 import java.io.File
 

@@ -1,10 +1,11 @@
-package com.melvolio.pdf.necessary.utils;
+package com.melvolio.core_module;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 
 /**
  * Bitmap changes for the reader's cover images: colour inversion for the dark theme and a blur for
@@ -32,6 +33,13 @@ public class ImageUtils {
 
     public Bitmap changeBitmap(Bitmap bitmap, int mode) {
         return changeColor(bitmap, mode);
+    }
+
+    /**
+     * Inverts the drawable's colours in place (a colour filter on the drawable itself).
+     */
+    public void invertDrawable(Drawable drawable) {
+        drawable.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(INVERT_MATRIX)));
     }
 
     /**

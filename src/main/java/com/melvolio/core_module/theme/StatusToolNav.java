@@ -1,10 +1,9 @@
-package com.melvolio.pdf.necessary.utils;
+package com.melvolio.core_module.theme;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import com.melvolio.core_module.theme.StatusToolNavHelperKt;
 
 /**
  * First estimates of the system bar and toolbar heights, and the transparent system bars, for the
