@@ -1206,7 +1206,7 @@ class HadithListActivity : AppCompatActivityLib() {
                 audioUrl,
                 startTimeMs,
                 endTimeMs,
-                fromHadithNumber = hadithNo,
+                hadithNo = hadithNo,
             ) {
                 val horizontalSafe = recyclerView.isHorizontalSafe()
                 // Snapping uses 1000 ms when the horizontal check passes and 2000 ms otherwise.

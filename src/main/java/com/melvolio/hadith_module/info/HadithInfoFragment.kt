@@ -95,7 +95,7 @@ class HadithInfoFragment: Fragment() {
         // inflate the layout from binding reference
         binding = FragmentHadithInfoBinding.inflate(requireActivity().layoutInflater, container, false)
         // Justification is applied before the text is set in setupUI.
-        setJustificationMode(activity,binding.tvInfo)
+        activity.setJustificationMode(binding.tvInfo)
         val view = binding.root
 
         initActionBar()
@@ -189,7 +189,7 @@ class HadithInfoFragment: Fragment() {
         // explanation text as its details.
         if (explanationTitle.isNotBlank()){
             val tvMore = binding.tvMore
-            val detailsText = SpannableStringBuilder(explanationTitle).format(banglaBold = true)
+            val detailsText = SpannableStringBuilder(explanationTitle).format(isBold = true)
             tvMore.text = detailsText
             tvMore.setTextColor(colorModel.backgroundTitleColorInt)
             tvMore.setOnClickListener {

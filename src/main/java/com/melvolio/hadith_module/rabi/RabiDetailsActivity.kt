@@ -66,7 +66,6 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
         loadThemeAndText()
         loadDetails()
         setJustificationMode(
-            this,
             binding.tvTitleAr,
             binding.tvDeathYear,
             binding.tvTabka,
@@ -179,7 +178,7 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
             binding.tvBiographyNote to increaseDecrease * 1.11111f,
         )
 
-        setTextSize(views)
+        views.setTextSize()
 
 
         binding.tvRabiDescribedHadiths.setOnClickListener {

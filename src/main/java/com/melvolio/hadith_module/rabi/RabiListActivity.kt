@@ -284,7 +284,7 @@ class RabiListActivity : AppCompatActivityLib() {
         CoreUtils.menuIconColor(item, getColorModel().toolbarTitleColorInt)
         val searchHint = "রাবী অনুসন্ধান"
         searchView =
-            designSearchMenu(item, activity, binding.appBar.appBar, searchHint, getColorModel(), getDrawableUtils())
+            item.designSearchMenu(activity, binding.appBar.appBar, searchHint, getColorModel(), getDrawableUtils())
         searchHistory.setSimpleSearchAdapter(searchView)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
@@ -328,7 +328,7 @@ class RabiListActivity : AppCompatActivityLib() {
         Bundle().apply {
             // pos must be a valid index into the adapter's rabis list. The chosen row is passed on
             // as JSON under "book_row".
-            val bookBean = mainListAdapter.rabis[pos]
+            val bookBean = mainListAdapter.getRabis()[pos]
             val bookRaw = Gson().toJson(bookBean)
             Log.d("RABI", "rabi: $bookRaw")
             putString("book_row", bookRaw)

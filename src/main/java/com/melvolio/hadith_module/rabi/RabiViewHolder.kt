@@ -101,7 +101,7 @@ class RabiViewHolder(
                 drawableUtils.dpToPx(10)
             )
             layoutBiography.setOnClickListener {
-                openHadithRabiDetailsActivity(rabi, activity) { className, bundle ->
+                rabi.openHadithRabiDetailsActivity(activity) { className, bundle ->
                     activity.navigateTo(className, bundle)
                 }
             }

@@ -9,6 +9,7 @@ import java.io.Serializable
 data class Rabi(
     var id: Int? = null,
     var title: String? = null,
+    var title_en: String? = null,
     var title_ar: String? = null,
     var position: String? = null,
     var death_year: String? = null,

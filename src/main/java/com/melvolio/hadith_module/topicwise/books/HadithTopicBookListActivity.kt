@@ -364,7 +364,7 @@ class HadithTopicBookListActivity : AppCompatActivityLib() {
         Utils.menuIconColor(item, getColorModel().toolbarTitleColorInt)
 
         val toolbar = binding.appBar.appBar
-        searchView = designSearchMenu(item, activity, toolbar, "অনুসন্ধান", getColorModel(), getDrawableUtils())
+        searchView = item.designSearchMenu(activity, toolbar, "অনুসন্ধান", getColorModel(), getDrawableUtils())
 
         // The history adapter is attached before the listener so earlier queries show as
         // suggestions.

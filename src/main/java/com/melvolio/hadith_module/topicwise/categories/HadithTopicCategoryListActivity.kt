@@ -102,7 +102,7 @@ class HadithTopicCategoryListActivity : AppCompatActivityLib() {
             jsonBookRow = arguments.getString("topic_book_row")!!
             val bookRow = Gson().fromJson(jsonBookRow, Row::class.java)
             bookId = bookRow.id.toString()
-            headerTitle = bookRow.title
+            headerTitle = bookRow.title ?: headerTitle
             Log.d(
                 "HADITH_CATEGORY",
                 "bookRow -> title: ${bookRow.title}, writer: ${bookRow.writer}, bookId: $bookId"
@@ -195,7 +195,7 @@ class HadithTopicCategoryListActivity : AppCompatActivityLib() {
         lifecycleScope.launch {
             // collectLatest drops the previous PagingData as soon as a new one is emitted, so only
             // the newest stream feeds the adapter.
-            viewModel.getHadithTopicCategoryListData().collectLatest {
+            viewModel.hadithTopicCategoryListData.collectLatest {
                 mainListAdapter.submitData(it)
                 Log.e("llll", "Cl")
             }

@@ -166,7 +166,7 @@ class HadithTopicListActivity : AppCompatActivityLib() {
 
     private val hadithAudioPlay: HadithAudioPlay by lazy {
         HadithAudioPlay(
-            context = this,
+            activity = this,
             binding = binding.hadithAudioPlayer,
             colorModel = colorModel,
             drawableUtils = drawableUtils,
@@ -200,14 +200,14 @@ class HadithTopicListActivity : AppCompatActivityLib() {
         // Result API requires. hadithAudioPlay is lazy, so it reads this launcher only when audio
         // is first played. No toast is shown for the first result. Later results show a toast when
         // everything was granted, and any denial is passed to handleDeniedPermissions.
-        permissionLauncher = registerPermissionLauncher(this) { grantedAll, deniedList ->
+        permissionLauncher = registerPermissionLauncher { grantedAll, deniedList ->
             if (isFirstPermissionRequest) {
                 isFirstPermissionRequest = false
             } else if (deniedList.isEmpty()) {
-                showLongToast(this, "Permissions granted \u2705")
+                showLongToast("Permissions granted \u2705")
             }
             if (deniedList.isNotEmpty()) {
-                handleDeniedPermissions(this, deniedList, settingsLauncher)
+                handleDeniedPermissions(deniedList, settingsLauncher)
             }
         }
     }
@@ -486,12 +486,12 @@ class HadithTopicListActivity : AppCompatActivityLib() {
     private fun loadOfflineHadiths(rowList: kotlin.collections.List<com.melvolio.hadith_module.topicwise.hadiths.model.Row>?) {
         if (rowList != null) {
             adapter = HadithTopicListAdapter(
-                context = this,
+                activity = this,
                 willShowAsDetails = willShowAsDetails,
                 colorModel = colorModel,
                 drawableUtils = drawableUtils,
-                searchTerm = "",
-                rowList = rowList,
+                searchQuery = "",
+                rows = rowList,
             ) { row, hadithNo, position ->
                 row?.hadith?.let {
                     playHadithAudio(it, hadithNo, position)
@@ -518,18 +518,18 @@ class HadithTopicListActivity : AppCompatActivityLib() {
             "https://api.hadith-service.example/hadith/api/v2/"
         )
         val factory = ViewModelFactory(
-            activity = this,
-            webInterface = webInterface!!,
-            topicBookId = myBookId
+            context = this,
+            service = webInterface!!,
+            bookId = myBookId
         )
         viewModel = ViewModelProvider(this, factory)[AllViewModel::class.java]
 
         mainListAdapter = HadithTopicListAdapterPaging(
-            context = this,
+            activity = this,
             willShowAsDetails = willShowAsDetails,
             colorModel = colorModel,
             drawableUtils = drawableUtils,
-            searchTerm = ""
+            searchQuery = ""
         ) { row, hadithNo, position ->
             row?.hadith?.let {
                 playHadithAudio(it, hadithNo, position)
@@ -672,7 +672,7 @@ class HadithTopicListActivity : AppCompatActivityLib() {
 
     private fun settingsMenuClicked() {
         val helper = HadithTopicDetailsMoreDialog(
-            context = this,
+            activity = this,
             colorModel = colorModel,
             drawableUtils = drawableUtils,
             hadithLocalization = hadithLocalization
@@ -867,7 +867,7 @@ class HadithTopicListActivity : AppCompatActivityLib() {
 
     private fun playHadithAudio(
         hadith: Hadith,
-        hadithNo: CharSequence?,
+        hadithNo: CharSequence,
         position: Int
     ) {
         // These non-null assertions throw if the hadith has no audio timestamp, file, start or
@@ -904,8 +904,8 @@ class HadithTopicListActivity : AppCompatActivityLib() {
                     val willScrollHorizontally = this.isHorizontalSafe()
                     this.smoothSnapToPosition(
                         position = position,
-                        maxDurationMs = if (willScrollHorizontally) 1000 else 2000,
-                        horizontal = willScrollHorizontally
+                        scrollDuration = if (willScrollHorizontally) 1000 else 2000,
+                        isHorizontalRecyclerView = willScrollHorizontally
                     )
                 }
             }

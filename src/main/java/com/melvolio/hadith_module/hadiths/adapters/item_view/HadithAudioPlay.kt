@@ -37,7 +37,6 @@ import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import com.melvolio.core_module.formatTimeMs
 import com.melvolio.core_module.getLocalizedDigit
 import com.melvolio.core_module.getProgress
-import com.melvolio.core_module.important_classes.CornerRadius
 import com.melvolio.core_module.isFromAPI
 import com.melvolio.core_module.isNetworkAvailable
 import com.melvolio.core_module.permissions.READ_PHONE_STATE_PERMISSION
@@ -200,7 +199,7 @@ class HadithAudioPlay(
     }
 
     fun onCreateTelephony() {
-        if (isAllPermissionsGranted(activity, READ_PHONE_STATE_PERMISSION)) {
+        if (activity.isAllPermissionsGranted(READ_PHONE_STATE_PERMISSION)) {
             telephonyManager =
                 activity.getSystemService(AppCompatActivity.TELEPHONY_SERVICE) as TelephonyManager
             if (isFromAPI(Build.VERSION_CODES.S)) {
@@ -224,7 +223,7 @@ class HadithAudioPlay(
                 telephonyManager?.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
             }
         } else {
-            requestPermission(activity, permissionLauncher, READ_PHONE_STATE_PERMISSION)
+            activity.requestPermission(permissionLauncher, READ_PHONE_STATE_PERMISSION)
         }
     }
 
@@ -319,9 +318,9 @@ class HadithAudioPlay(
     ) {
         // Playback does not start until phone state permission is granted, so calls can pause it;
         // the caller must call initialize again after the grant.
-        val allPermissionGranted = isAllPermissionsGranted(activity, READ_PHONE_STATE_PERMISSION)
+        val allPermissionGranted = activity.isAllPermissionsGranted(READ_PHONE_STATE_PERMISSION)
         if (!allPermissionGranted) {
-            requestPermission(activity, permissionLauncher, READ_PHONE_STATE_PERMISSION)
+            activity.requestPermission(permissionLauncher, READ_PHONE_STATE_PERMISSION)
             return
         }
         // The previous player is released before the new clip's bounds are stored, because
@@ -468,7 +467,7 @@ class HadithAudioPlay(
                 it.background = drawableUtils.getAdaptiveRippleDrawable(
                     colorModel.toolbarColorInt,
                     colorModel.statusBarColorInt,
-                    CornerRadius.all(drawableUtils.dpToPx(8F))
+                    drawableUtils.dpToPx(8F)
                 )
             }
 

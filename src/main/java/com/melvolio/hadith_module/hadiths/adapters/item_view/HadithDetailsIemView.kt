@@ -101,8 +101,7 @@ fun hadithDetailsIemView(
         val book = row.book
         Log.d("HADITH_BOOK_ID", "bookId: ${book?.id}")
 
-        setJustificationMode(
-            activity,
+        activity.setJustificationMode(
             hadithItemDetailsBinding.tvTitleAr,
             hadithItemDetailsBinding.tvDescriptionAr,
             hadithItemDetailsBinding.tvTitle,
@@ -370,7 +369,7 @@ fun hadithDetailsIemView(
             hadithItemDetailsBinding.tvTitleAr.typeface = arabicTypeface
         }
 
-        getUrduTypeface(activity, urduHadithBook) {
+        activity.getUrduTypeface(urduHadithBook) {
             hadithItemDetailsBinding.tvTitle.typeface = it
             hadithItemDetailsBinding.tvDescription.typeface = it
         }
@@ -494,7 +493,7 @@ fun hadithDetailsIemView(
             // feedback shows on the same builder.
             val onTouchFun = hadithItemDetailsBinding.tvHadithRabi.onRabiTouched(colorModel, headerText)
             hadithItemDetailsBinding.tvHadithRabi.setOnTouchListener(
-                TouchTextViewKt(headerText, onTouchFun)
+                TouchTextViewKt(headerText) { up, start, end -> onTouchFun(up, start ?: -1, end ?: -1) }
             )
         } else {
             hadithItemDetailsBinding.tvHadithRabi.visibility = View.GONE
@@ -521,10 +520,10 @@ fun hadithDetailsIemView(
                     // The state is read again after the dialog closes, so the toast and icon
                     // follow the stored result rather than a toggle.
                     if (BookmarkManager.isValueBookmarked(activity, CategoryType.HADITH, id)) {
-                        showShortToast(activity, hadithLocalization.hadithBookmarked)
+                        activity.showShortToast(hadithLocalization.hadithBookmarked)
                         hadithItemDetailsBinding.ivHadithBookmark.setBookmarkIcon(true, colorModel)
                     } else {
-                        showShortToast(activity, hadithLocalization.hadithBookmarkRemoved)
+                        activity.showShortToast(hadithLocalization.hadithBookmarkRemoved)
                         hadithItemDetailsBinding.ivHadithBookmark.setBookmarkIcon(false, colorModel)
                     }
                 }
@@ -690,7 +689,7 @@ private fun TextView.onRabiTouched(
 private fun clickableSpan(activity: Activity, rabi: Rabi?): ClickableSpan {
     val click: View.() -> Unit = {
         rabi?.let {
-            openHadithRabiDetailsActivity(it, activity) { className, bundle -> activity.navigateTo(className, bundle) }
+            it.openHadithRabiDetailsActivity(activity) { className, bundle -> activity.navigateTo(className, bundle) }
         }
     }
 

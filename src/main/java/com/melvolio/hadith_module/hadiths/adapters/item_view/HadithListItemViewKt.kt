@@ -34,7 +34,7 @@ fun hadithListItemView(
                 visibility = View.VISIBLE
                 setTextColor(colorModel.backgroundTitleColorBoldInt)
                 setHadithUrduText(
-                    this, row.book?.translationType, row.title
+                    row.book?.translationType, row.title
                 )
             }
         }

@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
-import com.dorrovia.tos.quran.necessary.Utils.fromHtml
-import com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber
-import com.dorrovia.tos.quran.necessary.Utils.getLocalizedNumber
+import com.dorrovia.tos.quran.necessary.fromHtml
+import com.dorrovia.tos.quran.necessary.getEnglishNumber
+import com.dorrovia.tos.quran.necessary.getLocalizedNumber
 import com.dorrovia.utils.ShareDialog
 import com.melvolio.core_module.listeners.MyClickListener
 import com.melvolio.core_module.Utils
@@ -171,10 +171,10 @@ class HadithDetailsMoreDialog(
                 }
             }
 
-        val hasUser = isLoggedInUser(activity)
+        val hasUser = activity.isLoggedInUser()
         // Reporting is offered only to signed-in users; a null listener leaves the entry out.
         val userHadithReport = if (!hasUser) null else MyClickListener {
-            reportHadithCallback()?.reportHadith(row)
+            row?.let { reportHadithCallback()?.reportHadith(it) }
         }
 
         dialog =
@@ -463,7 +463,7 @@ ${localization.noteTitle}:"""
 $note"""
         }
 
-        val explanation = getHadithExplanation(row, hadithLocalization)
+        val explanation = row.getHadithExplanation(hadithLocalization)
         if (explanation.isNotBlank() && key_explanation_v2) {
             txt =
                 """$txt

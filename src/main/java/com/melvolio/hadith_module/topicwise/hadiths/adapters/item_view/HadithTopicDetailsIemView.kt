@@ -456,7 +456,7 @@ fun hadithTopicDetailsIemView(
 
         // The typeface arrives through a callback, so it may be applied after the rest of the
         // bind.
-        getUrduTypeface(activity, isUrduBook) {
+        activity.getUrduTypeface(isUrduBook) {
 
             hadithItemDetailsBinding.tvTitle.typeface = it
             hadithItemDetailsBinding.tvDescription.typeface = it
@@ -564,7 +564,7 @@ fun hadithTopicDetailsIemView(
                 setOnTouchListener(
                     TouchTextViewKt(
                         ssb,
-                        onRabiTouched(this, colorModel, ssb),
+                        { up, start, end -> onRabiTouched(this, colorModel, ssb)(up, start ?: -1, end ?: -1) },
                     )
                 )
             } else {
@@ -579,8 +579,7 @@ fun hadithTopicDetailsIemView(
         val hadithId = row.hadith?.id?.toString()
 
         hadithId?.let {
-            setBookmarkIcon(
-                hadithItemDetailsBinding.ivHadithBookmark,
+            hadithItemDetailsBinding.ivHadithBookmark.setBookmarkIcon(
                 BookmarkManager.isValueBookmarked(activity, CategoryType.HADITH, it),
                 colorModel
             )
@@ -604,8 +603,7 @@ fun hadithTopicDetailsIemView(
 
                 activity.showShortToast(msg)
 
-                setBookmarkIcon(
-                    hadithItemDetailsBinding.ivHadithBookmark,
+                hadithItemDetailsBinding.ivHadithBookmark.setBookmarkIcon(
                     bookmarked,
                     colorModel
                 )
@@ -764,7 +762,7 @@ private fun clickableSpan(activity: Activity, rabi: Rabi?) = object : ClickableS
             rabiItem.title_ar = it.titleAr
             rabiItem.death_year = it.deathYear
 
-            openHadithRabiDetailsActivity(rabiItem, activity) { cls, bundle ->
+            rabiItem.openHadithRabiDetailsActivity(activity) { cls, bundle ->
                 activity.navigateTo(cls, bundle)
             }
         }

@@ -62,7 +62,7 @@ class ChooseHadithView(
                 if (viewOrCopyShare == "KEY_VIEW") mode.viewMode else mode.copyShareMode
             breadTitle.setTextColor(colorModel.backgroundColorfulTitleColorBoldInt)
 
-            val hadithViewModels = context.getHadithView(viewOrCopyShare).hadithViewModels
+            val hadithViewModels = getHadithView(context, viewOrCopyShare).hadithViewModels
 
             val rvItem = it.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
             val adapter =
@@ -142,7 +142,7 @@ class ChooseHadithView(
                     val selectedOptions =
                         AllHadithViewModel(viewOrCopyShare, selectedHadithViewModelList)
 
-                    context.changeHadithView(viewOrCopyShare, selectedOptions)
+                    changeHadithView(context, viewOrCopyShare, selectedOptions)
 
                     // The dialog is dismissed before the callback runs; a null callback throws
                     // after the choices have already been saved.

@@ -136,7 +136,7 @@ class HadithTopicDetailsMoreDialog(
         // Report is offered only to signed-in users. A null listener is passed to the sheet in
         // that case.
         val reportListener = if (activity.isLoggedInUser()) MyClickListener {
-            reportHadithTopicCallback()?.reportHadith(row)
+            row?.let { reportHadithTopicCallback()?.reportHadith(it) }
         } else null
         dialog = ViewBottomSheetDialog(
             activity, copyClickListener = onCopyListener, shareClickListener = onShareListener, infoClickListener = infoListener,
@@ -312,7 +312,7 @@ class HadithTopicDetailsMoreDialog(
             if (!hadith.descriptionEn.isNullOrBlank() && textEngAlpha) text += "\n\n${hadith.descriptionEn}"
             if (!hadith.note.isNullOrBlank() && note) text += "\n\n${localization.noteTitle}:\n${hadith.note}"
 
-            val texExplanation = getHadithExplanation(hadith, hadithLocalization)
+            val texExplanation = hadith.getHadithExplanation(hadithLocalization)
 
             if (!texExplanation.isNullOrBlank() && explanation) text += "\n\n${localization.explanationTitle}:\n${texExplanation}"
 

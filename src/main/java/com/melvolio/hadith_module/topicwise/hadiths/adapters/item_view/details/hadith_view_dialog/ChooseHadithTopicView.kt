@@ -69,7 +69,7 @@ class ChooseHadithTopicView(
             layoutParams.height = Utils.dpToPx(380)
         }
         val tvShareHint = dialog!!.findViewById<View>(R.id.tvShareHint) as TextView
-        setJustificationMode(context, tvShareHint)
+        context.setJustificationMode(tvShareHint)
         // The share hint keeps its layout visibility unless sharing was requested.
         if (willShareHadith) {
             tvShareHint.text = hadithMode.hadithShareMsg
@@ -90,7 +90,7 @@ class ChooseHadithTopicView(
             dialog!!.dismiss()
         }
         // Stores the context before the OK handler runs, since the handler relies on it.
-        Constants.setSavedContext(context)
+        Constants.savedContext = context
         btnOk.setOnClickListener {
             // Reads the adapter's list, which the checkboxes change in place, so it holds the
             // user's current choices.
