@@ -159,9 +159,11 @@ fun ImageView.removeImageTintColor() {
     setImageTintColor(null)
 }
 
-fun ImageView.setImageTintColor(colorStateList: ColorStateList? = null) = apply {
-    ImageViewCompat.setImageTintList(this, colorStateList)
+fun ImageView.setImageTintColor(color: ColorStateList? = null) = apply {
+    ImageViewCompat.setImageTintList(this, color)
 }
+
+fun setImageTintColor(imageView: ImageView, @ColorInt color: Int) = imageView.setImageTintColor(color)
 
 fun ImageView.setImageAlpha(imgAlpha: Float) = apply {
     this.alpha = imgAlpha

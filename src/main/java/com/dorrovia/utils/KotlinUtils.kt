@@ -54,6 +54,12 @@ class KotlinUtils {
         fun getLocalizedTypeface(context: Context): Typeface =
             Typeface.createFromAsset(context.assets, Utils.getLocalizedFont())
 
+        /** Saves now under key, in the form willShow reads. */
+        @JvmStatic
+        fun saveTime(context: Context, key: String) {
+            Utils.putString(context, key, SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Date()))
+        }
+
         /** True when the date saved under key is at least days old (or none is saved); then clears it. */
         @JvmStatic
         fun willShow(context: Context, key: String, days: Int): Boolean {

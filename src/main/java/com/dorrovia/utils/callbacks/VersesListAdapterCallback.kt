@@ -17,13 +17,13 @@ import com.melvolio.core_module.theme.DrawableUtils
  */
 interface VersesListAdapterCallback {
     fun bookmark(colorModel: ColorModel, drawableUtils: DrawableUtils, holder: RecyclerVerseListAdapter.ViewHolder, position: Int)
-    fun setBookmarkedImage(colorModel: ColorModel, drawableUtils: DrawableUtils, bookmarkedImageView: AppCompatImageView, position: Int)
+    fun setBookmarkedImage(colorModel: ColorModel, drawableUtils: DrawableUtils, bookmarkedImageView: AppCompatImageView?, position: Int)
     /**
      * Gets everything needed to build the per-verse settings dialog, including the shared media
      * controller.
      */
     fun initSettingsDialog(activity: Activity, holder: RecyclerVerseListAdapter.ViewHolder, colorUtils: ColorUtils, colorModel: ColorModel, drawableUtils: DrawableUtils, position: Int, itemView: View, myMediaController: MyMediaController)
-    fun setPlayPauseImage(playView: ImageView, position: Int)
+    fun setPlayPauseImage(playView: ImageView?, position: Int)
     fun ayahDetails(position: Int, scrollTo: String)
     /**
      * findText is the part of translation that becomes clickable; scrollTo is forwarded to the
@@ -33,5 +33,5 @@ interface VersesListAdapterCallback {
     /**
      * hasTafsir lets the implementer decide whether viewDetails is shown for this row.
      */
-    fun setDetailsVisibility(viewDetails: View, position: Int, hasTafsir: Boolean)
+    fun setDetailsVisibility(viewDetails: View?, position: Int, hasTafsir: Boolean)
 }

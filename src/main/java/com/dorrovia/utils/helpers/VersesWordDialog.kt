@@ -30,7 +30,8 @@ import com.melvolio.core_module.localization.Constants
 import com.melvolio.quranproject.R
 import com.melvolio.quranproject.databinding.ItemWordDetailsBinding
 
-class VersesWordDialog(private val singleWordParams: SingleWordParams) {
+class VersesWordDialog(params: SingleWordParams) {
+    private val singleWordParams = params
     private var wordDialogFragment: WordDialogFragment? = null
     private lateinit var binding: ItemWordDetailsBinding
 
