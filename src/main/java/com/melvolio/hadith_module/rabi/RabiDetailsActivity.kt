@@ -3,6 +3,7 @@ package com.melvolio.hadith_module.rabi
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import androidx.appcompat.widget.AppCompatTextView
 import android.util.Log
 import android.view.View.GONE
 import android.view.View.VISIBLE
@@ -164,7 +165,7 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
 
         // Each factor scales that view's base size. The Arabic title (1.2777778) and Arabic
         // biography (1.11111) are not multiplied by increaseDecrease, so they keep a fixed scale.
-        val views: ArrayList<Pair<TextView, Float>> = arrayListOf(
+        val views: ArrayList<Pair<AppCompatTextView, Float>> = arrayListOf(
             binding.tvTitleAr to 1.2777778f,
             binding.tvDeathYear to increaseDecrease * 1.11111f,
             binding.tvTabka to increaseDecrease * 1.11111f,

@@ -463,7 +463,7 @@ class HadithAudioPlay(
                 stopButton,
                 ivScrollToPos
             ).forEach {
-                setImageTintColor(it, colorModel.toolbarTitleColorInt)
+                it.setImageTintColor(colorModel.toolbarTitleColorInt)
                 it.background = drawableUtils.getAdaptiveRippleDrawable(
                     colorModel.toolbarColorInt,
                     colorModel.statusBarColorInt,
