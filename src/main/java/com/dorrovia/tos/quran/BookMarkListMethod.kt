@@ -1,5 +1,7 @@
 package com.dorrovia.tos.quran
 
+import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil.addRemoveQuranBookmark
+import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil.getAllQuranBookmarks
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ProgressDialog
@@ -147,7 +149,7 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
                     versesItems!!.clear()
                     var query = ""
                     try {
-                        val allBookmarks = QuranBookmarkUtil.getAllQuranBookmarks(activity)
+                        val allBookmarks = activity.getAllQuranBookmarks()
 
                         val verses: MutableList<SuraVerseId> = ArrayList()
                         for (bookmark in allBookmarks) {
@@ -532,8 +534,8 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
                     val quranDetails = versesItems!![position]
                     val sura = quranDetails.sura_id.toInt()
                     val verse = quranDetails.verse_id.toInt()
-                    QuranBookmarkUtil.addRemoveQuranBookmark(
-                        activity,getColorModel(),sura,verse
+                    activity.addRemoveQuranBookmark(
+                        getColorModel(),sura,verse
                     ) {
                         // The list and empty view are hidden while the reload runs so stale rows
                         // are not shown.

@@ -70,7 +70,7 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
     private var fontSizeTelwat = 0
     private var menu: Menu? = null
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity)!! }
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
     private val quranDbAccessor: QuranDbAccessor by lazy { QuranDbAccessor(context) }
     private val hafiziQuranDbAccessor: HafiziQuranDbAccessor by lazy {

@@ -63,7 +63,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
      * Lazy so it is first read after onCreate has assigned activity; reading it earlier would hit
      * an uninitialised lateinit.
      */
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity)!! }
 
     private lateinit var dialog: Dialog
     private var text = ""

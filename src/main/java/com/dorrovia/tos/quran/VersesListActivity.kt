@@ -1,5 +1,7 @@
 package com.dorrovia.tos.quran
 
+import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil.addRemoveQuranBookmark
+import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil.isQuranBookmarked
 import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -2859,8 +2861,8 @@ private fun cancelAudioWithoutTranslationDownloader(){
             colorUtils,
             colorModel,
             drawableUtils,
-            arabicFont,
-            banglaFont,
+            getArabicFont(),
+            getBanglaFont(),
             // controllers
             myMediaController,
             mTrans,
@@ -3025,12 +3027,12 @@ private fun cancelAudioWithoutTranslationDownloader(){
         ivBookmark?.setImageDrawable(drawable)
         // The bookmark check is keyed by sura and verse ids from the list item, not by the adapter
         // position.
-        val isBookmarked = QuranBookmarkUtil.isQuranBookmarked(this, versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt())
+        val isBookmarked = isQuranBookmarked(versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt())
         ivBookmark?.visibility = if (isBookmarked) View.VISIBLE else View.GONE
     }
 
     fun setBookmarkImage(ivBookmark: ImageView?, position: Int) {
-        val isBookmarked = QuranBookmarkUtil.isQuranBookmarked(this, versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt())
+        val isBookmarked = isQuranBookmarked(versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt())
         ivBookmark?.setImageBitmap(Utils.getBitmapFromResource(context, if (isBookmarked) R.drawable.quran_bookmarked else R.drawable.quran_bookmark))
     }
 
@@ -3044,7 +3046,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 
         // The callback receives the new bookmark state and updates both the toggle icon and the
         // bookmarked marker on the same row.
-        QuranBookmarkUtil.addRemoveQuranBookmark(this, colorModel, versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt()){
+        addRemoveQuranBookmark(colorModel, versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt()){
             holder.bookmarkedImageView.setImageBitmap(Utils.getBitmapFromResource(context, if (it) R.drawable.quran_bookmarked else R.drawable.quran_bookmark))
             setBookmarkedImage(colorModel, drawableUtils, holder.bookmarkedImageView, position)
         }

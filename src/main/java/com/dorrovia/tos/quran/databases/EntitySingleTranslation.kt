@@ -1,5 +1,6 @@
 package com.dorrovia.tos.quran.databases
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -9,7 +10,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = AllConstants.singleTranslations)
 data class EntitySingleTranslation(
     @PrimaryKey(autoGenerate = false) val id: Int,
-    val suraId: Int?,
-    val verseId: Int?,
+    @ColumnInfo(name = "sura_id") val suraId: Int?,
+    @ColumnInfo(name = "verse_id") val verseId: Int?,
     val content: String?,
 )

@@ -39,7 +39,7 @@ class SuraListFragment : Fragment() {
 
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
 
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(requireActivity()) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(requireActivity())!! }
 
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
 
@@ -62,7 +62,7 @@ class SuraListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         myContext = requireContext()
-        SuraHelper.setIsfromChapter(false)
+        SuraHelper.isfromChapter = false
         // Starts as an empty list so the first resume goes through the database load in loadSura.
         suraList = ArrayList()
         // MULTIPLY tints the indeterminate spinner with the theme's title colour.

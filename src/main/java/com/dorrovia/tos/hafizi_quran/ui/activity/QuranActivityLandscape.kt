@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 
 class QuranActivityLandscape : AppCompatActivityLib() {
     private val colorUtils by lazy { ColorUtils() }
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(this) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(this)!! }
     private val hafiziQuranDbAccessor: HafiziDatabaseHelper by lazy { HafiziDatabaseHelper(this) }
     private val imageUtils: ImageUtils by lazy { ImageUtils() }
     private val prefManager: PrefManager by lazy { PrefManager(this) }

@@ -1,5 +1,6 @@
 package com.dorrovia.tos.hafizi_quran.ui.fragment
 
+import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil.getAllQuranBookmarks
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -560,7 +561,7 @@ class FragmentPageNavigation : Fragment() {
             // Each stored ayah bookmark is split on ":" and both halves are parsed as integers; an
             // entry without a colon or with a non-numeric part makes this coroutine throw.
             val ayahBookmarks = context?.let {
-                return@let QuranBookmarkUtil.getAllQuranBookmarks(it).map { bookmark ->
+                return@let it.getAllQuranBookmarks().map { bookmark ->
                     val ayahInfo = bookmark.split(":")
                     val sura = ayahInfo[0].toInt()
                     val ayah = ayahInfo[1].toInt()

@@ -116,12 +116,12 @@ class HafiziQuranDbAccessor constructor(private val context: Context) {
             list.add(
                 SuraModel(
                     id = cursor.getInt(0),
-                    arabicName = cursor.getString(1),
-                    verseCount = cursor.getInt(2),
-                    suraVerseStart = cursor.getInt(3),
-                    isMokki = cursor.getInt(4),
-                    surahBnName = cursor.getString(5),
-                    banglaMeaning = cursor.getString(6)
+                    suraNameArabic = cursor.getString(1),
+                    versesCount = cursor.getInt(2),
+                    versesStart = cursor.getInt(3),
+                    isMakki = cursor.getInt(4),
+                    suraName = cursor.getString(5),
+                    suraMeaning = cursor.getString(6)
                 )
             )
         }
@@ -145,14 +145,14 @@ class HafiziQuranDbAccessor constructor(private val context: Context) {
             list.add(
                 SuraModel2(
                     id = cursor.getInt(0),
-                    arabicName = cursor.getString(1),
-                    verseCount = cursor.getInt(2),
-                    suraVerseStart = cursor.getInt(3),
-                    isMokki = cursor.getInt(4),
-                    bnSuraName = cursor.getString(5),
-                    banglaMeaning = cursor.getString(6),
-                    engSuraName = cursor.getString(7),
-                    engMeaning = cursor.getString(8)
+                    suraNameArabic = cursor.getString(1),
+                    versesCount = cursor.getInt(2),
+                    versesStart = cursor.getInt(3),
+                    isMakki = cursor.getInt(4),
+                    suraName = cursor.getString(5),
+                    suraMeaning = cursor.getString(6),
+                    suraNameEn = cursor.getString(7),
+                    suraMeaningEn = cursor.getString(8)
                 )
             )
         }
@@ -198,12 +198,12 @@ class HafiziQuranDbAccessor constructor(private val context: Context) {
             while (cursor.moveToNext()) {
                 sura = SuraModel(
                     id = cursor.getInt(0),
-                    arabicName = cursor.getString(1),
-                    verseCount = cursor.getInt(2),
-                    suraVerseStart = cursor.getInt(3),
-                    isMokki = cursor.getInt(4),
-                    surahBnName = cursor.getString(5),
-                    banglaMeaning = cursor.getString(6)
+                    suraNameArabic = cursor.getString(1),
+                    versesCount = cursor.getInt(2),
+                    versesStart = cursor.getInt(3),
+                    isMakki = cursor.getInt(4),
+                    suraName = cursor.getString(5),
+                    suraMeaning = cursor.getString(6)
                 )
             }
             cursor.close()
@@ -230,7 +230,7 @@ class HafiziQuranDbAccessor constructor(private val context: Context) {
     private fun getDbDaoHafiziQuran(): DbDaoHafiziQuran {
         if (dbDaoHafiziQuran == null) {
             val hafiziQuranDatabase = getHafiziQuranDatabase()
-            dbDaoHafiziQuran = hafiziQuranDatabase.getDbDaoHafiziQuran()
+            dbDaoHafiziQuran = hafiziQuranDatabase.dbDaoHafiziQuran
         }
 
         return dbDaoHafiziQuran!!

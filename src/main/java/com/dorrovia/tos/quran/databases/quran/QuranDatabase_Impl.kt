@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -32,23 +32,23 @@ public class QuranDatabase_Impl : QuranDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // chapter is the only table with a non-null primary key, which is why its id column
         // validates with notNull true below.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `chapter` (`id` INTEGER NOT NULL, `title_ar` TEXT, `chapter_no` INTEGER, `sura_id` INTEGER, `cumulative_verse_no` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `chapter` (`id` INTEGER NOT NULL, `title_ar` TEXT, `chapter_no` INTEGER, `sura_id` INTEGER, `cumulative_verse_no` INTEGER, PRIMARY KEY(`id`))")
         // AUTOINCREMENT ids are nullable here, matching the notNull false expected for id in
         // validation.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `bn_transliteration` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `sura_id` INTEGER, `verse_id` INTEGER, `transliteration` TEXT)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `verses` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `sura_id` INTEGER, `verse_id` INTEGER, `para_no` INTEGER, `modified_content` TEXT, `special_chars` TEXT, `bookmark` INTEGER, `content_indo_pak` TEXT)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `bn_transliteration` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `sura_id` INTEGER, `verse_id` INTEGER, `transliteration` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `verses` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `sura_id` INTEGER, `verse_id` INTEGER, `para_no` INTEGER, `modified_content` TEXT, `special_chars` TEXT, `bookmark` INTEGER, `content_indo_pak` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 holds the identity hash; INSERT OR REPLACE keeps a single row even when tables
         // are recreated.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59471685cc9d4769880886b0e21801da')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59471685cc9d4769880886b0e21801da')")
       }
 
       // Drops only the entity tables; room_master_table is left and overwritten by createAllTables
       // afterwards.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `chapter`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `bn_transliteration`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `verses`")
+        connection.execSQL("DROP TABLE IF EXISTS `chapter`")
+        connection.execSQL("DROP TABLE IF EXISTS `bn_transliteration`")
+        connection.execSQL("DROP TABLE IF EXISTS `verses`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -61,7 +61,7 @@ public class QuranDatabase_Impl : QuranDatabase() {
       // FTS sync triggers are removed before migrating so they cannot fire against tables being
       // altered.
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -173,7 +173,7 @@ class QuranDbAccessor(var context: Context) {
      * listed in the languages table; English words always come from the "en" column anyway.
      */
     private fun booleanString(context: Context): Pair<Boolean, String?> {
-        val lang_code: String? = getWordByWordLanguage(context)
+        val lang_code: String? = context.getWordByWordLanguage()
         val isEnglish =
             lang_code == "en"
         val lang = getWordLanguage(lang_code)
@@ -1116,7 +1116,7 @@ class QuranDbAccessor(var context: Context) {
     fun getDbAccessor(): DbDaoQuran? {
         if (dbAccessor == null) {
             val quranDatabase = getQuranDatabase()
-            dbAccessor = quranDatabase!!.daoQuran
+            dbAccessor = quranDatabase!!.getDaoQuran()
         }
         return dbAccessor
     }
@@ -1137,7 +1137,7 @@ class QuranDbAccessor(var context: Context) {
             val wordWordQuranDatabase = getWordWordQuranDatabase()
             // Unlike the Quran DAO, this stays null if the word database cannot be opened, and
             // rawQueryWord then throws.
-            wordWordQuranDao = wordWordQuranDatabase?.wordWordQuranDao
+            wordWordQuranDao = wordWordQuranDatabase?.getWordWordQuranDao()
         }
         return wordWordQuranDao
     }

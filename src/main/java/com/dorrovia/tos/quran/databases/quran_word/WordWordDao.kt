@@ -10,6 +10,6 @@ interface WordWordDao{
     /**
      * Runs arbitrary SQL against the words file; the caller must close the returned cursor.
      */
-    fun getCursor(query: SupportSQLiteQuery):Cursor?
+    fun getCursor(query: SupportSQLiteQuery):Cursor
 
 }

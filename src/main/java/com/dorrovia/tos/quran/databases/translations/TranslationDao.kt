@@ -2,40 +2,36 @@ package com.dorrovia.tos.quran.databases.translations
 
 import androidx.room.Dao
 import androidx.room.Query
-import androidx.room.RawQuery
 
 import com.dorrovia.tos.quran.databases.EntitySingleTranslation
 
 @Dao
 interface TranslationDao {
 
-    @Query("SELECT * FROM single_translations")
-    fun getTranslations(): MutableList<EntitySingleTranslation>
+    @Query("Select * From translation")
+    fun getTranslations(): List<EntitySingleTranslation>
 
     /**
      * An empty ids list yields an empty result.
      */
-    @Query("SELECT * FROM single_translations where _id in (:ids)")
-    fun getTranslationsByIds(ids: MutableList<Int>): MutableList<EntitySingleTranslation>
+    @Query("Select * From translation where id in (:ids)")
+    fun getTranslationsByIds(ids: List<Int>): List<EntitySingleTranslation>
 
-    @Query("SELECT * FROM single_translations where chapterNumber = :suraId")
-    fun getTranslationsBySuraId(suraId: Int): MutableList<EntitySingleTranslation>
+    @Query("Select * From translation where sura_id = :suraId")
+    fun getTranslationsBySuraId(suraId: Int): List<EntitySingleTranslation>
 
-    @Query("SELECT * FROM single_translations where chapterNumber = :suraId and verseNumber = :verseId")
-    fun getTranslationsBySuraIdVerseId(suraId: Int, verseId: Int): MutableList<EntitySingleTranslation>
+    @Query("Select * From translation where sura_id = :suraId AND verse_id = :verseId")
+    fun getTranslationsBySuraIdVerseId(suraId: Int, verseId: Int): List<EntitySingleTranslation>
 
     /**
      * Single-row form with string arguments; if several rows match, only the first is returned.
      */
-    @Query("SELECT * FROM single_translations where chapterNumber = :suraId and verseNumber = :verseId")
-    fun getTranslationBySuraIdVerseId(suraId: String, verseId: String): EntitySingleTranslation
+    @Query("Select * From translation where sura_id = :suraId AND verse_id = :verseId LIMIT 1")
+    fun getTranslationBySuraIdVerseId(suraId: String, verseId: String): EntitySingleTranslation?
 
-    @Query("SELECT * FROM single_translations where _id = :id")
+    @Query("Select * From translation where id = :id LIMIT 1")
     fun getTranslationById(id: Int): EntitySingleTranslation
 
-    /**
-     * The query text comes from the caller, so any SQL it contains runs as given.
-     */
-    @RawQuery(observedEntities = [EntitySingleTranslation::class])
-    fun getTranslationsByQuery(query: String): MutableList<EntitySingleTranslation>
+    @Query("Select * From translation where content Like '%' || :query || '%'")
+    fun getTranslationsByQuery(query: String): List<EntitySingleTranslation>
 }

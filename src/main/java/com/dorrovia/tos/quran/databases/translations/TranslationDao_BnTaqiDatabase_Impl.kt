@@ -10,7 +10,7 @@ import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
 
 @Generated
-@Suppress(names = arrayOf(value = "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"))
+@Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL")
 public class TranslationDao_BnTaqiDatabase_Impl(
   private val __db: RoomDatabase,
 ) : TranslationDao {

@@ -581,7 +581,7 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
     }
 
     private fun startVersesListActivity(binding: LayoutDialogSearchBinding) {
-        SuraHelper.setIsfromChapter(false)
+        SuraHelper.isfromChapter = false
         VersesListActivity.indexforselection = 0
         SuraHelper.suraId = suraId.toInt()
 
