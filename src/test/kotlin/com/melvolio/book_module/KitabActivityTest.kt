@@ -1,0 +1,79 @@
+package com.melvolio.book_module
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.melvolio.book_module.utility.Files
+import com.melvolio.book_module.utility.Utils
+import com.melvolio.core_module.pdf.PdfModel
+import com.melvolio.core_module.pdf.PdfViewer
+import com.melvolio.core_module.recyclerview.ptrrv.PullToRefreshRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class KitabActivityTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun open(intent: Intent): KitabActivity {
+        val activity = Robolectric.buildActivity(KitabActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun opensWithItsTabs() {
+        val activity = open(Intent(context, KitabActivity::class.java))
+
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        val titles = context.kitabTabs
+        assertEquals(titles.size, tabs.tabCount)
+        assertEquals(titles.toList(), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // The "all books" page is shown first.
+        assertEquals(0, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+    }
+
+    @Test
+    fun offlineListShowsAStoredBookAndOpensItInPdfActivity() {
+        // A downloaded book: its record (as the download handler writes it) and its file.
+        val url = "https://cdn.example/books/fiqh_primer.pdf"
+        Utils.writeOfflineBookData(context, 42, "Author A", "Fiqh Primer", url, "")
+        File(Files.Dirs.STORAGE_DIRECTORY_BOOKS + "fiqh_primer.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4") }
+
+        val activity = open(Intent(context, KitabActivity::class.java).putExtra("key_will_show_offline_kitab", true))
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+
+        val fragment = activity.supportFragmentManager.fragments.first { it is KitabListFragmentOffline }
+        val recyclerView = fragment.requireView()
+            .findViewById<PullToRefreshRecyclerView>(R.id.book_pull_refresh_recyclerview).recyclerView
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        recyclerView.layout(0, 0, 480, 800)
+        val row = recyclerView.getChildAt(0)
+        assertEquals("Fiqh Primer", row.findViewById<TextView>(R.id.tvKitabName).text.toString())
+
+        row.findViewById<View>(R.id.cardView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.melvolio.pdf.PDFActivity", started.component!!.className)
+        @Suppress("DEPRECATION")
+        val model = started.extras!!.getSerializable(PdfViewer.KEY_PDF_INFOS) as PdfModel
+        assertEquals("Fiqh Primer", model.toolbarTitle)
+        assertEquals(Files.Dirs.STORAGE_DIRECTORY_BOOKS, model.pdfFolder)
+        assertEquals("fiqh_primer.pdf", model.pdfName)
+        assertTrue(File(model.pdfFolder, model.pdfName).exists())
+    }
+}
