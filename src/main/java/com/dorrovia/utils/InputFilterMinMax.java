@@ -8,7 +8,7 @@ public class InputFilterMinMax implements InputFilter {
 
     private final int min, max;
 
-    public InputFilterMinMax(int min, int max) {
+    public InputFilterMinMax(Integer min, Integer max) {
         this.min = min;
         this.max = max;
     }

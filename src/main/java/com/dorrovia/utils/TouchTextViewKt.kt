@@ -13,7 +13,7 @@ import android.widget.TextView
  */
 class TouchTextViewKt(
     private val spannable: SpannableStringBuilder,
-    private var onSelect: ((Boolean, Int?, Int?) -> Unit)? = null
+    private var onSelect: ((Boolean, Int, Int) -> Unit)? = null
 ) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
