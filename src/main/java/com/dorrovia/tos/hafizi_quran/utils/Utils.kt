@@ -1,0 +1,17 @@
+package com.dorrovia.tos.hafizi_quran.utils
+
+import android.app.Activity
+import android.text.SpannableStringBuilder
+import com.melvolio.core_module.toast.CustomToast
+
+/**
+ * The Quran module's UI helpers (written by w2-books with only the member that book_module and the
+ * callers in the build use so far).
+ */
+class Utils {
+
+    /** Shows msg in the app's styled toast, keeping any spans (e.g. an inline icon). */
+    fun showToast(activity: Activity, msg: CharSequence) {
+        CustomToast.showCustomToast(activity, SpannableStringBuilder(msg))
+    }
+}
