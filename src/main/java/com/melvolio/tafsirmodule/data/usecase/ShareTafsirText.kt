@@ -1,7 +1,7 @@
 package com.melvolio.tafsirmodule.data.usecase
 
 import android.content.Context
-import com.dorrovia.tos.quran.getTafsirShareableTextList
+import com.dorrovia.tos.quran.tafsirShareableTextList
 import com.dorrovia.utils.ShareDialog
 import com.dorrovia.utils.Utils
 import com.melvolio.core_module.localization.Constants
@@ -21,7 +21,7 @@ object ShareTafsirText {
         str.append("\n")
         str.append(v.verseDetail.getDetailsAsText())
 
-        getTafsirShareableTextList()
+        tafsirShareableTextList
             .forEach { spanned ->
                 val s = spanned.toString()
                 // Empty tafsir entries are skipped, so no separator is left without text after it.
