@@ -735,9 +735,9 @@ class HadithBookListActivity : AppCompatActivityLib() {
         infoItem.isVisible = willShowBanglaHadith
         settingsItem.isVisible = true
 
-        com.dorrovia.tos.hafizi_quran.utils.Utils.menuIconColor(searchItem, getColorModel().toolbarTitleColorInt)
-        com.dorrovia.tos.hafizi_quran.utils.Utils.menuIconColor(infoItem, getColorModel().toolbarTitleColorInt)
-        com.dorrovia.tos.hafizi_quran.utils.Utils.menuIconColor(settingsItem, getColorModel().toolbarTitleColorInt)
+        com.melvolio.core_module.Utils.menuIconColor(searchItem, getColorModel().toolbarTitleColorInt)
+        com.melvolio.core_module.Utils.menuIconColor(infoItem, getColorModel().toolbarTitleColorInt)
+        com.melvolio.core_module.Utils.menuIconColor(settingsItem, getColorModel().toolbarTitleColorInt)
 
         return super.onCreateOptionsMenu(menu)
     }

@@ -241,8 +241,8 @@ class HadithChapterListActivity : AppCompatActivityLib() {
         item.isVisible = true
         settingsMenu.isVisible = true
 
-        com.dorrovia.tos.hafizi_quran.utils.Utils.menuIconColor(item, colorModel.toolbarTitleColorInt)
-        com.dorrovia.tos.hafizi_quran.utils.Utils.menuIconColor(settingsMenu, colorModel.toolbarTitleColorInt)
+        com.melvolio.core_module.Utils.menuIconColor(item, colorModel.toolbarTitleColorInt)
+        com.melvolio.core_module.Utils.menuIconColor(settingsMenu, colorModel.toolbarTitleColorInt)
 
         return super.onCreateOptionsMenu(menu)
     }

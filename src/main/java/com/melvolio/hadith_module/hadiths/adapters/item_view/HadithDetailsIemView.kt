@@ -26,7 +26,7 @@ import androidx.core.text.underline
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import com.dorrovia.tos.quran.necessary.Utils
-import com.dorrovia.tos.quran.necessary.search.SearchUtils
+import com.melvolio.core_module.search.SearchUtils
 import com.dorrovia.utils.TouchTextView
 import com.dorrovia.utils.TouchTextViewKt
 import com.dorrovia.utils.setImageTintColor
