@@ -39,7 +39,7 @@ public class ShareDialog {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.copy_share_dialog);
         dialog.setTitle(CoreLocalizationKt.getCopyPasteOption());
-        dialog.findViewById(R.id.root_layout).setBackgroundColor(backgroundColor);
+        dialog.findViewById(R.id.rootLayout).setBackgroundColor(backgroundColor);
         TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(Constants.localizedString.getShare());
         tvTitle.setTextColor(textColor);

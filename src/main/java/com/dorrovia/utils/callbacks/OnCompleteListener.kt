@@ -1,8 +1,10 @@
 package com.dorrovia.utils.callbacks
 
 /**
- * Single completion signal with no error path and no payload.
+ * Completion signal with no error path and no payload; onStart tells that playback has begun.
  */
 interface OnCompleteListener {
     fun onComplete()
+
+    fun onStart() {}
 }
