@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
 
-import com.dorrovia.utils.TypefaceSpanAll
+import com.melvolio.core_module.TypefaceSpanAll
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
