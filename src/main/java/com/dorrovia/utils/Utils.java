@@ -166,6 +166,14 @@ public class Utils extends com.melvolio.core_module.Utils {
         return spannable;
     }
 
+    /** The value at relativeSize, in color and in the typeface style given (e.g. Typeface.BOLD). */
+    public static SpannableString spannable(String value, float relativeSize, int color, int style) {
+        SpannableString spannable = spannable(value, relativeSize);
+        spannable.setSpan(new android.text.style.ForegroundColorSpan(color), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new android.text.style.StyleSpan(style), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
+    }
+
     /** The text with its Arabic runs at arabicSize and the rest at otherSize (relative sizes). */
     public static SpannableStringBuilder getArabicBanglaText(Context context, CharSequence text, float arabicSize, float otherSize) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);

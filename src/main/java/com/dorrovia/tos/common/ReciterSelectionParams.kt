@@ -2,6 +2,7 @@ package com.dorrovia.tos.common
 
 import android.content.Context
 
+import com.dorrovia.tos.common.recitation.ReciterConfirmationItem
 import com.dorrovia.utils.listeners.RecyclerItemClickListener
 import com.melvolio.core_module.theme.ColorModel
 

@@ -161,7 +161,7 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
                             val verseNo = parts[1].toInt()
                             verses.add(SuraVerseId(suraNo, verseNo))
                         }
-                        val ids: List<Int> = getQuranDbAccessor().dbAccessor?.getIdsByQuery(getQuranDbAccessor().buildSuraVerseQuery(verses)) ?: emptyList()
+                        val ids: List<Int> = getQuranDbAccessor().getDbAccessor()?.getIdsByQuery(getQuranDbAccessor().buildSuraVerseQuery(verses)) ?: emptyList()
                         // Builds an OR chain over the row ids, e.g. ids [5, 9] give " verses.id =
                         // 5  or verses.id = 9 ". No ids leave the query empty.
                         for ((count, id) in ids.withIndex()){
@@ -393,7 +393,7 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
 
                 // Justification is applied on every bind because a recycled row may have been set
                 // up for another verse.
-                setJustificationMode(activity, holder.versesAra , holder.suraView , holder.tvTransliteration , holder.versesOthers )
+                activity.setJustificationMode(holder.versesAra , holder.suraView , holder.tvTransliteration , holder.versesOthers )
 
                 val quranDetails = versesItems!![position]
 
@@ -403,8 +403,8 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
                     tvGoToSura.setTextColor(getColorModel().backgroundColorfulTitleColorBoldInt)
                     tvGoToSura.text = LocalizationConstants.localizedString.surah
                     tvGoToSura.setOnClickListener {
-                        startVersesListActivity(
-                            activity, quranDetails.sura_id, quranDetails.verse_id
+                        activity.startVersesListActivity(
+                            quranDetails.sura_id, quranDetails.verse_id
                         )
                     }
                 }
@@ -524,7 +524,7 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
                       
                       $trans
                       """.trimIndent()
-                    shareText(activity,content)
+                    activity.shareText(content)
                 }
                 holder.bookmarkView!!.setImageBitmap(Utils.getBitmapFromResource(activity, R.drawable.quran_bookmarked))
                 // Stops audio first, since the reload after this change rebuilds the list and

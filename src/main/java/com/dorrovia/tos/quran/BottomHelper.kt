@@ -31,7 +31,7 @@ fun QuranVerseslist2Binding.loadBottom(
     // A localized string set without the word-by-word labels is treated as not loaded, so the
     // strings are initialised again before any label is read.
     if (localizedString == null || localizedString?.withWordByWordQuran == null){
-        Utils.initLocalizedString(context = bottomHelperParams.context)
+        Utils.initLocalizedString(bottomHelperParams.context)
     }
     Log.e("ERR", "localizedString.language: ${localizedString.language}")
     Log.e("ERR", "localizedString.goToVerse: ${localizedString.goToVerse}")
@@ -146,12 +146,12 @@ fun QuranVerseslist2Binding.loadBottom(
 
             ivTafsir.setImageFromAsset(
                 context = bottomHelperParams.context,
-                assetFileName = "images/quran_colorful/ic_q_colorful_tafsir.png"
+                assetImagePath = "images/quran_colorful/ic_q_colorful_tafsir.png"
             )
             // Uses the same on/off choice as the label above so icon and text stay in agreement.
             ivWordByWord.setImageFromAsset(
                 context = bottomHelperParams.context,
-                assetFileName = if (willShowWordByWord) {
+                assetImagePath = if (willShowWordByWord) {
                     "images/quran_colorful/ic_q_colorful_word_word_off.png"
                 } else {
                     "images/quran_colorful/ic_q_colorful_word_word.png"
@@ -159,19 +159,19 @@ fun QuranVerseslist2Binding.loadBottom(
             )
             ivSearch.setImageFromAsset(
                 context = bottomHelperParams.context,
-                assetFileName = "images/quran_colorful/ic_q_colorful_search.png"
+                assetImagePath = "images/quran_colorful/ic_q_colorful_search.png"
             )
             ivPlay.setImageFromAsset(
                 context = bottomHelperParams.context,
-                assetFileName = "images/quran_colorful/ic_q_colorful_play.png"
+                assetImagePath = "images/quran_colorful/ic_q_colorful_play.png"
             )
             ivAutoScroll.setImageFromAsset(
                 context = bottomHelperParams.context,
-                assetFileName = "images/quran_colorful/ic_q_colorful_auto_scroll.png"
+                assetImagePath = "images/quran_colorful/ic_q_colorful_auto_scroll.png"
             )
             ivMore.setImageFromAsset(
                 context = bottomHelperParams.context,
-                assetFileName = "images/quran_colorful/ic_q_colorful_more.png"
+                assetImagePath = "images/quran_colorful/ic_q_colorful_more.png"
             )
         }
 

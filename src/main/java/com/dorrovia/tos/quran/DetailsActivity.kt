@@ -86,7 +86,7 @@ class DetailsActivity : SwipeBackActivity() {
     lateinit var activity: AppCompatActivity
 
     private val colorUtils by lazy { ColorUtils() }
-    private val colorModel by lazy { colorUtils.initColorModel(this) }
+    private val colorModel by lazy { colorUtils.initColorModel(this)!! }
     private val drawableUtils by lazy { DrawableUtils() }
 
     private lateinit var suraId: String
@@ -145,7 +145,7 @@ class DetailsActivity : SwipeBackActivity() {
     private var tawzihulQuranDbAccessor: TafsirTawzihulQuranDao? = null
         get() {
             if (field == null)
-                field = tawzihulQuranDb!!.tafsirTawzihulQuranDao
+                field = tawzihulQuranDb!!.getTafsirTawzihulQuranDao()
             return field
         }
 
@@ -158,7 +158,7 @@ class DetailsActivity : SwipeBackActivity() {
     private var marifulQuranDbAccessor: TafsirMarifulQuranDao? = null
         get() {
             if (field == null)
-                field = marifulQuranDb!!.tafsirMarifulQuranDao
+                field = marifulQuranDb!!.getTafsirMarifulQuranDao()
             return field
         }
 
@@ -212,8 +212,9 @@ class DetailsActivity : SwipeBackActivity() {
 
 
         // A missing or non-list "translator_list" extra throws here through the !!.
-        val translatorList: ArrayList<*> =
-            (intent.extras!!.getSerializable("translator_list") as? ArrayList<*>)!!
+        @Suppress("UNCHECKED_CAST")
+        val translatorList: ArrayList<Translator> =
+            (intent.extras!!.getSerializable("translator_list") as? ArrayList<Translator>)!!
 
         arabic = verseItem.arabic_content
         Log.d("VERSE_SIZE", "verses: " + arabic.trim().split(" ").size)
@@ -264,7 +265,7 @@ class DetailsActivity : SwipeBackActivity() {
             suraName = suraName1?.suraName.toString()
             suraTitle = "$suraName (${suraName1?.suraMeaning})"
 
-            val isMakki = suraName1?.isMakki() == 1
+            val isMakki = suraName1?.isMakki == 1
 
             suraInfo =
                 if (isBangla) "${if (isMakki) "মাক্কী" else "মাদানী"} | আয়াত সংখ্যাঃ ${Utils.getLocalizedNumber(totalVerses)}"
@@ -456,7 +457,7 @@ class DetailsActivity : SwipeBackActivity() {
 
         // The verse section starts collapsed in the Muslim Bangla app and expanded everywhere
         // else.
-        willShowVerse = !isMuslimBanglaApp(this)
+        willShowVerse = !isMuslimBanglaApp()
         showHideVerse(willShowVerse)
         tvExpandCollapseVerse.setOnClickListener { showHideVerse(!willShowVerse) }
 
@@ -466,7 +467,7 @@ class DetailsActivity : SwipeBackActivity() {
         floatingActionMenu()
 
         // Set Justification/Alignment Mode
-        setJustificationMode(this, tvSura,tvMeaning, tvShaneNujul, tvBykkha, tvTika, tvJogoshutro, tvMulniti)
+        setJustificationMode(tvSura,tvMeaning, tvShaneNujul, tvBykkha, tvTika, tvJogoshutro, tvMulniti)
 
     }
 
@@ -531,9 +532,9 @@ class DetailsActivity : SwipeBackActivity() {
                     if (pos >= 0) {
                         tafsirAdapter?.notifyItemChanged(pos)
                     }
-                    PdfViewer.openQuranPDF(
-                        this, Constants.QURAN_PDF_FOLDER, it.tableName, suraId, suraTitle, suraInfo
-                    )
+                    with(PdfViewer) {
+                        openQuranPDF(Constants.QURAN_PDF_FOLDER, it.tableName, suraId, suraTitle, suraInfo)
+                    }
                 }
             }
         }
@@ -907,7 +908,7 @@ class DetailsActivity : SwipeBackActivity() {
     private fun share(text: String) {
         var sumText = text
 
-        val textList = getTafsirShareableTextList()
+        val textList = tafsirShareableTextList
 
         textList.forEach {
             val t = it.toString()
@@ -980,10 +981,10 @@ class DetailsActivity : SwipeBackActivity() {
      */
     private fun forceUpdateAllDbInitializations(tableName: String? = null) {
         tawzihulQuranDb = TafsirTawzihulQuranDatabase.getReferences(this, true)
-        tawzihulQuranDbAccessor = tawzihulQuranDb!!.tafsirTawzihulQuranDao
+        tawzihulQuranDbAccessor = tawzihulQuranDb!!.getTafsirTawzihulQuranDao()
 
         marifulQuranDb = TafsirMarifulQuranDatabase.getReferences(this, true)
-        marifulQuranDbAccessor = marifulQuranDb!!.tafsirMarifulQuranDao
+        marifulQuranDbAccessor = marifulQuranDb!!.getTafsirMarifulQuranDao()
 
         tafsirTawzihulDb = tawzihulQuranDbAccessor!!
         tafsirMarifulDb = marifulQuranDbAccessor!!
@@ -1010,15 +1011,17 @@ class DetailsActivity : SwipeBackActivity() {
             dbName,
             getQuranTranslationUrl(),
             object : CoreOnProgressListenerFile {
-                override fun onProgress(progress: Int) {}
+                override fun startDownload() {}
 
-                override fun onSuccess(file: File) {
+                override fun downloadProgress(progress: Int, fileSize: Double) {}
+
+                override fun downloadSuccess() {
                     Log.d("TRANSLATION", "downloaded: $dbName")
                     if (Utils.isActivityActive(this@DetailsActivity))
                         Toast.makeText(this@DetailsActivity, toastMsg, Toast.LENGTH_SHORT).show()
                 }
 
-                override fun onError(message: String) {}
+                override fun downloadError(msg: String) {}
             }
         )
         zipDataDownloader.startDownload()

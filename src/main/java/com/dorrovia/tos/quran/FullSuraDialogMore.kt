@@ -291,13 +291,13 @@ class FullSuraDialogMore {
                         // Images load from assets as "images/quran_colorful/" + name + ".png", for
                         // example "images/quran_colorful/ic_q_colorful_search.png".
                         val assetImage = AssetImage(hostActivity, "images/quran_colorful/", ".png")
-                        assetImage.setImageFromAsset(binding.ivSearch, "ic_q_colorful_search")
-                        assetImage.setImageFromAsset(binding.ivPlayVerses, "ic_q_colorful_play")
-                        assetImage.setImageFromAsset(binding.ivFontSize, "ic_q_colorful_font_size")
-                        assetImage.setImageFromAsset(binding.ivTranslator, "ic_q_colorful_change_translator")
-                        assetImage.setImageFromAsset(binding.ivDownloaded, "ic_q_colorful_downloaded_folder")
-                        assetImage.setImageFromAsset(binding.ivChangeQari, "ic_q_colorful_change_qari")
-                        assetImage.setImageFromAsset(binding.ivReadingMode, "ic_q_colorful_tafsir")
+                        with(assetImage) { binding.ivSearch.setImageFromAsset("ic_q_colorful_search") }
+                        with(assetImage) { binding.ivPlayVerses.setImageFromAsset("ic_q_colorful_play") }
+                        with(assetImage) { binding.ivFontSize.setImageFromAsset("ic_q_colorful_font_size") }
+                        with(assetImage) { binding.ivTranslator.setImageFromAsset("ic_q_colorful_change_translator") }
+                        with(assetImage) { binding.ivDownloaded.setImageFromAsset("ic_q_colorful_downloaded_folder") }
+                        with(assetImage) { binding.ivChangeQari.setImageFromAsset("ic_q_colorful_change_qari") }
+                        with(assetImage) { binding.ivReadingMode.setImageFromAsset("ic_q_colorful_tafsir") }
                     } else {
                         binding.ivPlayVerses.setImageTintColor(colorfulTitleColor)
                         binding.ivReadingMode.setImageTintColor(colorfulTitleColor)

@@ -87,7 +87,7 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
         KotlinUtils.saveWillShowQuranDetailsScreen(applicationContext,false)
         // The accessor's Arabic column decides whether arabicIndoPak or arabic is read for every
         // verse in addText.
-        isIndopak = quranDbAccessor.getArabicFieldName() == "content_indo_pak"
+        isIndopak = quranDbAccessor.arabicFieldName == "content_indo_pak"
         Log.v("today5", "shuru hoise")
 
         setContentView(binding.root)
@@ -149,7 +149,7 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
             initText(suraID)
             // The para filter trims shared suras to the verses inside this para, e.g. para 2 reads
             // only part of sura 2 even though startSura and endSura are both 2.
-            val detailLists = quranDbAccessor.getVersesBySuraIdParaId(suraID, paraID!!)
+            val detailLists = quranDbAccessor.getVersesBySuraIdParaId(suraID, paraID!!).orEmpty().filterNotNull()
             Log.d("DREG", "detailListsSize: ${detailLists.size}, suraID: $suraID, paraID: $paraID")
             addText(detailLists)
         }

@@ -19,11 +19,11 @@ class PlayAllCallbackOne(val helper: AudioDownloadHelper,
                          val suraID: String?,
                          val file: File) :Callback{
     override fun onProcessCancelled() {
-        helper.onDownloadError(binding!!)
+        with(helper) { binding!!.onDownloadError() }
     }
 
     override fun onProgressUpdate(progress: Int) {
-        helper.updatingProgress(binding!!,progress)
+        with(helper) { binding!!.updatingProgress(progress) }
     }
 
     /**
@@ -31,7 +31,7 @@ class PlayAllCallbackOne(val helper: AudioDownloadHelper,
      * for playback.
      */
     override fun onProcessComplete() {
-        helper.afterCompleteDownload(binding!!)
+        with(helper) { binding!!.afterCompleteDownload() }
         activity.setRecitationTimes(rangeInfo)
         // The final false is passed through as given; suraID must be non-null here.
         activity.afterDownloadComplete(fileNameStr, suraID!!, file, false)

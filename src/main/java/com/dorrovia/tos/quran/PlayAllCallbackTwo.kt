@@ -18,11 +18,11 @@ class PlayAllCallbackTwo(val helper: AudioDownloadHelper,
                          val suraID: String?,
                          val file: File) :Callback{
     override fun onProcessCancelled() {
-        helper.onDownloadError(binding!!)
+        with(helper) { binding!!.onDownloadError() }
     }
 
     override fun onProgressUpdate(progress: Int) {
-        helper.updatingProgress(binding!!,progress)
+        with(helper) { binding!!.updatingProgress(progress) }
     }
 
     /**
@@ -30,7 +30,7 @@ class PlayAllCallbackTwo(val helper: AudioDownloadHelper,
      * playback.
      */
     override fun onProcessComplete() {
-        helper.afterCompleteDownload(binding!!)
+        with(helper) { binding!!.afterCompleteDownload() }
         activity.setRecitationTimes(rangeInfo)
         // suraID must be non-null here or this throws.
         activity.afterDownloadComplete(fileNameStr, suraID!!, file, false)

@@ -87,7 +87,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
         KotlinUtils.saveWillShowQuranDetailsScreen(context.applicationContext, false)
         // Must be set before setDetails starts the worker thread, because addText picks the
         // Indo-Pak or standard Arabic column from this flag.
-        isIndopak = quranDbAccessor.getArabicFieldName() == "content_indo_pak"
+        isIndopak = quranDbAccessor.arabicFieldName == "content_indo_pak"
 
         Log.v("today5","shuru hoise")
         setContentView(binding.root)
@@ -231,7 +231,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
 
     private fun loadText(sura: String) {
         initText(sura)
-        val detailLists = quranDbAccessor.getVersesBySuraId(sura)
+        val detailLists = quranDbAccessor.getVersesBySuraId(sura).orEmpty().filterNotNull()
         addText(detailLists)
     }
 

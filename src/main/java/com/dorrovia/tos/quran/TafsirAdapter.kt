@@ -125,7 +125,7 @@ class TafsirAdapter(
             val binding = binding
             val params = params
 
-            setJustificationMode(params.activity, binding.tvTafsirDetails)
+            params.activity.setJustificationMode(binding.tvTafsirDetails)
             setTafsirDetailsText(binding, itemTafsir)
 
             val progressDrawable = binding.circularProgressbar.progressDrawable as LayerDrawable
@@ -265,9 +265,9 @@ class TafsirAdapter(
 
                         if (isTafsirExists(itemTafsir.tableName)) {
                             val multipleTranslations = MultipleTranslations(params.activity)
-                            val otherTafsirs = multipleTranslations.getTranslationBySuraIdVerseId(
-                                    tableName = itemTafsir.tableName!!, suraId = params.suraId, verseId = params.verseId
-                            )
+                            val otherTafsirs = multipleTranslations.getAllTafsirBySuraIdVerseId(
+                                    databaseName = itemTafsir.tableName!!, suraId = params.suraId, verseId = params.verseId
+                            ).orEmpty().filterNotNull()
                             val details = otherTafsirs?.content ?: ""
                             if (details.isNotEmpty())
                                 binding.tvTafsirDetails.text = details
@@ -576,13 +576,13 @@ class TafsirAdapter(
             val tvTafsirDetailsText = binding.tvTafsirDetails.text.toString()
             // The share text is stored at the adapter position. Rows that are not databases, or
             // that have no text, store "" so the list stays aligned with the positions.
-            getTafsirShareableTextList().addOrSet(bindingAdapterPosition, if (itemTafsir.type == "db" && !Utils.isEmpty(tvTafsirDetailsText)) "$value\n\n$tvTafsirDetailsText" else "")
+            tafsirShareableTextList.addOrSet(bindingAdapterPosition, if (itemTafsir.type == "db" && !Utils.isEmpty(tvTafsirDetailsText)) "$value\n\n$tvTafsirDetailsText" else "")
         }
 
         private fun suraVerseLink(params: TafsirAdapterParams, tafsirTQSS: SpannableStringBuilder, regex: String, splitter: String) {
             //sura link------start
             tafsirTQSS.clickableSpan(params.colorModel, regex, object : StringPassListener {
-                override fun getString(data: String?) {
+                override fun getString(data: String) {
                     // The splitter must match the separator in the regex the caller passed, ":" or
                     // " : ". Otherwise split[1] is out of range.
                     val split = data!!.split(splitter)
@@ -733,8 +733,10 @@ class TafsirAdapter(
                 binding.tvTafsirDetails.visibility = View.GONE
                 binding.layoutTafsirHeader.setOnClickListener {
                     if (tafsirPdfFile(itemTafsir).exists()) {
-                        PdfViewer.openQuranPDF(params.activity, QURAN_PDF_FOLDER, itemTafsir.tableName, params.suraId,
-                            params.suraTitle, params.suraInfo)
+                        with(PdfViewer) {
+                            params.activity.openQuranPDF(QURAN_PDF_FOLDER, itemTafsir.tableName, params.suraId,
+                                params.suraTitle, params.suraInfo)
+                        }
                     } else {
                         //Any download present
                         if (zipDataDownloader != null) {
@@ -780,7 +782,7 @@ class TafsirAdapter(
 
         private fun showDownloadOrProgressBar(tafsir: Tafsir) {
             val binding = binding
-            val status1 = TosDownloadManager.instance.getStatus(tafsir.download_id)
+            val status1 = TosDownloadManager.getInstance().getStatus(tafsir.download_id)
             // The progress ring replaces the download button only while the item's recorded
             // download is still running.
             if (status1 == TosDownloadManager.Status.DOWNLOADING) {

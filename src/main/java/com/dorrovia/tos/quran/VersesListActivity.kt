@@ -3181,7 +3181,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
         Utils.putBoolean(activity, "WILL_SHOW_WORD_BY_WORD_QURAN", true)
         loadWordListAdapter()
         binding.quranBottomBar.tvWordByWord.text = Constants.localizedString.withoutWordByWordQuran
-        if (this.willShowColorfulImage) setImageFromAsset(binding.quranBottomBar.ivWordByWord, context, "images/quran_colorful/ic_q_colorful_word_word_off.png")
+        if (this.willShowColorfulImage) binding.quranBottomBar.ivWordByWord.setImageFromAsset(context, "images/quran_colorful/ic_q_colorful_word_word_off.png")
         else binding.quranBottomBar.ivWordByWord.setImageResource(R.drawable.ic_word_by_word_off)
     }
 
@@ -3313,7 +3313,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 	private fun startAutoScroll() {
 		// Auto-scroll starts only while the last-read position is before the final verse; at the
 		// end, or on an empty list, nothing is posted and the icon stays as it is.
-		if (getLastReadPosition() < versesItems!!.size - 1) {
+		if (lastReadPosition < versesItems!!.size - 1) {
 			handler.postHandler(runnable)
 			binding.quranScrollLayout.scrollPlay.setImageResource(R.mipmap.quran_ic_pause)
 		}
@@ -3501,7 +3501,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 				// This flag is set before the download so the downloader sees the request as
 				// coming from this screen.
 				com.dorrovia.tos.common.Constants.FROM_VERSES_LIST_ACTIVITY_2 = true
-				getDownloader()?.downloadFile(suraID, fileNameStr, url, context, isTranslation)
+				downloader?.downloadFile(suraID, fileNameStr, url, context, isTranslation)
 			} catch (e: Exception) {
 				e.printStackTrace()
 			}
@@ -3542,7 +3542,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 					stopMyMediaController()
 					mediaPlayerUtils.stop(suraID)
 					mediaPlayerUtils.play(suraID, file.toString(), file.nameWithoutExtension, object : OnCompleteListener {
-						override fun onComplete(isError: Boolean) {
+						override fun onComplete() {
 							// Reset the verse list and playback state once the audio is done
 							runOnUiThread {
 								setAdapter()

@@ -1,6 +1,6 @@
 package com.dorrovia.utils.listeners
 
-interface ItemClickListener {
+fun interface ItemClickListener {
 
     /**
      * Receives the adapter position of the clicked item.

@@ -9,6 +9,7 @@ import com.melvolio.core_module.server_backup_restore.CategoryType
 import com.melvolio.core_module.showShortToast
 import com.melvolio.core_module.composable.BookmarkDialogHelper
 import com.melvolio.core_module.theme.ColorModel
+import com.melvolio.core_module.theme.ColorUtils
 
 object QuranBookmarkUtil {
 
@@ -99,7 +100,7 @@ object QuranBookmarkUtil {
 
         // The dialog does the toggling itself. The callback reads the state back afterwards to
         // choose the toast message.
-        BookmarkDialogHelper.showBookmarkDialog(this, colorModel, CategoryType.QURAN, searchKey) {
+        BookmarkDialogHelper.showBookmarkDialog(this, colorModel ?: ColorUtils().initColorModel(this)!!, CategoryType.QURAN, searchKey) {
             val isBookmarked = BookmarkManager.isValueBookmarked(this, CategoryType.QURAN, searchKey)
             val message = if (isBookmarked) {
                 Constants.localizedString.addedToBookmark

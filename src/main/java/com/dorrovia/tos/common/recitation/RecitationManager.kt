@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.dorrovia.tos.common.Constants
 import com.dorrovia.utils.NetworkUtilsKotlin
+import com.dorrovia.utils.webapi.ApiServiceForReciter
 import com.dorrovia.utils.Utils
 import com.dorrovia.utils.webapi.WebInterface
 import com.dorrovia.utils.webapi.reciter.ReciterData

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import com.dorrovia.tos.common.ReciterSelectionParams
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.quranproject.databinding.ReciterItemBinding
 

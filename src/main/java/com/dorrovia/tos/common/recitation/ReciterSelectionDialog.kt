@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.tasks.OnSuccessListener
 import com.dorrovia.tos.common.Constants
+import com.dorrovia.tos.common.ReciterSelectionParams
 import com.dorrovia.utils.KotlinUtils
 import com.dorrovia.utils.NetworkUtilsKotlin
 import com.dorrovia.utils.Utils

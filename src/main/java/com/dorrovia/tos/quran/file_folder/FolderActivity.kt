@@ -78,17 +78,17 @@ class FolderActivity : AppCompatActivityLib() {
 
         with(binding.rootFolderSelector) {
             this.setTextColor(getColorModel().backgroundTitleColorBoldInt)
-            this.setDividerColor(getColorModel().menuSeparatorColorInt)
-            this.setArrowTint(getColorModel().backgroundColorfulTitleColorInt)
-            this.setSpinnerPopupBackground(ColorDrawable(getColorModel().prayerTimeRowColorInt))
+            this.dividerColor = getColorModel().menuSeparatorColorInt
+            this.arrowTint = getColorModel().backgroundColorfulTitleColorInt
+            this.spinnerPopupBackground = ColorDrawable(getColorModel().prayerTimeRowColorInt)
             this.setIsFocusable(true)
         }
 
         with(binding.subFolderSelector) {
             this.setTextColor(getColorModel().backgroundTitleColorBoldInt)
-            this.setDividerColor(getColorModel().menuSeparatorColorInt)
-            this.setArrowTint(getColorModel().backgroundColorfulTitleColorInt)
-            this.setSpinnerPopupBackground(ColorDrawable(getColorModel().prayerTimeRowColorInt))
+            this.dividerColor = getColorModel().menuSeparatorColorInt
+            this.arrowTint = getColorModel().backgroundColorfulTitleColorInt
+            this.spinnerPopupBackground = ColorDrawable(getColorModel().prayerTimeRowColorInt)
             this.setIsFocusable(true)
         }
 

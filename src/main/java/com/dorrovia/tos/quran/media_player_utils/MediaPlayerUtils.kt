@@ -289,7 +289,7 @@ class MediaPlayerUtils(
         }
 
             if (time != null) {
-                seekTo(currentMediaId, time.time)
+                seekTo(currentMediaId, time.time.toLong())
 
                 }
 
@@ -347,6 +347,7 @@ private var onCompleteListener: OnCompleteListener?= null
             bundle.putString(Constants.NOTIFICATION_TITLE, title)
             bundle.putString(Constants.MEDIA_ID, mediaId)
             transportControls.prepareFromUri(Uri.parse(uri), bundle)
+            onCompleteListener.onStart()
 
             // change the play icon into pause icon
             ivPlayPause.setImageResource(R.mipmap.quran_ic_pause)
@@ -697,12 +698,12 @@ private var onCompleteListener: OnCompleteListener?= null
 
         // If fromAyah has no entry, playback starts at the first ayah.
         playbackStartingTime =
-            times.firstOrNull { it.ayah == fromAyah }?.time ?: times.first().time
+            (times.firstOrNull { it.ayah == fromAyah }?.time ?: times.first().time).toLong()
 
         // The end is the start of the ayah after toAyah. For the last ayah there is no such entry,
         // so the end stays at Long.MAX_VALUE until the metadata supplies the track duration.
         playbackEndingTime =
-            times.firstOrNull { it.ayah == toAyah + 1 }?.time ?: playbackEndingTime
+            times.firstOrNull { it.ayah == toAyah + 1 }?.time?.toLong() ?: playbackEndingTime
 
         // The seek bar and times are shown only when the range covers the whole sura.
         isPlayingFullSura = fromAyah == 1 && times.last().ayah == toAyah
@@ -766,7 +767,7 @@ private var onCompleteListener: OnCompleteListener?= null
             Log.d("PROGRESS", "storedCurrentAyah: $storedCurrentAyah")
             if (currentAyah != storedCurrentAyah) {
                 currentAyah = storedCurrentAyah
-                time?.let { printDuration("AYAH", "time", it.time) }
+                time?.let { printDuration("AYAH", "time", it.time.toLong()) }
                 printDuration("AYAH", "currentTime", currentDuration)
                 Log.d("AYAH", "currentAyah: $currentAyah")
                 Log.d("AYAH", "storedCurrentAyah: $storedCurrentAyah")
@@ -811,7 +812,7 @@ private var onCompleteListener: OnCompleteListener?= null
 
         Log.d("POS", "duration: $duration")
         if (duration != null) {
-            seekTo(currentMediaId, duration)
+            seekTo(currentMediaId, duration.toLong())
         }
     }
 

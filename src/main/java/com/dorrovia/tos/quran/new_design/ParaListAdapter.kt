@@ -39,7 +39,7 @@ class ParaListAdapter(
     private val colorModel: ColorModel by lazy {
         colorUtils.initColorModel(
             context
-        )
+        )!!
     }
 
     override fun getCount(): Int {

@@ -129,8 +129,7 @@ class RecyclerVerseListAdapter(
 
         holder.apply {
 
-            setJustificationMode(
-                activity,
+            activity.setJustificationMode(
                 versesAra,
                 tvTransliteration,
                 versesOthers,
@@ -381,9 +380,9 @@ class RecyclerVerseListAdapter(
                 ayatColor = colorModel.backgroundHighlightedTitleColorInt
             }
 
-            val d = getDrawableFromDrawable(activity, "ic_number_bg_flower")
+            val d = activity.getDrawableFromDrawable("ic_number_bg_flower")
             holder.tvAyatNo.background =
-                drawableUtils.drawable(d, ayatColor)
+                drawableUtils.getImageDrawable(d, ayatColor)
             holder.tvAyatNo.setTextColor(ayatColor)
 
             // The flash runs only once per adapter lifetime. animationComplete is set by the end
@@ -451,8 +450,8 @@ class RecyclerVerseListAdapter(
                         colorUtils=colorUtils!!,
                         arabicFont=arabicFont,
                         suraTitle=suraTitle,
-                        arWord=arWord,
-                        allWords=wordsList,
+                        arabicWord=arWord,
+                        verseWord=wordsList,
                         mTrans=mTrans,
                     )
                     val singleWordDetails = VersesWordDialog(params = params)

@@ -26,7 +26,7 @@ class SubjectiveWebViewFragment: Fragment() {
      * The theme name goes in as a query parameter so the page can match the app. It is lazy
      * because the activity is only available after attach.
      */
-    private val webUrl: String by lazy { "https://others.quranportal.example/topic-wise-ayat?theme=" + getThemeName(hostActivity) }
+    private val webUrl: String by lazy { "https://others.quranportal.example/topic-wise-ayat?theme=" + hostActivity.getThemeName() }
 
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
     /**

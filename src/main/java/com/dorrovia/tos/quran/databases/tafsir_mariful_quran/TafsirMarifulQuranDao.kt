@@ -10,6 +10,12 @@ interface TafsirMarifulQuranDao {
     fun getTafsirMarifulQuran(suraId: Int, verseId: Int): EntityTafsir45
 
     /**
+     * The verse's tafsir text; null when the verse has no row.
+     */
+    @Query("SELECT summary FROM tafsir WHERE sura_id=:suraId AND ayah_id=:verseId LIMIT 1")
+    fun marifulQuranTafsirText(suraId: String, verseId: String): String?
+
+    /**
      * COUNT(*) always yields a row, so null never comes back; zero means the sura has no entries.
      */
     @Query("SELECT COUNT(*) FROM tafsir WHERE sura_id=:suraId")

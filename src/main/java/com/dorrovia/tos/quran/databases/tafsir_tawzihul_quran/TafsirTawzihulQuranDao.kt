@@ -16,6 +16,12 @@ interface TafsirTawzihulQuranDao {
     fun getAllTafsir(suraId: String, verseId: String): MutableList<EntityTafsir23>
 
     /**
+     * The verse's tafsir text; null when the verse has no row.
+     */
+    @Query("SELECT tafsir FROM tafsirs_tawzihul_quran where sura = :suraId and ayah = :verseId LIMIT 1")
+    fun tawzihulQuranTafsirText(suraId: String, verseId: String): String?
+
+    /**
      * Returns zero when no row matches the sura and verse pair.
      */
     @Query("SELECT count(*) FROM tafsirs_tawzihul_quran where sura = :suraId and ayah = :verseId")

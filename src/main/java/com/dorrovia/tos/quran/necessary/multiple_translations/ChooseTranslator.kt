@@ -86,7 +86,7 @@ class ChooseTranslator(
         }
 
         binding.btnOk.setOnClickListener {
-            val confirmationItems = adapter.getConfirmationItems()
+            val confirmationItems = adapter.confirmationItems
 
             var checkedTranslatorCounter = 0
             for (confirmationItem in confirmationItems) {
@@ -412,7 +412,7 @@ class ChooseTranslator(
         val translators = ArrayList<Translator>()
         // The defaults depend on the app first and the language second. For example, a
         // Bangla-language user of another app gets "bn_taqi" and "en_taqi".
-        val translatorTableNames = if (isMuslimBanglaApp(context)) {
+        val translatorTableNames = if (context.isMuslimBanglaApp()) {
             arrayOf("bn_taqi", "bn_muhi", "bn_islamic_foundation")
         } else if (isBanglaLanguage()) {
             arrayOf("bn_taqi", "en_taqi")

@@ -24,7 +24,7 @@ import com.melvolio.core_module.core.util.downloads.downloader_tos.TosDownloadMa
 import com.melvolio.core_module.core.util.downloads.downloder_zip.ZipDataDownloader
 import com.melvolio.core_module.core.util.listener.CoreOnProgressListenerFile
 import com.melvolio.core_module.localization.Constants
-import com.melvolio.core_module.quranTranslationUrl
+import com.melvolio.core_module.getQuranTranslationUrl
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.quranproject.databinding.DownloadableTranslatorItemBinding
 
@@ -242,7 +242,7 @@ class DownloadableTranslatorAdapter(
             zipDataDownloader = ZipDataDownloader(
                 com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER,
                 item.translator.table_name,
-                quranTranslationUrl,
+                getQuranTranslationUrl(),
                 object : CoreOnProgressListenerFile {
                     override fun startDownload() {
                         // The id is stored on the item so a later bind or tap can look up this

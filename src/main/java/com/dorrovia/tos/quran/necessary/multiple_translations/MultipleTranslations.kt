@@ -138,7 +138,7 @@ class MultipleTranslations(
     fun loadListViewComponents(
         quranDbAccessor: QuranDbAccessor
     ): Pair<ArrayList<Translator>, ArrayList<QuranDetails>> {
-        val versesItems = quranDbAccessor.getSearchedListInsideQuranDetails()
+        val versesItems = quranDbAccessor.searchedListInsideQuranDetails
         val selectedTranslatorList = ChooseTranslator(context)
             .selectedTranslators
 
@@ -654,7 +654,7 @@ class MultipleTranslations(
     }
 
     private fun tafsir4Dao(databaseName: String): Tafsir4Dao {
-        return Tafsir4Database.getReferences(context, databaseName).getTafsir4Dao()
+        return Tafsir4Database.getReferences(context, databaseName)!!.getTafsir4Dao()
     }
 
 }

@@ -80,7 +80,7 @@ object ArabicSearch {
         val arabicWithoutHarqatLastIndex = arabicWithoutHarqat.lastIndex
         var i = mainTextIndex
         var j = 0
-        while (i <= mainTextLastIndex and (j <= arabicWithoutHarqatLastIndex)) {
+        while (i <= mainTextLastIndex && j <= arabicWithoutHarqatLastIndex) {
             val c = normalText[i]
             if (c == arabicWithoutHarqat[j]) {
                 i++

@@ -325,24 +325,23 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
                     TypedValue.COMPLEX_UNIT_SP,
                     (17.0 * com.dorrovia.tos.quran.necessary.Utils.increaseDecrease()).toFloat()
                 )
-                spinner.setDividerColor(model.backgroundTitleColorLightInt)
+                spinner.dividerColor = model.backgroundTitleColorLightInt
                 spinner.spinnerPopupBackground = ColorDrawable(model.backgroundColorInt)
                 val backgroundDrawable = drawableUtils.getAdaptiveRippleDrawable(model.backgroundColorInt, model.backgroundColorSelectedInt, Utils.dpToPx(3), model.backgroundColorfulTitleColorInt, Utils.dpToPx(1))
                 spinner.background = backgroundDrawable
                 spinner.setTextColor(model.backgroundTitleColorBoldInt)
                 spinner.setHintTextColor(model.backgroundTitleColorLightInt)
                 spinner.setOnSpinnerOutsideTouchListener { _: View, _: MotionEvent -> spinner.dismiss() }
-                spinner.setArrowDrawable(
+                spinner.arrowDrawable =
                     drawableUtils.getImageDrawable(
                         spinner.arrowDrawable,
                         model.backgroundTitleColorInt
                     )
-                )
             }
         }
     }
 
-    private fun suraContains(fullText: String): Boolean {
+    private fun suraContains(fullText: String?): Boolean {
         return if (!Utils.isEmpty(fullText))
             com.dorrovia.tos.quran.necessary.Utils.toLowerCase(fullText)
                 .contains(com.dorrovia.tos.quran.necessary.Utils.toLowerCase(suraSearchText))
@@ -394,7 +393,7 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
     private fun autoSuggestSuraSpinner(binding: LayoutDialogSearchBinding) {
         // The sura table is loaded only when the cache is empty. Reopening the dialog clears the
         // cache, so a fresh load happens then.
-        if (suraList.size == 0) suraList = getHafiziQuranDbAccessor().allSuras
+        if (suraList.size == 0) suraList = getHafiziQuranDbAccessor().getAllSuras()
         searchedSuraList.clear()
         // A sura matches at most once: the first field that contains the search text adds it, and
         // the remaining fields are skipped.
@@ -461,7 +460,7 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
             makeEditable(ViewModel(binding.etVerse, binding.tvVerse, binding.ivVerseClose), true)
 
             binding.layoutVerseView.visibility = View.VISIBLE
-            val numberOfVerses = searchedSuraList[newIndex].versesCount
+            val numberOfVerses = searchedSuraList[newIndex].versesCount!!
             binding.etVerse.hint = "${Constants.localizedString.getVerseSearchHint()} (${Utils.getLocalizedNumber("1-$numberOfVerses")})"
             // The filter limits typed verse numbers to 1..versesCount for the chosen sura.
             binding.etVerse.filters = arrayOf(InputFilterMinMax(1, numberOfVerses))
@@ -500,7 +499,7 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
         // and ordered so that sura n sits at index n - 1. suraList is filled only when sura
         // suggestions run, and a sura can only be picked from those suggestions, so suraId is
         // always set before this runs.
-        if (verseList.size == 0) verseList = ArrayList((1..suraList[suraId.toInt() - 1].versesCount).toList())
+        if (verseList.size == 0) verseList = ArrayList((1..suraList[suraId.toInt() - 1].versesCount!!).toList())
 
         searchedVerseList.clear()
 
@@ -703,7 +702,7 @@ class SearchDialog(val activity: Activity, var dialog: Dialog?, val colorModel: 
             // Same rule as in verse suggestions: suraList must hold the sura at index suraId - 1.
             // If suraId is not a number or the list is shorter, the exception is caught and the
             // verse counts as invalid.
-            val numberOfVerses = suraList[suraId.toInt() - 1].versesCount
+            val numberOfVerses = suraList[suraId.toInt() - 1].versesCount!!
             Log.d("SURA_VERSE", "verseId: $verseId")
             val verseIdInt = verseId.toInt()
             return verseIdInt in 1..numberOfVerses
