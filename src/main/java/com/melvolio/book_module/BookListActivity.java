@@ -189,7 +189,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
 
                     Book book = books.get(file_position);
                     Log.d("DREG_BOOK", "book thumbnail: " + book.getThumbnail());
-                    Utils.writeJSONObject(BookListActivity.this, book.getId(), book.getAuthor(), book.getTitle(),
+                    Utils.writeOfflineBookData(BookListActivity.this, book.getId(), book.getAuthor(), book.getTitle(),
                             book.getDownloadUrl(), book.getThumbnail());
                     Log.e("DREG_BOOK", "Book Write");
 
@@ -1933,7 +1933,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
 
                 try {
                     Log.d("DREG_BOOK", "book thumbnail: " + book.getThumbnail());
-                    Utils.writeJSONObject(BookListActivity.this, book.getId(), book.getAuthor(), book.getTitle(),
+                    Utils.writeOfflineBookData(BookListActivity.this, book.getId(), book.getAuthor(), book.getTitle(),
                             book.getDownloadUrl(), book.getThumbnail());
                     Log.d("DREG_BOOK", "Book Write");
                 } catch (JSONException e) {

@@ -586,7 +586,7 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
                 try {
                     // Saves the book in the offline JSON record, so loadOfflineBooks lists it from
                     // now on.
-                    Utils.writeJSONObject(activity, book.getId(), books.get(CURRENT_DOWNLOAD_POSITION).getAuthor(), books.get(CURRENT_DOWNLOAD_POSITION).getTitle(), books.get(CURRENT_DOWNLOAD_POSITION).getDownloadUrl(), books.get(CURRENT_DOWNLOAD_POSITION).getThumbnail());
+                    Utils.writeOfflineBookData(activity, book.getId(), books.get(CURRENT_DOWNLOAD_POSITION).getAuthor(), books.get(CURRENT_DOWNLOAD_POSITION).getTitle(), books.get(CURRENT_DOWNLOAD_POSITION).getDownloadUrl(), books.get(CURRENT_DOWNLOAD_POSITION).getThumbnail());
                     Log.e("DREG_BOOK_OFFLINE", "Book Write");
                 } catch (JSONException e) {
                     Log.e("DREG_BOOK_OFFLINE", "Book WriteError" + e.getMessage());

@@ -161,7 +161,7 @@ public class KitabListFragment extends Fragment {
                     // The downloaded book's id, author, title, url and thumbnail are written to
                     // offline storage, which loadOfflineBooks reads back. A JSONException is only
                     // logged, and the row is already refreshed.
-                    com.melvolio.book_module.utility.Utils.writeJSONObject(activity, book.getId(),
+                    com.melvolio.book_module.utility.Utils.writeOfflineBookData(activity, book.getId(),
                             book.getAuthor(), book.getTitle(), book.getDownloadUrl(), book.getThumbnail());
                     Log.e("DREG_BOOK", "Book Write");
                 } catch (JSONException e) {
@@ -207,7 +207,7 @@ public class KitabListFragment extends Fragment {
                     ptrrvAdapter.notifyItemChanged(CURRENT_DOWNLOAD_POSITION);
                     Book book = books.get(CURRENT_DOWNLOAD_POSITION);
                     Log.d("DREG_BOOK", "book thumbnail: " + book.getThumbnail());
-                    com.melvolio.book_module.utility.Utils.writeJSONObject(activity, book.getId(),
+                    com.melvolio.book_module.utility.Utils.writeOfflineBookData(activity, book.getId(),
                             book.getAuthor(), book.getTitle(), book.getDownloadUrl(), book.getThumbnail());
                     Log.d("DREG_BOOK", "Book Write");
                     PdfViewerKt.openKitabPDF(activity, book);

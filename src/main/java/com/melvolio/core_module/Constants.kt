@@ -15,6 +15,13 @@ object Constants {
     /** Up to this API level files outside the app's own folders need the storage permission. */
     const val MAX_STORAGE_PERMISSION_VERSION = Build.VERSION_CODES.P
 
+    /**
+     * Root folder of the app's downloaded files (books, Quran audio and pages, databases), with a
+     * trailing slash. Read when Constants is first used, so CoreApp must be set up by then.
+     */
+    @JvmField
+    val ISLAMIC_ROOT_DIRECTORY: String = Utils.getRootDir()
+
     /** The push token, read from preferences once and cached here. */
     @JvmField
     var DEVICE_TOKEN: String = ""

@@ -357,6 +357,19 @@ public class Utils {
      * True for null, "", "null" in any case, or text made only of spaces, tabs and newlines. For
      * example "  \n\t" and "NULL" are both empty.
      */
+    /**
+     * True when a class of that name is part of the app (a screen that a feature module may not
+     * bring).
+     */
+    public static boolean isClassAvailable(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     public static boolean isEmpty(String str) {
         if (str == null || TextUtils.isEmpty(str) || str.equalsIgnoreCase("null")) {
             return true;
