@@ -74,6 +74,7 @@ import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.dorrovia.utils.ItemClickSupport;
 import com.dorrovia.utils.ads.BannerAdUtils;
 import com.dorrovia.utils.ads.InterstitialAdUtils;
 import com.dorrovia.utils.lorsano.AppCompatActivityOrientation;
@@ -869,8 +870,8 @@ public class BookListActivity extends AppCompatActivityOrientation {
 
         try {
 
-            if (Utils.readOfflineData(BookListActivity.this) != null)
-                books.addAll(Objects.requireNonNull(Utils.readOfflineData(BookListActivity.this)));
+            if (Utils.readOfflineBookData(BookListActivity.this) != null)
+                books.addAll(Objects.requireNonNull(Utils.readOfflineBookData(BookListActivity.this)));
 
         } catch (JSONException e) {
 
@@ -1051,7 +1052,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
     private void setMenuBackground() {
 
         @ColorInt int titleBgColor = getColorModel().getBackgroundTitleColorInt();
-        GradientDrawable backgroundDrawable = getDrawableUtils().getDrawable(0, com.melvolio.core_module.Utils.dpToPx(5),
+        GradientDrawable backgroundDrawable = (GradientDrawable) getDrawableUtils().getDrawable(0, com.melvolio.core_module.Utils.dpToPx(5),
                 titleBgColor, com.melvolio.core_module.Utils.dpToPx(1));
 
         authorsLayout.setBackground(backgroundDrawable);
@@ -1458,7 +1459,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
                 // The delete dialog is offered only when the file exists on disk.
                 if (file.exists()) {
 
-                    KitabHelperKt.deleteKitabDialog(activity, kitab, () -> Utils.deleteKitab(activity,
+                    KitabHelperKt.deleteKitabDialog(activity, kitab, () -> Utils.deleteOfflineBook(activity,
                             com.melvolio.book_module.utility.Constants.OPENED_BOOK_NAME, bookDeleteHandler));
 
                 }

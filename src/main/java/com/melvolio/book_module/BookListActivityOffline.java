@@ -271,8 +271,8 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
         try {
             // The file is parsed twice, once for the null check and again to copy. A JSONException
             // from either call is logged and leaves books empty.
-            if (Utils.readOfflineData(this) != null) {
-                ArrayList<Book> booktempList = new ArrayList<>(Objects.requireNonNull(Utils.readOfflineData(this)));
+            if (Utils.readOfflineBookData(this) != null) {
+                ArrayList<Book> booktempList = new ArrayList<>(Objects.requireNonNull(Utils.readOfflineBookData(this)));
                 if (booktempList.size() > 0) {
                     // Drop duplicates while keeping order, then keep only books whose file is on disk
                     Set<Book> uniqueBooks = new LinkedHashSet<>(booktempList);
@@ -469,7 +469,7 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
 
                     if (new File(Files.Dirs.STORAGE_DIRECTORY_BOOKS + Constants.OPENED_BOOK_NAME).exists()) {
                         KitabHelperKt.deleteKitabDialog(activity, book, () -> {
-                            Utils.deleteKitab(activity, Constants.OPENED_BOOK_NAME, bookDeleteHandler);
+                            Utils.deleteOfflineBook(activity, Constants.OPENED_BOOK_NAME, bookDeleteHandler);
                         });
 
                     }

@@ -584,7 +584,7 @@ public class KitabListFragment extends Fragment {
         Log.d("DREG_KITAB", "willShowTrendingKitab: " + willShowTrendingKitab);
         Log.d("DREG_KITAB", "willShowLatestKitab: " + willShowLatestKitab);
 
-        if (willShowTrendingKitab) return UrlsParams.URL.URL_FETCH_TRENDING_KITABS;
+        if (willShowTrendingKitab) return UrlsParams.URL.getTrendingKitabsUrl();
         else if (willShowLatestKitab) return UrlsParams.URL.getUrlFetchLatestKitabs(activity);
         else return UrlsParams.URL.getUrlFetchKitabs(activity);
     }
@@ -856,8 +856,8 @@ public class KitabListFragment extends Fragment {
     public void loadOfflineBooks() {
         this.books.clear();
         try {
-            if (com.melvolio.book_module.utility.Utils.readOfflineData(activity) != null)
-                this.books.addAll(Objects.requireNonNull(com.melvolio.book_module.utility.Utils.readOfflineData(activity)));
+            if (com.melvolio.book_module.utility.Utils.readOfflineBookData(activity) != null)
+                this.books.addAll(Objects.requireNonNull(com.melvolio.book_module.utility.Utils.readOfflineBookData(activity)));
         } catch (JSONException e) {
             Log.e("KITAB_DEV", "Json com.melvolio.webapi.search.Data Error");
             e.printStackTrace();
@@ -1538,7 +1538,7 @@ public class KitabListFragment extends Fragment {
                 // through bookDeleteHandler, which rebinds the whole list.
                 File file = new File(Files.Dirs.STORAGE_DIRECTORY_BOOKS + filename);
                 if (file.exists()) {
-                    KitabHelperKt.deleteKitabDialog(activity,book, () -> com.melvolio.book_module.utility.Utils.deleteKitab(activity, com.melvolio.book_module.utility.Constants.OPENED_BOOK_NAME, bookDeleteHandler));
+                    KitabHelperKt.deleteKitabDialog(activity,book, () -> com.melvolio.book_module.utility.Utils.deleteOfflineBook(activity, com.melvolio.book_module.utility.Constants.OPENED_BOOK_NAME, bookDeleteHandler));
                 }
                 return false;
             });

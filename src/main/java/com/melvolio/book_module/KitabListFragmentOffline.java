@@ -472,7 +472,7 @@ public class KitabListFragmentOffline extends Fragment {
 
                     if (isReadTimeEmpty) {
                         spannableStringBuilder.append(format("\u23f0 \u09b8\u09b0\u09cd\u09ac\u09b6\u09c7\u09b7: ", 0.7f, null, null, true));
-                        spannableStringBuilder.append(format(formattedTime, 0.7f));
+                        spannableStringBuilder.append(format(formattedTime.toString(), 0.7f));
                     }
                     holder.tvAuthorName.setText(spannableStringBuilder);
                 } else {

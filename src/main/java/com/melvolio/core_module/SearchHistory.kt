@@ -107,6 +107,7 @@ class SearchHistory(
         }
     }
 
+     @JvmOverloads
      fun setSimpleSearchAdapter(tv: AutoCompleteTextView, threshold: Int = 1) {
         // Deleting drops every case-insensitive match from storage, then refilters the dropdown
         // against the current text.

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.melvolio.book_module.utility.Files
 import com.melvolio.book_module.utility.Utils
+import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.pdf.PdfModel
 import com.melvolio.core_module.pdf.PdfViewer
 import com.melvolio.core_module.recyclerview.ptrrv.PullToRefreshRecyclerView
@@ -25,7 +26,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class KitabActivityTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val context: Context = RuntimeEnvironment.getApplication().also { CoreApp.appContext = it }
 
     private fun open(intent: Intent): KitabActivity {
         val activity = Robolectric.buildActivity(KitabActivity::class.java, intent).setup().get()

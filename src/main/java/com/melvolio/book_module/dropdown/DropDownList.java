@@ -38,7 +38,7 @@ public class DropDownList {
         if (!dropDownAuthorItems.isEmpty()) return;
 
         VolleyClass volleyClass = new VolleyClass();
-        volleyClass.getVolleyResponse(context, UrlsParams.URL.URL_FETCH_DROPDOWN_AUTHORS);
+        volleyClass.getVolleyResponse(context, UrlsParams.URL.getDropdownAuthorsUrl());
         // The handler gets message 0 only when the response arrives while the activity is still
         // active; errors are dropped silently.
         volleyClass.Listener((response) -> {
@@ -59,7 +59,7 @@ public class DropDownList {
         if (!dropDownCategoryItems.isEmpty()) return;
 
         VolleyClass volleyClass = new VolleyClass();
-        volleyClass.getVolleyResponse(context, UrlsParams.URL.URL_FETCH_DROPDOWN_CATEGORIES);
+        volleyClass.getVolleyResponse(context, UrlsParams.URL.getDropdownCategoriesUrl());
         volleyClass.Listener((response) -> {
             if (Utils.isActivityActive(context)) {
                 parseDropDownCategories(response, context);

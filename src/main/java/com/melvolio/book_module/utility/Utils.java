@@ -358,6 +358,15 @@ public class Utils {
      * example "  \n\t" and "NULL" are both empty.
      */
     /**
+     * Where the book at url is saved: the books folder plus the file name taken from the URL (the
+     * whole URL when none can be taken), as the offline list looks it up.
+     */
+    public static String createBookFilePath(String url) {
+        String fileName = FileNameUtilsKt.getFileNameFromDownloadUrl(url);
+        return Files.Dirs.STORAGE_DIRECTORY_BOOKS + (fileName != null ? fileName : url);
+    }
+
+    /**
      * True when a class of that name is part of the app (a screen that a feature module may not
      * bring).
      */

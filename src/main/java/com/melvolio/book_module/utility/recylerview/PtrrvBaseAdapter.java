@@ -17,4 +17,9 @@ public abstract class PtrrvBaseAdapter<VH extends RecyclerView.ViewHolder> exten
         this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
     }
+
+    /** Nothing to bind at this level; subclasses bind their rows and may call up to here. */
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+    }
 }
