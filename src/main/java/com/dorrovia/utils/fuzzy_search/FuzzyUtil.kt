@@ -292,10 +292,10 @@ class FuzzyUtil(private val context: Context, private val lifecycleOwner: Lifecy
             }
 
             val dialog = DialogFuzzyEnableOperation(
-                onAttach = {
+                progressBarCallback = {
                     progressBar = it
                 },
-                onCancel = {
+                onCancelOperation = {
                     activity.finish()
                 }
             )
