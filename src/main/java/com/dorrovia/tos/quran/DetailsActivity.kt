@@ -1,5 +1,6 @@
 package com.dorrovia.tos.quran
 
+import com.dorrovia.tos.quran.model.Translator
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.app.Dialog
@@ -1022,6 +1023,12 @@ class DetailsActivity : SwipeBackActivity() {
                 }
 
                 override fun downloadError(msg: String) {}
+
+                override fun unZipStart() {}
+
+                override fun unZipSuccess() {}
+
+                override fun unZipError(msg: String) {}
             }
         )
         zipDataDownloader.startDownload()

@@ -206,7 +206,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
                 // Applied only when the drag ends, not on each progress change.
                 binding.tvReading.textSize =
                     (Utils.getMyInt(activity, "arabic_font_size").toFloat()
-                            * Utils.increaseQuranAraTxtSize())
+                            * Utils.increaseQuranAraTxtSize()).toFloat()
             }
 
             override fun onProgressChanged(seekBar: SeekBar, progresValue: Int, fromUser: Boolean) {}
@@ -292,7 +292,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
             activity,
             "arabic_font_size"
         ).toFloat()
-                * Utils.increaseQuranAraTxtSize())
+                * Utils.increaseQuranAraTxtSize()).toFloat()
         binding.scrollView.fastScrollDelegate!!.setThumbDrawable(
             ContextCompat.getDrawable(activity, R.drawable.ic_fast_scroller)!!
         )

@@ -265,9 +265,9 @@ class TafsirAdapter(
 
                         if (isTafsirExists(itemTafsir.tableName)) {
                             val multipleTranslations = MultipleTranslations(params.activity)
-                            val otherTafsirs = multipleTranslations.getAllTafsirBySuraIdVerseId(
+                            val otherTafsirs = multipleTranslations.getTranslationBySuraIdVerseId(
                                     databaseName = itemTafsir.tableName!!, suraId = params.suraId, verseId = params.verseId
-                            ).orEmpty().filterNotNull()
+                            )
                             val details = otherTafsirs?.content ?: ""
                             if (details.isNotEmpty())
                                 binding.tvTafsirDetails.text = details
@@ -292,7 +292,7 @@ class TafsirAdapter(
                             val multipleTranslations = MultipleTranslations(params.activity)
                             val otherTafsirs = multipleTranslations.getAllTafsirBySuraIdVerseId(
                                     itemTafsir.tableName!!, suraId = params.suraId, verseId = params.verseId
-                            )
+                            ).orEmpty().filterNotNull()
 
                             Log.d("TAFSIR_ADAPTER", "otherTafsirsSize: ${otherTafsirs.size}")
 

@@ -118,7 +118,7 @@ class MediaPlayerUtils(
         checkPlaybackPosition()
         // Both playbackState and nowPlaying must have a value before the UI is refreshed. If
         // either is null, the refresh is skipped.
-        connector.isConnected.observe(lifecycleOwner) {
+        connector.isConnected().observe(lifecycleOwner) {
             isConnectorConnect = it
             updatePlaybackState(
                 connector.playbackState.value ?: return@observe,
@@ -190,13 +190,13 @@ class MediaPlayerUtils(
         forward.setOnClickListener {
 
             audioHighlightMediator?.let { audioHighlightMediator ->
-                seekTo(currentMediaId, audioHighlightMediator.nextAyahStart)
+                seekTo(currentMediaId, audioHighlightMediator.getNextAyahStart().toLong())
             }
         }
 
         backward.setOnClickListener {
             audioHighlightMediator?.let { audioHighlightMediator ->
-                seekTo(currentMediaId, audioHighlightMediator.previousAyahStart)
+                seekTo(currentMediaId, audioHighlightMediator.getPreviousAyahStart().toLong())
             }
         }
 

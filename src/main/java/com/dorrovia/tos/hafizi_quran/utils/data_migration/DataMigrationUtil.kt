@@ -15,9 +15,9 @@ class DataMigrationUtil(context: Context) {
          * runMigration uses this as its default target. A version with no entry in maps moves
          * nothing but is still marked as migrated.
          */
-        private const val CURRENT_VERSION = VERSION_1
 
         private const val VERSION_1 = 1
+        private const val CURRENT_VERSION = VERSION_1
         private const val VERSION_2 = 2
         private const val VERSION_3 = 3
         private const val VERSION_4 = 4

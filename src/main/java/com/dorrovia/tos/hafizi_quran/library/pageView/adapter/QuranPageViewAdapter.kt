@@ -66,7 +66,7 @@ internal class QuranPageViewAdapter(
         // Pages are looked up in reverse of pager order: with 604 pages, position 0 asks for page
         // 604 and position 603 for page 1.
         pageView.setAyahBounds(callback.getAyahBounds((callback.getTotalPageCount() - position).absoluteValue))
-        pageView.setOnHighlightedListener(object : OnHighlightedListener {
+        pageView.onHighlightedListener = (object : OnHighlightedListener {
             override fun onHighlight(ayahInfo: AyahInfo, touchedAt: PointF, topBounds: RectF) {
                 callback.onHighlighted(ayahInfo, touchedAt, topBounds);
             }
@@ -114,6 +114,6 @@ internal class QuranPageViewAdapter(
 
     fun setHighlighterColor(color: Int) {
         // Static on PageView, so the colour applies to every page, not just this adapter's.
-        PageView.setHighlighterColor(color)
+        PageView.highlighterColor = color
     }
 }

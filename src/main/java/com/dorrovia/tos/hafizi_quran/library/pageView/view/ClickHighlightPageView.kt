@@ -20,7 +20,7 @@ class ClickHighlightPageView(context: Context, attrs: AttributeSet) : PageView(c
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
 
-        if (onHighlightedListener != null && onHighlightedListener!!.isHighlightLocked){
+        if (onHighlightedListener != null && onHighlightedListener!!.isHighlightLocked()){
             //the UI is locked, ignore the touch
             return false
         }

@@ -242,6 +242,22 @@ open class PageView(context: Context, attrs: AttributeSet) :
           * Shared by every PageView instance, so changing it affects all pages.
           */
          internal var highlighterColor = Color.GREEN
+
+         /** Colour matrix that inverts the page image (night reading). */
+         private val NEGATIVE = floatArrayOf(
+             -1f, 0f, 0f, 0f, 255f,
+             0f, -1f, 0f, 0f, 255f,
+             0f, 0f, -1f, 0f, 255f,
+             0f, 0f, 0f, 1f, 0f
+         )
+
+         /** Colour matrix that leaves the page image as it is. */
+         private val POSITIVE = floatArrayOf(
+             1f, 0f, 0f, 0f, 0f,
+             0f, 1f, 0f, 0f, 0f,
+             0f, 0f, 1f, 0f, 0f,
+             0f, 0f, 0f, 1f, 0f
+         )
     }
 
 
