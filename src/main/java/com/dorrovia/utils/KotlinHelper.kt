@@ -163,6 +163,7 @@ fun ImageView.setImageTintColor(color: ColorStateList? = null) = apply {
     ImageViewCompat.setImageTintList(this, color)
 }
 
+@JvmName("setImageTintColorOf")
 fun setImageTintColor(imageView: ImageView, @ColorInt color: Int) = imageView.setImageTintColor(color)
 
 fun ImageView.setImageAlpha(imgAlpha: Float) = apply {
