@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dorrovia.QuranApp
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.Utils
 import org.robolectric.RuntimeEnvironment
@@ -13,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 /** The app's context and preferences, as its Application sets them up. */
 fun startQuranApp() = RuntimeEnvironment.getApplication().also {
     CoreApp.appContext = it
+    QuranApp.quranApp = it
     Utils.initPrefs(it)
 }
 

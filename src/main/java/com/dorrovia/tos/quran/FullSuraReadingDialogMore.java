@@ -126,7 +126,7 @@ class FullSuraReadingDialogMore {
             // the bare layout.
             if(activity instanceof SuraDetailsActivity){
                 SuraDetailsActivity suraDetailsActivity = (SuraDetailsActivity)activity;
-                binding.tvSura.setText(suraDetailsActivity.surahName);
+                binding.tvSura.setText(suraDetailsActivity.getSurahName());
 
                 String translationMode = Constants.localizedString.getTranslationMode();
                 String fontSize = Constants.localizedString.getIncreaseDecreaseFont();

@@ -119,8 +119,8 @@ public class MyMediaController {
         seekBar.setThumb(thumb);
 
         //set bg tint of seekbar
-        GradientDrawable drawable1 = getDrawableUtils().getRectNormalDrawable(toolbarTitleColorInt, 20);
-        GradientDrawable drawable2 = getDrawableUtils().getRectNormalDrawable(toolbarTitleColorSelectorInt, 20);
+        Drawable drawable1 = getDrawableUtils().getRectNormalDrawable(toolbarTitleColorInt, 20);
+        Drawable drawable2 = getDrawableUtils().getRectNormalDrawable(toolbarTitleColorSelectorInt, 20);
         ClipDrawable drawable3 = new ClipDrawable(drawable2, Gravity.LEFT, ClipDrawable.HORIZONTAL);
         // Layers are background, secondary progress and progress; the same clip drawable fills
         // both progress slots, so both draw in the selector colour.

@@ -1,6 +1,6 @@
 package com.dorrovia.tos.webapi;
 
-import com.dorrovia.tos.webapi.reciter.ReciterData;
+import com.dorrovia.utils.webapi.reciter.ReciterData;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
