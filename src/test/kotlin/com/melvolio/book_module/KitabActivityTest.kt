@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.melvolio.book_module.utility.Files
 import com.melvolio.book_module.utility.Utils
 import com.melvolio.core_module.CoreApp
+import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.pdf.PdfModel
 import com.melvolio.core_module.pdf.PdfViewer
 import com.melvolio.core_module.recyclerview.ptrrv.PullToRefreshRecyclerView
@@ -26,7 +27,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class KitabActivityTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication().also { CoreApp.appContext = it }
+    // What the Application sets up at start.
+    private val context: Context = RuntimeEnvironment.getApplication().also {
+        CoreApp.appContext = it
+        NetworkClient.initialize(it) { }
+    }
 
     private fun open(intent: Intent): KitabActivity {
         val activity = Robolectric.buildActivity(KitabActivity::class.java, intent).setup().get()
