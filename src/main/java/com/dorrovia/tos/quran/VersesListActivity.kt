@@ -432,8 +432,8 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         verseOpenCounter(activity)
         mTrans = MultipleTranslations(
             activity,
-            drawableUtils!!,
-            colorModel!!
+            getDrawableUtils()!!,
+            getColorModel()!!
         )
         // Marks the details screen as shown before any setup that might throw. The flag is set
         // even if the rest of onCreate fails.
@@ -469,7 +469,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         setStatusBarHeightWithTransparency(activity, null)
         StatusNavigation(activity).setStatusNavigationColor(null, null)
 
-        fixContentOverlappingIssue(activity, colorModel!!, colorUtils!!)
+        fixContentOverlappingIssue(activity, getColorModel()!!, getColorUtils()!!)
         val appBar = binding.appBar
         val leftDrawer = binding.quranLeftDrawer
         // Any exception in this block is logged and swallowed. The screen still goes on to the
