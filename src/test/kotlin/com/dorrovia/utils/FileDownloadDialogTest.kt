@@ -32,7 +32,7 @@ class FileDownloadDialogTest {
         server.start()
         try {
             val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            com.melvolio.core_module.Utils.initLocalizedString(activity)
+            com.melvolio.core_module.Utils.initPrefs(activity)
             val folder = File(activity.filesDir, "books").path + "/"
             var completed = false
             FileDownloaderCallbacksWithDialog(
