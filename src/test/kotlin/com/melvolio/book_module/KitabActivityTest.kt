@@ -30,6 +30,7 @@ class KitabActivityTest {
     // What the Application sets up at start.
     private val context: Context = RuntimeEnvironment.getApplication().also {
         CoreApp.appContext = it
+        com.melvolio.core_module.Utils.initPrefs(it)
         NetworkClient.initialize(it) { }
     }
 
