@@ -463,9 +463,9 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
                     Constants.LINK_SHARE = downloadUrl;
 
                     int index = downloadUrl.lastIndexOf("/");
-                    // The substring keeps the leading slash, so it can be appended straight to the
-                    // storage directory path. A URL with no slash gives the whole string.
-                    Constants.OPENED_BOOK_NAME = downloadUrl.substring(index);
+                    // The name after the last slash is appended to the storage directory path,
+                    // which ends with one. A URL with no slash (a stored file name) gives the whole string.
+                    Constants.OPENED_BOOK_NAME = downloadUrl.substring(index + 1);
 
                     if (new File(Files.Dirs.STORAGE_DIRECTORY_BOOKS + Constants.OPENED_BOOK_NAME).exists()) {
                         KitabHelperKt.deleteKitabDialog(activity, book, () -> {
@@ -536,7 +536,7 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
         Log.e("DREG_BOOK_OFFLINE->", "downloadBook: " + downloadUrl);
 
         int index = downloadUrl.lastIndexOf("/");
-        final String bookName = downloadUrl.substring(index);
+        final String bookName = downloadUrl.substring(index + 1);
         Constants.OPENED_BOOK_NAME = bookName;
 
         File file = new File(Files.Dirs.STORAGE_DIRECTORY_BOOKS);
@@ -609,7 +609,7 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
      */
     public boolean checkFileExists(String downloadUrl) {
         int index = downloadUrl.lastIndexOf("/");
-        String fileName = downloadUrl.substring(index);
+        String fileName = downloadUrl.substring(index + 1);
 
         File folder = new File(Files.Dirs.STORAGE_DIRECTORY_BOOKS);
 
