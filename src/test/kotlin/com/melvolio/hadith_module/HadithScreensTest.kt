@@ -35,6 +35,9 @@ class HadithScreensTest {
     private val context: Context = RuntimeEnvironment.getApplication().also {
         CoreApp.appContext = it
         NetworkClient.initialize(it) { }
+        com.melvolio.core_module.localization.Constants.localizedString = null
+        com.melvolio.core_module.localization.Constants.localizedString =
+            com.melvolio.core_module.Utils.getLocalizedStringEmptyCheck(it)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
