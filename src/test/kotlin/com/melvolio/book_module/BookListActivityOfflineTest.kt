@@ -21,7 +21,7 @@ import java.io.File
 
 /** The downloaded-books list that home opens on older Android versions. */
 @RunWith(RobolectricTestRunner::class)
-class BookListActivityTest {
+class BookListActivityOfflineTest {
 
     private val context: Context = RuntimeEnvironment.getApplication().also {
         CoreApp.appContext = it
