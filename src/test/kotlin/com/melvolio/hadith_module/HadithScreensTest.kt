@@ -112,4 +112,25 @@ class HadithScreensTest {
         activity.findViewById<View>(R.id.layoutHadithArabicTitle).performClick()
         assertFalse(context.getBooleanPrefValue("KEY_HADITH_ARABIC_TITLE_SHOW_HIDE", true))
     }
+
+    @Test
+    fun narratorDetailsShowTheBiography() {
+        val rabi = com.melvolio.hadith_module.hadiths.model.Rabi(
+            id = 3, title = "আবু হুরায়রা", title_ar = "أبو هريرة", death_year = "57",
+            description_bn = "সর্বাধিক হাদীস বর্ণনাকারী সাহাবী।", total_hadith = 2
+        )
+        val intent = Intent(context, com.melvolio.hadith_module.rabi.RabiDetailsActivity::class.java).putExtra("KEY_RABI", rabi)
+        val activity = open(com.melvolio.hadith_module.rabi.RabiDetailsActivity::class.java, intent)
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.contains(rabi.description_bn))
+    }
+
+    @Test
+    fun hadithInfoShowsItsText() {
+        val intent = Intent(context, com.melvolio.hadith_module.info.HadithInfoActivity::class.java)
+            .putExtra("header_title", "সহীহ বুখারী").putExtra("details", "ইমাম বুখারী সংকলিত গ্রন্থ।")
+        val activity = open(com.melvolio.hadith_module.info.HadithInfoActivity::class.java, intent)
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("ইমাম বুখারী সংকলিত গ্রন্থ।") })
+    }
 }
