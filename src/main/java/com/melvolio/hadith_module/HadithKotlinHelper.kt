@@ -207,4 +207,5 @@ suspend fun downloadAudioSegmentSafe(
     }
 }
 
+@JvmName("hafiziUtilsInstance")
 fun getHafiziUtils() = hafiziUtils

@@ -20,14 +20,14 @@ class ErrorInterceptor(val context: Context) : Interceptor {
 
         val builder = originalRequest.newBuilder()
                 .header("Authorization", token)
-                .method(originalRequest.method(), originalRequest.body())
+                .method(originalRequest.method, originalRequest.body)
 
         val response = chain.proceed(builder.build())
         try {
-            Log.d("DREG_CODE","Code : ${response.code()}")
+            Log.d("DREG_CODE","Code : ${response.code}")
             // The callback is looked up on each response, so registering it later still takes
             // effect.
-            reRegistrationCallback()?.reRegistrationException(context, "retrofit builder", response.code())
+            reRegistrationCallback()?.reRegistrationException(context, "retrofit builder", response.code)
         } catch (e: Exception){
             e.printStackTrace()
         }
@@ -38,15 +38,15 @@ class ErrorInterceptor(val context: Context) : Interceptor {
     private fun printMessage(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val newRequest = originalRequest.newBuilder()
-                .method(originalRequest.method(), originalRequest.body())
+                .method(originalRequest.method, originalRequest.body)
                 .build()
         val response = chain.proceed(newRequest)
         // The body is closed before the response is returned, so a caller cannot read it; only the
         // code and message remain usable.
         response.close()
         try {
-            Log.d("DREG_CODE","Code : ${response.code()}")
-            Log.d("DREG_CODE","Message : ${response.message()}")
+            Log.d("DREG_CODE","Code : ${response.code}")
+            Log.d("DREG_CODE","Message : ${response.message}")
         } catch (e: Exception){
             e.printStackTrace()
         }

@@ -141,6 +141,7 @@ fun Row.concatHadithNumber(
 }
 
 /** The same number line for a hadith given as the first argument. */
+@JvmName("concatHadithNumberOf")
 fun concatHadithNumber(
     row: Row,
     context: Context,

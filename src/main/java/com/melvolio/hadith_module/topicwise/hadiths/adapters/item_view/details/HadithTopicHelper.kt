@@ -112,6 +112,7 @@ fun Hadith.concatHadithNumber(
 }
 
 /** The same number line for a hadith given as the first argument. */
+@JvmName("concatHadithNumberOf")
 fun concatHadithNumber(
     hadith: Hadith,
     context: Context,
