@@ -16,6 +16,7 @@ class BookmarkTest {
     @Test
     fun aBookmarkedVerseIsListedOnTheBookmarkTab() {
         val app = startQuranApp()
+        chooseTranslation(app)
         // What the bookmark dialog saves for verse 1:6 into its default folder.
         BookmarkManager.setOrMoveValueToTags(app, listOf(BookmarkManager.DEFAULT_TAG), CategoryType.QURAN, "1:6", ActionType.SAVE)
         val intent = Intent(app, NewQuranHome::class.java).putExtra("key_will_show_bookmark", true)

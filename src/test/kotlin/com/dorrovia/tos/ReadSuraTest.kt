@@ -1,6 +1,10 @@
 package com.dorrovia.tos
 
+import android.content.ComponentName
 import android.content.Intent
+import androidx.media.MediaBrowserServiceCompat
+import com.melvolio.core_module.media_player.Server
+import org.robolectric.Shadows.shadowOf
 import com.dorrovia.tos.quran.VersesListActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +17,12 @@ class ReadSuraTest {
     @Test
     fun showsTheArabicTextAndItsTranslation() {
         val app = startQuranApp()
+        chooseTranslation(app)
+        // The recitation service the reader binds to, as Android would start it.
+        val server = Robolectric.buildService(Server::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, Server::class.java), server.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
         // As QuranHelper.startVersesListActivity opens sura 1 from the sura list.
         val intent = Intent(app, VersesListActivity::class.java).putExtra("key_sura_id", "1")
         val reader = Robolectric.buildActivity(VersesListActivity::class.java, intent).setup().get()

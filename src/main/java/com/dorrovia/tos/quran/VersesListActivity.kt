@@ -460,9 +460,9 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         }
         // These accessors are force-unwrapped, so onCreate crashes here if they were not prepared
         // earlier. This happens outside the try block below.
-        db = quranDbAccessor!!
-        tafsirMarifulDb = marifulQuranDbAccessor!!
-        tafsirTawzihulDb = tawzihulQuranDbAccessor!!
+        db = getQuranDbAccessor()!!
+        tafsirMarifulDb = getMarifulQuranDbAccessor()
+        tafsirTawzihulDb = getTawzihulQuranDbAccessor()
         // Everything after this point may touch binding views, so this call must stay ahead of
         // them.
         setContentView(binding.root)
