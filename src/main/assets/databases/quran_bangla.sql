@@ -1,7 +1,7 @@
 -- Small working Quran text database: suras 1, 112 and 114.
 -- Build: sqlite3 quran/quran_bangla.db < quran_bangla.sql  (tables chapter, bn_transliteration and
 -- verses follow QuranDatabase_Impl exactly; sura and verses_plain are read by raw queries).
-PRAGMA user_version = 2;
+PRAGMA user_version = 52;
 CREATE TABLE `chapter` (`id` INTEGER NOT NULL, `title_ar` TEXT, `chapter_no` INTEGER, `sura_id` INTEGER, `cumulative_verse_no` INTEGER, PRIMARY KEY(`id`));
 CREATE TABLE `bn_transliteration` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `sura_id` INTEGER, `verse_id` INTEGER, `transliteration` TEXT);
 CREATE TABLE `verses` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `sura_id` INTEGER, `verse_id` INTEGER, `para_no` INTEGER, `modified_content` TEXT, `special_chars` TEXT, `bookmark` INTEGER, `content_indo_pak` TEXT);
