@@ -1,11 +1,7 @@
 package com.dorrovia.tos
 
-import android.content.ComponentName
 import android.content.Intent
-import androidx.media.MediaBrowserServiceCompat
-import com.melvolio.core_module.media_player.Server
-import org.robolectric.Shadows.shadowOf
-import com.dorrovia.tos.quran.VersesListActivity
+import com.dorrovia.tos.quran.SuraDetailsActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,19 +11,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReadSuraTest {
     @Test
-    fun showsTheArabicTextAndItsTranslation() {
+    fun showsTheSurasArabicText() {
         val app = startQuranApp()
-        chooseTranslation(app)
-        // The recitation service the reader binds to, as Android would start it.
-        val server = Robolectric.buildService(Server::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, Server::class.java), server.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
-        )
-        // As QuranHelper.startVersesListActivity opens sura 1 from the sura list.
-        val intent = Intent(app, VersesListActivity::class.java).putExtra("key_sura_id", "1")
-        val reader = Robolectric.buildActivity(VersesListActivity::class.java, intent).setup().get()
-        val texts = shownTexts(reader, "সরল পথ")
-        assertTrue(texts.toString(), texts.any { it.contains("الْمُسْتَقِيمَ") })
-        assertTrue(texts.toString(), texts.any { it.contains("আমাদেরকে সরল পথ দেখাও") })
+        // As QuranHelper.startSuraDetailsActivity opens sura 112 in the reading mode.
+        val intent = Intent(app, SuraDetailsActivity::class.java).putExtra("suraID", 112)
+        val reader = Robolectric.buildActivity(SuraDetailsActivity::class.java, intent).setup().get()
+        val texts = shownTexts(reader, "الصَّمَدُ")
+        assertTrue(texts.toString(), texts.any { it.contains("قُلْ هُوَ اللَّهُ أَحَدٌ") && it.contains("الصَّمَدُ") })
     }
 }

@@ -517,7 +517,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                 }
 
                 // This reads the same accessor as before, so db keeps its value.
-                db = quranDbAccessor!!
+                db = getQuranDbAccessor()!!
                 // This repeats the drawer condition. The hamburger toggle is attached only when
                 // the drawer actually has content.
                 if (!db.isNamkoronExists(sura) && !db.isSuraShaneNujulExists(sura) && !db.isAllAyatExists(
@@ -1293,7 +1293,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                 }
             })
 
-        dialog = chooseTranslator.showTranslatorDialog(quranDbAccessor!!)
+        dialog = chooseTranslator.showTranslatorDialog(getQuranDbAccessor()!!)
 
     }
 
@@ -1631,7 +1631,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
     }
 
     private fun getToolbarTitleText(): String? {
-      return  hafiziQuranDbAccessor!!.getSuraNameById(suraId).let {
+      return  getHafiziQuranDbAccessor()!!.getSuraNameById(suraId).let {
           if (isBanglaFontSupported) it?.trim() else it?.trim()?.trim()
         }
     }
@@ -2786,7 +2786,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 
     private fun loadVersesItems() {
         // loadListViewComponents returns the chosen translators first and the verse rows second.
-        mTrans.loadListViewComponents(quranDbAccessor!!, suraId).also {
+        mTrans.loadListViewComponents(getQuranDbAccessor()!!, suraId).also {
             choosedTranslators = it.first
             versesItems = it.second
         }
@@ -2804,7 +2804,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
             // is missing or forceLoadDb is set. If words.db does not exist, the list stays null.
             if (allWordsList == null || forceLoadDb) {
                 if (wordByWordDbFile != null && wordByWordDbFile!!.exists()) {
-                    allWordsList = quranDbAccessor!!.getWordList(suraId)
+                    allWordsList = getQuranDbAccessor()!!.getWordList(suraId)
                 }
             }
 
