@@ -1,11 +1,6 @@
 package com.dorrovia.tos
 
 import android.app.Activity
-import android.content.Context
-import com.dorrovia.tos.quran.model.Translator
-import com.dorrovia.utils.Keys
-import com.google.gson.Gson
-import com.melvolio.core_module.setPrefValue
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,15 +16,6 @@ fun startQuranApp() = RuntimeEnvironment.getApplication().also {
     CoreApp.appContext = it
     QuranApp.quranApp = it
     Utils.initPrefs(it)
-}
-
-/** A returning reader who chose Muhiuddin Khan's translation (so no start-up chooser opens). */
-fun chooseTranslation(app: Context) {
-    setPrefValue(app, "key_will_show_translation_dialog_at_launch", false)
-    com.dorrovia.utils.Utils.putBoolean(app, Keys.KEY_DEFAULT_TRANSLATOR, true)
-    com.dorrovia.utils.Utils.putString(
-        app, Keys.KEY_SELECTED_TRANSLATORS, Gson().toJson(listOf(Translator(1, "bn_muhi", "মুহিউদ্দীন খান", "bn", "বাংলা")))
-    )
 }
 
 /** The texts the activity shows, once one of them contains [expected] (or after ~5 s). */
