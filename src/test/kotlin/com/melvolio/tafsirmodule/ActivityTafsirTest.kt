@@ -3,6 +3,7 @@ package com.melvolio.tafsirmodule
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import com.dorrovia.QuranApp
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.Utils
 import com.melvolio.quranproject.R
@@ -23,6 +24,7 @@ class ActivityTafsirTest {
     fun showsTheTafsirOfTheVerse() {
         val app = RuntimeEnvironment.getApplication()
         CoreApp.appContext = app
+        QuranApp.quranApp = app
         Utils.initPrefs(app)
 
         // As VerseItemClickHandler opens it for 1:2.
