@@ -2,6 +2,7 @@ package com.melvolio.tafsirmodule
 
 import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.widget.TextView
 import com.dorrovia.QuranApp
 import com.melvolio.core_module.CoreApp
@@ -26,6 +27,9 @@ class ActivityTafsirTest {
         CoreApp.appContext = app
         QuranApp.quranApp = app
         Utils.initPrefs(app)
+        // The server's tafsir versions were fetched within the day, so the screen works offline.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putLong(com.dorrovia.tos.common.Constants.VERSION_LOAD_TIME, System.currentTimeMillis()).commit()
 
         // As VerseItemClickHandler opens it for 1:2.
         val intent = Intent(app, ActivityTafsir::class.java).putExtra(ActivityTafsir.KEY_VERSE_ID, "2")
@@ -35,8 +39,8 @@ class ActivityTafsirTest {
         var explanation = ""
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            val page = activity.supportFragmentManager.fragments.filterIsInstance<FragmentTafsir>()
-                .firstOrNull { it.view != null }
+            // The pager shows verse ID 2 at position 1 (its fragment tag is "f1").
+            val page = activity.supportFragmentManager.findFragmentByTag("f1") as FragmentTafsir?
             arabic = page?.view?.findViewById<TextView>(R.id.tvSura)?.text?.toString().orEmpty()
             explanation = page?.view?.findViewById<TextView>(R.id.tvBykhkha)?.text?.toString().orEmpty()
             if (explanation.isNotEmpty()) break
