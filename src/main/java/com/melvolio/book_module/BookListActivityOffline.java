@@ -271,8 +271,8 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
         try {
             // The file is parsed twice, once for the null check and again to copy. A JSONException
             // from either call is logged and leaves books empty.
-            if (Utils.readOfflineData(this) != null) {
-                ArrayList<Book> booktempList = new ArrayList<>(Objects.requireNonNull(Utils.readOfflineData(this)));
+            if (Utils.readOfflineBookData(this) != null) {
+                ArrayList<Book> booktempList = new ArrayList<>(Objects.requireNonNull(Utils.readOfflineBookData(this)));
                 if (booktempList.size() > 0) {
                     // Drop duplicates while keeping order, then keep only books whose file is on disk
                     Set<Book> uniqueBooks = new LinkedHashSet<>(booktempList);
@@ -463,13 +463,13 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
                     Constants.LINK_SHARE = downloadUrl;
 
                     int index = downloadUrl.lastIndexOf("/");
-                    // The substring keeps the leading slash, so it can be appended straight to the
-                    // storage directory path. A URL with no slash gives the whole string.
-                    Constants.OPENED_BOOK_NAME = downloadUrl.substring(index);
+                    // The name after the last slash is appended to the storage directory path,
+                    // which ends with one. A URL with no slash (a stored file name) gives the whole string.
+                    Constants.OPENED_BOOK_NAME = downloadUrl.substring(index + 1);
 
                     if (new File(Files.Dirs.STORAGE_DIRECTORY_BOOKS + Constants.OPENED_BOOK_NAME).exists()) {
                         KitabHelperKt.deleteKitabDialog(activity, book, () -> {
-                            Utils.deleteKitab(activity, Constants.OPENED_BOOK_NAME, bookDeleteHandler);
+                            Utils.deleteOfflineBook(activity, Constants.OPENED_BOOK_NAME, bookDeleteHandler);
                         });
 
                     }
@@ -536,7 +536,7 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
         Log.e("DREG_BOOK_OFFLINE->", "downloadBook: " + downloadUrl);
 
         int index = downloadUrl.lastIndexOf("/");
-        final String bookName = downloadUrl.substring(index);
+        final String bookName = downloadUrl.substring(index + 1);
         Constants.OPENED_BOOK_NAME = bookName;
 
         File file = new File(Files.Dirs.STORAGE_DIRECTORY_BOOKS);
@@ -586,7 +586,7 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
                 try {
                     // Saves the book in the offline JSON record, so loadOfflineBooks lists it from
                     // now on.
-                    Utils.writeJSONObject(activity, book.getId(), books.get(CURRENT_DOWNLOAD_POSITION).getAuthor(), books.get(CURRENT_DOWNLOAD_POSITION).getTitle(), books.get(CURRENT_DOWNLOAD_POSITION).getDownloadUrl(), books.get(CURRENT_DOWNLOAD_POSITION).getThumbnail());
+                    Utils.writeOfflineBookData(activity, book.getId(), books.get(CURRENT_DOWNLOAD_POSITION).getAuthor(), books.get(CURRENT_DOWNLOAD_POSITION).getTitle(), books.get(CURRENT_DOWNLOAD_POSITION).getDownloadUrl(), books.get(CURRENT_DOWNLOAD_POSITION).getThumbnail());
                     Log.e("DREG_BOOK_OFFLINE", "Book Write");
                 } catch (JSONException e) {
                     Log.e("DREG_BOOK_OFFLINE", "Book WriteError" + e.getMessage());
@@ -609,7 +609,7 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
      */
     public boolean checkFileExists(String downloadUrl) {
         int index = downloadUrl.lastIndexOf("/");
-        String fileName = downloadUrl.substring(index);
+        String fileName = downloadUrl.substring(index + 1);
 
         File folder = new File(Files.Dirs.STORAGE_DIRECTORY_BOOKS);
 

@@ -70,7 +70,7 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
     private var fontSizeTelwat = 0
     private var menu: Menu? = null
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity)!! }
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
     private val quranDbAccessor: QuranDbAccessor by lazy { QuranDbAccessor(context) }
     private val hafiziQuranDbAccessor: HafiziQuranDbAccessor by lazy {
@@ -87,7 +87,7 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
         KotlinUtils.saveWillShowQuranDetailsScreen(applicationContext,false)
         // The accessor's Arabic column decides whether arabicIndoPak or arabic is read for every
         // verse in addText.
-        isIndopak = quranDbAccessor.getArabicFieldName() == "content_indo_pak"
+        isIndopak = quranDbAccessor.arabicFieldName == "content_indo_pak"
         Log.v("today5", "shuru hoise")
 
         setContentView(binding.root)
@@ -149,7 +149,7 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
             initText(suraID)
             // The para filter trims shared suras to the verses inside this para, e.g. para 2 reads
             // only part of sura 2 even though startSura and endSura are both 2.
-            val detailLists = quranDbAccessor.getVersesBySuraIdParaId(suraID, paraID!!)
+            val detailLists = quranDbAccessor.getVersesBySuraIdParaId(suraID, paraID!!).orEmpty().filterNotNull()
             Log.d("DREG", "detailListsSize: ${detailLists.size}, suraID: $suraID, paraID: $paraID")
             addText(detailLists)
         }
@@ -386,7 +386,7 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
         menuInflater.inflate(R.menu.quran_main_para, menu)
         val item = menu.findItem(R.id.menu_font)
         item.setTitle(com.melvolio.core_module.localization.Constants.localizedString.increaseDecreaseFont)
-        menuIconColor(item, colorModel.getToolbarTitleColorInt())
+        menuIconColor(item, colorModel.toolbarTitleColorInt)
         // Kept so the menu can be reached after inflation.
         this.menu = menu
         return true
@@ -413,9 +413,9 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
         dialog.setContentView(R.layout.quran_dialog_font_size_reading)
         dialog.setCancelable(true)
 
-        @ColorInt val backgroundColor = colorModel.getBackgroundColorInt()
-        @ColorInt val borderColor = colorModel.getBackgroundColorfulTitleColorBoldInt()
-        @ColorInt val textColor = colorModel.getBackgroundTitleColorBoldInt()
+        @ColorInt val backgroundColor = colorModel.backgroundColorInt
+        @ColorInt val borderColor = colorModel.backgroundColorfulTitleColorBoldInt
+        @ColorInt val textColor = colorModel.backgroundTitleColorBoldInt
 
         val background = drawableUtils
             .getDrawable(backgroundColor, 0f, borderColor, 1)
@@ -484,12 +484,12 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
         StatusNavigation(activity).setStatusNavigationColor(binding.statusBarBackground,null)
 
 
-        @ColorInt val toolbarColor: Int = colorModel.getToolbarColorInt()
-        @ColorInt val toolbarTitleColor: Int = colorModel.getToolbarTitleColorInt()
-        @ColorInt val backgroundColor: Int = colorModel.getBackgroundColorInt()
-        @ColorInt val backgroundTitleColor: Int = colorModel.getBackgroundTitleColorInt()
+        @ColorInt val toolbarColor: Int = colorModel.toolbarColorInt
+        @ColorInt val toolbarTitleColor: Int = colorModel.toolbarTitleColorInt
+        @ColorInt val backgroundColor: Int = colorModel.backgroundColorInt
+        @ColorInt val backgroundTitleColor: Int = colorModel.backgroundTitleColorInt
 
-        @ColorInt val backgroundColorfulTitleColor: Int = colorModel.getBackgroundColorfulTitleColorInt()
+        @ColorInt val backgroundColorfulTitleColor: Int = colorModel.backgroundColorfulTitleColorInt
 
         appBar.appBar.setBackgroundColor(toolbarColor)
         appBar.toolbarTitle.setTextColor(toolbarTitleColor)

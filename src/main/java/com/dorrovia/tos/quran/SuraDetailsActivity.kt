@@ -63,7 +63,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
      * Lazy so it is first read after onCreate has assigned activity; reading it earlier would hit
      * an uninitialised lateinit.
      */
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity)!! }
 
     private lateinit var dialog: Dialog
     private var text = ""
@@ -87,7 +87,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
         KotlinUtils.saveWillShowQuranDetailsScreen(context.applicationContext, false)
         // Must be set before setDetails starts the worker thread, because addText picks the
         // Indo-Pak or standard Arabic column from this flag.
-        isIndopak = quranDbAccessor.getArabicFieldName() == "content_indo_pak"
+        isIndopak = quranDbAccessor.arabicFieldName == "content_indo_pak"
 
         Log.v("today5","shuru hoise")
         setContentView(binding.root)
@@ -206,7 +206,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
                 // Applied only when the drag ends, not on each progress change.
                 binding.tvReading.textSize =
                     (Utils.getMyInt(activity, "arabic_font_size").toFloat()
-                            * Utils.increaseQuranAraTxtSize())
+                            * Utils.increaseQuranAraTxtSize()).toFloat()
             }
 
             override fun onProgressChanged(seekBar: SeekBar, progresValue: Int, fromUser: Boolean) {}
@@ -231,7 +231,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
 
     private fun loadText(sura: String) {
         initText(sura)
-        val detailLists = quranDbAccessor.getVersesBySuraId(sura)
+        val detailLists = quranDbAccessor.getVersesBySuraId(sura).orEmpty().filterNotNull()
         addText(detailLists)
     }
 
@@ -292,7 +292,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
             activity,
             "arabic_font_size"
         ).toFloat()
-                * Utils.increaseQuranAraTxtSize())
+                * Utils.increaseQuranAraTxtSize()).toFloat()
         binding.scrollView.fastScrollDelegate!!.setThumbDrawable(
             ContextCompat.getDrawable(activity, R.drawable.ic_fast_scroller)!!
         )

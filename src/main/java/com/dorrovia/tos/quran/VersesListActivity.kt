@@ -1,5 +1,7 @@
 package com.dorrovia.tos.quran
 
+import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil.addRemoveQuranBookmark
+import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil.isQuranBookmarked
 import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -62,7 +64,7 @@ import java.text.BreakIterator
 import java.util.Locale
 import android.content.Intent
 import com.google.android.material.appbar.AppBarLayout
-import com.dorrovia.tos.common.quran_params.getWillShowColorfulImage
+import com.dorrovia.tos.common.quran_params.willShowColorfulImage
 import com.dorrovia.tos.quran.necessary.gotoverse.GoToVerse
 import com.dorrovia.tos.quran.word_by_word.showPopup
 import com.dorrovia.tos.quran.word_by_word.WordByWordLanguageDialog
@@ -430,8 +432,8 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         verseOpenCounter(activity)
         mTrans = MultipleTranslations(
             activity,
-            drawableUtils!!,
-            colorModel!!
+            getDrawableUtils()!!,
+            getColorModel()!!
         )
         // Marks the details screen as shown before any setup that might throw. The flag is set
         // even if the rest of onCreate fails.
@@ -458,16 +460,16 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         }
         // These accessors are force-unwrapped, so onCreate crashes here if they were not prepared
         // earlier. This happens outside the try block below.
-        db = quranDbAccessor!!
-        tafsirMarifulDb = marifulQuranDbAccessor!!
-        tafsirTawzihulDb = tawzihulQuranDbAccessor!!
+        db = getQuranDbAccessor()!!
+        tafsirMarifulDb = getMarifulQuranDbAccessor()
+        tafsirTawzihulDb = getTawzihulQuranDbAccessor()
         // Everything after this point may touch binding views, so this call must stay ahead of
         // them.
         setContentView(binding.root)
         setStatusBarHeightWithTransparency(activity, null)
         StatusNavigation(activity).setStatusNavigationColor(null, null)
 
-        fixContentOverlappingIssue(activity, colorModel, colorUtils)
+        fixContentOverlappingIssue(activity, getColorModel()!!, getColorUtils()!!)
         val appBar = binding.appBar
         val leftDrawer = binding.quranLeftDrawer
         // Any exception in this block is logged and swallowed. The screen still goes on to the
@@ -482,7 +484,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             mediaPlayerUtils?.create()
             choosedTranslators = ArrayList()
             versesItems = ArrayList()
-            initActionBar(appBar)
+            appBar.initActionBar()
             Log.d("DDDDDD Sura no", sura!!)
             binding.leftDrawer.setBackgroundColor(colorModel!!.backgroundColorInt)
             // The commentary drawer exists only for Bangla. For every other language it stays
@@ -515,7 +517,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                 }
 
                 // This reads the same accessor as before, so db keeps its value.
-                db = quranDbAccessor!!
+                db = getQuranDbAccessor()!!
                 // This repeats the drawer condition. The hamburger toggle is attached only when
                 // the drawer actually has content.
                 if (!db.isNamkoronExists(sura) && !db.isSuraShaneNujulExists(sura) && !db.isAllAyatExists(
@@ -891,14 +893,14 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             view_play_verses!!.visibility = View.GONE
         }
 
-        loadThemeColor(binding)
+        binding.loadThemeColor()
         wordWordQuranAutoPrompt()
-        initAndLoadBottomNav(binding)
+        binding.initAndLoadBottomNav()
         binding.run {
             setCoordinatorLayoutBehavior()
         }
         if (isBanglaLanguage())
-            isMuslimBanglaApp(this@VersesListActivity)
+            this@VersesListActivity.isMuslimBanglaApp()
 
 
         // will show dialog for selecting start up translation (if first time running the app)
@@ -996,21 +998,21 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                 drawableUtils!!
             ),
             BottomClickedParams(
-                onRepetition = {
+                onAudioClicked = {
                     playAudioWithoutTranslation()
-                }, onGoTop = {
+                }, onTafsirClicked = {
                     ayahDetails(mostVisiblePosition, "SCROLL_TO_TOP")
-                }, onWordByWord = {
+                }, onWordWordQuranClicked = {
                     showWordByWordPopup()
-                }, onSearch = {
+                }, onSearchClicked = {
                     onSearchClicked()
-                }, onAutoScroll = {
+                }, onAutoScrollClicked = {
                     addAutoScroll()
-                }, onMore = {
+                }, onMoreClicked = {
                     openMoreDialog()
                 }),
             BottomClickedParams(
-                onWordByWord = {
+                onWordWordQuranClicked = {
                     if (wordByWordDbFile?.exists() == true) openLanguageSelector() else null
                 })
         )
@@ -1074,7 +1076,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     binding.quranBottomBar.tvWordByWord.text =
                         Constants.localizedString.withWordByWordQuran
 
-                    if (getWillShowColorfulImage())
+                    if (willShowColorfulImage)
                         binding.quranBottomBar.ivWordByWord.setImageFromAsset(
                             context,
                             "images/quran_colorful/ic_q_colorful_word_word.png"
@@ -1086,7 +1088,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     binding.quranBottomBar.tvWordByWord.text =
                         Constants.localizedString.withoutWordByWordQuran
 
-                    if (getWillShowColorfulImage())
+                    if (willShowColorfulImage)
                         binding.quranBottomBar.ivWordByWord.setImageFromAsset(
                             context,
                             "images/quran_colorful/ic_q_colorful_word_word_off.png"
@@ -1111,7 +1113,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                 // calls afterUnzip.
                 binding.quranBottomBar.tvWordByWord.text =
                     Constants.localizedString.withWordByWordQuran
-                if (getWillShowColorfulImage())
+                if (willShowColorfulImage)
                     binding.quranBottomBar.ivWordByWord.setImageFromAsset(
                         context,
                         "images/quran_colorful/ic_q_colorful_word_word.png"
@@ -1164,7 +1166,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     drawableUtils!!,
                     versesItems!!.size,
                     lastReadPosition,
-                    VersesListActivityGoToVerseListener(this@VersesListActivity)
+                    IntegerScrollListener(this@VersesListActivity)
                 ).goTo()
         }
         appBar.setNavigationOnClickListener {
@@ -1194,10 +1196,10 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             quranScrollLayout.scrollLayout.setBackgroundColor(backgroundColorInt)
 
             with(quranScrollLayout) {
-                setImageTintColor(scrollPlay, bottomNavColor)
-                setImageTintColor(scrollAdd, bottomNavColor)
-                setImageTintColor(scrollMinus, bottomNavColor)
-                setImageTintColor(scrollClose, bottomNavColor)
+                scrollPlay.setImageTintColor(bottomNavColor)
+                scrollAdd.setImageTintColor(bottomNavColor)
+                scrollMinus.setImageTintColor(bottomNavColor)
+                scrollClose.setImageTintColor(bottomNavColor)
                 scrollSpeedText.setTextColor(bottomNavColor)
             }
         }
@@ -1287,11 +1289,11 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             willShowStyle,
             object : TranslatorsPassListener {
                 override fun getTranslators(translators: ArrayList<Translator>) {
-                    binding.loadData()
+                    loadData(binding)
                 }
             })
 
-        dialog = chooseTranslator.showTranslatorDialog(quranDbAccessor!!)
+        dialog = chooseTranslator.showTranslatorDialog(getQuranDbAccessor()!!)
 
     }
 
@@ -1490,8 +1492,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
      * Built on first use, so the toolbar is only created when sharing actually needs it.
      */
     internal val quranShareableToolbar: ViewGroup by lazy {
-        setQuranInvisibleLayout(
-            getBinding().invisibleQuranLayout,
+        binding.invisibleQuranLayout.setQuranInvisibleLayout(
             activity,
             colorModel!!,
             getToolbarTitleText() ?: ""
@@ -1507,7 +1508,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             val text = String.format(
                 Constants.localizedString.getAyatAyatAudioNotFound(),
                 RecitationManager.reciterName,
-                surahName
+                getSurahName()
             )
             utils!!.showToast(activity, text, Toast.LENGTH_LONG)
             return true
@@ -1524,7 +1525,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             val text = String.format(
                 Constants.localizedString.getFullSuraAudioNotFound(),
                 RecitationManager.reciterName,
-                surahName
+                getSurahName()
             )
             utils!!.showToast(activity, text, Toast.LENGTH_LONG)
             return true
@@ -1583,7 +1584,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
      * the stop methods must tolerate being called on already-stopped players.
      */
     override fun onDestroy() {
-        val binding = getBinding()
+        val binding = binding
         cancelAudioWithoutTranslationDownloader()
         super.onDestroy()
 
@@ -1630,7 +1631,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
     }
 
     private fun getToolbarTitleText(): String? {
-      return  hafiziQuranDbAccessor!!.getSuraNameById(suraId).let {
+      return  getHafiziQuranDbAccessor()!!.getSuraNameById(suraId).let {
           if (isBanglaFontSupported) it?.trim() else it?.trim()?.trim()
         }
     }
@@ -1650,7 +1651,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
     private fun loadData(binding: QuranVerseslist2Binding) {
         binding.progressBar.visibility = View.VISIBLE
         binding.progressBar.indeterminateDrawable.colorFilter = PorterDuffColorFilter(
-            colorModel!!.getBackgroundColorfulTitleColorInt(),
+            colorModel!!.backgroundColorfulTitleColorInt,
             PorterDuff.Mode.MULTIPLY
         )
         // Verses are read off the main thread; the adapter and scroll position are applied back on
@@ -1779,7 +1780,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             mTrans.getTranslationText(
                 versesItems!![position].translationList,
                 choosedTranslators!!,
-                colorModel!!.getBackgroundTitleColorLightInt()
+                colorModel!!.backgroundTitleColorLightInt
             )
         translation.append(spannableVerseDetails)
         return getSharableVerse(position, translation)
@@ -1787,7 +1788,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
 
     fun shareVerse(position: Int) {
         val decoratedText = getSharableVerse(position)
-        shareText(activity, decoratedText)
+        activity.shareText(decoratedText)
           }
 
 
@@ -1800,7 +1801,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
        quranShareableToolbar.visibility = View.VISIBLE
         // The row gets the theme background so the captured image is not transparent where the
         // item has no background of its own.
-        itemView.setBackgroundColor (colorModel!!.getBackgroundColorInt())
+        itemView.setBackgroundColor (colorModel!!.backgroundColorInt)
         bitmapSSJob = lifecycleScope.launch(Dispatchers.IO) {
             val bitmap1 = quranShareableToolbar.getViewBitmap()
             val bitmap2 = itemView.getViewBitmap()
@@ -1842,7 +1843,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
     fun report(position: Int) {
         reportQuranCallback()?.let { callback->
         val verse = versesItems!![position]
-            callback.reportQuran(verse,surahName)
+            callback.reportQuran(verse,getSurahName())
         }
     }
 
@@ -1892,13 +1893,13 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
      * verse 5, capped at the sura's verse count.
      */
     private fun openRangeSelectorDialog(onConfirm: (Int, Int, Int, Boolean, Boolean) -> Unit) {
-        val start = getMostVisiblePosition()
+        val start = mostVisiblePosition
 
         if (versesItems.isNullOrEmpty() || start < 0 || start >= versesItems!!.size) return
 
         DialogAyahRangeSelector(
-            startAyah = start + 1,
-            maxAyah = versesItems!!.size,
+            starting = start + 1,
+            totalAyah = versesItems!!.size,
             onConfirm
         ).show(supportFragmentManager, null)
     }
@@ -1987,27 +1988,29 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                             // Cancelling from the download view stops the downloader stored in
                             // audioWithoutTranslationDownloader, which is assigned just before
                             // downloadData is called.
-                            audioDownloadHelper.initDownloadHelper(downloadContainer!!) {
-                                cancelAudioWithoutTranslationDownloader() } // On cancel listener
+                            with(audioDownloadHelper) { downloadContainer.initDownloadHelper {
+                                cancelAudioWithoutTranslationDownloader() } } // On cancel listener
 
                             // Create callback
                             val callback = object : Callback {
-                                override fun onProgress(progress: Int) {
-                                    audioDownloadHelper.updateProgress(progress)
+                                override fun onProgressUpdate(progress: Int) {
+                                    with(audioDownloadHelper) { downloadContainer.updatingProgress(progress) }
                                 }
 
                                 // Playback starts only after the download finishes. On error the
                                 // download view is hidden and nothing plays.
-                                override fun onComplete() {
-                                    audioDownloadHelper.hideDownloadView(downloadContainer)
+                                override fun onProcessComplete() {
+                                    with(audioDownloadHelper) { downloadContainer.afterCompleteDownload() }
                                     setRecitationTimes(rangeInfo)
                                     stopMyMediaController()
                                     mediaPlayerUtils.play(verse_Id!!, fileToSave.toString(), audioFileName, false)
                                 }
 
-                                override fun onError() {
-                                    audioDownloadHelper.hideDownloadView(downloadContainer)
+                                override fun onProcessCancelled() {
+                                    with(audioDownloadHelper) { downloadContainer.onDownloadError() }
                                 }
+
+                                override fun onExists() = onProcessComplete()
                             }
 
                             // Start download
@@ -2068,25 +2071,27 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     // Create and initialize the audio download helper
                     val audioDownloadHelper = AudioDownloadHelper(getColorModel()!!)
 
-                    audioDownloadHelper.initDownloadHelper(downloadContainer!!) {
-                        cancelAudioWithoutTranslationDownloader() } // On cancel listener
+                    with(audioDownloadHelper) { downloadContainer.initDownloadHelper {
+                        cancelAudioWithoutTranslationDownloader() } } // On cancel listener
 
                     // Create callback
                     val callback = object : Callback {
-                        override fun onProgress(progress: Int) {
-                            audioDownloadHelper.updateProgress(progress)
+                        override fun onProgressUpdate(progress: Int) {
+                            with(audioDownloadHelper) { downloadContainer.updatingProgress(progress) }
                         }
 
-                        override fun onComplete() {
-                            audioDownloadHelper.hideDownloadView(downloadContainer)
+                        override fun onProcessComplete() {
+                            with(audioDownloadHelper) { downloadContainer.afterCompleteDownload() }
                             setRecitationTimes(rangeInfo)
                             stopMyMediaController()
                             mediaPlayerUtils.play(verse_Id!!, fileToSave.toString(), audioFileName, false)
                         }
 
-                        override fun onError() {
-                            audioDownloadHelper.hideDownloadView(downloadContainer)
+                        override fun onProcessCancelled() {
+                            with(audioDownloadHelper) { downloadContainer.onDownloadError() }
                         }
+
+                                override fun onExists() = onProcessComplete()
                     }
 
                     // Start download
@@ -2205,7 +2210,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
                 if (index <= indexLast) {
                     // The file is already on disk, so the task runs with no progress dialog and
                     // only plays it.
-                    dp = DownloadFileAndPlay(suraid, fileNameStr, url, false, isPlayingFile = true, isTranslation = isTranslation, isSelectedSingle = true)
+                    dp = DownloadFileAndPlay(suraid, fileNameStr, url, false, isAll = true, isTranslation = isTranslation, isfileexists = true)
                     dp!!.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 }
             }
@@ -2253,9 +2258,9 @@ private fun cancelAudioWithoutTranslationDownloader(){
                             fileNameStr,
                             url,
                             isProgressShowing,
-                            isPlayingFile = true,
+                            isAll = true,
                             isTranslation = isTranslation,
-                            isSelectedSingle = false
+                            isfileexists = false
                         )
                         println("json check six ")
                         // This flag is set just before the executor runs, so the task sees a
@@ -2350,8 +2355,8 @@ private fun cancelAudioWithoutTranslationDownloader(){
         var selectedReciter: Reciter = RecitationManager().getSelectedReciter(this)
         // Per-verse audio uses the "ayat" form of the reciter's sura URL and folder, so the verse
         // files live apart from whole-sura files.
-        com.dorrovia.tos.common.Constants.RECITER_URL = selectedReciter.getApiAudioBaseUrl().replace("sura", "ayat")
-        com.dorrovia.tos.common.Constants.RECITER_FOLDER = selectedReciter.getAudioFolder().replace("sura", "ayat")
+        com.dorrovia.tos.common.Constants.RECITER_URL = selectedReciter.apiAudioBaseUrl.replace("sura", "ayat")
+        com.dorrovia.tos.common.Constants.RECITER_FOLDER = selectedReciter.audioFolder.replace("sura", "ayat")
         val url = com.dorrovia.tos.common.Constants.RECITER_URL + suraId + fileName
         val file = Downloader.getFile(suraId, fileName, isTransltion)
         Log.d("tarikul  Downloader", "suraID=  $suraId  fileName= $fileName")
@@ -2781,7 +2786,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 
     private fun loadVersesItems() {
         // loadListViewComponents returns the chosen translators first and the verse rows second.
-        mTrans.loadListViewComponents(quranDbAccessor!!, suraId).also {
+        mTrans.loadListViewComponents(getQuranDbAccessor()!!, suraId).also {
             choosedTranslators = it.first
             versesItems = it.second
         }
@@ -2799,7 +2804,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
             // is missing or forceLoadDb is set. If words.db does not exist, the list stays null.
             if (allWordsList == null || forceLoadDb) {
                 if (wordByWordDbFile != null && wordByWordDbFile!!.exists()) {
-                    allWordsList = quranDbAccessor!!.getWordList(suraId)
+                    allWordsList = getQuranDbAccessor()!!.getWordList(suraId)
                 }
             }
 
@@ -2844,7 +2849,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
             pos,
 
             suraId,
-            surahName,
+            getSurahName(),
             choosedTranslators!!,
             wordByWordDbFile,
             allWordsList,
@@ -2856,8 +2861,8 @@ private fun cancelAudioWithoutTranslationDownloader(){
             colorUtils,
             colorModel,
             drawableUtils,
-            arabicFont,
-            banglaFont,
+            getArabicFont(),
+            getBanglaFont(),
             // controllers
             myMediaController,
             mTrans,
@@ -3012,7 +3017,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
         setAdapter()
         binding.rvSura.adapter = adapter
         adapter!!.notifyDataSetChanged()
-        getRvSuraLayoutManager().scrollToPosition(indexforselection)
+        rvSuraLayoutManager.scrollToPosition(indexforselection)
         view_play_verses!!.visibility = View.GONE
     }
 
@@ -3022,12 +3027,12 @@ private fun cancelAudioWithoutTranslationDownloader(){
         ivBookmark?.setImageDrawable(drawable)
         // The bookmark check is keyed by sura and verse ids from the list item, not by the adapter
         // position.
-        val isBookmarked = QuranBookmarkUtil.isQuranBookmarked(this, versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt())
+        val isBookmarked = isQuranBookmarked(versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt())
         ivBookmark?.visibility = if (isBookmarked) View.VISIBLE else View.GONE
     }
 
     fun setBookmarkImage(ivBookmark: ImageView?, position: Int) {
-        val isBookmarked = QuranBookmarkUtil.isQuranBookmarked(this, versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt())
+        val isBookmarked = isQuranBookmarked(versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt())
         ivBookmark?.setImageBitmap(Utils.getBitmapFromResource(context, if (isBookmarked) R.drawable.quran_bookmarked else R.drawable.quran_bookmark))
     }
 
@@ -3041,7 +3046,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 
         // The callback receives the new bookmark state and updates both the toggle icon and the
         // bookmarked marker on the same row.
-        QuranBookmarkUtil.addRemoveQuranBookmark(this, colorModel, versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt()){
+        addRemoveQuranBookmark(colorModel, versesItems!![position].sura_id.toInt(), versesItems!![position].verse_id.toInt()){
             holder.bookmarkedImageView.setImageBitmap(Utils.getBitmapFromResource(context, if (it) R.drawable.quran_bookmarked else R.drawable.quran_bookmark))
             setBookmarkedImage(colorModel, drawableUtils, holder.bookmarkedImageView, position)
         }
@@ -3107,9 +3112,8 @@ private fun cancelAudioWithoutTranslationDownloader(){
     // UTILS
     // ---------------------------------------------------------------------------------------------
 
-    fun getRvSuraLayoutManager() : LinearLayoutManager {
-        return binding.rvSura.layoutManager as LinearLayoutManager
-    }
+    val rvSuraLayoutManager: LinearLayoutManager
+        get() = binding.rvSura.layoutManager as LinearLayoutManager
 
     /**
      * The lazy getters build each helper once and reuse it for the life of the activity.
@@ -3177,7 +3181,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
         Utils.putBoolean(activity, "WILL_SHOW_WORD_BY_WORD_QURAN", true)
         loadWordListAdapter()
         binding.quranBottomBar.tvWordByWord.text = Constants.localizedString.withoutWordByWordQuran
-        if (getWillShowColorfulImage(this)) setImageFromAsset(binding.quranBottomBar.ivWordByWord, context, "images/quran_colorful/ic_q_colorful_word_word_off.png")
+        if (this.willShowColorfulImage) binding.quranBottomBar.ivWordByWord.setImageFromAsset(context, "images/quran_colorful/ic_q_colorful_word_word_off.png")
         else binding.quranBottomBar.ivWordByWord.setImageResource(R.drawable.ic_word_by_word_off)
     }
 
@@ -3309,7 +3313,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 	private fun startAutoScroll() {
 		// Auto-scroll starts only while the last-read position is before the final verse; at the
 		// end, or on an empty list, nothing is posted and the icon stays as it is.
-		if (getLastReadPosition() < versesItems!!.size - 1) {
+		if (lastReadPosition < versesItems!!.size - 1) {
 			handler.postHandler(runnable)
 			binding.quranScrollLayout.scrollPlay.setImageResource(R.mipmap.quran_ic_pause)
 		}
@@ -3497,7 +3501,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 				// This flag is set before the download so the downloader sees the request as
 				// coming from this screen.
 				com.dorrovia.tos.common.Constants.FROM_VERSES_LIST_ACTIVITY_2 = true
-				getDownloader()?.downloadFile(suraID, fileNameStr, url, context, isTranslation)
+				downloader?.downloadFile(suraID, fileNameStr, url, context, isTranslation)
 			} catch (e: Exception) {
 				e.printStackTrace()
 			}
@@ -3538,7 +3542,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 					stopMyMediaController()
 					mediaPlayerUtils.stop(suraID)
 					mediaPlayerUtils.play(suraID, file.toString(), file.nameWithoutExtension, object : OnCompleteListener {
-						override fun onComplete(isError: Boolean) {
+						override fun onComplete() {
 							// Reset the verse list and playback state once the audio is done
 							runOnUiThread {
 								setAdapter()

@@ -23,8 +23,8 @@ import com.melvolio.book_module.author.model.AuthorItem
 import com.melvolio.book_module.databinding.ActivityRecyclerviewBinding
 import com.melvolio.book_module.databinding.AppBarKitabBinding
 import com.melvolio.book_module.databinding.LayoutRecyclerviewBinding
-import com.melvolio.book_module.getNoWriterFoundTxt
-import com.melvolio.book_module.getWriterHeaderTxt
+import com.melvolio.book_module.noWriterFoundTxt
+import com.melvolio.book_module.writerHeaderTxt
 import com.melvolio.book_module.isChangeKitabLang
 import com.melvolio.book_module.paging.FooterView
 import com.melvolio.book_module.paging.network.WebRequest
@@ -33,7 +33,7 @@ import com.melvolio.book_module.paging.view_model.ViewModelFactory
 import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.designSearchMenu
 import com.melvolio.core_module.fixContentOverlappingIssue
-import com.melvolio.core_module.muslimDawahApiBaseUrl
+import com.melvolio.core_module.getMuslimDawahApiBaseUrl
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
@@ -50,10 +50,10 @@ class AuthorListActivity : AppCompatActivityOrientation() {
     private lateinit var searchItem: MenuItem
     private lateinit var searchView: SearchView
     private var searchVALUE = ""
-    private val titleText: String by lazy { getWriterHeaderTxt(this) }
+    private val titleText: String by lazy { this.writerHeaderTxt }
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity)!! }
     private lateinit var binding: ActivityRecyclerviewBinding
     private lateinit var viewModel: AllViewModel
     private lateinit var activity: Activity
@@ -170,8 +170,7 @@ class AuthorListActivity : AppCompatActivityOrientation() {
         appBar.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
         binding.layoutFull.setBackgroundColor(colorModel.backgroundColorInt)
 
-        initRecyclerViewFastScroller(
-            rvLayout.recyclerView,
+        rvLayout.recyclerView.initRecyclerViewFastScroller(
             activity,
             colorModel
         )
@@ -186,7 +185,7 @@ class AuthorListActivity : AppCompatActivityOrientation() {
 
         val tvNotFound = rvLayout.tvNotFound
         tvNotFound.setTextColor(colorModel.backgroundTitleColorLightInt)
-        tvNotFound.text = getNoWriterFoundTxt(activity)
+        tvNotFound.text = activity.noWriterFoundTxt
     }
 
     private fun loadAPI(rvLayout: LayoutRecyclerviewBinding) {
@@ -207,8 +206,8 @@ class AuthorListActivity : AppCompatActivityOrientation() {
     private fun doMySearch(rvLayout: LayoutRecyclerviewBinding) {
 
         // The API base depends on the kitab-language setting.
-        val url = if (isChangeKitabLang(this))
-            muslimDawahApiBaseUrl + "book/"
+        val url = if (this.isChangeKitabLang())
+            getMuslimDawahApiBaseUrl() + "book/"
         else "https://api.quran-books.example/quran-hadith/api/"
 
         webRequest = NetworkClient.createService(
@@ -325,11 +324,10 @@ class AuthorListActivity : AppCompatActivityOrientation() {
         val appBar = binding.appBar
         val rvLayout = binding.rvLayout
 
-        searchView = designSearchMenu(
-            mySearchItem = searchItem,
-            context = activity,
+        searchView = searchItem.designSearchMenu(
+            activity = activity,
             toolbar = appBar.appBar,
-            searchHintText = Constants.localizedString.banglaArabicTypeHint,
+            searchHint = Constants.localizedString.banglaArabicTypeHint,
             colorModel = colorModel,
             drawableUtils = drawableUtils
         )

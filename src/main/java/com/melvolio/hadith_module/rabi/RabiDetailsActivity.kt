@@ -3,6 +3,7 @@ package com.melvolio.hadith_module.rabi
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import androidx.appcompat.widget.AppCompatTextView
 import android.util.Log
 import android.view.View.GONE
 import android.view.View.VISIBLE
@@ -66,7 +67,6 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
         loadThemeAndText()
         loadDetails()
         setJustificationMode(
-            this,
             binding.tvTitleAr,
             binding.tvDeathYear,
             binding.tvTabka,
@@ -122,18 +122,18 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
         fixContentOverlappingIssue(colorModel, colorUtils)
 
         val abb = binding.appBar
-        abb.appBar.setBackgroundColor(colorModel.getToolbarColorInt())
-        abb.tvTitle.setTextColor(colorModel.getToolbarTitleColorInt())
+        abb.appBar.setBackgroundColor(colorModel.toolbarColorInt)
+        abb.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
 
-        binding.root.setBackgroundColor(colorModel.getBackgroundColorInt())
+        binding.root.setBackgroundColor(colorModel.backgroundColorInt)
 
         val scrollView = binding.scrollView
         scrollView.setupFastScrollScrollView(activity)
 
-        binding.tvTitleAr.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvTitleAr.setTextColor(colorModel.backgroundTitleColorInt)
 
-        binding.tvDeathYear.setTextColor(colorModel.getBackgroundTitleColorInt())
-        binding.tvTabka.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvDeathYear.setTextColor(colorModel.backgroundTitleColorInt)
+        binding.tvTabka.setTextColor(colorModel.backgroundTitleColorInt)
 
         val tvRabiDescribedHadiths = binding.tvRabiDescribedHadiths
         tvRabiDescribedHadiths.setTextColor(
@@ -145,17 +145,17 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
         // below.
         tvRabiDescribedHadiths.paint.isUnderlineText = true
 
-        binding.tvBiographyArTitle.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvBiographyArTitle.setTextColor(colorModel.backgroundTitleColorInt)
         binding.tvBiographyAr.setTextColor(
-            colorModel.getBackgroundTitleColorInt()
+            colorModel.backgroundTitleColorInt
         )
-        binding.tvBiographyBnTitle.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvBiographyBnTitle.setTextColor(colorModel.backgroundTitleColorInt)
         binding.tvBiographyBn.setTextColor(
-            colorModel.getBackgroundTitleColorInt()
+            colorModel.backgroundTitleColorInt
         )
-        binding.tvBiographyNoteTitle.setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.tvBiographyNoteTitle.setTextColor(colorModel.backgroundTitleColorInt)
         binding.tvBiographyNote.setTextColor(
-            colorModel.getBackgroundTitleColorInt()
+            colorModel.backgroundTitleColorInt
         )
 
         binding.tvBiographyBnTitle.background = getExpColBg()
@@ -165,7 +165,7 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
 
         // Each factor scales that view's base size. The Arabic title (1.2777778) and Arabic
         // biography (1.11111) are not multiplied by increaseDecrease, so they keep a fixed scale.
-        val views: ArrayList<Pair<TextView, Float>> = arrayListOf(
+        val views: ArrayList<Pair<AppCompatTextView, Float>> = arrayListOf(
             binding.tvTitleAr to 1.2777778f,
             binding.tvDeathYear to increaseDecrease * 1.11111f,
             binding.tvTabka to increaseDecrease * 1.11111f,
@@ -179,7 +179,7 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
             binding.tvBiographyNote to increaseDecrease * 1.11111f,
         )
 
-        setTextSize(views)
+        views.setTextSize()
 
 
         binding.tvRabiDescribedHadiths.setOnClickListener {

@@ -129,8 +129,7 @@ class RecyclerVerseListAdapter(
 
         holder.apply {
 
-            setJustificationMode(
-                activity,
+            activity.setJustificationMode(
                 versesAra,
                 tvTransliteration,
                 versesOthers,
@@ -247,7 +246,7 @@ class RecyclerVerseListAdapter(
                 tvTransliteration.visibility = View.GONE
             }
 
-            var spnAndHyprlnk = mTrans.getTranslationText(details.translationList, choosedTranslators,colorModel.getBackgroundTitleColorLightInt())
+            var spnAndHyprlnk = mTrans.getTranslationText(details.translationList, choosedTranslators,colorModel.backgroundTitleColorLightInt)
 
             Log.d("TRANSLATION", "bn_taqi")
             // Bangla footnote numbers in this translation link to the Tawzihul Quran tafsir
@@ -349,11 +348,11 @@ class RecyclerVerseListAdapter(
             tvMulniti.typeface = banglaFont
             tvAyatNo.typeface = banglaFont
 
-            val backgroundColorInt = colorModel.getBackgroundColorInt()
-            val backgroundColorSelectedInt = colorModel.getBackgroundColorSelectedInt()
-            val backgroundTitleColorfulInt = colorModel.getBackgroundColorfulTitleColorInt()
-            val backgroundTitleColorInt = colorModel.getBackgroundTitleColorInt()
-            val backgroundTitleColorLightInt = colorModel.getBackgroundTitleColorLightInt()
+            val backgroundColorInt = colorModel.backgroundColorInt
+            val backgroundColorSelectedInt = colorModel.backgroundColorSelectedInt
+            val backgroundTitleColorfulInt = colorModel.backgroundColorfulTitleColorInt
+            val backgroundTitleColorInt = colorModel.backgroundTitleColorInt
+            val backgroundTitleColorLightInt = colorModel.backgroundTitleColorLightInt
             versesAra.setTextColor(backgroundTitleColorInt)
             tvTransliteration.setTextColor(backgroundTitleColorLightInt)
             versesOthers.setTextColor(backgroundTitleColorInt)
@@ -367,23 +366,23 @@ class RecyclerVerseListAdapter(
             // Only the row at updatedColorPos gets the selected card colour. Its initial value of
             // -1 means no row is selected.
             val selectedPos = (updatedColorPos == position)
-            verseCardView.setCardBackgroundColor(if (selectedPos) colorModel.getBackgroundColorSelectedInt() else colorModel.getBackgroundColorInt())
+            verseCardView.setCardBackgroundColor(if (selectedPos) colorModel.backgroundColorSelectedInt else colorModel.backgroundColorInt)
 
             ImageViewCompat.setImageTintList(ivBismillah, ColorStateList.valueOf(backgroundTitleColorfulInt))
             ImageViewCompat.setImageTintList(bookmarkedImageView, ColorStateList.valueOf(backgroundTitleColorfulInt))
 
-            var ayatColor = colorModel.getBackgroundColorfulTitleColorInt()
+            var ayatColor = colorModel.backgroundColorfulTitleColorInt
 
             val navigationPos = position
             // The last-read verse number uses the highlighted colour in place of the normal
             // colourful title colour.
             if (navigationPos == lastRead) {
-                ayatColor = colorModel.getBackgroundHighlightedTitleColorInt()
+                ayatColor = colorModel.backgroundHighlightedTitleColorInt
             }
 
-            val d = getDrawableFromDrawable(activity, "ic_number_bg_flower")
+            val d = activity.getDrawableFromDrawable("ic_number_bg_flower")
             holder.tvAyatNo.background =
-                drawableUtils.drawable(d, ayatColor)
+                drawableUtils.getImageDrawable(d, ayatColor)
             holder.tvAyatNo.setTextColor(ayatColor)
 
             // The flash runs only once per adapter lifetime. animationComplete is set by the end
@@ -451,8 +450,8 @@ class RecyclerVerseListAdapter(
                         colorUtils=colorUtils!!,
                         arabicFont=arabicFont,
                         suraTitle=suraTitle,
-                        arWord=arWord,
-                        allWords=wordsList,
+                        arabicWord=arWord,
+                        verseWord=wordsList,
                         mTrans=mTrans,
                     )
                     val singleWordDetails = VersesWordDialog(params = params)
@@ -478,9 +477,9 @@ class RecyclerVerseListAdapter(
                 // reassigned, which redraws spans already on tajweedText.
                 if (b >= 0 && c > 0) {
                     val bgColorSelection =
-                        if (isTouched) colorModel.getBackgroundColorSelectedInt() else colorModel.getBackgroundColorInt()
+                        if (isTouched) colorModel.backgroundColorSelectedInt else colorModel.backgroundColorInt
                     val textColor =
-                        if (isTouched) colorModel.getBackgroundColorfulTitleColorInt() else colorModel.getBackgroundTitleColorInt()
+                        if (isTouched) colorModel.backgroundColorfulTitleColorInt else colorModel.backgroundTitleColorInt
                     // Line numbers here are 1-based so they can be compared with lineCount. For
                     // example, a touch at offset 40 on the third of three lines gives 3 == 3 and
                     // selects the last-line span.

@@ -75,8 +75,8 @@ class VerseListAdapter(private val context: Context, private val suraNo: Int) :
      */
     private val colorModel: ColorModel by lazy { ColorUtils().initColorModel(context)!! }
     private val drawableUtils by lazy { DrawableUtils() }
-    private val arabicTypeface = FontsUtils.getArabicFont(context)
-    private val banglaTypeface = FontsUtils.getBanglaFont(context)
+    private val arabicTypeface = FontsUtils.run { context.arabicFont }
+    private val banglaTypeface = FontsUtils.run { context.banglaFont }
     private val readPrefHolder = ReadingPrefHelper(context)
     /**
      * Lazy and shared by every row. Each bind sets this same drawable instance on the bookmark
@@ -93,14 +93,14 @@ class VerseListAdapter(private val context: Context, private val suraNo: Int) :
     // Stored position is one-based; the adapter works with zero-based positions
     private val lastRead = readPrefHolder.getLastReadPos(suraNo).second.minus(1)
     private val indexDrawable by lazy {
-        drawableUtils.drawable(
-            getDrawableFromDrawable(context, "ic_number_bg_flower"),
+        drawableUtils.getImageDrawable(
+            context.getDrawableFromDrawable("ic_number_bg_flower"),
             colorModel.backgroundColorfulTitleColorInt
         )
     }
     private val indexDrawable2 by lazy {
-        drawableUtils.drawable(
-            getDrawableFromDrawable(context, "ic_number_bg_flower"),
+        drawableUtils.getImageDrawable(
+            context.getDrawableFromDrawable("ic_number_bg_flower"),
             colorModel.backgroundHighlightedTitleColorInt
         )
     }
@@ -330,7 +330,7 @@ class VerseListAdapter(private val context: Context, private val suraNo: Int) :
                         // Tapping a translation behaves like tapping the card. Toggling isPressed
                         // triggers the card's pressed-state feedback, and performClick runs the
                         // card's menu listener.
-                        setOnItemClick {
+                        onItemClick = {
                             binding.verseCardView.apply {
                                 isPressed = true
                                 isPressed = false
@@ -363,7 +363,7 @@ class VerseListAdapter(private val context: Context, private val suraNo: Int) :
                             visibility =
                                 if (verseDetail.annotations.isNotEmpty()) View.VISIBLE else View.GONE
                         }.setText(
-                            currentVerse.allTika ?: VerseAnnotation.getSingleSpan(verseDetail.annotations)
+                            currentVerse.allTika ?: VerseAnnotation.run { verseDetail.annotations.getSingleSpan() }
                         )
 
                         tvJogoshutro.apply {
@@ -391,8 +391,7 @@ class VerseListAdapter(private val context: Context, private val suraNo: Int) :
         }
 
         private fun QuranVersesListContent4Binding.setJustifiedText() {
-            setJustificationMode(
-                context,
+            context.setJustificationMode(
                 viewVersesAra,
                 tvTransliteration,
                 layoutQuranDetails.tvShaneNujul,

@@ -138,7 +138,7 @@ class MultipleTranslations(
     fun loadListViewComponents(
         quranDbAccessor: QuranDbAccessor
     ): Pair<ArrayList<Translator>, ArrayList<QuranDetails>> {
-        val versesItems = quranDbAccessor.getSearchedListInsideQuranDetails()
+        val versesItems = quranDbAccessor.searchedListInsideQuranDetails
         val selectedTranslatorList = ChooseTranslator(context)
             .selectedTranslators
 
@@ -539,7 +539,7 @@ class MultipleTranslations(
             colorModel?.let { model ->
                 translation.setSpan(
                     ForegroundColorSpan(
-                        model.getBackgroundHighlightedTitleColorInt()
+                        model.backgroundHighlightedTitleColorInt
                     ),
                     start, end, 0
                 )
@@ -595,7 +595,7 @@ class MultipleTranslations(
                         } else {
                             R.drawable.ic_sijdah_en
                         },
-                        it.getBackgroundHighlightedTitleColorInt()
+                        it.backgroundHighlightedTitleColorInt
                     )
                     if (drawable != null) {
                         // An ImageSpan needs bounds set on its drawable; without them it is drawn
@@ -654,7 +654,7 @@ class MultipleTranslations(
     }
 
     private fun tafsir4Dao(databaseName: String): Tafsir4Dao {
-        return Tafsir4Database.getReferences(context, databaseName).getTafsir4Dao()
+        return Tafsir4Database.getReferences(context, databaseName)!!.getTafsir4Dao()
     }
 
 }

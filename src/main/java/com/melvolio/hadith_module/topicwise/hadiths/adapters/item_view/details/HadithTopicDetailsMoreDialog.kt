@@ -11,13 +11,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import com.dorrovia.utils.ShareDialog
-import com.dorrovia.utils.listeners.MyClickListener
+import com.melvolio.core_module.listeners.MyClickListener
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.deviceNotSupportToastMsg
 import com.melvolio.core_module.fontBigToastMsg
 import com.melvolio.core_module.fontSmallToastMsg
 import com.melvolio.core_module.getFloatPrefValue
-import com.melvolio.core_module.getWillShowBanglaHadithKitab
+import com.melvolio.core_module.willShowBanglaHadithKitab
 import com.melvolio.core_module.listeners.InfoClickListener
 import com.melvolio.core_module.setPrefValue
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
@@ -79,14 +79,14 @@ class HadithTopicDetailsMoreDialog(
         val showGarbageListener = MyClickListener {
             // Toggling tajweed mode affects how rows draw, so the adapter is refreshed right
             // after.
-            changeHadithTajweedMode(activity)
+            activity.changeHadithTajweedMode()
             notifyAdapter()
         }
         val onChangeViewListViewListener = MyClickListener { activity.changeHadithView() }
         dialog = ViewBottomSheetDialog(
-            activity, onIncreaseTxtListener = onIncreaseTxtListener, onDecreaseTxtListener = onDecreaseTxtListener,
-            onChangeViewListener = onChangeViewListener, showGarbageListener = showGarbageListener,
-            onChangeViewListViewListener = onChangeViewListViewListener
+            activity, increaseClickListener = onIncreaseTxtListener, decreaseClickListener = onDecreaseTxtListener,
+            hadithArabicShowHideClickListener = onChangeViewListener, hadithTajweedClickListener = showGarbageListener,
+            viewModeClickListener = onChangeViewListViewListener
         )
         dialog!!.isCancelable = true
         dialog!!.show(activity.supportFragmentManager, dialog!!.tag)
@@ -98,14 +98,14 @@ class HadithTopicDetailsMoreDialog(
         val onShareListener = MyClickListener { copyOrShare("share") }
 
         val infoListener = object : InfoClickListener {
-            override fun onInit(layout: LinearLayout, imageView: AppCompatImageView?, textView: TextView?) {
+            override fun onInit(layout: LinearLayout, imageView: AppCompatImageView, textView: TextView) {
                 // The info entry is shown only for book ids 1 or 2. A null row, hadith, book or id
                 // gives GONE.
                 layout.visibility = if ((row?.hadith?.book?.id in 1..2)) View.VISIBLE else View.GONE
                 textView?.text = hadithLocalization.tahqiqTitle
             }
 
-            override fun onClick(layout: LinearLayout, imageView: AppCompatImageView?, textView: TextView?) {
+            override fun onClick(layout: LinearLayout, imageView: AppCompatImageView, textView: TextView) {
                 goToInfoScreen()
             }
         }
@@ -136,11 +136,11 @@ class HadithTopicDetailsMoreDialog(
         // Report is offered only to signed-in users. A null listener is passed to the sheet in
         // that case.
         val reportListener = if (activity.isLoggedInUser()) MyClickListener {
-            reportHadithTopicCallback()?.reportHadith(row)
+            row?.let { reportHadithTopicCallback()?.reportHadith(it) }
         } else null
         dialog = ViewBottomSheetDialog(
-            activity, onCopyListener = onCopyListener, onShareListener = onShareListener, infoListener = infoListener,
-            reportListener = reportListener
+            activity, copyClickListener = onCopyListener, shareClickListener = onShareListener, infoClickListener = infoListener,
+            reportClickListener = reportListener
         )
         dialog!!.isCancelable = true
         dialog!!.show(activity.supportFragmentManager, dialog!!.tag)
@@ -292,7 +292,7 @@ class HadithTopicDetailsMoreDialog(
 
             // The domain follows the Bangla-kitab setting, matching the book title choice used in
             // the reference line.
-            val hadithApiDomain = if (activity.getWillShowBanglaHadithKitab()) "hadith-portal.example" else "hadith-library.example"
+            val hadithApiDomain = if (activity.willShowBanglaHadithKitab) "hadith-portal.example" else "hadith-library.example"
 
             // hadith.id goes through getEnglishNumber so the link path gets English digits even
             // when the UI uses localized numerals.
@@ -312,13 +312,13 @@ class HadithTopicDetailsMoreDialog(
             if (!hadith.descriptionEn.isNullOrBlank() && textEngAlpha) text += "\n\n${hadith.descriptionEn}"
             if (!hadith.note.isNullOrBlank() && note) text += "\n\n${localization.noteTitle}:\n${hadith.note}"
 
-            val texExplanation = getHadithExplanation(hadith, hadithLocalization)
+            val texExplanation = hadith.getHadithExplanation(hadithLocalization)
 
             if (!texExplanation.isNullOrBlank() && explanation) text += "\n\n${localization.explanationTitle}:\n${texExplanation}"
 
             if (refs) {
                 val hadithNumberConcat = concatHadithNumber(hadith, activity)
-                val hadithBookNameInBn = if (activity.getWillShowBanglaHadithKitab()) hadith.book?.title else hadith.book?.englishTitle
+                val hadithBookNameInBn = if (activity.willShowBanglaHadithKitab) hadith.book?.title else hadith.book?.englishTitle
                 text += "\n\n—$hadithBookNameInBn, $hadithNumberConcat"
             }
 

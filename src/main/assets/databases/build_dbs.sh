@@ -1,0 +1,9 @@
+#!/bin/sh
+# Rebuilds the prepackaged databases under quran/ from the SQL beside this script.
+cd "$(dirname "$0")" && for n in quran_bangla bn_muhi hafizi_quran tafsir_tawzihul_quran tafsir_mariful_quran; do
+  rm -f "quran/$n.db" && sqlite3 "quran/$n.db" < "$n.sql" || exit 1
+done
+# The tafsir screens' verse details go into the Quran text database.
+sqlite3 quran/quran_bangla.db < quran_bangla_detail.sql || exit 1
+# The printed Quran's editions and page index go into the hafizi database.
+sqlite3 quran/hafizi_quran.db < hafizi_quran_pages.sql || exit 1
