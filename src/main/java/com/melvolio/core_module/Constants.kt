@@ -1,7 +1,6 @@
 package com.melvolio.core_module
 
 import android.os.Build
-import android.os.Environment
 
 /**
  * Keys shared across the app: the broadcast action of the in-app messaging dialog, the preference
@@ -26,10 +25,6 @@ object Constants {
     /** The push token, read from preferences once and cached here. */
     @JvmField
     var DEVICE_TOKEN: String = ""
-
-    /** The folder that the app's downloaded data (audio, databases, alarm sounds ...) goes under. */
-    @JvmField
-    var ISLAMIC_ROOT_DIRECTORY: String = Environment.getExternalStorageDirectory().absolutePath + "/MuslimBangla/"
 
     /** The adhan and alarm sounds, copied from assets/alarms or downloaded. */
     @JvmField
