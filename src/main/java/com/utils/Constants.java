@@ -167,6 +167,7 @@ public class Constants {
     public static String KEY_WEATHER_CALENDAR_UPDATE_TIME = Constants.WEATHER ? "key_weather_calendar_update_weather" : "key_weather_calendar_update_forecast";
     public static String KEY_HIJRI_DATE_UPDATE_TIME_ = "key_hijri_date_update_time_";
     public static String KEY_HOME_CONFIG_JSON_ = "key_home_config_json_";
+    public static String KEY_OTHERS_JSON_ = "key_others_json_";
     /**
      * This must stay below KEY_WEATHER_CALENDAR_UPDATE_TIME. If it is moved above, that key
      * becomes the weather variant and any stored update time under the forecast key is no longer
