@@ -51,7 +51,7 @@ fun Context.startStopSocketMethodWithCondition(forceStart: Boolean = false) {
     // The socket is started or stopped only for users eligible to answer audio questions;
     // otherwise nothing happens.
     val isShowAnsweringQuestionAudio =
-        AudioQuestion.isEligibleForAnsweringAudioQuestion(this)
+        with(AudioQuestion) { isEligibleForAnsweringAudioQuestion() }
     if (isShowAnsweringQuestionAudio) {
         startStopSocketMethod(forceStart)
     }

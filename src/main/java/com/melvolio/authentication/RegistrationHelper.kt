@@ -9,9 +9,11 @@ import androidx.credentials.exceptions.ClearCredentialException
 import com.google.firebase.auth.FirebaseAuth
 import com.melvolio.core_module.setPrefValue
 import com.melvolio.core_module.showLongToast
+import com.melvolio.app_intro.auth.autoRegistration
 import com.melvolio.core_module.sign_in_helper.clearUserResponseAndUnsubscribeTopic
+import com.melvolio.core_module.sign_in_helper.getUserCustomer
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Constants
 import com.utils.isActivityActive
 
@@ -55,5 +57,36 @@ suspend fun Context.afterSignOutClearPref(toastMsg: String) {
             // The toast is shown last, after the sign-out and preference changes.
             showLongToast(toastMsg)
         }
+    }
+}
+
+/**
+ * Signs the current user in again with the login API (the Application's re-login, a payment that
+ * the server refused with 400/401, a bKash/Nagad payment made before registration). The account
+ * is the Google one that Firebase holds, else the one stored from the last sign-in; with neither
+ * there is nobody to sign in and the negative callback runs.
+ */
+class RegistrationHelper(
+    private val context: Context,
+    private val positiveCallBack: (() -> Unit)? = null,
+    private val negativeCallBack: (() -> Unit)? = null,
+) {
+    fun reRegistration() {
+        val firebaseUser = FirebaseAuth.getInstance().currentUser
+        val customer = context.getUserCustomer()
+        val email = firebaseUser?.email.takeUnless { it.isNullOrBlank() } ?: customer?.email
+        if (email.isNullOrBlank()) {
+            negativeCallBack?.invoke()
+            return
+        }
+        val name = firebaseUser?.displayName.takeUnless { it.isNullOrBlank() } ?: customer?.fullName ?: ""
+        val profileImage = firebaseUser?.photoUrl?.toString() ?: customer?.profileImage ?: ""
+        context.autoRegistration(
+            name,
+            email,
+            profileImage,
+            onRegistrationFinished = { positiveCallBack?.invoke() },
+            onRegistrationFailed = { negativeCallBack?.invoke() }
+        )
     }
 }

@@ -563,7 +563,7 @@ class QuestionListActivity : BaseActivity() {
             val menuLayout = masayelMenuLayout
 
             // Visibility update
-            menuLayout.cvAnswerQuestion.isVisible = AudioQuestion.isEligibleForAnsweringAudioQuestion(this@QuestionListActivity)
+            menuLayout.cvAnswerQuestion.isVisible = with(AudioQuestion) { this@QuestionListActivity.isEligibleForAnsweringAudioQuestion() }
 
             // Styling
 

@@ -211,7 +211,7 @@ private fun reRegistrationCallMethodAgain(
         activity.showDebugShortToast("status == 401")
         // The retry repeats the whole payment call with the same arguments, and each new auth
         // error starts another registration round.
-        val registrationHelper = RegistrationHelper(activity, onSuccess = {
+        val registrationHelper = RegistrationHelper(activity, positiveCallBack = {
             activity.callSslCommerceZakatPaymentApi(
                 productId = productId,
                 currencyCode = currencyCode,

@@ -1,4 +1,4 @@
-package com.melvolio.question.additionaQuestion
+package com.melvolio.question.additional_question
 
 import android.content.Intent
 import android.os.Bundle
@@ -18,11 +18,12 @@ import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.setColor
+import com.melvolio.core_module.theme.isLightTheme
 import com.melvolio.databinding.ActivityAdditionalPaymentBinding
 import com.melvolio.donation.DonationActivity
 import com.melvolio.donation.amarpay.payWithAmarPay
 import com.melvolio.donation.bkash.activity.BkashWebViewCheckoutActivity
-import com.melvolio.donation.bkash.model.Checkout
+import com.melvolio.authentication.model.Checkout
 import com.melvolio.donation.nagad.activity.NagadWebViewActivity
 import com.utils.KotlinUtils
 import com.utils.Utils
@@ -34,7 +35,7 @@ class AdditionalPaymentActivity : BaseActivity() {
     private val binding: ActivityAdditionalPaymentBinding by lazy {
         ActivityAdditionalPaymentBinding.inflate(layoutInflater)
     }
-    private val adapter = PaymentAdapter(colorModel,drawableUtils)
+    private val adapter by lazy { PaymentAdapter(colorModel, drawableUtils, isLightTheme(this)) }
     private val phoneHelper = PhoneHelper(this)
     // basic info
     private var paymentFor = PaymentFor.LocalVoice // default
@@ -58,7 +59,7 @@ class AdditionalPaymentActivity : BaseActivity() {
             if (isForAudioCall) PaymentFor.ForeignVoice else PaymentFor.ForeignWritten
 
         binding.payNowBtn.setOnClickListener {
-            makePayment(adapter.selectedItem)
+            makePayment(adapter.getSelectedItem())
         }
 
         initActionBar()

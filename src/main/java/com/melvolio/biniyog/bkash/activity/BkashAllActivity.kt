@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.dorrovia.tos.hafizi_quran.utils.Utils
 import com.melvolio.R
-import com.melvolio.biniyog.bkash.model.Checkout
+import com.melvolio.authentication.model.Checkout
 import com.melvolio.biniyog.utils.LogoLayoutComponents
 import com.melvolio.biniyog.utils.MinimumAmountModel
 import com.melvolio.biniyog.utils.MobileBanking

@@ -22,8 +22,8 @@ import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.google.gson.Gson
 import com.melvolio.R
-import com.melvolio.biniyog.bkash.model.Checkout
-import com.melvolio.biniyog.bkash.model.PaymentRequest
+import com.melvolio.authentication.model.Checkout
+import com.melvolio.donation.bkash.model.PaymentRequest
 import com.melvolio.biniyog.bkash.utility.JavaScriptInterface
 import com.melvolio.core_module.fixContentOverlappingIssue
 import com.melvolio.core_module.isFromAPI

@@ -18,7 +18,7 @@ import com.melvolio.core_module.BaseActivity
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.ActivityBkashBinding
-import com.melvolio.donation.bkash.model.Checkout
+import com.melvolio.authentication.model.Checkout
 import com.melvolio.donation.utils.MinimumAmountModel
 import com.utils.KotlinUtils
 import com.utils.NetworkUtilsKotlin

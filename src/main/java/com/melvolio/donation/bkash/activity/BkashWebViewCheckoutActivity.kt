@@ -29,7 +29,7 @@ import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.ActivityBkashWebViewCheckoutBinding
-import com.melvolio.donation.bkash.model.Checkout
+import com.melvolio.authentication.model.Checkout
 import com.melvolio.donation.bkash.model.PaymentRequest
 import com.melvolio.donation.bkash.utility.JavaScriptInterface
 import com.utils.getUserBearerToken

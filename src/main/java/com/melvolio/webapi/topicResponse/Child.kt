@@ -1,0 +1,13 @@
+package com.melvolio.webapi.topicResponse
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A subtopic of a masayel topic; questions are tagged with subtopic ids.
+ */
+data class Child(
+    @SerializedName("id")
+    var id: Int? = null,
+    @SerializedName("title")
+    var title: String? = null
+)
