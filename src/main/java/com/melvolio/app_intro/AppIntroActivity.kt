@@ -17,7 +17,7 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.ActivityIntroBinding
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.melvolio.salattime.PrayerTimesActivity
 import com.melvolio.muslim_bangla.presentation.util.listener.AppCommonListener
 
 class AppIntroActivity : LocationActivity(), AppCommonListener {

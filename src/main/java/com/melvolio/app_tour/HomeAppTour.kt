@@ -69,10 +69,10 @@ private fun ActivityPrayerTimeBinding.getHomeViews(
     if (noticeBoardLayout.visibility == View.VISIBLE) {
         list.add(
             AppTourModelMini(
-                view = noticeBoardLayout,
+                anchorView = noticeBoardLayout,
                 title = Utils.getLocalizationOf("noticeboard_title"),
-                content = Utils.getLocalizationOf("noticeboard_tour"),
-                npv = NSVParams(prayerMainLayout.nestedScrollView, 0)
+                description = Utils.getLocalizationOf("noticeboard_tour"),
+                nsvParams = NSVParams(prayerMainLayout.nestedScrollView, 0)
             )
         )
     }

@@ -1625,3 +1625,50 @@ fun getLocalizedDigit(number: Int): String = getLocalizedDigit(number.toString()
 
 fun getLocalizedDigit(text: String): String =
     if (isBanglaLanguage()) text.map { if (it in '0'..'9') '০' + (it - '0') else it }.joinToString("") else text
+
+// Prayer caution (ihtiyat): the precautionary minutes that Bangladesh's timetables add (sahri
+// ends earlier, magrib starts later). It is offered only where the saved place is in Bangladesh;
+// the choice is kept under KEY_PRAYER_CAUTION_TYPE as "prayer_with_caution" or
+// "prayer_without_caution", and with caution is the default there.
+private const val KEY_PRAYER_CAUTION_TYPE = "key_prayer_caution_type"
+
+fun isCautionCountryMatch(context: Context): Boolean =
+    getStringPrefValue(context, "country_code").isBangladesh()
+
+fun isWithCaution(context: Context): Boolean = isCautionCountryMatch(context) &&
+        getStringPrefValue(context, KEY_PRAYER_CAUTION_TYPE, "prayer_with_caution") == "prayer_with_caution"
+
+fun setPrayerCautionType(context: Context, cautionType: String) =
+    setPrefValue(context, KEY_PRAYER_CAUTION_TYPE, cautionType)
+
+val prayerCautionSettingsText: String
+    get() = if (isBanglaLanguage()) "সতর্কতামূলক সময়" else "Precautionary time"
+
+val prayerWithCautionText: String
+    get() = if (isBanglaLanguage()) "সতর্কতামূলক সময়সহ" else "With precautionary minutes"
+
+val prayerWithoutCautionText: String
+    get() = if (isBanglaLanguage()) "সতর্কতামূলক সময় ছাড়া" else "Without precautionary minutes"
+
+val prayerWithCautionTitle: String get() = prayerWithCautionText
+
+val prayerWithCautionDetails: String
+    get() = if (isBanglaLanguage())
+        "সতর্কতার জন্য সাহরির শেষ সময় ৫ মিনিট আগে এবং মাগরিবের সময় সূর্যাস্তের ৩ মিনিট পরে দেখানো হচ্ছে। সালাত সেটিংস থেকে এটি বদলানো যায়।"
+    else "As a precaution, sahri ends 5 minutes earlier and magrib starts 3 minutes after sunset. You can change this in the salat settings."
+
+val prayerWithoutCautionTitle: String get() = prayerWithoutCautionText
+
+val prayerWithoutCautionDetails: String
+    get() = if (isBanglaLanguage())
+        "সাহরির শেষ সময় ১ মিনিট আগে এবং মাগরিবের সময় সূর্যাস্তের ১ মিনিট পরে দেখানো হচ্ছে, সতর্কতামূলক সময় যোগ করা হয়নি। সালাত সেটিংস থেকে এটি বদলানো যায়।"
+    else "Sahri ends 1 minute earlier and magrib starts 1 minute after sunset, without precautionary minutes. You can change this in the salat settings."
+
+/** The saved place is in Saudi Arabia, where isha comes 30 minutes later during Ramadan. */
+val Context.isSaudiArabia: Boolean
+    get() = getStringPrefValue(this, "country_code").equals("SA", ignoreCase = true)
+
+val saudiRamadanMessage: String
+    get() = if (isBanglaLanguage())
+        "সৌদি আরবে রমজান মাসে এশার সময় স্বাভাবিকের চেয়ে ৩০ মিনিট পরে শুরু হয়, তাই এশার সময় ৩০ মিনিট পিছিয়ে দেখানো হচ্ছে।"
+    else "In Saudi Arabia, isha starts 30 minutes later than usual during Ramadan, so the isha time shown is 30 minutes later."

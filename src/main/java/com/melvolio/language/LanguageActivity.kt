@@ -15,7 +15,7 @@ class LanguageActivity : AppCompatActivityLib(), AppCommonListener {
 
     private val activity: LanguageActivity by lazy { this }
     private val colorUtils by lazy { ColorUtils() }
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -66,11 +66,11 @@ fun PowerSpinnerView.initScreenModeSpinner(
             (17.0 * com.dorrovia.tos.quran.necessary.Utils.increaseDecrease()).toFloat()
         )
         dividerColor = colorModel.backgroundTitleColorLightInt
-        setSpinnerPopupBackground(ColorDrawable(colorModel.backgroundColorInt))
+        spinnerPopupBackground = ColorDrawable(colorModel.backgroundColorInt)
         background = drawableUtils.getAdaptiveRippleDrawable(
             normalColor = colorModel.backgroundColorInt,
-            selectedColor = colorModel.backgroundColorSelectedInt,
-            cornerRadius = Utils.dpToPx(3),
+            pressedColor = colorModel.backgroundColorSelectedInt,
+            radii = Utils.dpToPx(3),
             strokeColor = colorModel.backgroundColorfulTitleColorInt,
             strokeWidth = Utils.dpToPx(1)
         )

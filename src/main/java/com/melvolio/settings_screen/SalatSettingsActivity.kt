@@ -17,9 +17,9 @@ import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.core_module.fixContentOverlappingIssue
-import com.melvolio.core_module.getPrayerCautionSettingsText
-import com.melvolio.core_module.getPrayerWithCautionText
-import com.melvolio.core_module.getPrayerWithoutCautionText
+import com.melvolio.core_module.prayerCautionSettingsText
+import com.melvolio.core_module.prayerWithCautionText
+import com.melvolio.core_module.prayerWithoutCautionText
 import com.melvolio.core_module.isCautionCountryMatch
 import com.melvolio.core_module.isWithCaution
 import com.melvolio.core_module.setPrayerCautionType
@@ -27,7 +27,7 @@ import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.databinding.ActivitySalatTimeSettingsBinding
 import com.melvolio.databinding.LayoutSalatTimeSettingsBinding
 import com.melvolio.salattime.adjustment.SalatTimeAdjustmentActivity
-import com.melvolio.salattime.adjustment.getWillVisibleCalcMethodSettings
+import com.melvolio.salattime.adjustment.willVisibleCalcMethodSettings
 import com.melvolio.salattime.adjustment.isManualAdjustmentEnabledForThisPlace
 import com.melvolio.salattime.utils.AdjustmentSettings
 import com.melvolio.salattime.utils.AsrMethodSettings
@@ -61,8 +61,8 @@ class SalatSettingsActivity : AppCompatActivityLib() {
      * leaves the label unchanged.
      */
     private val prayerCautionTypes = ArrayList<KeyValue>().also {
-        it.add(KeyValue("prayer_without_caution", getPrayerWithoutCautionText()))
-        it.add(KeyValue("prayer_with_caution", getPrayerWithCautionText()))
+        it.add(KeyValue("prayer_without_caution", prayerWithoutCautionText))
+        it.add(KeyValue("prayer_with_caution", prayerWithCautionText))
     }
 
     /**
@@ -166,7 +166,7 @@ class SalatSettingsActivity : AppCompatActivityLib() {
         bind.layoutPrayerCautionType.visibility =
             if (isCautionCountryMatch(this)) View.VISIBLE else View.GONE
         bind.tvPrayerCautionTypeTitle.setTextColor(titleColor!!)
-        bind.tvPrayerCautionTypeTitle.text = getPrayerCautionSettingsText()
+        bind.tvPrayerCautionTypeTitle.text = prayerCautionSettingsText
         bind.tvPrayerCautionType.setTextColor(titleColor!!)
         setText(
             bind.tvPrayerCautionType,
@@ -188,7 +188,7 @@ class SalatSettingsActivity : AppCompatActivityLib() {
 
         // Both cards stay hidden unless the country allows calculation method settings and the
         // place is none of London, Bangkok, Dubai or Abu Dhabi.
-        if (getWillVisibleCalcMethodSettings(countryCode)) {
+        if (countryCode.willVisibleCalcMethodSettings) {
             if (isLondon(calcMethod, countryCode, lat, lng).not()
                 && isBangkok(calcMethod, countryCode, lat, lng).not()
                 && isDubaiOrAbuDhabi(countryCode, lat, lng).not()
@@ -219,7 +219,7 @@ class SalatSettingsActivity : AppCompatActivityLib() {
         // The manual adjustment entry appears only where manual adjustment is enabled for the
         // current place.
         bind.cvPrayerTimeManualAdjustment.visibility =
-            if (isManualAdjustmentEnabledForThisPlace(this))
+            if (isManualAdjustmentEnabledForThisPlace())
                 View.VISIBLE
             else
                 View.GONE
@@ -324,10 +324,10 @@ class SalatSettingsActivity : AppCompatActivityLib() {
             // Kept in a field so the item listener can dismiss the dialog that created it; each
             // open replaces the earlier reference.
             bottomDialog = BottomDialog(
-                context = this,
-                title = getPrayerCautionSettingsText(),
+                activity = this,
+                title = prayerCautionSettingsText,
                 arrayList = prayerCautionTypes,
-                selectedItem = getPrayerCautionPrefsKey(),
+                prefsKey = getPrayerCautionPrefsKey(),
                 colorModel = getColorModel(),
                 colorUtils = getColorUtils(),
                 itemClickListener = { position ->
@@ -350,10 +350,10 @@ class SalatSettingsActivity : AppCompatActivityLib() {
         // Local copy so the click listener indexes the same list that was passed to the dialog.
         val asrMethods = this.asrMethods
         bottomDialog = BottomDialog(
-            context = this,
+            activity = this,
             title = Constants.localizedString.asrCalcMethod,
             arrayList = asrMethods,
-            selectedItem = asrPrefsKey(),
+            prefsKey = asrPrefsKey(),
             colorModel = getColorModel(),
             colorUtils = getColorUtils(),
             itemClickListener = { position ->

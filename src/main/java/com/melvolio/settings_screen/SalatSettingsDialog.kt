@@ -38,7 +38,7 @@ import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.databinding.DialogSalatTimeSettingsBinding
 import com.melvolio.databinding.LayoutSalatTimeSettingsBinding
 import com.melvolio.namajinfo.NamajInfoActivity
-import com.melvolio.salattime.adjustment.getWillVisibleCalcMethodSettings
+import com.melvolio.salattime.adjustment.willVisibleCalcMethodSettings
 import com.melvolio.salattime.adjustment.isManualAdjustmentEnabledForThisPlace
 import com.melvolio.salattime.adjustment.SalatTimeAdjustmentActivity
 import com.melvolio.salattime.utils.AdjustmentSettings
@@ -280,7 +280,7 @@ class SalatSettingsDialog(private val activity: AppCompatActivity) {
             // The default-settings and calculation-method rows are shown only when the country
             // allows calculation settings and the location is not one of the special cases
             // (London, Bangkok, Dubai/Abu Dhabi). Both rows always share the same visibility.
-            if (getWillVisibleCalcMethodSettings(countryCode)) {
+            if (countryCode.willVisibleCalcMethodSettings) {
                 if (isLondon(calculationMethod, countryCode, lat, lng)
                     || isBangkok(calculationMethod, countryCode, lat, lng)
                     || isDubaiOrAbuDhabi(countryCode, lat, lng)
@@ -302,7 +302,7 @@ class SalatSettingsDialog(private val activity: AppCompatActivity) {
             layoutSalatSettings.tvDefaultSettings.text = Constants.localizedString.defaultSettings
 
             CompoundButtonCompat.setButtonTintList(layoutSalatSettings.cvDefaultSettings, ColorStateList.valueOf(titleColor!!))
-            layoutSalatSettings.cvPrayerTimeManualAdjustment.setVisibility(if (isManualAdjustmentEnabledForThisPlace(activity)) View.VISIBLE else View.GONE)
+            layoutSalatSettings.cvPrayerTimeManualAdjustment.setVisibility(if (activity.isManualAdjustmentEnabledForThisPlace()) View.VISIBLE else View.GONE)
             layoutSalatSettings.cvPrayerTimeManualAdjustment.setOnClickListener {
                 val intent = Intent(activity, SalatTimeAdjustmentActivity::class.java)
                 startActivity(intent)

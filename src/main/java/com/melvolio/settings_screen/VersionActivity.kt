@@ -19,7 +19,7 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
-import com.melvolio.databinding.ActivityVersionBinding
+import com.melvolio.salattime.databinding.ActivityVersionBinding
 import com.melvolio.databinding.AppBarBinding
 import com.melvolio.salattime.dialog.InAppUpdate
 import com.utils.Utils
@@ -84,7 +84,7 @@ class VersionActivity : AppCompatActivityLib() {
             if ("34.3" != newVersion) {
                 binding.btnUpdate.visibility = View.VISIBLE
                 binding.btnUpdate.setOnClickListener {
-                    gotoPlayStoreLink(this@VersionActivity)
+                    gotoPlayStoreLink()
                 }
             } else {
                 binding.btnUpdate.visibility = View.GONE

@@ -104,7 +104,7 @@ class CalculationMethodSettings(private val calculationMethodSettingsParams: Cal
             for (calculationMethodModel in dbCalcMethods) {
                 val item = CalculationMethodConfirmationItem(calculationMethodModel)
                 if (calcMethod == calculationMethodModel.calcMethod) {
-                    item.setChecked(true)
+                    item.isChecked = true
                 }
                 calcMethodConfirmationItems.add(item)
             }
