@@ -82,20 +82,20 @@ class CalendarActivity : AppCompatActivityOrientation() {
         init()
         load()
         loadTheme()
-        noticeViewSetup(activity, binding.layoutHomeInfo.layoutHomeInfo, 26, "CALENDAR")
+        noticeViewSetup(binding.layoutHomeInfo.layoutHomeInfo, 26, "CALENDAR")
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        noticeActivityOrPermissionResult(this, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
                                             permissions: Array<String?>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        noticeActivityOrPermissionResult(this, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
     private fun init() {

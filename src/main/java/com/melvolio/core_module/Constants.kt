@@ -29,4 +29,23 @@ object Constants {
     /** The adhan and alarm sounds, copied from assets/alarms or downloaded. */
     @JvmField
     val ALARM_FOLDER: String = ISLAMIC_ROOT_DIRECTORY + "alarms/"
+
+    /** The downloaded Hajj book: haz.db, its images and the talbiya sound. */
+    @JvmField
+    val HAJJ_FOLDER: String = ISLAMIC_ROOT_DIRECTORY + "hajj/"
+
+    /** The downloaded Ramadan book, ramadan.db. */
+    @JvmField
+    val RAMADAN_FOLDER: String = ISLAMIC_ROOT_DIRECTORY + "ramadan/"
+
+    /** Name of the namaj shikkha archive of the book last opened, e.g. "namaj_shikkha_munsurul". */
+    @JvmField
+    var NAMAZ_SHIKKHA: String = ""
+
+    /** Its database file name in the databases folder: NAMAZ_SHIKKHA + ".db". */
+    @JvmField
+    var NAMAZ_SHIKKHA_DB: String = ""
+
+    /** Extra naming the theme that a launched screen should draw with. */
+    const val KEY_THEME_NAME = "key_theme_name"
 }

@@ -96,9 +96,7 @@ class HajjActivity : AppCompatActivityLib(), RecyclerClickListener {
         // This may load the header image at once or start a download. It runs after the header is
         // sized because it sets the header background.
         chooseHajjFile()
-        noticeViewSetup(
-            this,
-            binding.layoutHomeInfo.layoutHomeInfo,
+        noticeViewSetup(binding.layoutHomeInfo.layoutHomeInfo,
             13,
             "HAJJ_UMRAH"
         )
@@ -108,7 +106,7 @@ class HajjActivity : AppCompatActivityLib(), RecyclerClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are passed on so the notice view can react to whatever it asked for.
-        noticeActivityOrPermissionResult(this, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -117,7 +115,7 @@ class HajjActivity : AppCompatActivityLib(), RecyclerClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        noticeActivityOrPermissionResult(this, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
     /**

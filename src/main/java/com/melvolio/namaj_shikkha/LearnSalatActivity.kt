@@ -75,13 +75,13 @@ class LearnSalatActivity: AppCompatActivity(), RecyclerClickListener {
 
         setHeader(binding.learnSalatHeader)
         loadSalatHeaderImage(binding.learnSalatHeader)
-        noticeViewSetup(this, binding.layoutHomeInfo.layoutHomeInfo, 11, "NAMAZ_SHIKKHA")
+        noticeViewSetup(binding.layoutHomeInfo.layoutHomeInfo, 11, "NAMAZ_SHIKKHA")
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        noticeActivityOrPermissionResult(this, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -90,7 +90,7 @@ class LearnSalatActivity: AppCompatActivity(), RecyclerClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        noticeActivityOrPermissionResult(this, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
     private fun setHeader(header: LearnSalatHeaderBinding) {
@@ -236,14 +236,11 @@ class LearnSalatActivity: AppCompatActivity(), RecyclerClickListener {
         // When offline, a toast with duration 0 is shown and no web view is opened.
         if (Utils.isNetworkAvailable(this)) {
             // The current theme name is passed so the web page can match the app's theme.
-            val azanLink = "https://others.prayerportal.example/azan?theme=" + getThemeName(
-                this@LearnSalatActivity
-            )
-            KotlinUtils.goToWebView(
-                this@LearnSalatActivity,
+            val azanLink = "https://others.prayerportal.example/azan?theme=" + getThemeName()
+            with(KotlinUtils) { this@LearnSalatActivity.goToWebView(
                 com.melvolio.core_module.localization.Constants.localizedString.mArticle,
                 azanLink
-            )
+            ) }
 
         } else Utils.showToast(this@LearnSalatActivity, com.melvolio.core_module.localization.Constants.localizedString.checkInternet, 0)
     }

@@ -47,7 +47,7 @@ import com.melvolio.databinding.ActivityLearnSalatComposeBinding
 import com.melvolio.databinding.AppBarBinding
 import com.melvolio.dua.startMenusDuaActivity
 import com.melvolio.muslim_bangla.core.util.text.converter.spanConverter
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.melvolio.salattime.PrayerTimesActivity
 import com.melvolio.namaj_shikkha.taharat.TaharatActivity
 import com.melvolio.settings_screen.DataModel
 import com.utils.KotlinUtils
@@ -73,7 +73,7 @@ class LearnSalatActivityCompose : BaseActivity() {
 
         loadTheme()
 
-        noticeViewSetup(this, binding.layoutHomeInfo.layoutHomeInfo, 11, "NAMAZ_SHIKKHA")
+        noticeViewSetup(binding.layoutHomeInfo.layoutHomeInfo, 11, "NAMAZ_SHIKKHA")
 
         // Formatting with Locale.ENGLISH gives a fixed input, such as "Friday, 05 Jan 2024", for
         // Utils.getLocalizedDate regardless of the device locale.
@@ -192,7 +192,7 @@ class LearnSalatActivityCompose : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        noticeActivityOrPermissionResult(this, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -203,7 +203,7 @@ class LearnSalatActivityCompose : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The permission path passes no result code to the notice handler, unlike
         // onActivityResult.
-        noticeActivityOrPermissionResult(this, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
     private fun clickItem(position: Int) {
@@ -339,14 +339,13 @@ class LearnSalatActivityCompose : BaseActivity() {
         if (Utils.isNetworkAvailable(activity)) {
             // The theme name goes into the query so the web page can match the app's current
             // theme.
-            val url = "https://others.prayer-app.example/azan?theme=${getThemeName(this)}"
-            KotlinUtils.goToWebView(
-                this,
+            val url = "https://others.prayer-app.example/azan?theme=${getThemeName()}"
+            with(KotlinUtils) { this@LearnSalatActivityCompose.goToWebView(
                 Constants.localizedString.mArticle,
                 url,
                 isShare = false,
                 isZoom = false
-            )
+            ) }
         } else {
             Utils.showToast(activity, Constants.localizedString.checkInternet, 0)
         }

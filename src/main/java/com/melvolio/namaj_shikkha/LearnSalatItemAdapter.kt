@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.melvolio.core_module.colorfulImagesBaseUrl
+import com.melvolio.core_module.getColorfulImagesBaseUrl
 import com.melvolio.core_module.getDrawableFromAsset
 import com.melvolio.databinding.LearnSalatDesignGridBinding
 import com.utils.removeImageTintColor
@@ -56,7 +56,7 @@ class LearnSalatItemAdapter(private val learnSalatItemModel: LearnSalatItemModel
                     ivIcon.setPadding(0, 0, 0, 0)
                 } else {
                     Glide.with(ivIcon.context)
-                        .load(colorfulImagesBaseUrl + img)
+                        .load(getColorfulImagesBaseUrl() + img)
                         .into(ivIcon)
                     // Remote images get a 5dp inset, for example 15px at a density of 3.
                     val dp = 5

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.integration.compose.GlideImage
 import com.melvolio.R
-import com.melvolio.core_module.colorfulImagesBaseUrl
+import com.melvolio.core_module.getColorfulImagesBaseUrl
 import com.melvolio.core_module.getDrawableFromAsset
 import com.melvolio.settings_screen.DataModel
 import com.utils.KotlinUtils
@@ -129,7 +129,7 @@ fun LearnSalatGridItem(learnSalatItemModel: LearnSalatItemModelClass, index: Int
         } else {
 
             GlideImage(
-                model = colorfulImagesBaseUrl + imageName,
+                model = getColorfulImagesBaseUrl() + imageName,
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
                 modifier = Modifier

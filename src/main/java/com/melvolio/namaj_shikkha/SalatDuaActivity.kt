@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
-import com.melvolio.databinding.ActivityOthersBinding
+import com.melvolio.salattime.databinding.ActivityOthersBinding
 import com.melvolio.dua.DuaViewPagerLoaderActivity
 import com.melvolio.settings_screen.DataModel
 import com.melvolio.settings_screen.RecyclerClickListener
@@ -122,11 +122,11 @@ class SalatDuaActivity : AppCompatActivity(), RecyclerClickListener {
     private fun loadTheme() {
         // Passing null for both arguments leaves the color choice to StatusNavigation.
         StatusNavigation(this).setStatusNavigationColor(null, null)
-        toolbarColor = colorModel.getToolbarColorInt()
-        toolbarTitleColor = colorModel.getToolbarTitleColorInt()
-        backgroundColor = colorModel.getBackgroundColorInt()
-        textColor = colorModel.getBackgroundTitleColorBoldInt()
-        iconColor = colorModel.getBackgroundColorfulTitleColorInt()
+        toolbarColor = colorModel.toolbarColorInt
+        toolbarTitleColor = colorModel.toolbarTitleColorInt
+        backgroundColor = colorModel.backgroundColorInt
+        textColor = colorModel.backgroundTitleColorBoldInt
+        iconColor = colorModel.backgroundColorfulTitleColorInt
 
         // apply theme colors
         binding.appBar.appBar.setBackgroundColor(toolbarColor)

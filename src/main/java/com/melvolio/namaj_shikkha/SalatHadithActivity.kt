@@ -10,7 +10,7 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
-import com.melvolio.databinding.ActivityOthersBinding
+import com.melvolio.salattime.databinding.ActivityOthersBinding
 import com.melvolio.hadith.HadithViewPagerLoaderActivity
 import com.melvolio.settings_screen.DataModel
 import com.melvolio.settings_screen.RecyclerClickListener
@@ -114,11 +114,11 @@ class SalatHadithActivity : AppCompatActivityLib(),RecyclerClickListener {
         fixContentOverlappingIssue(this, getColorModel(), getColorUtils())
         // All five color ints come from one cached ColorModel, so they match the colors used by
         // fixContentOverlappingIssue above.
-        toolbarColor = getColorModel().getToolbarColorInt()
-        toolbarTitleColor = getColorModel().getToolbarTitleColorInt()
-        backgroundColor = getColorModel().getBackgroundColorInt()
-        textColor = getColorModel().getBackgroundTitleColorBoldInt()
-        iconColor = getColorModel().getBackgroundColorfulTitleColorInt()
+        toolbarColor = getColorModel().toolbarColorInt
+        toolbarTitleColor = getColorModel().toolbarTitleColorInt
+        backgroundColor = getColorModel().backgroundColorInt
+        textColor = getColorModel().backgroundTitleColorBoldInt
+        iconColor = getColorModel().backgroundColorfulTitleColorInt
         binding.appBar.appBar.setBackgroundColor(toolbarColor)
         binding.appBar.tvTitle.setTextColor(toolbarTitleColor)
         binding.rootLayout.setBackgroundColor(backgroundColor)

@@ -30,7 +30,7 @@ import com.melvolio.databinding.ActivityLearnSalatBinding
 import com.melvolio.databinding.AppBarBinding
 import com.melvolio.databinding.LearnSalatHeaderBinding
 import com.melvolio.dua.startMenusDuaActivity
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.melvolio.salattime.PrayerTimesActivity
 import com.melvolio.namaj_shikkha.LearnSalatItemAdapter
 import com.melvolio.namaj_shikkha.LearnSalatItemModel
 import com.melvolio.question.QuestionListActivity
@@ -90,7 +90,7 @@ class RamadanActivity : AppCompatActivityLib(), RecyclerClickListener {
         loadSalatHeaderImage(binding.learnSalatHeader)
 
         val layoutHomeInfo = binding.layoutHomeInfo.layoutHomeInfo
-        noticeViewSetup(this, layoutHomeInfo, 12, "RAMADAN")
+        noticeViewSetup(layoutHomeInfo, 12, "RAMADAN")
     }
 
     /**
@@ -100,7 +100,7 @@ class RamadanActivity : AppCompatActivityLib(), RecyclerClickListener {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        noticeActivityOrPermissionResult(this, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -110,7 +110,7 @@ class RamadanActivity : AppCompatActivityLib(), RecyclerClickListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Same notice handler, called without a result code, for permission replies.
-        noticeActivityOrPermissionResult(this, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
 
@@ -265,20 +265,20 @@ class RamadanActivity : AppCompatActivityLib(), RecyclerClickListener {
         StatusNavigation(activity).setStatusNavigationColor(null, null)
         fixContentOverlappingIssue(this, colorModel, colorUtils)
 
-        appBar.appBar.setBackgroundColor(colorModel.getToolbarColorInt())
-        appBar.tvTitle.setTextColor(colorModel.getToolbarTitleColorInt())
-        binding.rootLayout.setBackgroundColor(colorModel.getBackgroundColorInt())
+        appBar.appBar.setBackgroundColor(colorModel.toolbarColorInt)
+        appBar.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
+        binding.rootLayout.setBackgroundColor(colorModel.backgroundColorInt)
     }
 
 
     private fun openHadithActivity() {
         // Theme name is appended so the web page can match the app's current colours.
-        val url = "https://content.app.example/siam-hadiths?theme=" + getThemeName(this)
+        val url = "https://content.app.example/siam-hadiths?theme=" + getThemeName()
         openWebView(url)
     }
 
     private fun openArticleActivity() {
-        val url = "https://content.app.example/article?tags=28&tags=29&tags=79&type=siam&theme=" + getThemeName(this)
+        val url = "https://content.app.example/article?tags=28&tags=29&tags=79&type=siam&theme=" + getThemeName()
         openWebView(url)
     }
 
@@ -286,14 +286,13 @@ class RamadanActivity : AppCompatActivityLib(), RecyclerClickListener {
         // Both web pages are remote, so with no connection only a toast is shown and nothing
         // opens.
         if (Utils.isNetworkAvailable(activity)) {
-            KotlinUtils.goToWebView(
-                this,
+            with(KotlinUtils) { this@RamadanActivity.goToWebView(
                 localizedString.mArticle,
                 url,
                 false,
                 false,
                 true
-            )
+            ) }
         } else {
             Utils.showToast(activity, localizedString.checkInternet, 0)
         }

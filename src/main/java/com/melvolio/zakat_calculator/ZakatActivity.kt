@@ -8,12 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.melvolio.book_module.KitabActivity
+import com.melvolio.zakat.ZakatCalculatorActivity
 import com.melvolio.boyan.LectureActivity
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
-import com.melvolio.databinding.ActivityOthersBinding
+import com.melvolio.salattime.databinding.ActivityOthersBinding
 import com.melvolio.question.TopicSubListActivity
 import com.melvolio.settings_screen.DataModel
 import com.melvolio.settings_screen.RecyclerClickListener

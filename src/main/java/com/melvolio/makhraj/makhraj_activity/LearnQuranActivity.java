@@ -34,7 +34,7 @@ import com.melvolio.makhraj.makhraj_activity.firstPart.HorofActivity;
 import com.melvolio.makhraj.makhraj_activity.secondPart.SecondChapter;
 import com.melvolio.makhraj.makhraj_activity.thirdPart.ThirdChapterActivity;
 import com.utils.KotlinUtils;
-import com.utils.NetworkUtilsKotlin;
+import com.dorrovia.utils.NetworkUtilsKotlin;
 import com.utils.Utils;
 
 import java.io.File;

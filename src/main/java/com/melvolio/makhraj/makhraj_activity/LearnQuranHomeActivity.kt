@@ -17,7 +17,7 @@ import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.MActivityLearnQuranHomeBinding
 import com.melvolio.databinding.MAppBarNewBinding
 import com.utils.KotlinUtils
-import com.utils.NetworkUtilsKotlin
+import com.dorrovia.utils.NetworkUtilsKotlin
 
 /**
  * Home screen that opens the audio lessons, the video playlist and the trainer introduction page,
@@ -83,29 +83,29 @@ class LearnQuranHomeActivity : AppCompatActivityOrientation() {
         activity.fixContentOverlappingIssue(colorModel, colorUtils)
 
         //bind color
-        appBar.appBar.setBackgroundColor(colorModel.getToolbarColorInt())
-        appBar.tvTitle.setTextColor(colorModel.getToolbarTitleColorInt())
-        binding.rootLayout.setBackgroundColor(colorModel.getBackgroundColorInt())
+        appBar.appBar.setBackgroundColor(colorModel.toolbarColorInt)
+        appBar.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
+        binding.rootLayout.setBackgroundColor(colorModel.backgroundColorInt)
 
-        binding.tvAudioClass.setTextColor(colorModel.getBackgroundTitleColorBoldInt())
+        binding.tvAudioClass.setTextColor(colorModel.backgroundTitleColorBoldInt)
         binding.cvAudioClass.apply {
-            setCardBackgroundColor(colorModel.getBackgroundColorInt())
+            setCardBackgroundColor(colorModel.backgroundColorInt)
             setOnClickListener {
                 startActivity(Intent(this@LearnQuranHomeActivity, LearnQuranActivity::class.java))
             }
         }
 
-        binding.tvVideoClass.setTextColor(colorModel.getBackgroundTitleColorBoldInt())
+        binding.tvVideoClass.setTextColor(colorModel.backgroundTitleColorBoldInt)
         binding.cvVideoClass.apply {
-            setCardBackgroundColor(colorModel.getBackgroundColorInt())
+            setCardBackgroundColor(colorModel.backgroundColorInt)
             setOnClickListener {
               startYoutubeClassActivity()
             }
         }
 
-        binding.tvProshikkhokPorichiti.setTextColor(colorModel.getBackgroundTitleColorBoldInt())
+        binding.tvProshikkhokPorichiti.setTextColor(colorModel.backgroundTitleColorBoldInt)
         binding.cvProshikkhokPorichiti.apply {
-            setCardBackgroundColor(colorModel.getBackgroundColorInt())
+            setCardBackgroundColor(colorModel.backgroundColorInt)
             setOnClickListener {
                 startActivity(Intent(this@LearnQuranHomeActivity, PorichitiActivity::class.java))
             }
@@ -119,13 +119,12 @@ class LearnQuranHomeActivity : AppCompatActivityOrientation() {
         if (NetworkUtilsKotlin.isNetworkAvailable(activity)) {
             // All boolean options are false and the nullable argument is null; their meaning is
             // set by goToWebView.
-            KotlinUtils.goToWebView(
-                activity,
+            with(KotlinUtils) { activity.goToWebView(
                 "",
                 "https://www.youtube.com/watch?v=RdLZ1vuMsX0&list=PL5aJ5qebhJmZXVcWd4koiH5FXIrEdnHC8",
                 false, false, false, false,
                 false, false, false, null, false, false
-            )
+            ) }
         }else{
             com.utils.Utils.showToast(activity, Constants.localizedString.checkInternet, Toast.LENGTH_LONG)
         }

@@ -36,7 +36,7 @@ class PorichitiActivity : AppCompatActivityLib() {
         StatusNavigation(activity).setStatusNavigationColor(null, null)
         activity.fixContentOverlappingIssue(colorModel, colorUtils)
 
-        binding.root.setBackgroundColor(colorModel.getBackgroundColorInt())
+        binding.root.setBackgroundColor(colorModel.backgroundColorInt)
 
         // Setup the WebView using binding
         with(binding.webView.settings) {

@@ -9,7 +9,7 @@ import com.melvolio.book_module.api.getRetrofitResponseCachedKt
 import com.melvolio.boyan.model.speaker.SingleSpeakerItemResponse
 import com.melvolio.core_module.activity_lib.AppCompatActivityLib
 import com.melvolio.core_module.fixContentOverlappingIssue
-import com.melvolio.core_module.learnQuranUstazFazleRabbiCourseModulePdfUrl
+import com.melvolio.core_module.getLearnQuranUstazFazleRabbiCourseModulePdfUrl
 import com.melvolio.core_module.notice.noticeActivityOrPermissionResult
 import com.melvolio.core_module.notice.noticeViewSetup
 import com.melvolio.core_module.pdf.PdfModel
@@ -88,19 +88,14 @@ class PureLearnQuranActivity : AppCompatActivityLib(), RecyclerClickListener {
 
         // requestCode 10 must match what the two result callbacks below pass on to the notice
         // handler.
-        noticeViewSetup(
-            activity = this,
-            binding.layoutHomeInfo.layoutHomeInfo,
-            requestCode = 10,
-            popupFrom = "LEARN_QURAN"
-        )
+        noticeViewSetup(binding.layoutHomeInfo.layoutHomeInfo, 10, "LEARN_QURAN")
 
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        noticeActivityOrPermissionResult(this, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -109,7 +104,7 @@ class PureLearnQuranActivity : AppCompatActivityLib(), RecyclerClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        noticeActivityOrPermissionResult(this, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
     /**
@@ -181,7 +176,7 @@ class PureLearnQuranActivity : AppCompatActivityLib(), RecyclerClickListener {
             }
             //action_course_intro
             courseIntroModel.action -> {
-                val courseUrl = learnQuranUstazFazleRabbiCourseModulePdfUrl
+                val courseUrl = getLearnQuranUstazFazleRabbiCourseModulePdfUrl()
                 // The file name is the last path segment, e.g. ".../course.pdf" gives "course.pdf"
                 // and then "course"; a name without a dot stays unchanged.
                 val fileName: String = courseUrl.substringAfterLast("/")

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorsano.AppCompatActivityOrientation
 import com.dorrovia.tos.common.Constants
 import com.melvolio.core_module.fixContentOverlappingIssue
-import com.melvolio.core_module.namajShikkhaContentBaseUrl
+import com.melvolio.core_module.getNamajShikkhaContentBaseUrl
 import com.melvolio.core_module.pdf.PdfModel
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
@@ -45,7 +45,7 @@ class TaharatActivity : AppCompatActivityOrientation() {
             "",
             "action_istenja",
             "istenja",
-            "${namajShikkhaContentBaseUrl}istenja.pdf"
+            "${getNamajShikkhaContentBaseUrl()}istenja.pdf"
         ),
 
         DataModel(
@@ -53,7 +53,7 @@ class TaharatActivity : AppCompatActivityOrientation() {
             "",
             "action_ozu",
             "ozu",
-            "${namajShikkhaContentBaseUrl}ozu.pdf"
+            "${getNamajShikkhaContentBaseUrl()}ozu.pdf"
         ),
 
         DataModel(
@@ -61,7 +61,7 @@ class TaharatActivity : AppCompatActivityOrientation() {
             "",
             "action_bath",
             "taharat",
-            "${namajShikkhaContentBaseUrl}bath.pdf"
+            "${getNamajShikkhaContentBaseUrl()}bath.pdf"
         ),
 
         DataModel(
@@ -69,7 +69,7 @@ class TaharatActivity : AppCompatActivityOrientation() {
             "",
             "action_tayammum",
             "tayammum",
-            "${namajShikkhaContentBaseUrl}tayammum.pdf"
+            "${getNamajShikkhaContentBaseUrl()}tayammum.pdf"
         ),
     )
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.melvolio.core_module.colorfulImagesBaseUrl
+import com.melvolio.core_module.getColorfulImagesBaseUrl
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.databinding.ItemDuaCategoryBinding
 import com.melvolio.settings_screen.DataModel
@@ -62,7 +62,7 @@ class TaharatAdapter(
             if (dataModel.image != null) {
                 // The image name is stored without an extension, so ".png" is appended to the
                 // colorful images base URL.
-                Glide.with(context).load("$colorfulImagesBaseUrl${dataModel.image}.png")
+                Glide.with(context).load("${getColorfulImagesBaseUrl()}${dataModel.image}.png")
                     .into(ivImage)
             }
             // The tint is removed so the colorful image keeps its own colours.

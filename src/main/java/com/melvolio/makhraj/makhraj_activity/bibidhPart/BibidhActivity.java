@@ -26,7 +26,7 @@ import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.core_module.theme.ColorUtils;
 import com.melvolio.core_module.theme.StatusNavigation;
 import com.utils.Constants;
-import com.utils.NetworkUtilsKotlin;
+import com.dorrovia.utils.NetworkUtilsKotlin;
 import com.utils.Permissions;
 import com.utils.Utils;
 
