@@ -7,3 +7,5 @@ done
 sqlite3 quran/quran_bangla.db < quran_bangla_detail.sql || exit 1
 # The printed Quran's editions and page index go into the hafizi database.
 sqlite3 quran/hafizi_quran.db < hafizi_quran_pages.sql || exit 1
+# The home screen's places, prayer list and prayer info.
+rm -f prayer_time.db && sqlite3 prayer_time.db < prayer_time.sql || exit 1

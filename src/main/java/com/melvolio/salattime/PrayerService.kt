@@ -9,7 +9,7 @@ import android.os.IBinder
 import android.os.PowerManager
 import android.util.Log
 import com.dorrovia.tos.hafizi_quran.utils.Utils
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.melvolio.salattime.PrayerTimesActivity
 
 class PrayerService : Service() {
 
@@ -168,7 +168,7 @@ class PrayerService : Service() {
                 Log.d("PRAYER_SERVICE", "updatePrayerTime try 2")
                 // Clearing the flag first makes expandNamazTimeMenu redraw rather than treat the
                 // menu as already open.
-                frPrayer.namazTimeMenuExpanded = false
+                frPrayer.isNamazTimeMenuExpanded = false
                 frPrayer.expandNamazTimeMenu()
             }
             Log.d("PRAYER_SERVICE", "updatePrayerTime try 3")

@@ -58,7 +58,7 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.Worker;
-import com.MuslimBanglaApp;
+import com.melvolio.alarm.application.initialize.AlarmModuleInitializer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -141,6 +141,7 @@ import com.utils.bangla_converter.BanglaDateUtils;
 import com.utils.callbacks.OnCompleteListener;
 import com.utils.helpers.ManualLocationHelper;
 import com.utils.lib_helper.QuranHadithHelperKt;
+import com.utils.lib_helper.ModuleSetupKt;
 import com.utils.listeners.DataPassListener;
 import com.utils.listeners.StringPassListener;
 import com.utils.model.home.menus.HomeMenu;
@@ -218,7 +219,7 @@ import java.util.concurrent.TimeUnit;
  * and clicks on the card's buttons.
  */
 public class PrayerTimesActivity extends LocationActivity implements View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener, DatePickerDialog.OnDateSetListener {
-    private static PrayerTimesActivity instance;
+    public static PrayerTimesActivity instance;
     private final String LOG_TAG = "DREG";
     private AppCompatActivity activity;
     private Context context;
@@ -788,6 +789,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         NoticeInitialization.INSTANCE.noticeInitialize();
         QuranHadithHelperKt.setQuranHadithParams(this);
+        ModuleSetupKt.initiateOtherModuleParams(this);
         onCreateFull();
         if (willShowAppTour())
             HomeAppTourKt.homeScreenAppTour(activity, binding, getColorModel());
@@ -4175,7 +4177,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
         // Alarm toasts are enabled only while the activity is started, and onStop disables them
         // again.
-        MuslimBanglaApp.muslimBanglaApp.enableDisableAlarmToast(true);
+        AlarmModuleInitializer.INSTANCE.enableDisableAlarmToast(true);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -4184,7 +4186,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     @Override
     protected void onStop() {
         // This is disabled before super.onStop, which mirrors the order used in onStart.
-        MuslimBanglaApp.muslimBanglaApp.enableDisableAlarmToast(false);
+        AlarmModuleInitializer.INSTANCE.enableDisableAlarmToast(false);
         super.onStop();
     }
 

@@ -23,7 +23,7 @@ import com.melvolio.core_module.MinuteTrigger
 import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.core.util.downloads.downloader_tos.TosDownloadManager
 import com.melvolio.core_module.core.util.validator.lockscreen.isUserUnlockedSafe
-import com.melvolio.core_module.showShortToastForMe
+import com.melvolio.core_module.showDebugShortToast
 import com.melvolio.core_module.sign_in_helper.getUserResponse
 import com.melvolio.core_module.sign_in_helper.token_scheduler.TokenRefreshManager
 import com.melvolio.media.application.MediaModuleInitializer
@@ -55,28 +55,25 @@ class MuslimBanglaApp : QuranApp() {
     override fun onCreate() {
         // AppConfig is set only while the user is unlocked. During a locked boot its values are
         // left as they were.
-        if (isUserUnlockedSafe(this)) {
+        if (isUserUnlockedSafe()) {
             AppConfig.applicationId = "com.melvolio.namajtime"
             AppConfig.applicationVersionCode = 373
             // Each flag compares fixed literals, so only the other-store flag ends up true.
-            AppConfig.setPlayStoreBuild(
-                this,
+            with(AppConfig) { isPlayStoreBuild =
                 "otherstore".equals(
                     "playstore",
                     true
                 )
-            )
-            AppConfig.setSemiPlayStoreBuild(
-                this,
+            }
+            with(AppConfig) { isSemiPlayStoreBuild =
                 "otherstore".equals("semi_playstore", true)
-            )
-            AppConfig.setOtherStoreBuild(
-                this,
+            }
+            with(AppConfig) { isOtherStoreBuild =
                 "otherstore".equals(
                     "otherstore",
                     true
                 )
-            )
+            }
             AppConfig.splashActivityClass = Splash::class.java
         }
 
@@ -102,6 +99,8 @@ class MuslimBanglaApp : QuranApp() {
         super.onCreate()
         // This reference is null until super.onCreate returns.
         muslimBanglaApp = this
+        // The language and its localized strings, which every screen, widget and receiver reads.
+        com.melvolio.core_module.Utils.initPrefs(this)
 
         globalNoticeViewModel = GlobalNoticeViewModel()
 
@@ -116,7 +115,7 @@ class MuslimBanglaApp : QuranApp() {
             reLogin()
         }
         NetworkClient.initialize(this) {
-            showShortToastForMe(this, "Re Login Needed")
+            showDebugShortToast(this, "Re Login Needed")
             // The client's callback receives true or false from reLogin.
             reLogin(it)
         }
@@ -126,9 +125,9 @@ class MuslimBanglaApp : QuranApp() {
             TosDownloadManager.Config(
                 connectTimeoutMs = 15_000,
                 readTimeoutMs = 15_000,
-                connectionPoolSize = 1,
-                maxRetryCount = 3,
-                defaultSubDirectoryName = Files.Dirs.STORAGE_DIRECTORY_BOOKS
+                maxConcurrent = 1,
+                maxRetry = 3,
+                saveRootPath = Files.Dirs.STORAGE_DIRECTORY_BOOKS
             )
         )
 
@@ -140,8 +139,8 @@ class MuslimBanglaApp : QuranApp() {
                 notificationChannelId = "com.melvolio.muslim_bangla.media_player",
                 themeConfig = MediaThemeConfig(
                     primaryColor = Color(0xFF4CAF50),
-                    primaryVariantColor = Color(0xFF1A1A2E),
-                    onPrimaryTextColor = Color(0xFFFFFFFF),
+                    backgroundColor = Color(0xFF1A1A2E),
+                    onBackgroundColor = Color(0xFFFFFFFF),
                     surfaceColor = Color(0xFF2A2A3E),
                 ),
                 useCache = true,
@@ -180,11 +179,11 @@ class MuslimBanglaApp : QuranApp() {
     ) {
         RegistrationHelper(this,
             {
-                showShortToastForMe(this, "Re Login Completed")
+                showDebugShortToast(this, "Re Login Completed")
                 onComplete?.invoke(true)
             },
             {
-                showShortToastForMe(this, "Re Login Failed")
+                showDebugShortToast(this, "Re Login Failed")
                 onComplete?.invoke(false)
             }).reRegistration()
     }
