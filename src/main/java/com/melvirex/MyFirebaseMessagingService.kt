@@ -42,7 +42,7 @@ import com.melvolio.muslim_bangla.domain.model.notification_center.my_notificati
 import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.updateMyNotificationPref
 import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.MyNotificationFcmClickIntents
 import com.melvolio.muslim_bangla.presentation.screen.notification_center.my_notification.MyNotificationEvent
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.melvolio.salattime.PrayerTimesActivity
 import com.melvolio.notice.notification.ConfigNotificationActivity
 import com.melvolio.zakat.ZakatActivity
 import com.utils.KotlinUtils
@@ -255,7 +255,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // A logout push is acted on only for a logged-in user. If nobody is logged in, nothing
             // is shown at all. If someone is, sign-out is started in the background and the
             // notification is still posted.
-            logoutSuccess = isLoggedInUser(this)
+            logoutSuccess = isLoggedInUser()
             if (logoutSuccess) signOutFromService()
         }
 
@@ -264,7 +264,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val intent = createIntentForKey(key, value, messageTitle, messageBody)
 
         // Decode image bitmap asynchronously, then show notification and dialog
-        getBitmapFromUri(this, notifyImageUri) { bitmap ->
+        getBitmapFromUri(notifyImageUri) { bitmap ->
             showNotificationAndDialog(messageTitle, messageBody, bitmap, intent)
         }
     }
@@ -307,13 +307,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             key.equals("shabaka", true) -> {
                 (if (isNotGoogleReviewing(this)) {
-                    KotlinUtils.getMarriageIntent(this)
+                    with(KotlinUtils) { getMarriageIntent() }
                 } else getSplashIntent())
                     .apply { addCommonExtras(this, title, body, key, value) }
             }
             key.equals("product", true) -> {
                 (if (isNotGoogleReviewing(this)) {
-                    KotlinUtils.getProductIntent(this)
+                    with(KotlinUtils) { getProductIntent() }
                 } else getSplashIntent())
                     .apply { addCommonExtras(this, title, body, key, value) }
             }
@@ -330,7 +330,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 (if (isNotGoogleReviewing(this)) {
                     // Payment history needs a signed-in user. Without a bearer token, the
                     // feature's main screen is opened instead.
-                    if (isAvailable(getUserBearerToken(this))) {
+                    if (isAvailable(getUserBearerToken())) {
                         getPaymentHistoryIntent(this, PaymentHistoryWhichTab.BINIYOG_HISTORY)
                     } else {
                         Intent(this, BiniyogActivity::class.java)
@@ -348,7 +348,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             key.equals("zakat_history", true) -> {
                 (if (isNotGoogleReviewing(this)) {
-                    if (isAvailable(getUserBearerToken(this))) {
+                    if (isAvailable(getUserBearerToken())) {
                         getPaymentHistoryIntent(this, PaymentHistoryWhichTab.ZAKAT_HISTORY)
                     } else {
                         Intent(this, ZakatActivity::class.java)
@@ -427,7 +427,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         body: String?,
         intent: Intent
     ) {
-        getBitmapFromUri(this, uri) { bitmap ->
+        getBitmapFromUri(uri) { bitmap ->
             showNotificationAndDialog(title, body, bitmap, intent)
         }
     }
@@ -440,7 +440,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notifId: String?,
         refId: String?
     ) {
-        updateMyNotificationPref(this@MyFirebaseMessagingService)
+        updateMyNotificationPref()
 
         // Activity UI may only be touched on the main thread. The surrounding coroutine runs on
         // IO.
@@ -475,7 +475,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Logged-out users only get a notification for the donation and zakat screens. Other types
         // are dropped silently.
-        if (!isLoggedInUser(this@MyFirebaseMessagingService)) {
+        if (!isLoggedInUser()) {
             val intent : Intent? = when (myNotificationType) {
                 MyNotificationType.DONATION_SCREEN -> {
                     Intent(this@MyFirebaseMessagingService, BiniyogActivity::class.java)

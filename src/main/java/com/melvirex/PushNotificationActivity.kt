@@ -23,7 +23,7 @@ import com.melvolio.core_module.theme.StatusNavigation
 import com.utils.BanglaTextView
 import com.utils.Constants
 import com.utils.Utils
-import com.utils.swipe.SwipeBackActivity
+import com.dorrovia.utils.swipe.SwipeBackActivity
 
 class PushNotificationActivity : SwipeBackActivity() {
     private lateinit var activity : Activity

@@ -3,7 +3,7 @@ package com.melvolio.boyan
 import android.app.Activity
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
-import com.utils.ItemClickSupport
+import com.dorrovia.utils.ItemClickSupport
 
 /**
  * Inputs shared by every header row; when onClickListener is null the card gets no click handler.

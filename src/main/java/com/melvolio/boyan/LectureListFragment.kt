@@ -21,7 +21,7 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
-import com.melvolio.databinding.FragmentLectureListBinding
+import com.melvolio.salattime.databinding.FragmentLectureListBinding
 import com.melvolio.paging.FooterView
 import com.melvolio.paging.network.WebRequest
 import com.melvolio.paging.view_model.AllViewModel

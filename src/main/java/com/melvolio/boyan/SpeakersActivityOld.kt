@@ -42,7 +42,7 @@ import com.melvolio.core_module.ImageUtils
 import com.melvolio.question.FrequentlyAskedQuestionActivity
 import com.melvolio.webapi.APIServiceBoyan
 import com.melvolio.webapi.WebInterface
-import com.utils.ItemClickSupport
+import com.dorrovia.utils.ItemClickSupport
 import com.utils.Utils
 import com.yarolegovich.lovelydialog.LovelyInfoDialog
 

@@ -44,7 +44,7 @@ fun ComponentActivity.launchQuranActivity(keyword: String) {
         // Expects "sura:verse", e.g. "2:255". With no colon, [1] throws and the whole launch is
         // silently skipped.
         val verseId = keyword.split(":")[1]
-        SuraHelper.setIsfromChapter(false)
+        SuraHelper.isfromChapter = false
         // These static fields are read by the screen that opens, so they are set before
         // startActivity.
         VersesListActivity.indexforselection = 0
@@ -118,5 +118,5 @@ fun ComponentActivity.openArticleBlogScreen(keyword: String) {
         "post_id=${keyword}"
     }
 
-    KotlinUtils.articleWebviewActivityWithQueryParam(this, params)
+    with(KotlinUtils) { articleWebviewActivityWithQueryParam(params) }
 }

@@ -47,112 +47,112 @@ fun ComponentActivity.noticeClick(
     // a URL; the URL is used only when no action matches.
     when {
         action.equalsIgnore("home") -> {
-            NoticeHomeAction(notice).launchHomeScreenClicked(this)
+            with(NoticeHomeAction(notice)) { launchHomeScreenClicked() }
         }
 
         // Home and salat_time go through action objects built from the notice, while the other
         // actions use launcher functions.
         action.equalsIgnore("salat_time") -> {
-            NoticeSalatTimeAction(notice).launchSalatTimeScreenClicked(this)
+            with(NoticeSalatTimeAction(notice)) { launchSalatTimeScreenClicked() }
         }
 
         // Only some launchers take colorModel; the rest are called with just the activity and
         // notice.
         action.equalsIgnore("quran") -> {
-            launchQuranActivityClicked(this, notice, colorModel)
+            launchQuranActivityClicked(notice, colorModel)
         }
 
         action.equalsIgnore("quran_mushaf") -> {
-            launchQuranMushafActivityClicked(this, notice, colorModel)
+            launchQuranMushafActivityClicked(notice, colorModel)
         }
 
         action.equalsIgnore("quran_shikkha") -> {
-            launchQuranShikkhaActivityClicked(this, notice, colorModel)
+            launchQuranShikkhaActivityClicked(notice, colorModel)
         }
 
         action.equalsIgnore("dua") -> {
-            launchDuaActivityClicked(this, notice, colorModel)
+            launchDuaActivityClicked(notice, colorModel)
         }
 
         action.equalsIgnore("kitab") -> {
-            launchKitabActivityClicked(this, notice, colorModel)
+            launchKitabActivityClicked(notice, colorModel)
         }
 
         action.equalsIgnore("hadith") -> {
-            launchHadithActivityClicked(this, notice)
+            launchHadithActivityClicked(notice)
         }
 
         action.equalsIgnore("boyan") -> {
-            launchBoyanActivityClicked(this, notice)
+            launchBoyanActivityClicked(notice)
         }
 
         action.equalsIgnore("article") -> {
-            launchArticleActivityClicked(this, notice)
+            launchArticleActivityClicked(notice)
         }
 
         action.equalsIgnore("hajj") -> {
-            launchHajjActivityClicked(this, notice, colorModel)
+            launchHajjActivityClicked(notice, colorModel)
         }
 
         action.equalsIgnore("ramadan") -> {
-            launchRamadanActivityClicked(this, notice, colorModel)
+            launchRamadanActivityClicked(notice, colorModel)
         }
 
         action.equalsIgnore("namaz_shikkha") -> {
-            launchNamazShikkhaActivityClicked(this, notice, colorModel)
+            launchNamazShikkhaActivityClicked(notice, colorModel)
         }
 
         action.equalsIgnore("tasbih") -> {
-            launchTasbihActivityClicked(this, notice)
+            launchTasbihActivityClicked(notice)
         }
 
         action.equalsIgnore("masayel") -> {
-            launchMasayelActivityClicked(this, notice)
+            launchMasayelActivityClicked(notice)
         }
 
         action.equalsIgnore("sunnah") -> {
-            launchSunnahActivityClicked(this, notice, colorModel)
+            launchSunnahActivityClicked(notice, colorModel)
         }
 
         action.equalsIgnore("islamic_names") -> {
-            launchIslamicNamesActivityClicked(this, notice, colorModel)
+            launchIslamicNamesActivityClicked(notice, colorModel)
         }
 
         action.equalsIgnore("qibla") -> {
-            launchQiblaActivityClicked(this, notice)
+            launchQiblaActivityClicked(notice)
         }
 
         action.equalsIgnore("asma_ul_husna") -> {
-            launchAsmaUlHusnaActivityClicked(this, notice, colorModel)
+            launchAsmaUlHusnaActivityClicked(notice, colorModel)
         }
 
         action.equalsIgnore("zakat") -> {
-            launchZakatActivityClicked(this, notice)
+            launchZakatActivityClicked(notice)
         }
 
         action.equalsIgnore("calendar") -> {
-            launchCalendarActivityClicked(this, notice)
+            launchCalendarActivityClicked(notice)
         }
 
         action.equalsIgnore("important_days") -> {
-            launchImportantDaysActivityClicked(this, notice)
+            launchImportantDaysActivityClicked(notice)
         }
 
         // The action string is "find_mosque" even though it starts the mosque finder launcher.
         action.equalsIgnore("find_mosque") -> {
-            launchMosqueFinderActivityClicked(this, notice)
+            launchMosqueFinderActivityClicked(notice)
         }
 
         action.equalsIgnore("my_account") -> {
-            launchMyAccountActivityClicked(this, notice)
+            launchMyAccountActivityClicked(notice)
         }
 
         action.equalsIgnore("quiz") -> {
-            launchQuizActivityClicked(this, notice)
+            launchQuizActivityClicked(notice)
         }
 
         action.equalsIgnore("donation") -> {
-            launchDonationActivityClicked(this, notice)
+            launchDonationActivityClicked(notice)
         }
 
         // A null, empty or whitespace-only URL falls through to the else branch rather than being

@@ -78,19 +78,19 @@ object NoticeInitialization {
             // null.
             override fun onNoticeActivityOrPermissionResult(activity: FragmentActivity, requestCode: Int, resultCode: Int?) {
                 activity.apply {
-                    launchQuizActivityResult(activity, requestCode, resultCode)
-                    launchMyMosqueActivityResult(activity, requestCode, resultCode)
-                    launchQuranActivityResult(activity, requestCode)
-                    launchQuranMushafActivityResult(activity, requestCode)
-                    launchQuranShikkhaActivityResult(activity, requestCode)
-                    launchDuaActivityResult(activity, requestCode)
-                    launchKitabActivityResult(activity, requestCode)
-                    launchHajjActivityResult(activity, requestCode)
-                    launchRamadanActivityResult(activity, requestCode)
-                    launchNamazShikkhaActivityResult(activity, requestCode)
-                    launchSunnahActivityResult(activity, requestCode)
-                    launchIslamicNamesActivityResult(activity, requestCode)
-                    launchAsmaUlHusnaActivityResult(activity, requestCode)
+                    launchQuizActivityResult(requestCode, resultCode)
+                    launchMyMosqueActivityResult(requestCode, resultCode)
+                    launchQuranActivityResult(requestCode)
+                    launchQuranMushafActivityResult(requestCode)
+                    launchQuranShikkhaActivityResult(requestCode)
+                    launchDuaActivityResult(requestCode)
+                    launchKitabActivityResult(requestCode)
+                    launchHajjActivityResult(requestCode)
+                    launchRamadanActivityResult(requestCode)
+                    launchNamazShikkhaActivityResult(requestCode)
+                    launchSunnahActivityResult(requestCode)
+                    launchIslamicNamesActivityResult(requestCode)
+                    launchAsmaUlHusnaActivityResult(requestCode)
                 }
             }
 

@@ -57,95 +57,95 @@ fun ComponentActivity.noticeNotificationClick(
     // noticeAction may be null; a null action matches no branch and falls to the URL handling at
     // the end.
     if (noticeAction.equalsIgnore("home")) {
-        NoticeHomeAction(noticeNotification).launchHomeScreenClicked(this)
+        with(NoticeHomeAction(noticeNotification)) { launchHomeScreenClicked() }
     }
     else if (noticeAction.equalsIgnore("salat_time")){
-        NoticeSalatTimeAction(noticeNotification).launchSalatTimeScreenClicked(this)
+        with(NoticeSalatTimeAction(noticeNotification)) { launchSalatTimeScreenClicked() }
     }
     else if (noticeAction.equalsIgnore("quran")){
-        launchQuranActivityClicked(this, noticeNotification, colorModel)
+        launchQuranActivityClicked(noticeNotification, colorModel)
     }
     else if (noticeAction.equalsIgnore("quran_mushaf")){
-        launchQuranMushafActivityClicked(this, noticeNotification, colorModel)
+        launchQuranMushafActivityClicked(noticeNotification, colorModel)
     }
     else if (noticeAction.equalsIgnore("quran_shikkha")){
-        launchQuranShikkhaActivityClicked(this, noticeNotification, colorModel)
+        launchQuranShikkhaActivityClicked(noticeNotification, colorModel)
     }
     else if (noticeAction.equalsIgnore("dua")) {
-        launchDuaActivityClicked(this, noticeNotification, colorModel)
+        launchDuaActivityClicked(noticeNotification, colorModel)
     }
     else if (noticeAction.equalsIgnore("kitab")) {
-        launchKitabActivityClicked(this, noticeNotification, colorModel)
+        launchKitabActivityClicked(noticeNotification, colorModel)
     }
     else if (noticeAction.equalsIgnore("hadith")) {
-        launchHadithActivityClicked(this, noticeNotification)
+        launchHadithActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("boyan")) {
-        launchBoyanActivityClicked(this, noticeNotification)
+        launchBoyanActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("article")) {
-        launchArticleActivityClicked(this, noticeNotification)
+        launchArticleActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("shabaka") && isNotGoogleReviewing(this)){
-        launchMarriageActivityClicked(this, noticeNotification)
+        launchMarriageActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("product") && isNotGoogleReviewing(this)) {
-        launchProductActivityClicked(this, noticeNotification)
+        launchProductActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("donation") && isNotGoogleReviewing(this)){
-        launchBiniyogActivityClicked(this, noticeNotification)
+        launchBiniyogActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("zakat") && isNotGoogleReviewing(this) ){
-        launchZakatActivityClicked(this, noticeNotification)
+        launchZakatActivityClicked(noticeNotification)
     }
 
     else if (noticeAction.equalsIgnore("hajj")){
-        launchHajjActivityClicked(this, noticeNotification, colorModel)
+        launchHajjActivityClicked(noticeNotification, colorModel)
     }
     else if (noticeAction.equalsIgnore("ramadan")){
-        launchRamadanActivityClicked(this, noticeNotification, colorModel)
+        launchRamadanActivityClicked(noticeNotification, colorModel)
     }
     else if (noticeAction.equalsIgnore("namaz_shikkha")){
-        launchNamazShikkhaActivityClicked(this, noticeNotification, colorModel)
+        launchNamazShikkhaActivityClicked(noticeNotification, colorModel)
     }
     else if (noticeAction.equalsIgnore("tasbih")){
-        launchTasbihActivityClicked(this, noticeNotification)
+        launchTasbihActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("masayel")){
-        launchMasayelActivityClicked(this, noticeNotification)
+        launchMasayelActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("sunnah")){
-        launchSunnahActivityClicked(this, noticeNotification, colorModel)
+        launchSunnahActivityClicked(noticeNotification, colorModel)
     }
     else if (noticeAction.equalsIgnore("islamic_names")){
-        launchIslamicNamesActivityClicked(this, noticeNotification, colorModel)
+        launchIslamicNamesActivityClicked(noticeNotification, colorModel)
     }
     else if (noticeAction.equalsIgnore("qibla")){
-        launchQiblaActivityClicked(this, noticeNotification)
+        launchQiblaActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("asma_ul_husna")){
-        launchAsmaUlHusnaActivityClicked(this, noticeNotification, colorModel)
+        launchAsmaUlHusnaActivityClicked(noticeNotification, colorModel)
     }
     else if (noticeAction.equalsIgnore("calendar")){
-        launchCalendarActivityClicked(this, noticeNotification)
+        launchCalendarActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("important_days")){
-        launchImportantDaysActivityClicked(this, noticeNotification)
+        launchImportantDaysActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("find_mosque")){
-        launchMosqueFinderActivityClicked(this, noticeNotification)
+        launchMosqueFinderActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("my_account")){
-        launchMyAccountActivityClicked(this, noticeNotification)
+        launchMyAccountActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("quiz")){
-        launchQuizActivityClicked(this, noticeNotification)
+        launchQuizActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("my_masjid")){
-        launchMyMosqueActivityClicked(this, noticeNotification)
+        launchMyMosqueActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("muhasabah")){
-        launchMuhasabahActivityClicked(this, noticeNotification)
+        launchMuhasabahActivityClicked(noticeNotification)
     }
     else if (noticeAction.equalsIgnore("rate")){
         // rate and share ignore the notice contents entirely and need neither URL nor colorModel.
@@ -171,7 +171,7 @@ fun ComponentActivity.noticeNotificationClick(
                         && !noticeAction.equalsIgnore("product")
                         && !noticeAction.equalsIgnore("donation")
                         && !noticeAction.equalsIgnore("zakat"))) {
-                noticeUrlClicked(noticeNotification, this)
+                noticeNotification.noticeUrlClicked(this)
             }
             else {
                 whenNoClickActionFound?.invoke()

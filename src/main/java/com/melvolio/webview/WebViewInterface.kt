@@ -35,7 +35,7 @@ import com.melvolio.core_module.showShortToast
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.importantdays.photo_details.PhotoViewActivity
 import com.melvolio.muslim_bangla.core.util.text.messages.getShareAllAppLinks
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Keys
 import com.utils.fromHtml
 import com.utils.pdf.downloadOrOpenPdf

@@ -69,7 +69,7 @@ import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.core_module.theme.StatusToolNav
 import com.melvolio.databinding.ActivityWebviewBinding
 import com.melvolio.question.additional_question.AudioQuestion
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Utils
 import com.utils.getAppName
 import com.utils.isTelegramAppInstalledAndAvailable

@@ -3,7 +3,7 @@ package com.melvolio.boyan.adapters
 import android.app.Activity
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
-import com.utils.ItemClickSupport
+import com.dorrovia.utils.ItemClickSupport
 
 /**
  * Shared settings passed unchanged to every header row; onClickListener is optional.

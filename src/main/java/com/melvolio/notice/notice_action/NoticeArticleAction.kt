@@ -46,7 +46,7 @@ fun ComponentActivity.launchArticleActivityClicked(noticeNotification: NoticeNot
     // click handling run, with a toast passed to noticeUrlClicked.
     if (isArticleScreen()) {
         goToAnyScreenWithKeyword(this, noticeNotification)
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showToast(this, KotlinUtils.getAlreadyOnArticleScreen())
         }
     } else {
@@ -57,9 +57,9 @@ fun ComponentActivity.launchArticleActivityClicked(noticeNotification: NoticeNot
 private fun ComponentActivity.launchArticleActivity(noticeNotification: NoticeNotification) {
     // Without network nothing opens and the click is not reported, only the toast shows.
     if (isNetworkAvailable(this)) {
-        KotlinUtils.articleWebviewActivity(this, getArticleUrl())
+        with(KotlinUtils) { articleWebviewActivity(getArticleUrl()) }
         goToAnyScreenWithKeyword(this, noticeNotification)
-        noticeUrlClicked(noticeNotification, this)
+        noticeNotification.noticeUrlClicked(this)
     } else {
         showToast(this, Constants.localizedString.checkInternet)
     }

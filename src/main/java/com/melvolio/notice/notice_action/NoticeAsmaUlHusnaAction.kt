@@ -28,7 +28,7 @@ fun ComponentActivity.launchAsmaUlHusnaActivityClicked(noticeNotification: Notic
     // Already on the list screen: no permission prompt, the click is handled with a toast passed
     // in.
     if (isAsmaUlHusnaActivity()) {
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showToast(this, KotlinUtils.getAlreadyOnAsmaUlHusnaScreen())
         }
     } else {
@@ -72,7 +72,7 @@ private fun ComponentActivity.launchAsmaUlHusnaActivity(noticeNotification: Noti
                 AllahNameListActivity::class.java
             )
         )
-        noticeNotification?.let { noticeUrlClicked(noticeNotification, this) }
+        noticeNotification?.let { noticeNotification.noticeUrlClicked(this) }
     }
 }
 

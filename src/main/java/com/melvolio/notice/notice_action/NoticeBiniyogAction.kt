@@ -12,12 +12,12 @@ fun ComponentActivity.launchBiniyogActivityClicked(noticeNotification: NoticeNot
     // Already on this screen: report the click and show the toast passed in instead of opening it
     // again.
     if (this is BiniyogActivity) {
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             this.showToast(KotlinUtils.getAlreadyOnBiniyogScreen())
         }
     } else {
         // The screen is started before the click is reported.
         KotlinUtils.startActivity(this, BiniyogActivity::class.java)
-        noticeUrlClicked(noticeNotification, this)
+        noticeNotification.noticeUrlClicked(this)
     }
 }

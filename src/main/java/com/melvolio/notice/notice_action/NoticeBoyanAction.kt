@@ -29,7 +29,7 @@ fun ComponentActivity.launchBoyanActivityClicked(noticeNotification: NoticeNotif
     Log.d("LINKUP", "notice type boyan")
 
     if (isBoyanScreen()) {
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showToast(this, KotlinUtils.getAlreadyOnBoyanScreen())
         }
     } else {
@@ -42,8 +42,8 @@ fun ComponentActivity.launchBoyanActivityClicked(noticeNotification: NoticeNotif
  */
 private fun ComponentActivity.launchBoyanActivity(noticeNotification: NoticeNotification) {
     if (isNetworkAvailable(this)) {
-        KotlinUtils.boyanWebviewActivity(this, getBoyanUrl())
-        noticeUrlClicked(noticeNotification, this)
+        with(KotlinUtils) { boyanWebviewActivity(getBoyanUrl()) }
+        noticeNotification.noticeUrlClicked(this)
     } else {
         showToast(this, Constants.localizedString.checkInternet)
     }

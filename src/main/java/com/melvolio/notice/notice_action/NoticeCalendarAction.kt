@@ -13,12 +13,12 @@ fun ComponentActivity.launchCalendarActivityClicked(noticeNotification: NoticeNo
     // Already on the calendar: report the click and show the toast passed in rather than starting
     // it again.
     if (this is CalendarActivity) {
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showShortToast(this, KotlinUtils.getAlreadyOnCalendarScreen())
         }
     } else {
         // Needs no network or permissions, unlike the other targets.
         KotlinUtils.startActivity(this, CalendarActivity::class.java)
-        noticeUrlClicked(noticeNotification, this)
+        noticeNotification.noticeUrlClicked(this)
     }
 }

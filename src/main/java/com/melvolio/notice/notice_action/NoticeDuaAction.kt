@@ -28,7 +28,7 @@ fun ComponentActivity.launchDuaActivityClicked(noticeNotification: NoticeNotific
     // On the dua screen, keyword navigation still runs before the click handling and toast.
     if (isDuaActivity()) {
         goToAnyScreenWithKeyword(this, noticeNotification)
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showToast(this, KotlinUtils.getAlreadyOnDuaScreen())
         }
     } else {
@@ -69,7 +69,7 @@ private fun ComponentActivity.launchDuaActivity(noticeNotification: NoticeNotifi
 
         goToAnyScreenWithKeyword(this, noticeNotification)
         // Click reporting only when a notice was supplied.
-        noticeNotification?.let { noticeUrlClicked(noticeNotification, this) }
+        noticeNotification?.let { noticeNotification.noticeUrlClicked(this) }
     }
 }
 

@@ -17,7 +17,7 @@ fun ComponentActivity.launchMosqueFinderActivityClicked(noticeNotification: Noti
 
     // Already on the mosque finder: report the click with the toast passed in.
     if (this is MosqueFinderActivity) {
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showShortToast(this, KotlinUtils.getAlreadyOnMosqueScreen())
         }
     } else
@@ -26,7 +26,7 @@ fun ComponentActivity.launchMosqueFinderActivityClicked(noticeNotification: Noti
                 if (isNetworkAvailable(this)) {
                     // The click is reported from the callback passed to startMosqueFinderActivity.
                     startMosqueFinderActivity(this) {
-                        noticeUrlClicked(noticeNotification, this)
+                        noticeNotification.noticeUrlClicked(this)
                     }
                 } else {
                     showShortToast(this, com.melvolio.core_module.localization.Constants.localizedString.checkInternet)

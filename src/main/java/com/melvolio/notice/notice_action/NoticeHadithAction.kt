@@ -18,7 +18,7 @@ internal fun ComponentActivity.launchHadithActivityClicked(noticeNotification: N
     Log.d("LINKUP", "notice type hadith")
     if (isHadithActivity(this)) {
         goToAnyScreenWithKeyword(this, noticeNotification)
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showToast(KotlinUtils.alreadyOnHadithScreen)
         }
     } else {
@@ -34,7 +34,7 @@ private fun ComponentActivity.launchHadithActivity(noticeNotification: NoticeNot
     startActivity(Intent(this, HadithBookListActivity::class.java))
     goToAnyScreenWithKeyword(this, noticeNotification)
     noticeNotification?.let { notice ->
-        noticeUrlClicked(notice, this)
+        notice.noticeUrlClicked(this)
     }
 }
 

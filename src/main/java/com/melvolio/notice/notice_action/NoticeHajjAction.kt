@@ -27,7 +27,7 @@ internal fun ComponentActivity.launchHajjActivityClicked(
 ) {
     Log.d("LINKUP", "notice type hajj")
     if (isHajjActivity(this)) {
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showToast(KotlinUtils.alreadyOnHajjScreen)
         }
     } else {
@@ -63,7 +63,7 @@ private fun ComponentActivity.launchHajjActivity(noticeNotification: NoticeNotif
     if (Utils.checkPermissions(this, hajjPermissions, hajjRequestCode)) {
         startActivity(Intent(this, HajjActivity::class.java))
         noticeNotification?.let {
-            noticeUrlClicked(it, this)
+            it.noticeUrlClicked(this)
         }
     }
 }

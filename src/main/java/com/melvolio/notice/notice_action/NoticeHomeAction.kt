@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import com.melvolio.core_module.isActivityActive
 import com.melvolio.core_module.notice.model.NoticeNotification
 import com.melvolio.core_module.showShortToast
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.melvolio.salattime.PrayerTimesActivity
 import com.melvolio.settings_screen.SettingsActivity
 import com.utils.KotlinUtils
 

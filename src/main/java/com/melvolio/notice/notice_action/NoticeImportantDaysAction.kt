@@ -13,7 +13,7 @@ import com.utils.KotlinUtils
 internal fun ComponentActivity.launchImportantDaysActivityClicked(noticeNotification: NoticeNotification) {
     Log.d("LINKUP", "notice type important days")
     if (this is ImportantAndHolidaysActivity) {
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showShortToast(KotlinUtils.alreadyOnImportantDaysScreen)
         }
     } else {
@@ -21,6 +21,6 @@ internal fun ComponentActivity.launchImportantDaysActivityClicked(noticeNotifica
             this,
             ImportantAndHolidaysActivity::class.java
         )
-        noticeUrlClicked(noticeNotification, this)
+        noticeNotification.noticeUrlClicked(this)
     }
 }

@@ -27,7 +27,7 @@ internal fun ComponentActivity.launchIslamicNamesActivityClicked(
 ) {
     Log.d("LINKUP", "notice type islamicNames")
     if (isIslamicNamesActivity(this)) {
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showToast(KotlinUtils.alreadyOnIslamicNamesScreen)
         }
     } else {
@@ -61,7 +61,7 @@ private fun ComponentActivity.launchIslamicNamesActivity(noticeNotification: Not
     if (Utils.checkPermissions(this, islamicNamesPermissions, islamicNamesRequestCode)) {
         openIslamicNamesActivity()
         noticeNotification?.let {
-            noticeUrlClicked(it, this)
+            it.noticeUrlClicked(this)
         }
     }
 }

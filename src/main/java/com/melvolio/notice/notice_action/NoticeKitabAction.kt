@@ -27,7 +27,7 @@ internal fun ComponentActivity.launchKitabActivityClicked(
 ) {
     Log.d("LINKUP", "notice type kitab")
     if (isKitabActivity(this)) {
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showToast(KotlinUtils.alreadyOnKitabScreen)
         }
     } else {
@@ -62,7 +62,7 @@ private fun ComponentActivity.launchKitabActivity(noticeNotification: NoticeNoti
     if (Utils.checkPermissions(this, kitabPermissions, kitabRequestCode)) {
         startActivity(getKitabIntent())
         noticeNotification?.let {
-            noticeUrlClicked(it, this)
+            it.noticeUrlClicked(this)
         }
     }
 }

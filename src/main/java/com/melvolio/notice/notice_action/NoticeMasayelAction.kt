@@ -12,7 +12,7 @@ import com.utils.KotlinUtils
 internal fun ComponentActivity.launchMasayelActivityClicked(noticeNotification: NoticeNotification) {
     Log.d("LINKUP", "notice type masayel")
     if (this is QuestionListActivity) {
-        noticeUrlClicked(noticeNotification, this) {
+        noticeNotification.noticeUrlClicked(this) {
             showShortToast(KotlinUtils.alreadyOnMasayelScreen)
         }
     } else {
@@ -23,6 +23,6 @@ internal fun ComponentActivity.launchMasayelActivityClicked(noticeNotification: 
         startActivity(intentNoticePreference)
         // The URL is handled right after startActivity, so it runs in the calling activity's
         // context, not the new screen's.
-        noticeUrlClicked(noticeNotification, this)
+        noticeNotification.noticeUrlClicked(this)
     }
 }

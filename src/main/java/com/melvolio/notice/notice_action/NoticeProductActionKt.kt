@@ -34,7 +34,7 @@ private fun isProductScreen(screen: Activity): Boolean{
 private fun ComponentActivity.launchProductActivity(noticeNotification: NoticeNotification) {
     // With no network nothing opens and only a toast shows.
     if(isNetworkAvailable(this)){
-        KotlinUtils.productWebviewActivity(this)
+        with(KotlinUtils) { productWebviewActivity() }
         // The store web view already shows the bare products URL, so only other URLs are passed
         // on.
         if(noticeNotification.url != "https://store.example/products") noticeNotification.noticeUrlClicked(this)

@@ -9,7 +9,7 @@ import com.melvolio.R
 import com.melvolio.core_module.getRootView
 import com.melvolio.core_module.notice.model.NoticeNotification
 import com.melvolio.core_module.theme.ColorModel
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.melvolio.salattime.PrayerTimesActivity
 import com.melvolio.ramadan.RamadanActivity
 import com.utils.Constants
 import com.utils.KotlinUtils

@@ -31,7 +31,7 @@ private fun ComponentActivity.launchMarriageActivity(
     noticeNotification: NoticeNotification,
 ) {
     if (isNetworkAvailable()) {
-        KotlinUtils.marriageWebviewActivity(this)
+        with(KotlinUtils) { marriageWebviewActivity() }
         // The marriage home url is skipped because the webview opened above already shows it.
         if (noticeNotification.url != "https://marriage.notice-app.example") {
             noticeNotification.noticeUrlClicked(

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.google.gson.Gson
-import com.melvolio.hadith_api.hadiths.model.Row
+import com.melvolio.hadith_module.hadiths.model.Row
 import com.melvolio.paging.network.WebRequest
 import unnamed.getPage
 

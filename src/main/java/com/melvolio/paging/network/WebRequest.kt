@@ -2,6 +2,7 @@ package com.melvolio.paging.network
 
 import com.melvolio.biniyog.history.model.BiniyogHistoryResponse
 import com.melvolio.boyan.model.lecture.LectureResponse
+import com.melvolio.donation.history.model.DonationHistoryResponse
 import com.melvolio.boyan.model.speaker.SpeakerResponse
 import com.melvolio.webapi.questionResponse.QuestionResponse
 import com.melvolio.zakat.history.model.ZakatHistoryResponse
@@ -55,6 +56,15 @@ interface WebRequest {
         @Query("order") orderBy: String?,
         @Query("direction") orderIn: String?
     ): BiniyogHistoryResponse
+
+    @GET("payments")
+    suspend fun getDonationHistoryList(
+        @Header("Authorization") token: String?,
+        @Query("q") query: String?,
+        @Query("page") pageNumber: String?,
+        @Query("order") orderBy: String?,
+        @Query("direction") orderIn: String?
+    ): DonationHistoryResponse
 
     @GET("all-questions")
     suspend fun getAllQuestionList(
