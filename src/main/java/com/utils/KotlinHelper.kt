@@ -18,7 +18,42 @@ import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser as coreIsLoggedInUser
 import com.melvolio.model.others.Data
 import com.melvolio.model.others.OthersJsonResponse
+import android.content.Intent
+import android.location.LocationManager
+import android.text.SpannableStringBuilder
+import android.util.Patterns
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
+import com.google.gson.reflect.TypeToken
+import com.melvolio.R
+import com.melvolio.alarm.alarm.presenter.SalatAlarm
+import com.melvolio.boyan.LectureActivity
+import com.melvolio.boyan.model.speaker.SpeakerItem
+import com.melvolio.common.PaymentHistoryActivity
+import com.melvolio.core_module.AssetImage
+import com.melvolio.core_module.core.util.share.shareText
+import com.melvolio.core_module.getLocalizedTypeface
+import com.melvolio.core_module.getThemeName
+import com.melvolio.core_module.important_classes.PaymentHistoryWhichTab
+import com.melvolio.core_module.isBanglaLanguage
+import com.melvolio.core_module.playStoreReview
+import com.melvolio.core_module.sign_in_helper.getUserEmail
+import com.melvolio.core_module.theme.ColorModel
+import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
+import com.melvolio.info.ExpandedFaq
+import com.melvolio.model.DuaDetailsItem
+import com.melvolio.muslim_bangla.data.model.entity.prayer.getPrayerTimeFromDB
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView
+import com.utils.alertdialog.ConfirmationDialog
+import com.utils.complete_listener.OnProgressListenerFile
+import com.utils.download_progressBar.DownloadProgressBar
+import com.utils.downloder_zip.Downloader
+import com.zennorex.alarm.scheduleSalatTime.SalatAlarmHelper
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlin.math.roundToInt
 import java.util.Calendar
 import java.util.Locale
 import com.dorrovia.utils.hideKeyboard as editTextHideKeyboard
@@ -254,5 +289,275 @@ fun afterAdClosed(activity: Activity) = Utils.loadAdvertisement(activity)
 fun afterCompleteProcess(activity: Activity, process: Runnable) {
     activity.runOnUiThread {
         if (activity.coreIsActivityActive()) process.run()
+    }
+}
+
+// ---------------------------------------------------------------- images of the app's own screens
+
+/** The banking logo in assets; in a dark theme its "_dark" version where one is shipped. */
+fun bankingAssetIcon(key: String, isLightTheme: Boolean): String {
+    val dark = "images/biniyog/banking/${key}_dark.png"
+    return if (!isLightTheme && Utils.isAssetExists(dark)) dark else "images/biniyog/banking/$key.png"
+}
+
+/** The bKash logo's file name under images/biniyog/banking/. */
+fun bkashImageName(isLightTheme: Boolean): String =
+    bankingAssetIcon("bkash", isLightTheme).substringAfterLast('/')
+
+/** The dua's bookmark icon, not bookmarked: the colourful asset or the plain drawable. */
+fun bookmarkDuaImg(context: Context, imageView: ImageView, isColorfulImage: Boolean) {
+    if (isColorfulImage) with(AssetImage(context, "images/dua", ".png")) { imageView.setImageFromAsset("bookmark") }
+    else imageView.setImageResource(R.drawable.ic_bookmark_unchecked)
+}
+
+/** The dua's bookmark icon, bookmarked. */
+fun bookmarkedDuaImg(context: Context, imageView: ImageView, isColorfulImage: Boolean) {
+    if (isColorfulImage) with(AssetImage(context, "images/dua", ".png")) { imageView.setImageFromAsset("bookmarked") }
+    else imageView.setImageResource(R.drawable.ic_bookmark_checked)
+}
+
+// ---------------------------------------------------------------- downloads
+
+/**
+ * Downloads a dua's audio into the dua folder with the download progress shown; textView shows
+ * the percentage meanwhile and gets its text back at the end.
+ */
+fun downloadDuaFile(
+    activity: Activity, audioFile: String, duaDetailsItem: DuaDetailsItem,
+    imageView: ImageView, textView: TextView, iconColor: Int
+) {
+    val originalText = textView.text
+    val progressBar = DownloadProgressBar.Builder(activity).build()
+    Downloader.downloadDuaFile(audioFile, imageView, duaDetailsItem, iconColor, object : OnProgressListenerFile {
+        override fun startDownload() {
+            progressBar.show()
+            progressBar.setLayoutConnectingVisibility(View.GONE)
+            progressBar.setLayoutDownloadingVisibility(View.VISIBLE)
+        }
+
+        override fun downloadProgress(progress: Int, downloadedMB: Double) {
+            progressBar.updateProgress(progress)
+            progressBar.setOutOfText(Utils.getLocalizedNumber("$progress/100"))
+            textView.text = Utils.getLocalizedNumber("$progress%")
+        }
+
+        override fun downloadSuccess() {
+            progressBar.dismiss()
+            textView.text = originalText
+        }
+
+        override fun downloadError(error: String) {
+            progressBar.dismiss()
+            textView.text = originalText
+            Utils.showToast(activity, localizedString.somethingIsWrong, Toast.LENGTH_SHORT)
+        }
+
+        override fun unZipStart() {}
+        override fun unZipSuccess() {}
+        override fun unZipError(error: String) {}
+    })
+}
+
+// ---------------------------------------------------------------- lists the server's home config may hold
+
+/** A list from the home config option key (a JSON array), else from assets json_files/<key>.json. */
+private inline fun <reified T> Context.getHomeConfigList(key: String): ArrayList<T> {
+    val type = object : TypeToken<ArrayList<T>>() {}.type
+    val online = getHomeConfigOptionValue(this, key)
+    val json = if (!online.isNullOrBlank()) online
+    else if (Utils.isAssetExists("json_files/$key.json")) Utils.loadFromAsset(this, "json_files/$key.json") else null
+    return try {
+        json?.let { Gson().fromJson<ArrayList<T>>(it, type) } ?: ArrayList()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ArrayList()
+    }
+}
+
+/** The points a user confirms before asking a question. */
+fun getAskQuestionDialogItems(context: Context): ArrayList<String> = context.getHomeConfigList("ask_question_items")
+
+fun getBiniyogFaqsFromOnline(context: Context): ArrayList<ExpandedFaq> = context.getHomeConfigList("biniyog_faqs")
+
+/** The image addresses of the year's holiday lists. */
+fun getHolidaysImagesFromOnline(context: Context): ArrayList<String> = context.getHomeConfigList("holidays_images")
+
+// ---------------------------------------------------------------- user and support
+
+/** "*Email:* address" and a line break for a WhatsApp support message; empty when signed out. */
+fun getEMailAddress(context: Context): String =
+    context.getUserEmail()?.takeIf { it.isNotBlank() }?.let { "*Email:* $it\n" } ?: ""
+
+/** "Email: address" for a crash report; empty when signed out. */
+fun getEMailAddress2(context: Context): String =
+    context.getUserEmail()?.takeIf { it.isNotBlank() }?.let { "Email: $it" } ?: ""
+
+fun getVerificationSucceedMessage(): String =
+    if (isBanglaLanguage()) "নম্বর যাচাই সম্পন্ন হয়েছে।" else "Your number has been verified."
+
+/** The number in E.164 form when it is valid for the country, else "". */
+fun String.getPhoneNumber(countryCode: String): String = KotlinUtils.getPhoneNumber(this, countryCode)
+
+fun isValidEmail(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
+
+fun isValidName(name: String?): Boolean = !name.isNullOrBlank() && name.trim().length >= 2
+
+/** While a new version is under Google's review the server's home config says so. */
+fun Context.isGoogleReviewing(): Boolean =
+    getHomeConfigOptionValue(this, "is_google_reviewing").equals("true", ignoreCase = true)
+
+@JvmName("isGoogleReviewingOf")
+fun isGoogleReviewing(context: Context): Boolean = context.isGoogleReviewing()
+
+fun isNotGoogleReviewing(context: Context): Boolean = !context.isGoogleReviewing()
+
+fun isLocationEnabled(context: Context): Boolean {
+    val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+}
+
+fun launchInAppReview(activity: Activity) = activity.playStoreReview()
+
+/** Shares the app's Play Store address. */
+fun shareAllApps(activity: Activity) =
+    activity.shareText("${activity.getAppName()}\nhttps://play.google.com/store/apps/details?id=${activity.packageName}")
+
+fun Activity.goToPlayStore(packageName: String) = Utils.gotoPlaystoreLink(this, packageName)
+
+fun Activity.launchApp(packageName: String) = Utils.launchAnotherApp(this, packageName)
+
+/** The key of the YouTube Data API that the lecture player uses. */
+fun Context.getYoutubeApiKey(): String = AppConstants.BROWSER_API_KEY
+
+/** The OpenWeatherMap key of the weather widget. */
+fun weatherKey(): String = WEATHER_API_KEY
+
+private const val WEATHER_API_KEY = "YOUR_OPENWEATHERMAP_API_KEY"
+
+fun showConfirmationDialog(activity: Activity, message: CharSequence) =
+    ConfirmationDialog(activity).showDialog(message = SpannableStringBuilder(message))
+
+@JvmName("showConfirmationDialogOn")
+fun Activity.showConfirmationDialog(message: CharSequence) = showConfirmationDialog(this, message)
+
+// ---------------------------------------------------------------- screens
+
+fun Context.getPaymentHistoryIntent(whichTab: PaymentHistoryWhichTab = PaymentHistoryWhichTab.BINIYOG_HISTORY): Intent =
+    Intent(this, PaymentHistoryActivity::class.java).putExtra(PaymentHistoryActivity.KEY_PAYMENT_HISTORY_TAB, whichTab)
+
+@JvmName("getPaymentHistoryIntentOf")
+fun getPaymentHistoryIntent(context: Context, whichTab: PaymentHistoryWhichTab): Intent = context.getPaymentHistoryIntent(whichTab)
+
+/** The speaker's lectures. */
+fun Activity.openLectureActivity(titleDescription: String, speakerId: Int) {
+    val intent = Intent(this, LectureActivity::class.java)
+    intent.putExtra("title", titleDescription)
+    intent.putExtra("speaker_id", speakerId.toString())
+    startActivity(intent)
+}
+
+/** The lecture site's page of one speaker's lectures, in the app's theme. */
+fun openLectureWebActivity(activity: Activity, speakerId: Int) = with(KotlinUtils) {
+    activity.goToWebView(
+        url = "https://lecture.portal.example/speaker/$speakerId/lectures?theme=${activity.getThemeName()}"
+    )
+}
+
+@JvmName("openLectureWebActivityOn")
+fun Activity.openLectureWebActivity(speakerId: Int) = openLectureWebActivity(this, speakerId)
+
+/** Opens url in the browser with the app's toolbar colour; the snackbar names what opens. */
+fun openCustomTab(customTabParams: CustomTabParams, title: String, url: String) {
+    with(customTabParams) {
+        if (willShowSnackBar && title.isNotBlank()) Snackbar.make(rootView, title, Snackbar.LENGTH_SHORT).show()
+        Utils.startBrowserIntent(activity, url)
+    }
+}
+
+@JvmName("openCustomTabWith")
+fun CustomTabParams.openCustomTab(title: String = "", content: String) = openCustomTab(this, title, content)
+
+fun RecyclerView.initRecyclerViewFastScroller(activity: Activity, colorModel: ColorModel) =
+    initRecyclerViewFastScroller(this, activity, colorModel)
+
+/** The fast-scroll thumb and popup in the theme's colours and the app's font. */
+@JvmName("initRecyclerViewFastScrollerOf")
+fun initRecyclerViewFastScroller(recyclerView: RecyclerView, activity: Activity, colorModel: ColorModel) {
+    (recyclerView as? FastScrollRecyclerView)?.apply {
+        setFastScrollEnabled(true)
+        setThumbColor(colorModel.backgroundColorfulTitleColorInt)
+        setThumbInactiveColor(colorModel.backgroundTitleColorLightInt)
+        setPopupPosition(1)
+        setPopupBgColor(colorModel.toolbarColorInt)
+        setPopupTextColor(colorModel.toolbarTitleColorInt)
+        setPopUpTypeface(activity.getLocalizedTypeface())
+        setPopupTextSize(Utils.spToPx(19f).roundToInt())
+    }
+}
+
+// ---------------------------------------------------------------- question rows
+
+/** The asker's place, or no row when none is given. */
+fun setLocation(view: View, textViewParam: TextView, location: String?) {
+    view.visibility = if (location.isNullOrBlank()) View.GONE else View.VISIBLE
+    textViewParam.text = location ?: ""
+}
+
+@JvmName("setLocationOn")
+fun View.setLocation(textViewParam: TextView, location: String?) = setLocation(this, textViewParam, location)
+
+/** The server's date ("yyyy-MM-dd HH:mm:ss" or ISO) as "dd MMM yyyy" in the app's language. */
+fun View.setDate(textViewParam: TextView, dateString: String?) {
+    val date = dateString?.let { parseServerDate(it) }
+    visibility = if (date == null) View.GONE else View.VISIBLE
+    textViewParam.text = date?.let { Utils.getLocalizedDate(SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(it)) } ?: ""
+}
+
+private fun parseServerDate(text: String): Date? {
+    val patterns = listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
+    for (pattern in patterns) {
+        try {
+            return SimpleDateFormat(pattern, Locale.ENGLISH).parse(text)
+        } catch (e: Exception) {
+        }
+    }
+    return null
+}
+
+/** The speaker's bookmark icon: filled when the speaker is in the bookmarked list. */
+fun setSpeakerBookmarkIcon(list: List<SpeakerItem>?, item: SpeakerItem, imageView: ImageView, colorModel: ColorModel) {
+    val isBookmarked = list?.any { it.id == item.id } == true
+    imageView.setImageResource(if (isBookmarked) R.drawable.ic_bookmark_checked else R.drawable.ic_bookmark_unchecked)
+    imageView.setImageTintColor(colorModel.backgroundColorfulTitleColorInt)
+}
+
+// ---------------------------------------------------------------- prayer alarms
+
+/**
+ * Restores the prayer alarms of a backup (SalatAlarm JSON): each one's flag, tone and adjustment
+ * are stored and its device alarm is set for today's start time.
+ */
+fun restoreAlarms(context: Context, alarmsJson: String?) {
+    if (alarmsJson.isNullOrBlank()) return
+    val type = object : TypeToken<List<SalatAlarm>>() {}.type
+    val alarms: List<SalatAlarm> = Gson().fromJson(alarmsJson, type) ?: return
+    val startTimes = getPrayerTimeFromDB(context)
+    val salatAlarmHelper = SalatAlarmHelper(context)
+    alarms.forEach { alarm ->
+        Utils.putString(context, "is_${alarm.key}_alarm_set", "yes")
+        Utils.putString(context, "alarmtone_${alarm.key}", alarm.alarmTone)
+        Utils.putString(context, alarm.key + com.melvolio.alarm.utils.constants.Constants.KEY_ADJUST_TIME, alarm.adjustTime)
+        salatAlarmHelper.enableDisableAlarm(alarm.key, startTimes[alarm.key], true, alarm.alarmTone)
+    }
+}
+
+/** Sets again, for today's start times, every prayer alarm that is switched on. */
+fun copyAndSaveAlarms(activity: Activity) {
+    val startTimes = getPrayerTimeFromDB(activity)
+    val salatAlarmHelper = SalatAlarmHelper(activity)
+    PrayerTimeDbAccessor(activity).getAllNamazKeys().forEach { key ->
+        if (Utils.getString(activity, "is_${key}_alarm_set") == "yes") {
+            salatAlarmHelper.enableDisableAlarm(key, startTimes[key], true, Utils.getString(activity, "alarmtone_$key"))
+        }
     }
 }
