@@ -45,6 +45,9 @@ import com.melvolio.core_module.theme.StatusToolNavHelperKt;
 import com.melvolio.core_module.utils.image.ThumbnailFromYoutubeKt;
 import com.melvolio.inAppPurchase.util.InAppHelperKt;
 import com.melvolio.model.DuaDetailsItem;
+import com.melvolio.model.PrayerValues;
+import com.melvolio.salattime.adjustment.AdjustmentHelperKt;
+import com.widget.WidgetService;
 import com.melvolio.model.others.OthersJsonResponse;
 import com.melvolio.model.others.hijri_date.HijriDateValue;
 import com.melvolio.salattime.adjustment.AdjustmentModel;
@@ -628,6 +631,27 @@ public class Utils extends com.dorrovia.utils.Utils {
     public static boolean isRamadanMonth(Context context, Calendar calendar) {
         String hijriDate = getHijriDate(context, calendar);
         return arabicMonthNames.indexOf(hijriDate.split(" ")[1]) == 8;
+    }
+
+    /**
+     * Makes the place the chosen one: its name, country, coordinates, time zone and calculation
+     * method are stored (a new place drops the old place's weather), its prayer-time adjustments
+     * are taken from the database and the widgets are redrawn. Nothing happens without values.
+     */
+    public static void setTimesElement(Activity activity, PrayerValues prayerValues) {
+        if (prayerValues == null) return;
+        if (!getString(activity, "city_name").equals(prayerValues.getPlaceName())) {
+            putString(activity, Constants.KEY_WEATHER_DATA, "");
+            putString(activity, Constants.KEY_WEATHER_CALENDAR_UPDATE_TIME, "");
+        }
+        putString(activity, "city_name", prayerValues.getPlaceName());
+        putString(activity, "country_code", prayerValues.getCountryCode());
+        putFloat(activity, "lat", (float) prayerValues.getLatitude());
+        putFloat(activity, "lng", (float) prayerValues.getLongitude());
+        putString(activity, "timezone", prayerValues.getTimeZoneStr());
+        putString(activity, "calc_method", prayerValues.getCalculation());
+        AdjustmentHelperKt.setPrayerAdjustmentFromDatabase(activity, prayerValues);
+        WidgetService.start(activity);
     }
 
     // ---------------------------------------------------------------- Hijri dates
