@@ -17,7 +17,9 @@ import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Constants
 import com.utils.isActivityActive
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun Context.afterSignOutClearPref(toastMsg: String) {
@@ -58,6 +60,15 @@ suspend fun Context.afterSignOutClearPref(toastMsg: String) {
             showLongToast(toastMsg)
         }
     }
+}
+
+/**
+ * Signs the user out (home's session-expired path, from Java as RegistrationHelperKt.signOut)
+ * without a coroutine scope of the caller's: the sign-out runs on its own scope and ends with the
+ * toast.
+ */
+fun Context.signOut(toastMsg: String) {
+    CoroutineScope(Dispatchers.IO).launch { afterSignOutClearPref(toastMsg) }
 }
 
 /**

@@ -20,7 +20,7 @@ import com.dorrovia.tos.hafizi_quran.utils.Utils
 import com.melvolio.R
 import com.melvolio.authentication.RegistrationHelper
 import com.melvolio.biniyog.bkash.activity.BkashAllActivity
-import com.melvolio.biniyog.bkash.activity.BkashOfflineActivity
+import com.melvolio.donation.bkash.activity.BkashOfflineActivity
 import com.melvolio.biniyog.nagad.activity.NagadAllActivity
 import com.melvolio.biniyog.nagad.activity.NagadOfflineActivity
 import com.melvolio.biniyog.ssl_commerce_biniyog.SSLCommerceBiniyogActivity
@@ -575,13 +575,13 @@ class BiniyogActivity : AppCompatActivityLib() {
                 goToAkhiratBiniyog()
             }
         }
-        noticeActivityOrPermissionResult(this, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
     }
 
     // On request permission result
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        noticeActivityOrPermissionResult(this, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

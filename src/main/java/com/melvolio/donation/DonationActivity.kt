@@ -121,7 +121,7 @@ class DonationActivity : AppCompatActivity() {
             afterBackPressed()
         }
 
-        noticeViewSetup(this, binding.layoutHomeInfo.layoutHomeInfo, 22, "DONATION")
+        noticeViewSetup(binding.layoutHomeInfo.layoutHomeInfo, 22, "DONATION")
     }
 
 
@@ -923,7 +923,7 @@ class DonationActivity : AppCompatActivity() {
 
         // The notice helper sees every activity result, whatever the result code, after the
         // donation-specific handling.
-        noticeActivityOrPermissionResult(this, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
 
     }
 
@@ -931,7 +931,7 @@ class DonationActivity : AppCompatActivity() {
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        noticeActivityOrPermissionResult(this, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
 

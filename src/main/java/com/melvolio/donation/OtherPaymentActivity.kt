@@ -125,11 +125,11 @@ class OtherPaymentActivity : AppCompatActivity() {
                 it.setStatusNavigationColor(null, null)
             }
 
-            it.appBar.setBackgroundColor(colorModel.getToolbarColorInt())
-            it.tvTitle.setTextColor(colorModel.getToolbarTitleColorInt())
+            it.appBar.setBackgroundColor(colorModel.toolbarColorInt)
+            it.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
         }
 
-        binding.rootLayout.setBackgroundColor(colorModel.getBackgroundColorInt())
+        binding.rootLayout.setBackgroundColor(colorModel.backgroundColorInt)
 
 
         binding.whatsAppSupport.also {
@@ -152,7 +152,7 @@ class OtherPaymentActivity : AppCompatActivity() {
         binding.cardView.also {
             val cardView = it
 
-            cardView.setCardBackgroundColor(colorModel.getBackgroundColorInt())
+            cardView.setCardBackgroundColor(colorModel.backgroundColorInt)
 
             cardView.mobileBankingItemClick()
         }
@@ -161,14 +161,14 @@ class OtherPaymentActivity : AppCompatActivity() {
         binding.tvPhone.also {
             val textView = it
             textView.text = details.format(
-                highlightedTextColorInt = colorModel.getBackgroundHighlightedTitleColorInt()
+                highlightedTextColorInt = colorModel.backgroundHighlightedTitleColorInt
             )
-            textView.setTextColor(colorModel.getBackgroundTitleColorInt())
+            textView.setTextColor(colorModel.backgroundTitleColorInt)
         }
 
         // copy
         binding.ivCopyPaymentInfo.also {
-            it.setImageTintColor(colorModel.getBackgroundColorfulTitleColorInt())
+            it.setImageTintColor(colorModel.backgroundColorfulTitleColorInt)
 
             it.mobileBankingItemClick()
         }
@@ -176,12 +176,12 @@ class OtherPaymentActivity : AppCompatActivity() {
         // full name
         binding.tvFullName.also {
             it.visibility = if (isBankVisible()) View.VISIBLE else View.GONE
-            it.setTextColor(colorModel.getBackgroundTitleColorInt())
+            it.setTextColor(colorModel.backgroundTitleColorInt)
 
             val spannableString = SpannableStringBuilder("Full Name: ")
             val boldSpan = StyleSpan(Typeface.BOLD)
             val boldStart = spannableString.length
-            val colorSpan = ForegroundColorSpan(colorModel.getBackgroundTitleColorInt())
+            val colorSpan = ForegroundColorSpan(colorModel.backgroundTitleColorInt)
             val colorStart = spannableString.length
             spannableString.append(it.resources.getText(R.string.g_pay_full_name))
             spannableString.setSpan(
@@ -202,12 +202,12 @@ class OtherPaymentActivity : AppCompatActivity() {
         // ifsc code
         binding.tvIFSCCode.also {
             it.visibility = if (isBankVisible()) View.VISIBLE else View.GONE
-            it.setTextColor(colorModel.getBackgroundTitleColorInt())
+            it.setTextColor(colorModel.backgroundTitleColorInt)
 
             val spannableString = SpannableStringBuilder("IFSC Code: ")
             val boldSpan = StyleSpan(Typeface.BOLD)
             val boldStart = spannableString.length
-            val colorSpan = ForegroundColorSpan(colorModel.getBackgroundTitleColorInt())
+            val colorSpan = ForegroundColorSpan(colorModel.backgroundTitleColorInt)
             val colorStart = spannableString.length
             spannableString.append(it.resources.getText(R.string.g_pay_ifsc_code))
             spannableString.setSpan(
@@ -228,12 +228,12 @@ class OtherPaymentActivity : AppCompatActivity() {
         // account number
         binding.tvAccountNumber.also {
             it.visibility = if (isBankVisible()) View.VISIBLE else View.GONE
-            it.setTextColor(colorModel.getBackgroundTitleColorInt())
+            it.setTextColor(colorModel.backgroundTitleColorInt)
 
             val spannableString = SpannableStringBuilder("Account Number: ")
             val boldSpan = StyleSpan(Typeface.BOLD)
             val boldStart = spannableString.length
-            val colorSpan = ForegroundColorSpan(colorModel.getBackgroundTitleColorInt())
+            val colorSpan = ForegroundColorSpan(colorModel.backgroundTitleColorInt)
             val colorStart = spannableString.length
             spannableString.append(it.resources.getText(R.string.g_pay_account_number))
             spannableString.setSpan(
@@ -292,7 +292,7 @@ class OtherPaymentActivity : AppCompatActivity() {
                 SpannableStringBuilder().append(
                     activity.details.format(
                         relativeSize = 1.2f,
-                        highlightedTextColorInt = colorModel.getBackgroundHighlightedTitleColorInt()
+                        highlightedTextColorInt = colorModel.backgroundHighlightedTitleColorInt
                     )
                 )
                     .append("\n\n")

@@ -101,9 +101,9 @@ class SendMoneyActivity : AppCompatActivity() {
         val appBarBinding = binding.appBar
         val colorModel = colorModel
         StatusNavigation(activity).setStatusNavigationColor(null, null)
-        appBarBinding.appBar.setBackgroundColor(colorModel.getToolbarColorInt())
-        appBarBinding.tvTitle.setTextColor(colorModel.getToolbarTitleColorInt())
-        binding.rootLayout.setBackgroundColor(colorModel.getBackgroundColorInt())
+        appBarBinding.appBar.setBackgroundColor(colorModel.toolbarColorInt)
+        appBarBinding.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
+        binding.rootLayout.setBackgroundColor(colorModel.backgroundColorInt)
 
         // The WhatsApp support number is passed as digits only, with no plus sign or spaces.
         binding.whatsAppSupport.setWhatsApp("8800000000000", colorModel, drawableUtils)

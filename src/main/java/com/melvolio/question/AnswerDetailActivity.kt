@@ -105,7 +105,6 @@ class AnswerDetailActivity : AppCompatActivityLib(), View.OnClickListener {
         setTextSize()
         setupUI()
         setJustificationMode(
-            this,
             binding.layoutAnswerDetailView.tvQuestionHeader,
             binding.layoutAnswerDetailView.tvLocation,
             binding.layoutAnswerDetailView.tvQuestionTitleTxt,
@@ -485,7 +484,7 @@ https://qa-portal.example/masail/${Utils.getEnglishNumber(id)}"""
         )
         // The status bar and navigation bar spacers are resized to the real bar heights reported
         // by the callback.
-        statusNavBarHeight(this) { statusBarHeight, navBarHeight ->
+        statusNavBarHeight { statusBarHeight, navBarHeight ->
             statusBarLayout.statusBarBackground.layoutParams.height = statusBarHeight.toInt()
             navBarLayout.navBarBackground.layoutParams.height = navBarHeight.toInt()
         }
@@ -646,8 +645,7 @@ https://qa-portal.example/masail/${Utils.getEnglishNumber(id)}"""
             val answer = questions.answer
             Log.d("ANS", "question: $question")
             Log.d("ANS", "answer: $answer")
-            setJustificationMode(
-                activity,
+            activity.setJustificationMode(
                 holder.tvQuestionHeader,
                 holder.tvQuestionTitleTxt,
                 holder.tvQuestionTitle,

@@ -10,10 +10,11 @@ internal class AudioQuestionLaunch(
     private val activity: QuestionListActivity
 ) {
     suspend operator fun invoke() {
-        AudioQuestion.askQuestion(
-            activity,
-            activity.colorModel,
-            activity.drawableUtils
-        )
+        with(AudioQuestion) {
+            activity.askQuestion(
+                activity.colorModel,
+                activity.drawableUtils
+            )
+        }
     }
 }

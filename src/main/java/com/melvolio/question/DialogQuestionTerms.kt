@@ -67,11 +67,11 @@ class DialogQuestionTerms(
         val btnOk = dialog.findViewById<Button>(R.id.btnOk)
 
         // layout
-        linearLayoutRoot.setBackgroundColor(colorModel.getBackgroundColorInt())
+        linearLayoutRoot.setBackgroundColor(colorModel.backgroundColorInt)
 
         //dialog title
         tvTitle.setText(R.string.ask_question_title)
-        tvTitle.setTextColor(colorModel.getBackgroundColorfulTitleColorBoldInt())
+        tvTitle.setTextColor(colorModel.backgroundColorfulTitleColorBoldInt)
 
         // justify textview
         dialog.context.setJustificationMode(*tvList)
@@ -80,7 +80,7 @@ class DialogQuestionTerms(
         val isHtmlText = Utils.hasHTMLTags(ui.hintText)
         val text = if (isHtmlText) fromHtml(ui.hintText) else ui.hintText
         tvMasayelHint.text = text
-        tvMasayelHint.setTextColor(colorModel.getBackgroundTitleColorLightInt())
+        tvMasayelHint.setTextColor(colorModel.backgroundTitleColorLightInt)
         tvMasayelHint.visibility = View.VISIBLE
         tvMasayelHint.gravity = Gravity.START
 
@@ -103,8 +103,8 @@ class DialogQuestionTerms(
         ui.okButtonIcon?.let { setIcon(it, btnOk) }
 
         //cancel button
-        btnCancel.background = drawableUtils.getRectNormalDrawable(colorModel.getBackgroundColorSelectedInt(), 0)
-        btnCancel.setTextColor(colorModel.getBackgroundTitleColorLightInt())
+        btnCancel.background = drawableUtils.getRectNormalDrawable(colorModel.backgroundColorSelectedInt, 0)
+        btnCancel.setTextColor(colorModel.backgroundTitleColorLightInt)
 
         btnCancel.setOnClickListener {
             dialog.dismiss()
@@ -112,8 +112,8 @@ class DialogQuestionTerms(
         }
 
         // ok button
-        btnOk.background = drawableUtils.getRectNormalDrawable(colorModel.getStatusBarColorInt(), 0)
-        btnOk.setTextColor(colorModel.getToolbarTitleColorInt())
+        btnOk.background = drawableUtils.getRectNormalDrawable(colorModel.statusBarColorInt, 0)
+        btnOk.setTextColor(colorModel.toolbarTitleColorInt)
 
         btnOk.setOnClickListener {
             // every term must be checked before confirming
@@ -137,7 +137,7 @@ class DialogQuestionTerms(
         // tint color
         TextViewCompat.setCompoundDrawableTintList(
             button,
-            ColorStateList.valueOf(colorModel.getToolbarTitleColorInt())
+            ColorStateList.valueOf(colorModel.toolbarTitleColorInt)
         )
 
         val padding = drawableUtils.dpToPx(8)
@@ -146,8 +146,8 @@ class DialogQuestionTerms(
 
         // ripple
         val rippleDrawable = drawableUtils.getAdaptiveRippleDrawable(
-            colorModel.getToolbarColorInt(),
-            colorModel.getStatusBarColorInt(), drawableUtils.dpToPx(10)
+            colorModel.toolbarColorInt,
+            colorModel.statusBarColorInt, drawableUtils.dpToPx(10)
         )
         button.background = rippleDrawable
     }

@@ -91,18 +91,18 @@ class FrequentlyAskQuestionDetailsActivity : AppCompatActivityOrientation() {
         getColorModel().let { colorModel ->
             // appbar
             binding.appBar.apply {
-                appBar.setBackgroundColor(colorModel.getToolbarColorInt())
-                tvTitle.setTextColor(colorModel.getToolbarTitleColorInt())
+                appBar.setBackgroundColor(colorModel.toolbarColorInt)
+                tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
             }
 
             // background
-            colorModel.getBackgroundColorInt().let {
+            colorModel.backgroundColorInt.let {
                 binding.rootLayout.setBackgroundColor(it)
                 binding.cardView.setCardBackgroundColor(it)
             }
 
             // textView
-            val titleColor = colorModel.getBackgroundTitleColorInt()
+            val titleColor = colorModel.backgroundTitleColorInt
             binding.tvQuestion.setTextColor(titleColor)
             binding.tvAnswer.setTextColor(titleColor)
         }

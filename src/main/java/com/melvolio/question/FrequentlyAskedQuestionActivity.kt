@@ -78,8 +78,7 @@ class FrequentlyAskedQuestionActivity : AppCompatActivityLib() {
         loadTheme()
 
         val recyclerViewFrequentlyAskQuestion = binding.rvFrequentlyAskQuestion
-       setupFrequentlyAskQuestionAdapter(
-            recyclerViewFrequentlyAskQuestion = recyclerViewFrequentlyAskQuestion,
+       recyclerViewFrequentlyAskQuestion.setupFrequentlyAskQuestionAdapter(
             activity=activity,
             colorModel = getColorModel()
        )
@@ -122,8 +121,8 @@ class FrequentlyAskedQuestionActivity : AppCompatActivityLib() {
                 // themed drawable replaces it.
                 actionBar.setHomeAsUpIndicator(R.drawable.ic_chevron_left)//Set Default Icon
                 getDrawableUtils().getToolbarLeftArrow(
-                    activity = activity,
-                    colorModel = getColorModel()
+                    activity,
+                    getColorModel()
                 )?.let { drawable ->
                     actionBar.setHomeAsUpIndicator(drawable)
                 }

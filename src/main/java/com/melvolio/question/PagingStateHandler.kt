@@ -24,9 +24,9 @@ internal class PagingStateHandler(
                 // items then means the search really found nothing.
                 val count = activity.questionListAdapterPaging.itemCount
                 if (count < 1) {
-                    activity.notFoundTextVisible(binding)
+                    with(activity) { binding.notFoundTextVisible() }
                 } else {
-                    activity.itemFoundVisible(binding)
+                    with(activity) { binding.itemFoundVisible() }
                 }
             }
 

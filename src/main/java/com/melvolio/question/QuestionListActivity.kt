@@ -80,7 +80,7 @@ class QuestionListActivity : BaseActivity() {
         }
 
         // ALL permissions granted → proceed
-        lifecycleScope.launch { audioQuestionPermissionCollector(this@QuestionListActivity) }
+        lifecycleScope.launch { AudioQuestionLaunch(this@QuestionListActivity)() }
     }
 
     private var isAuthorised = false
@@ -321,7 +321,7 @@ class QuestionListActivity : BaseActivity() {
             if (isAuthorised) {
 
                 webInterface = NetworkClient.createService(
-                    NetworkClient.getClientWithCache(timeout = 30),
+                    NetworkClient.getClientWithCache(),
                     WebRequest::class.java,
                     "https://api.qa-backend.example/quran-hadith/api/v2/"
                 )
@@ -331,7 +331,7 @@ class QuestionListActivity : BaseActivity() {
                 // created.
                 viewModel = ViewModelProvider(
                     this@QuestionListActivity,
-                    ViewModelFactory(apiInterface = webInterface, userBearerToken = getUserBearerToken()!!)
+                    ViewModelFactory(service = webInterface, token = getUserBearerToken()!!)
                 )[AllViewModel::class.java]
 
                 questionListAdapterPaging = QuestionListAdapterPaging(
@@ -353,7 +353,7 @@ class QuestionListActivity : BaseActivity() {
                     // collectLatest drops work on an older emission as soon as a newer one
                     // arrives, so only the latest data reaches the adapter.
                     viewModel.authQuesListData.collectLatest {
-                        webApiAuthCollector(it, questionListAdapterPaging)
+                        WebApiSubmit(this@QuestionListActivity)(it)
                     }
                 }
 
@@ -365,7 +365,7 @@ class QuestionListActivity : BaseActivity() {
 
                 viewModel = ViewModelProvider(
                     this@QuestionListActivity,
-                    ViewModelFactory(apiInterface = webInterface, topicId = topicId.toString())
+                    ViewModelFactory(service = webInterface, topicId = topicId.toString())
                 )[AllViewModel::class.java]
 
                 questionListAdapterPaging = QuestionListAdapterPaging(
@@ -385,7 +385,7 @@ class QuestionListActivity : BaseActivity() {
 
                 lifecycleScope.launch {
                     viewModel.questionListData.collectLatest {
-                        webApiListCollector(it, questionListAdapterPaging)
+                        WebApiSubmitWithLog(this@QuestionListActivity)(it)
                     }
                 }
             }
@@ -441,7 +441,7 @@ class QuestionListActivity : BaseActivity() {
             // webInterface.
             viewModel = ViewModelProvider(
                 this@QuestionListActivity,
-                ViewModelFactory(apiInterface = webInterface, topicId = topicId.orEmpty(), query = query)
+                ViewModelFactory(service = webInterface, topicId = topicId.orEmpty(), searchQuery = query)
             )[AllViewModel::class.java]
 
             // A fresh adapter is built for every search, so rows from the previous query are never
@@ -463,7 +463,7 @@ class QuestionListActivity : BaseActivity() {
 
             lifecycleScope.launch {
                 viewModel.searchQuestionListData(webInterface,query).collectLatest {
-                    doMySearchCollector(it, questionListAdapterPaging)
+                    DoMySearchSubmit(this@QuestionListActivity)(it)
                 }
             }
 
@@ -477,7 +477,7 @@ class QuestionListActivity : BaseActivity() {
         // bar, list and not-found views through pagingStateCollector.
         lifecycleScope.launch {
             questionListAdapterPaging.loadStateFlow.collectLatest { state ->
-                pagingStateCollector(this@pagingDifferentStateHandle, state)
+                PagingStateHandler(this@pagingDifferentStateHandle, this@QuestionListActivity)(state)
             }
         }
     }
@@ -514,7 +514,7 @@ class QuestionListActivity : BaseActivity() {
     private fun setBottomButtons() {
         binding.askMasayelMenuLayout.cvWrittenQuestion.setOnClickListener {
             setBottomButtonsIfLoggedIn {
-                lifecycleScope.launch { writtenQuestionCollector(activity) }
+                lifecycleScope.launch { WrittenQuestionLaunch(this@QuestionListActivity)() }
             }
         }
 
@@ -648,7 +648,7 @@ class QuestionListActivity : BaseActivity() {
             }
             menuLayout.cvWrittenQuestion.setOnClickListener {
                 setBottomButtonsIfLoggedIn {
-                    lifecycleScope.launch { writtenQuestionCollector(activity) }
+                    lifecycleScope.launch { WrittenQuestionLaunchSecond(this@QuestionListActivity)() }
                 }
             }
 

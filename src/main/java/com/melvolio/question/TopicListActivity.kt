@@ -64,14 +64,14 @@ class TopicListActivity : AppCompatActivityLib() {
 
 
         webApi()
-        noticeViewSetup(activity, binding.layoutHomeInfo.layoutHomeInfo, 19, "MASAYEL")
+        noticeViewSetup(binding.layoutHomeInfo.layoutHomeInfo, 19, "MASAYEL")
 
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        noticeActivityOrPermissionResult(this, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -80,7 +80,7 @@ class TopicListActivity : AppCompatActivityLib() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        noticeActivityOrPermissionResult(this, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
 

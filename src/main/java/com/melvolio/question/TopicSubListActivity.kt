@@ -72,14 +72,14 @@ class TopicSubListActivity : AppCompatActivityLib() {
         binding.recyclerView.adapter = adapter
 
         webApi()
-        noticeViewSetup(activity, binding.layoutHomeInfo.layoutHomeInfo, 19, "MASAYEL")
+        noticeViewSetup(binding.layoutHomeInfo.layoutHomeInfo, 19, "MASAYEL")
 
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        noticeActivityOrPermissionResult(this, requestCode, resultCode)
+        noticeActivityOrPermissionResult(requestCode, resultCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -88,7 +88,7 @@ class TopicSubListActivity : AppCompatActivityLib() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        noticeActivityOrPermissionResult(this, requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
 
@@ -144,7 +144,7 @@ class TopicSubListActivity : AppCompatActivityLib() {
         // The tree is requested with "all" and filtered on the client, not fetched per topic;
         // cached responses are kept for one day.
         NetworkClient.createService(
-            NetworkClient.getClientWithCacheWithoutAuth(cacheDays = 1),
+            NetworkClient.getClientWithCacheWithoutAuth(maxStaleDays = 1),
             WebInterface::class.java, "https://api.backend.example/quran-hadith/api/v2/"
         ).getTopicListWithChildren("all").enqueue(object : Callback<TopicResponse> {
             override fun onResponse(call: Call<TopicResponse>, response: Response<TopicResponse>) {

@@ -9,10 +9,11 @@ internal class WrittenQuestionLaunchSecond(
     private val activity: QuestionListActivity
 ) {
     suspend operator fun invoke() {
-        WrittenQuestion.askQuestion(
-            activity,
-            activity.colorModel,
-            activity.drawableUtils
-        )
+        with(WrittenQuestion) {
+            activity.askQuestion(
+                activity.colorModel,
+                activity.drawableUtils
+            )
+        }
     }
 }

@@ -5,6 +5,6 @@ import androidx.appcompat.widget.AppCompatImageView
 /**
  * Callback that receives the clicked image view, letting the caller change it directly.
  */
-interface ClickListenerWithImageView {
+fun interface ClickListenerWithImageView {
     fun click(imgView:AppCompatImageView)
 }

@@ -3,6 +3,6 @@ package com.utils.listeners
 /**
  * Plain click callback with no arguments for simple tap handling.
  */
-interface MyClickListener {
+fun interface MyClickListener {
     fun click()
 }

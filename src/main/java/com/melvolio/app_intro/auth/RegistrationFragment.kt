@@ -130,57 +130,57 @@ class RegistrationFragment : Fragment() {
     }
 
     private fun loadTheme() {
-        binding.root.setBackgroundColor(colorModel.getBackgroundColorInt())
+        binding.root.setBackgroundColor(colorModel.backgroundColorInt)
         binding.tvHeader.apply {
             text =
                 if (isBangla) "ইমেইল লগইন করার সুবিধাঃ-" else "Benefits of Email Login:-"
-            setTextColor(colorModel.getBackgroundColorfulTitleColorInt())
+            setTextColor(colorModel.backgroundColorfulTitleColorInt)
         }
         binding.tvMessage.apply {
             text = if (isBangla)
                 "১। কোন অ্যাড দেখাবে না।\n২। বুকমার্ক ব্যাকআপ করা যাবে।"
             else
                 "1. No Ads.\n2. Bookmark Backup & Restore."
-            setTextColor(colorModel.getBackgroundTitleColorInt())
+            setTextColor(colorModel.backgroundTitleColorInt)
         }
         // Stroked ripple with 15dp corners marks the OTP button as the primary action; the skip
         // button below has no stroke.
         binding.layoutOtpRegistration.background =
             drawableUtils.getAdaptiveRippleDrawable(
-                normalColor = colorModel.getBackgroundColorInt(),
-                pressedColor = colorModel.getBackgroundHighlightedTitleColorInt(),
+                normalColor = colorModel.backgroundColorInt,
+                pressedColor = colorModel.backgroundHighlightedTitleColorInt,
                 cRadius = drawableUtils.dpToPx(15f),
-                storkColor = colorModel.getBackgroundColorfulTitleColorInt(),
+                storkColor = colorModel.backgroundColorfulTitleColorInt,
                 storkWidth = drawableUtils.dpToPx(.5f)
             )
         binding.ivOtpRegistration.setImageTintColor(
-            colorModel.getBackgroundColorfulTitleColorInt()
+            colorModel.backgroundColorfulTitleColorInt
         )
         binding.tvOtpRegistration.apply {
             text =
                 if (isBangla) "ওটিপি দিয়ে লগইন করুন" else "Login with OTP"
-            setTextColor(colorModel.getBackgroundColorfulTitleColorInt())
+            setTextColor(colorModel.backgroundColorfulTitleColorInt)
         }
         // MULTIPLY tints the indeterminate spinner to the accent colour while keeping its alpha
         // shape.
         binding.pbOtpRegistration.indeterminateDrawable.colorFilter =
             PorterDuffColorFilter(
-                colorModel.getBackgroundColorfulTitleColorInt(),
+                colorModel.backgroundColorfulTitleColorInt,
                 PorterDuff.Mode.MULTIPLY
             )
 
 
         binding.layoutSkip.background = drawableUtils.getAdaptiveRippleDrawable(
-            normalColor = colorModel.getBackgroundColorInt(),
-            pressedColor = colorModel.getBackgroundColorSelectedInt(),
+            normalColor = colorModel.backgroundColorInt,
+            pressedColor = colorModel.backgroundColorSelectedInt,
             cRadius = drawableUtils.dpToPx(15),
         )
 
         binding.tvSkip.apply {
             text = if (isBangla) "স্কিপ করুন" else "Skip"
-            setTextColor(colorModel.getBackgroundTitleColorInt())
+            setTextColor(colorModel.backgroundTitleColorInt)
         }
-        binding.ivArrow.setImageTintColor(colorModel.getBackgroundTitleColorInt())
+        binding.ivArrow.setImageTintColor(colorModel.backgroundTitleColorInt)
 
         binding.tvPrivacyPolicy.privacyPolicy(fActivity, colorModel)
 
@@ -188,7 +188,7 @@ class RegistrationFragment : Fragment() {
             val phoneNumberPrivacyPolicyMessage =
                 PhoneHelper().getPhoneNumberPrivacyPolicy()
             text = phoneNumberPrivacyPolicyMessage
-            setTextColor(colorModel.getBackgroundTitleColorLightInt())
+            setTextColor(colorModel.backgroundTitleColorLightInt)
             // The phone policy line is hidden when PhoneHelper returns a blank message, so no
             // empty gap is left.
             visibility = if (phoneNumberPrivacyPolicyMessage.isNotBlank()) View.VISIBLE else View.GONE

@@ -81,7 +81,7 @@ class MobileBanking(
         )))
 
 
-        cv.setCardBackgroundColor(colorModel.getBackgroundColorInt())
+        cv.setCardBackgroundColor(colorModel.backgroundColorInt)
         // Set OnClickListener for the mobile banking item
         cv.setOnClickListener {
             // The card and the phone icon share one handler, so a tap on either copies the number

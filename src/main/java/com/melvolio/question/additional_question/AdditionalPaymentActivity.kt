@@ -18,13 +18,12 @@ import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.setColor
-import com.melvolio.core_module.theme.isLightTheme
 import com.melvolio.databinding.ActivityAdditionalPaymentBinding
 import com.melvolio.donation.DonationActivity
 import com.melvolio.donation.amarpay.payWithAmarPay
 import com.melvolio.donation.bkash.activity.BkashWebViewCheckoutActivity
 import com.melvolio.authentication.model.Checkout
-import com.melvolio.donation.nagad.activity.NagadWebViewActivity
+import com.melvolio.biniyog.nagad.activity.NagadWebViewActivity
 import com.utils.KotlinUtils
 import com.utils.Utils
 import com.utils.alertdialog.ConfirmationDialog
@@ -35,7 +34,7 @@ class AdditionalPaymentActivity : BaseActivity() {
     private val binding: ActivityAdditionalPaymentBinding by lazy {
         ActivityAdditionalPaymentBinding.inflate(layoutInflater)
     }
-    private val adapter by lazy { PaymentAdapter(colorModel, drawableUtils, isLightTheme(this)) }
+    private val adapter by lazy { PaymentAdapter(colorModel, drawableUtils, isLightTheme()) }
     private val phoneHelper = PhoneHelper(this)
     // basic info
     private var paymentFor = PaymentFor.LocalVoice // default

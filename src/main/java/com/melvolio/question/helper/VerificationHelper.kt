@@ -23,6 +23,13 @@ object VerificationHelper {
     fun Context.isAccountVerified(): Boolean =
         getBooleanPrefValue(this, getAccountVerificationKey())
 
+    // The same three, called as VerificationHelper.x(context) from the screens outside this object.
+    fun getAskQuestionClass(context: Context): Class<out BaseActivity> = context.getAskQuestionClass()
+
+    fun setAccountVerified(context: Context, isVerified: Boolean) = context.setAccountVerified(isVerified)
+
+    fun isAccountVerified(context: Context): Boolean = context.isAccountVerified()
+
     private fun Context.getAccountVerificationKey(): String {
         return "key_account_verification_${this.getUserEmail()}"
     }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Child(
     @SerializedName("id")
-    var id: Int? = null,
+    var id: Int = 0,
     @SerializedName("title")
     var title: String? = null
 )

@@ -84,7 +84,7 @@ class ZakatHistoryFragment : Fragment() {
             visibility = if (fragmentActivity is PaymentHistoryActivity
                 && !(fragmentActivity as PaymentHistoryActivity).isFromZakatScreen()
             ) View.VISIBLE else View.GONE
-            setCardBackgroundColor(colorModel.getBackgroundColorInt())
+            setCardBackgroundColor(colorModel.backgroundColorInt)
             setOnClickListener {
                 val intent = Intent(fragmentActivity, ZakatActivity::class.java)
                 startActivity(intent)
@@ -106,12 +106,12 @@ class ZakatHistoryFragment : Fragment() {
         // replacing its pixels.
         binding.progressBar.indeterminateDrawable?.setColorFilter(
             PorterDuffColorFilter(
-                colorModel.getBackgroundColorfulTitleColorInt(),
+                colorModel.backgroundColorfulTitleColorInt,
                 PorterDuff.Mode.MULTIPLY
             )
         )
         binding.tvNotFound.apply {
-            setTextColor(colorModel.getBackgroundTitleColorLightInt())
+            setTextColor(colorModel.backgroundTitleColorLightInt)
             text = if (isBanglaLanguage()) {
                 "আপনার যাকাতের পূর্বের কোন তথ্য আমাদের কাছে নেই।"
             } else {
@@ -123,10 +123,10 @@ class ZakatHistoryFragment : Fragment() {
     private fun initRecyclerViewFastScroller(recyclerView: FastScrollRecyclerView) {
         val colorModel = getColorModel()
         recyclerView.setFastScrollEnabled(true)
-        recyclerView.setThumbColor(colorModel.getBackgroundColorfulTitleColorInt())
-        recyclerView.setThumbInactiveColor(colorModel.getBackgroundTitleColorLightInt())
-        recyclerView.setPopupBgColor(colorModel.getToolbarColorInt())
-        recyclerView.setPopupTextColor(colorModel.getToolbarTitleColorInt())
+        recyclerView.setThumbColor(colorModel.backgroundColorfulTitleColorInt)
+        recyclerView.setThumbInactiveColor(colorModel.backgroundTitleColorLightInt)
+        recyclerView.setPopupBgColor(colorModel.toolbarColorInt)
+        recyclerView.setPopupTextColor(colorModel.toolbarTitleColorInt)
     }
 
     private fun loadAPI(binding: FragmentPaymentHistoryBinding) {
@@ -230,10 +230,10 @@ class ZakatHistoryFragment : Fragment() {
             val colorModel = getColorModel()
             binding.cvTotalAmount.apply {
                 visibility = View.VISIBLE
-                setCardBackgroundColor(colorModel.getBackgroundColorInt())
+                setCardBackgroundColor(colorModel.backgroundColorInt)
             }
             binding.tvTotalAmount.apply {
-                setTextColor(colorModel.getBackgroundTitleColorInt())
+                setTextColor(colorModel.backgroundTitleColorInt)
                 // This checks the language code directly, while tvNotFound uses
                 // isBanglaLanguage(). The amount is passed through formatFloat and localized
                 // digits and then suffixed with the taka sign.

@@ -11,7 +11,7 @@ data class BiniyogHistoryRow(
     @SerializedName("id")
     var id: Int? = null,
     @SerializedName("amount")
-    var amount: String? = null,
+    var amount: Float? = null,
     @SerializedName("invoice_id")
     var invoiceId: String? = null,
     @SerializedName("updated_at")

@@ -81,16 +81,16 @@ class NagadActivity : AppCompatActivityLib() {
         activity = this
         colorUtils = getColorUtils()
         colorModel = getColorModel()
-        toolbarColor = colorModel.getToolbarColorInt()
-        toolbarTitleColor = colorModel.getToolbarTitleColorInt()
-        navigationColor = colorModel.getNavigationColorInt()
-        backgroundColor = colorModel.getBackgroundColorInt()
-        backgroundColorSelected = colorModel.getBackgroundColorSelectedInt()
-        textColorLight = colorModel.getBackgroundTitleColorLightInt()
-        textColor = colorModel.getBackgroundTitleColorInt()
-        textColorBold = colorModel.getBackgroundTitleColorBoldInt()
-        colorfulTitleColor = colorModel.getBackgroundColorfulTitleColorInt()
-        colorfulTitleColorBold = colorModel.getBackgroundColorfulTitleColorBoldInt()
+        toolbarColor = colorModel.toolbarColorInt
+        toolbarTitleColor = colorModel.toolbarTitleColorInt
+        navigationColor = colorModel.navigationColorInt
+        backgroundColor = colorModel.backgroundColorInt
+        backgroundColorSelected = colorModel.backgroundColorSelectedInt
+        textColorLight = colorModel.backgroundTitleColorLightInt
+        textColor = colorModel.backgroundTitleColorInt
+        textColorBold = colorModel.backgroundTitleColorBoldInt
+        colorfulTitleColor = colorModel.backgroundColorfulTitleColorInt
+        colorfulTitleColorBold = colorModel.backgroundColorfulTitleColorBoldInt
     }
 
     private fun initActionBar() {
@@ -160,11 +160,11 @@ class NagadActivity : AppCompatActivityLib() {
         val colorModel = getColorModel()
         val drawableUtils = getDrawableUtils()
 
-        binding.tvNagadTitle.setTextColor(colorModel.getBackgroundTitleColorLightInt())
+        binding.tvNagadTitle.setTextColor(colorModel.backgroundTitleColorLightInt)
         binding.etNagadAmount.run {
-            setHintTextColor(colorModel.getBackgroundTitleColorLightInt())
-            setTextColor(colorModel.getBackgroundTitleColorBoldInt())
-            setBackgroundColor(colorModel.getBackgroundColorSelectedInt())
+            setHintTextColor(colorModel.backgroundTitleColorLightInt)
+            setTextColor(colorModel.backgroundTitleColorBoldInt)
+            setBackgroundColor(colorModel.backgroundColorSelectedInt)
             showKeyboard()
         }
         binding.layoutNagadBtn.run {
@@ -175,7 +175,7 @@ class NagadActivity : AppCompatActivityLib() {
         }
 
         binding.tvNagad.run {
-            setTextColor(colorModel.getToolbarColorInt())
+            setTextColor(colorModel.toolbarColorInt)
         }
         Glide.with(activity).load(Uri.parse("file:///android_asset/images/biniyog/banking/nagad.png")).into(binding.ivNagad)
 
@@ -186,10 +186,10 @@ class NagadActivity : AppCompatActivityLib() {
         val drawableUtils = getDrawableUtils()
         val colorModel = getColorModel()
         view.background = drawableUtils.getAdaptiveRippleDrawable(
-            colorModel.getToolbarTitleColorInt(),
-            colorModel.getToolbarSubTitleColorInt(),
+            colorModel.toolbarTitleColorInt,
+            colorModel.toolbarSubTitleColorInt,
             drawableUtils.dpToPx(5),
-            colorModel.getToolbarColorInt(),
+            colorModel.toolbarColorInt,
             1
         )
     }
@@ -208,11 +208,11 @@ class NagadActivity : AppCompatActivityLib() {
             binding.layoutNagadWhenNotLoggedIn.visibility = View.VISIBLE
 
             binding.tvMessage.run {
-                setTextColor(colorModel.getBackgroundTitleColorLightInt())
+                setTextColor(colorModel.backgroundTitleColorLightInt)
             }
             Glide.with(this@NagadActivity).load(Uri.parse("file:///android_asset/images/biniyog/banking/nagad.png")).into(binding.ivNagadWithReceipt)
             binding.tvNagadWithReceipt.run {
-                setTextColor(colorModel.getToolbarColorInt())
+                setTextColor(colorModel.toolbarColorInt)
             }
             binding.layoutNagadWithReceipt.run {
                 setNagadDrawable(this)

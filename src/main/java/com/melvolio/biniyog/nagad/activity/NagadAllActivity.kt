@@ -88,16 +88,16 @@ class NagadAllActivity : BaseActivity() {
         context = this
         activity = this
 
-        toolbarColor = colorModel.getToolbarColorInt()
-        toolbarTitleColor = colorModel.getToolbarTitleColorInt()
-        navigationColor = colorModel.getNavigationColorInt()
-        backgroundColor = colorModel.getBackgroundColorInt()
-        backgroundColorSelected = colorModel.getBackgroundColorSelectedInt()
-        textColorLight = colorModel.getBackgroundTitleColorLightInt()
-        textColor = colorModel.getBackgroundTitleColorInt()
-        textColorBold = colorModel.getBackgroundTitleColorBoldInt()
-        colorfulTitleColor = colorModel.getBackgroundColorfulTitleColorInt()
-        colorfulTitleColorBold = colorModel.getBackgroundColorfulTitleColorBoldInt()
+        toolbarColor = colorModel.toolbarColorInt
+        toolbarTitleColor = colorModel.toolbarTitleColorInt
+        navigationColor = colorModel.navigationColorInt
+        backgroundColor = colorModel.backgroundColorInt
+        backgroundColorSelected = colorModel.backgroundColorSelectedInt
+        textColorLight = colorModel.backgroundTitleColorLightInt
+        textColor = colorModel.backgroundTitleColorInt
+        textColorBold = colorModel.backgroundTitleColorBoldInt
+        colorfulTitleColor = colorModel.backgroundColorfulTitleColorInt
+        colorfulTitleColorBold = colorModel.backgroundColorfulTitleColorBoldInt
     }
 
 
@@ -153,7 +153,7 @@ class NagadAllActivity : BaseActivity() {
 
         // Overrides the backgroundColor set on rootLayout a few lines above, so this call decides
         // the final color.
-        binding.rootLayout.setBackgroundColor(colorModel.getBackgroundColorInt())
+        binding.rootLayout.setBackgroundColor(colorModel.backgroundColorInt)
         binding.layoutBody.setBackgroundColor(
             withAlpha(
                 colorModel.getBackgroundColorSelected2Int(), 0.7f
@@ -280,8 +280,8 @@ class NagadAllActivity : BaseActivity() {
         val colorModel = colorModel
         val drawableUtils = drawableUtils
         with(etNagadAmount) {
-            setHintTextColor(colorModel.getBackgroundTitleColorLightInt())
-            setTextColor(colorModel.getBackgroundTitleColorBoldInt())
+            setHintTextColor(colorModel.backgroundTitleColorLightInt)
+            setTextColor(colorModel.backgroundTitleColorBoldInt)
             setBackgroundColor(colorModel.getBackgroundColorSelected2Int())
         }
 

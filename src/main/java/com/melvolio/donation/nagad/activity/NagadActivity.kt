@@ -1,5 +1,6 @@
 package com.melvolio.donation.nagad.activity
 
+import com.melvolio.biniyog.nagad.activity.NagadWebViewActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ZakatHistoryRow(
     @SerializedName("id") var id: Int? = null,
-    @SerializedName("amount") var amount: String? = null,
+    @SerializedName("amount") var amount: Float? = null,
     @SerializedName("invoice_id") var invoiceId: String? = null,
     @SerializedName("updated_at") var updatedAt: String? = null,
     @SerializedName("customer") var customer: Customer? = null,
