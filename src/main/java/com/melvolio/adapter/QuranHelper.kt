@@ -11,7 +11,7 @@ import com.dorrovia.tos.quran.VersesListActivity
  * the activity starts.
  */
 fun startVersesListActivity(activity: Activity, suraId: String, verseId: String = "") {
-    SuraHelper.setIsfromChapter(false)
+    SuraHelper.isfromChapter = false
     VersesListActivity.indexforselection = 0
     SuraHelper.suraId = suraId.toInt()
 

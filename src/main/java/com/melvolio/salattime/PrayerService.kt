@@ -10,6 +10,7 @@ import android.os.PowerManager
 import android.util.Log
 import com.dorrovia.tos.hafizi_quran.utils.Utils
 import com.melvolio.salattime.PrayerTimesActivity
+import com.melvolio.core_module.isActivityActive
 
 class PrayerService : Service() {
 
@@ -164,7 +165,7 @@ class PrayerService : Service() {
             val frPrayer = PrayerTimesActivity.instance
             // The activity is reached through a static reference, so a destroyed or inactive
             // instance must be skipped.
-            if (frPrayer != null && Utils.isActivityActive(frPrayer)) {
+            if (frPrayer != null && frPrayer.isActivityActive()) {
                 Log.d("PRAYER_SERVICE", "updatePrayerTime try 2")
                 // Clearing the flag first makes expandNamazTimeMenu redraw rather than treat the
                 // menu as already open.

@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.model.NamazItem
-import com.melvolio.settings_screen.getColorfulIconModel
-import com.melvolio.settings_screen.getHomeScreenImageType
+import com.melvolio.settings_screen.colorfulIconModel
+import com.melvolio.settings_screen.homeScreenImageType
 import com.utils.Utils
 import com.utils.isActivityActive
 
@@ -77,7 +77,7 @@ fun Context.getSalatImageAssetFolder() : String {
     return "salat"
 }
 
-fun Context.isColorfulImage() = getHomeScreenImageType(this) == getColorfulIconModel().imageType
+fun Context.isColorfulImage() = homeScreenImageType == colorfulIconModel.imageType
 
 // Keeps switching the label between sahri/tahajjud or iftar/magrib
 fun TextView.setSahriIftarTextAnimation(namazItem: NamazItem, percentageToIncrease: Float) {
@@ -160,4 +160,4 @@ fun Context.getDefaultAsarHanafiOnly() = isBangladeshiSalatTime()
  */
 fun Context.isBangladeshiSalatTime() = getSalatCountryCode() == "BD"
 
-private fun Context.getSalatCountryCode(): String = this.getStringPrefValue("country_code")
+private fun Context.getSalatCountryCode(): String = this.getStringPrefValue("country_code") ?: ""

@@ -174,7 +174,7 @@ import com.melvolio.core_module.theme.ColorUtils;
 import com.melvolio.core_module.theme.DrawableUtils;
 import com.melvolio.databases.muslim_bangla.MuslimBanglaDbAccessor;
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor;
-import com.melvolio.databinding.ActivityPrayerTimeBinding;
+import com.melvolio.salattime.databinding.ActivityPrayerTimeBinding;
 import com.melvolio.donation.DonationActivity;
 import com.melvolio.dua.room_db.DuaDbAccessor;
 import com.melvolio.model.DuaDetailsItem;
@@ -4162,7 +4162,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         return this.noticeView;
     }
 
-    private LocationHelper locationHelper() {
+    public LocationHelper locationHelper() {
         if (this.locationHelper == null) {
             // locationNotifier is captured on first creation, so assigning it later does not reach
             // an existing helper.

@@ -3,7 +3,7 @@ package com.melvolio.salattime
 import android.content.Context
 import com.dorrovia.quran_params.QuranParams
 import com.dorrovia.quran_params.quranParams
-import com.melvolio.adapter.reportQuran
+import com.utils.helpers.reportQuran
 import com.utils.MyConstants
 import com.utils.Utils
 import com.utils.afterAdClosed

@@ -50,8 +50,8 @@ class AdjustmentDialog(
         val localizedString = Constants.localizedString
 
         /*----------------------------------------- HEADER ---------------------------------------------*/
-        binding.layoutDialogHeader.setBackgroundColor(colorModel.getBackgroundColorInt())
-        (binding.tvTitle).setTextColor(colorModel.getBackgroundTitleColorInt())
+        binding.layoutDialogHeader.setBackgroundColor(colorModel.backgroundColorInt)
+        (binding.tvTitle).setTextColor(colorModel.backgroundTitleColorInt)
 
         /*----------------------------------------- POSITIVE NEGATIVE ---------------------------------------*/
         setPositiveNegative(colorModel, binding)
@@ -80,25 +80,25 @@ class AdjustmentDialog(
         colorModel: ColorModel,
         binding: PrayerAdjustDialogBinding
     ) {
-        val radius = Utils.dpToPx(15)
+        val radius = Utils.dpToPx(15).toFloat()
         (binding.tvNegative).background =
             drawableUtils.getDrawable(
-                colorModel.getBackgroundColorSelectedInt(),
+                colorModel.backgroundColorSelectedInt,
                 floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, radius, radius)
             )
 
         (binding.tvNegative).setTextColor(
-            colorModel.getBackgroundColorfulTitleColorInt()
+            colorModel.backgroundColorfulTitleColorInt
         )
 
         (binding.tvPositive).background =
             drawableUtils.getDrawable(
-                colorModel.getBackgroundColorSelectedInt(),
+                colorModel.backgroundColorSelectedInt,
                 floatArrayOf(0f, 0f, radius, radius, radius, radius, 0f, 0f)
             )
 
         (binding.tvPositive).setTextColor(
-            colorModel.getBackgroundColorfulTitleColorInt()
+            colorModel.backgroundColorfulTitleColorInt
         )
     }
 
@@ -113,7 +113,7 @@ class AdjustmentDialog(
         )
 
         for (adjustmentDialogTextView in adjustmentDialogTextViewArray) {
-            adjustmentDialogTextView.setTextColor(colorModel.getBackgroundTitleColorInt())
+            adjustmentDialogTextView.setTextColor(colorModel.backgroundTitleColorInt)
         }
     }
 
@@ -121,8 +121,8 @@ class AdjustmentDialog(
         colorModel: ColorModel,
         binding: PrayerAdjustDialogBinding
     ) {
-        binding.seekBar.setDefaultBackgroundColor(colorModel.getBackgroundColorSelectedInt())
-        binding.seekBar.setDefaultBackgroundRangeColor(colorModel.getBackgroundHighlightedTitleColorInt())
+        binding.seekBar.setDefaultBackgroundColor(colorModel.backgroundColorSelectedInt)
+        binding.seekBar.setDefaultBackgroundRangeColor(colorModel.backgroundHighlightedTitleColorInt)
         // The seekbar spans two hours either side, so stored adjustments are expected within
         // -120..120 minutes.
         binding.seekBar.setAbsoluteMinMaxValue(-120.0, 120.0)

@@ -7,7 +7,7 @@ class PrayerTimeAdjustmentValue (private val context: Context) {
      * Loaded once at construction, so later changes to stored adjustments are not seen by this
      * instance.
      */
-    private val prayerTimeAdjustments = getPrayerTimeAdjustmentList(context)
+    private val prayerTimeAdjustments = context.getPrayerTimeAdjustmentList()
     fun isAdjustmentAvailable(key:String):Boolean{
         // A missing key gives null, which is also not equal to 0, so this returns true for unknown
         // keys.
@@ -20,10 +20,10 @@ class PrayerTimeAdjustmentValue (private val context: Context) {
         return prayerTimeAdjustments.firstOrNull { key == it.key }?.adjustmentValueInMinute
     }
     fun getAllAdjustment(isManualAdjustmentEnabled:Boolean):AdjustmentModel{
-        val adjustment = getPrayerAdjustmentFromDatabase(context)
+        val adjustment = context.getPrayerAdjustmentFromDatabase()
         // Manual offsets are added on top of the database values only when both the caller flag
         // and the stored setting allow it.
-        if(isManualAdjustmentEnabled && willApplyManualAdjustment(context)){
+        if(isManualAdjustmentEnabled && context.willApplyManualAdjustment()){
             adjustment.fajrPM += getAdjustmentByKey("fajr")?:0
             adjustment.sunrisePM += getAdjustmentByKey("sunrise")?:0
             // Keys are spelled "juhr" and "asar" here; a key that matches nothing adds 0.

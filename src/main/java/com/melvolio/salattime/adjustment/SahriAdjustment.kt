@@ -13,7 +13,7 @@ import com.melvolio.core_module.setPrefValue
 import com.melvolio.databinding.SalatManualAdjustmentItemBinding
 import com.melvolio.salattime.utils.Adjustment
 import com.utils.Constants
-import com.utils.KotlinUtils
+import com.utils.KotlinUtils.Companion.setMargins
 import com.utils.prayer.PrayerTimeHelper
 import com.widget.WidgetService
 import java.util.Calendar
@@ -35,7 +35,7 @@ class SahriAdjustment(private val activity: Activity,private val highlightedTitl
         this.cardView.setCardBackgroundColor(cardBackgroundColor)
         val horizontalMargin = Utils.dpToPx(5)
         val verticalMargin = Utils.dpToPx(2)
-        KotlinUtils.setMargins(cardView, horizontalMargin, verticalMargin, horizontalMargin, 0)
+        cardView.setMargins(horizontalMargin, verticalMargin, horizontalMargin, 0)
         cardView.setOnClickListener {
             // The stored value is reread on every click rather than using defaultValue captured at
             // bind time.
@@ -68,7 +68,7 @@ class SahriAdjustment(private val activity: Activity,private val highlightedTitl
         // The default value is checked first, so if it were 0 the "At Fajar Time" text would never
         // show.
         val text = if(defaultValue == Adjustment.defaultTahajjudAdjustmentVal){
-            "Default: ".format(textColor = highlightedTitleColor, isBold = true).append(defaultValue.getSahriEndText())
+            "Default: ".format(color = highlightedTitleColor, isBold = true).append(defaultValue.getSahriEndText())
         }else if(defaultValue == 0){
             "At Fajar Time"
         } else {
@@ -81,7 +81,7 @@ class SahriAdjustment(private val activity: Activity,private val highlightedTitl
      * times and bold.
      */
     private fun Int.getSahriEndText():SpannableStringBuilder{
-        return SpannableStringBuilder("Sahri will end before ").append("$this".format(relativeSize = 1.2f, textColor = highlightedTitleColor, isBold = true)).append(" minutes from Fajar")
+        return SpannableStringBuilder("Sahri will end before ").append("$this".format(sizeProportion = 1.2f, color = highlightedTitleColor, isBold = true)).append(" minutes from Fajar")
     }
 }
 

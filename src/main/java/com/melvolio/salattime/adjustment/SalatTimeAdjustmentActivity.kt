@@ -40,7 +40,7 @@ class SalatTimeAdjustmentActivity : AppCompatActivityLib() {
 		initActionBar()
 		binding.apply {
 			// Loaded before the adapter is built, since the adapter takes this list instance.
-			prayerTimeAdjustments = getPrayerTimeAdjustmentList(this@SalatTimeAdjustmentActivity)
+			prayerTimeAdjustments = this@SalatTimeAdjustmentActivity.getPrayerTimeAdjustmentList()
 			recyclerView.setHasFixedSize(true)
 			recyclerView.layoutManager = GridLayoutManager(this@SalatTimeAdjustmentActivity, 2)
 			adapter = SalatTimeAdjustmentItemAdapter(
@@ -56,14 +56,14 @@ class SalatTimeAdjustmentActivity : AppCompatActivityLib() {
 				colorModel.backgroundTitleColorBoldInt,
 				colorModel.backgroundColorInt
 			)
-			adjustment.adjustSahriTime(sahriAdjustment)
+			with(adjustment) { sahriAdjustment.adjustSahriTime() }
 		}
 	}
 
 	fun clickItem(position: Int) {
 		// The callback supplies a new list, but the adapter still holds the list it was built
 		// with, so the notify and re-set below refresh from that original list.
-		afterClickAdjustment(this, position, prayerTimeAdjustments) { prayerTimeAdjustments ->
+		afterClickAdjustment(position, prayerTimeAdjustments) { prayerTimeAdjustments ->
 			this.prayerTimeAdjustments = prayerTimeAdjustments
 			adapter?.notifyDataSetChanged()
 			binding.recyclerView.adapter = adapter
@@ -138,7 +138,7 @@ class SalatTimeAdjustmentActivity : AppCompatActivityLib() {
 		// Writes the opposite of the current setting, then re-renders from the stored value, so
 		// the UI always matches what was saved.
 		Utils.putBoolean(this, "KEY_PRAYER_TIME_MANUAL_ADJUSTMENT_SETTINGS_ON_OFF",
-			!isManualAdjustmentSettingsEnabled(this))
+			!isManualAdjustmentSettingsEnabled())
 		setManualAdjustmentSettingsONOFF(binding)
 		WidgetService.start(this)
 	}
@@ -148,10 +148,10 @@ class SalatTimeAdjustmentActivity : AppCompatActivityLib() {
 	 * while manual adjustment is off.
 	 */
 	private fun setManualAdjustmentSettingsONOFF(binding: ActivitySalatManualAdjustmentBinding) {
-		val isManualAdjustmentSettingsEnabled = isManualAdjustmentSettingsEnabled(this)
+		val isManualAdjustmentSettingsEnabled = isManualAdjustmentSettingsEnabled()
 		binding.cvManualAdjustmentSettings.isChecked = isManualAdjustmentSettingsEnabled
-		isViewEnabled(binding.sahriAdjustment.cardView, isManualAdjustmentSettingsEnabled)
-		isViewEnabled(binding.recyclerView, isManualAdjustmentSettingsEnabled)
+		binding.sahriAdjustment.cardView.isViewEnabled(isManualAdjustmentSettingsEnabled)
+		binding.recyclerView.isViewEnabled(isManualAdjustmentSettingsEnabled)
 		binding.viewProtector.visibility =
 			if (isManualAdjustmentSettingsEnabled) View.GONE else View.VISIBLE
 	}

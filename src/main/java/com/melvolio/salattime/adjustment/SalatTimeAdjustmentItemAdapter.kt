@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.core_module.Utils
 import com.melvolio.databinding.SalatManualAdjustmentItemBinding
-import com.utils.KotlinUtils
+import com.utils.KotlinUtils.Companion.setMargins
 import com.utils.listeners.ItemClickListener
 
 /**
@@ -47,15 +47,15 @@ class SalatTimeAdjustmentItemAdapter(private val list: MutableList<PrayerTimeAdj
             // position so adjacent cells share a narrow inner gap, e.g. position 0 gets left 5dp
             // and right 2dp, position 1 gets left 2dp and right 5dp.
             if (isHeaderItem) {
-                KotlinUtils.setMargins(binding.cardView, v, vv, v, 0)
+                binding.cardView.setMargins(v, vv, v, 0)
             } else {
                 // bindingAdapterPosition is read at bind time; after inserts or removes without a
                 // rebind, the margins follow the stale position.
                 val position = bindingAdapterPosition
                 if (position % 2 == 0) {
-                    KotlinUtils.setMargins(binding.cardView, v, vv, vv, 0)
+                    binding.cardView.setMargins(v, vv, vv, 0)
                 } else {
-                    KotlinUtils.setMargins(binding.cardView, vv, vv, v, 0)
+                    binding.cardView.setMargins(vv, vv, v, 0)
                 }
             }
 

@@ -12,12 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.melvolio.databinding.AppBarBinding;
+import com.melvolio.databinding.PrayerMainLayoutBinding;
 import com.melvolio.namajtime.R;
 import com.utils.BanglaTextView;
 
 /**
- * Holds the views of the activity_prayer_time layout, with the included app bar bound as a nested
- * AppBarBinding.
+ * Holds the views of the activity_prayer_time layout, with the included app bar and the home's
+ * scrolling body (prayer_main_layout) bound as nested bindings.
  */
 public final class ActivityPrayerTimeBinding implements ViewBinding {
   @NonNull
@@ -25,6 +28,9 @@ public final class ActivityPrayerTimeBinding implements ViewBinding {
 
   @NonNull
   public final AppBarBinding appBar;
+
+  @NonNull
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
   public final BanglaTextView bangladatetextAll;
@@ -39,6 +45,9 @@ public final class ActivityPrayerTimeBinding implements ViewBinding {
   public final LinearLayout layoutDateCity;
 
   @NonNull
+  public final PrayerMainLayoutBinding prayerMainLayout;
+
+  @NonNull
   public final RelativeLayout layoutHijriDate;
 
   @NonNull
@@ -48,16 +57,20 @@ public final class ActivityPrayerTimeBinding implements ViewBinding {
   public final View statusBarBackground;
 
   private ActivityPrayerTimeBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppBarBinding appBar, @NonNull BanglaTextView bangladatetextAll,
+      @NonNull AppBarBinding appBar, @NonNull BottomNavigationView bottomNavigation,
+      @NonNull BanglaTextView bangladatetextAll,
       @NonNull BanglaTextView hijridatetextAll, @NonNull AppCompatImageView ivHijriDateInfo,
-      @NonNull LinearLayout layoutDateCity, @NonNull RelativeLayout layoutHijriDate,
+      @NonNull LinearLayout layoutDateCity, @NonNull PrayerMainLayoutBinding prayerMainLayout,
+      @NonNull RelativeLayout layoutHijriDate,
       @NonNull RelativeLayout relBg, @NonNull View statusBarBackground) {
     this.rootView = rootView;
     this.appBar = appBar;
+    this.bottomNavigation = bottomNavigation;
     this.bangladatetextAll = bangladatetextAll;
     this.hijridatetextAll = hijridatetextAll;
     this.ivHijriDateInfo = ivHijriDateInfo;
     this.layoutDateCity = layoutDateCity;
+    this.prayerMainLayout = prayerMainLayout;
     this.layoutHijriDate = layoutHijriDate;
     this.relBg = relBg;
     this.statusBarBackground = statusBarBackground;
@@ -103,6 +116,12 @@ public final class ActivityPrayerTimeBinding implements ViewBinding {
       // date views are checked.
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
+      id = com.melvolio.salattime.R.id.bottomNavigation;
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (bottomNavigation == null) {
+        break missingId;
+      }
+
       id = com.melvolio.salattime.R.id.bangladatetextAll;
       BanglaTextView bangladatetextAll = ViewBindings.findChildViewById(rootView, id);
       if (bangladatetextAll == null) {
@@ -129,6 +148,13 @@ public final class ActivityPrayerTimeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.melvolio.salattime.R.id.prayerMainLayout;
+      View prayerMainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (prayerMainLayout == null) {
+        break missingId;
+      }
+      PrayerMainLayoutBinding binding_prayerMainLayout = PrayerMainLayoutBinding.bind(prayerMainLayout);
+
       id = com.melvolio.salattime.R.id.layoutHijriDate;
       RelativeLayout layoutHijriDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutHijriDate == null) {
@@ -148,8 +174,8 @@ public final class ActivityPrayerTimeBinding implements ViewBinding {
       }
 
       return new ActivityPrayerTimeBinding((RelativeLayout) rootView, binding_appBar,
-          bangladatetextAll, hijridatetextAll, ivHijriDateInfo, layoutDateCity, layoutHijriDate,
-          relBg, statusBarBackground);
+          bottomNavigation, bangladatetextAll, hijridatetextAll, ivHijriDateInfo, layoutDateCity,
+          binding_prayerMainLayout, layoutHijriDate, relBg, statusBarBackground);
     }
     // Converts the failing id to its name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ class SubscriptionDialog(val activity: Activity) {
         var willShowDialog = false
         // The "KEY_WILL_SHOW_AD_FREE_DIALOG_2" flag defaults to true and is cleared before the
         // dialog shows, so this path fires at most once per install.
-        if (isAppOpensMoreThanFortyTimes(activity)
+        if (activity.isAppOpensMoreThanFortyTimes()
             && getBooleanPrefValue(
                 activity,
                 "KEY_WILL_SHOW_AD_FREE_DIALOG_2",
@@ -30,11 +30,11 @@ class SubscriptionDialog(val activity: Activity) {
         // above; the flag is still spent for them.
         if (!Utils.isPurchasedUser(activity) && (willShowDialog || willShowSubscriptionDialog(activity))) {
             val downloadingDialog = DownloadingDialog(
-                activity = activity,
-                headerText = "",
-                bodyText = "আপনার গুগল অ্যাড ফ্রী ভার্সনের ফ্রী ট্রায়াল শেষ। অনাকাঙ্ক্ষিত অ্যাড না পেতে নেট অফ করে রাখুন অথবা গুগল অ্যাড ফ্রী ভার্সনটি ক্রয় করে নিন।",
-                cancelButtonText = Constants.localizedString.cancel,
-                okButtonText = Constants.localizedString.ok,
+                activity,
+                "",
+                "আপনার গুগল অ্যাড ফ্রী ভার্সনের ফ্রী ট্রায়াল শেষ। অনাকাঙ্ক্ষিত অ্যাড না পেতে নেট অফ করে রাখুন অথবা গুগল অ্যাড ফ্রী ভার্সনটি ক্রয় করে নিন।",
+                Constants.localizedString.cancel,
+                Constants.localizedString.ok,
             )
 
             val dialog = downloadingDialog.dialog
@@ -51,8 +51,8 @@ class SubscriptionDialog(val activity: Activity) {
             downloadingDialog.okButton().setOnClickListener {
                 dialog.cancel()
                 startFrequentlyAskQuestionDetailsActivity(
-                    context = activity,
-                    defaultQuestionId = 7
+                    activity = activity,
+                    position = 7
                 )
             }
         }

@@ -19,7 +19,7 @@ import com.melvolio.core_module.scrollViewToTop
 import com.melvolio.core_module.setOnScrollCompleteListener
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
-import com.melvolio.databinding.ActivityPrayerTimeBinding
+import com.melvolio.salattime.databinding.ActivityPrayerTimeBinding
 import com.melvolio.databinding.HomeMenuViewBinding
 import com.melvolio.muslim_bangla.core.util.visibility.isTheFeatureVisible
 import com.utils.KotlinUtils
@@ -121,7 +121,7 @@ isLightTheme: Boolean) {
         }
 
         // --- Feature visibility filter ---
-        val featureKeysToHide:Set<String> = if (isTheFeatureVisible(activity)) {
+        val featureKeysToHide:Set<String> = if (activity.isTheFeatureVisible()) {
             emptySet()
         } else{
             setOf("biniyog")
@@ -207,7 +207,7 @@ isLightTheme: Boolean) {
                 if (isBanglaLanguage()) 1.2F else 1.0F,
                 typeface = KotlinUtils.getLocalizedTypeface(activity),
             )
-            val icon = getDrawableFromAsset(activity, "images/home/categories/${category.key}.png")
+            val icon = activity.getDrawableFromAsset("images/home/categories/${category.key}.png")
             // The item id and order equal the category index. The selected listener and the scroll
             // sync both rely on this to map an item back to menuCategories.
             bottomNav.menu.add(0, index, index, title).setIcon(icon)

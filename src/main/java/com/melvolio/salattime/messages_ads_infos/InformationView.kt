@@ -406,7 +406,7 @@ class InformationView(val activity: FragmentActivity) {
                     // The click is reported before the target screen opens. A notice without an id
                     // throws here.
                     sendAdOrNoticeClickActionRequestToServer(info.id!!)
-                    openOtherScreens(url, requireActivity(), "${info.title} ${info.message}", colorModel)
+                    url.openOtherScreens(requireActivity(), "${info.title} ${info.message}", colorModel)
                 }
             }
         }

@@ -140,7 +140,7 @@ class PrayerProgress(private val activity: AppCompatActivity, private var bindin
         log.d("updatePrayerTime")
         val startTime: HashMap<String, String> = prayerTimeHashmap.first
         val endTime: HashMap<String, String> = prayerTimeHashmap.second
-        val nowKey = getCurrentPrayerKey(activity)
+        val nowKey = activity.getCurrentPrayerKey()
         log.d("nowKey: $nowKey")
 
         // With no current prayer the whole card is hidden and nothing else is updated.
@@ -192,7 +192,7 @@ class PrayerProgress(private val activity: AppCompatActivity, private var bindin
             val tahajjudEnd = endTime["tahajjud"] ?: ""
             val currentPrayerStart: String = startTime[nowKey] ?: ""
             prayerTimeEnd = endTime[nowKey] ?: ""
-            currentPrayerTitle = getPrayerLabel(activity,nowKey, calendar) ?: ""
+            currentPrayerTitle = activity.getPrayerLabel(nowKey, calendar) ?: ""
             log.d("currentPrayerTimeStart: $currentPrayerStart")
             log.d("currentPrayerTimeEnd: $prayerTimeEnd")
             val currentPrayerTimes = "${get24To12HourFormatTime(currentPrayerStart)} - ${get24To12HourFormatTime(prayerTimeEnd)}"
@@ -236,7 +236,7 @@ class PrayerProgress(private val activity: AppCompatActivity, private var bindin
                 tv.visibility = View.VISIBLE
                 tv.setViewPadding(right = 0)
                 tv.setTextColor(colorModel.backgroundColorfulTitleColorInt)
-                tv.text = updateSize(getLocalizedDigit(getLocalizedRemainingTime(remainingTime)))
+                tv.text = updateSize(getLocalizedDigit(remainingTime.getLocalizedRemainingTime()))
                 tv.pulseAnimation(false)
 
             } else {

@@ -18,7 +18,7 @@ fun Context.getCurrentPrayerKey(): String? {
         runCatching {
             SimpleDateFormat("H:mm", Locale.getDefault()).format(calendar.time)
         }.getOrDefault("0:00")
-    val prayerTimes = PrayerTime(this, calendar = calendar).getPrayerTimesChecking(true)
+    val prayerTimes = PrayerTime(this, null, calendar).getPrayerTimesChecking(true)
     Log.d("PRAYER_PROGRESS", "tahajjudChk: ${prayerTimes.tahajjudChk}")
     Log.d("PRAYER_PROGRESS", "fajrChk: ${prayerTimes.fajrChk}")
     Log.d("PRAYER_PROGRESS", "chashtChk: ${prayerTimes.chashtChk}")

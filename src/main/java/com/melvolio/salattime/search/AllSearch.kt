@@ -72,7 +72,7 @@ class AllSearch(
         binding.root.setBackgroundColor(Color.TRANSPARENT)
         // The search panel takes 75% of the device width, for example 810 px on a 1080 px wide
         // screen.
-        binding.layoutSearch.setWidthHeight((getDeviceWidth(activity) * .75F).roundToInt())
+        binding.layoutSearch.setWidthHeight((activity.getDeviceWidth() * .75F).roundToInt())
         binding.layoutSearch.background =
             drawableUtils.getDrawable(color, CornerRadius.all(drawableUtils.dpToPx(15f)))
 
@@ -188,7 +188,7 @@ class AllSearch(
             KotlinUtils.goToWebView(
                 activity = activity,
                 title = Constants.localizedString.search,
-                url = getMbCombinedSearchUrl(searchQuery),
+                url = searchQuery.getMbCombinedSearchUrl(),
             )
         }
     }
