@@ -9,3 +9,5 @@ sqlite3 quran/quran_bangla.db < quran_bangla_detail.sql || exit 1
 sqlite3 quran/hafizi_quran.db < hafizi_quran_pages.sql || exit 1
 # The home screen's places, prayer list and prayer info.
 rm -f prayer_time.db && sqlite3 prayer_time.db < prayer_time.sql || exit 1
+# The dua database, for the dua screens (dua.db) and the Compose dua screens' Bangla pack (dua_bn.db).
+rm -f dua.db dua_bn.db && sqlite3 dua.db < dua.sql && cp dua.db dua_bn.db || exit 1

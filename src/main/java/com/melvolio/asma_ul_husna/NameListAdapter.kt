@@ -78,7 +78,7 @@ class NameListAdapter(
             // A missing or unreadable image file is logged, and the row still binds its text and
             // colours.
             try {
-                val imgFile: File = File(KotlinUtils.asmaRootFolder + "images/" + fileName)
+                val imgFile: File = File(KotlinUtils.getAsmaRootFolder() + "images/" + fileName)
                 val inputStream = FileInputStream(imgFile)
                 val bitmap = BitmapFactory.decodeStream(inputStream)
                 allahArabicName.setImageBitmap(bitmap)

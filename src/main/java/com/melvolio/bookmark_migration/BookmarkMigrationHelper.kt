@@ -7,7 +7,7 @@ import androidx.core.content.edit
 import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil
 import com.dorrovia.tos.quran.databases.quran.QuranDbAccessor
 import com.melvolio.core_module.getBooleanPrefValue
-import com.melvolio.core_module.getToJson
+import com.melvolio.core_module.toJson
 import com.melvolio.core_module.setPrefValue
 import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.core_module.server_backup_restore.CategoryType
@@ -59,17 +59,17 @@ object BookmarkMigrationHelper {
             val quranDbAccessor = QuranDbAccessor(context)
             // If dbAccessor is null, dbIds is null and nothing is transferred or removed, so the
             // old Quran bookmarks stay for a later run.
-            val dbIds = quranDbAccessor.dbAccessor?.getSuraVerseIds(oldBookmarks)
+            val dbIds = quranDbAccessor.getDbAccessor()?.getSuraVerseIds(oldBookmarks)
             // Each row becomes a "sura:verse" key, for example sura 2 verse 255 gives "2:255".
             val newBookmarks = dbIds?.map { "${it.suraId}:${it.verseId}" }
             if (!newBookmarks.isNullOrEmpty()) {
                 val category = CategoryType.QURAN
-                BookmarkManager.transferBookmarksToDefaultTag(context, category, newBookmarks)
+                with(BookmarkManager) { context.transferBookmarksToDefaultTag(category, newBookmarks) }
                 // Old bookmarks are removed only after the transfer call returns, so a throw
                 // inside the transfer keeps them.
                 val removeBookmark = QuranBookmarkUtil.removeAllBookmarks(context)
-                Log.d("BookmarkMigration", "Quran Old ${getToJson(oldBookmarks)}")
-                Log.d("BookmarkMigration", "Quran New ${getToJson(newBookmarks)}")
+                Log.d("BookmarkMigration", "Quran Old ${oldBookmarks.toJson}")
+                Log.d("BookmarkMigration", "Quran New ${newBookmarks.toJson}")
                 Log.d("BookmarkMigration", "Quran Migrated ${newBookmarks.size} bookmarks")
                 Log.d("BookmarkMigration", "removeBookmarks: $removeBookmark")
             }
@@ -101,14 +101,14 @@ object BookmarkMigrationHelper {
         // When both lists are empty or absent, both old keys are left untouched.
         if (uniqueHadithIds.isNotEmpty()) {
             val category = CategoryType.HADITH
-            BookmarkManager.transferBookmarksToDefaultTag(context, category, uniqueHadithIds)
+            with(BookmarkManager) { context.transferBookmarksToDefaultTag(category, uniqueHadithIds) }
 
             // Clear old bookmarks
             hadithPrefs.edit {
                 remove("KEY_HADITH_API_BOOKMARK")
                 remove("KEY_HADITH_TOPIC_API_BOOKMARK")
             }
-            Log.d("BookmarkMigration", "Hadith Migrated ${getToJson(uniqueHadithIds)}")
+            Log.d("BookmarkMigration", "Hadith Migrated ${uniqueHadithIds.toJson}")
             Log.d("BookmarkMigration", "Hadith Migrated ${uniqueHadithIds.size} bookmarks")
         }
     }
@@ -119,11 +119,11 @@ object BookmarkMigrationHelper {
 
         if (!duaBookmarks.isNullOrEmpty()) {
             val category = CategoryType.DUA
-            BookmarkManager.transferBookmarksToDefaultTag(context, category, duaBookmarks)
+            with(BookmarkManager) { context.transferBookmarksToDefaultTag(category, duaBookmarks) }
 
             // Clear old bookmarks
             prefs.edit { remove(Constants.KEY_DUA_BOOKMARK) }
-            Log.d("BookmarkMigration", "Dua Migrated ${getToJson(duaBookmarks)}")
+            Log.d("BookmarkMigration", "Dua Migrated ${duaBookmarks.toJson}")
             Log.d("BookmarkMigration", "Dua Migrated ${duaBookmarks.size} bookmarks")
         }
     }
@@ -137,11 +137,11 @@ object BookmarkMigrationHelper {
 
         if (masayelIds.isNotEmpty()) {
             val category = CategoryType.MASAIL
-            BookmarkManager.transferBookmarksToDefaultTag(context, category, masayelIds)
+            with(BookmarkManager) { context.transferBookmarksToDefaultTag(category, masayelIds) }
 
             // Clear old bookmarks
             prefs.edit { remove(Constants.KEY_MASALA_BOOKMARK) }
-            Log.d("BookmarkMigration", "Dua Migrated ${getToJson(masayelIds)}")
+            Log.d("BookmarkMigration", "Dua Migrated ${masayelIds.toJson}")
             Log.d("BookmarkMigration", "Dua Migrated ${masayelIds.size} bookmarks")
         }
     }

@@ -48,4 +48,18 @@ object Constants {
 
     /** Extra naming the theme that a launched screen should draw with. */
     const val KEY_THEME_NAME = "key_theme_name"
+
+    /** The downloaded Asma-ul-Husna set: asmaulhusna.mp3, allah_names.json, time_span.json, name_99_list.json, images/. */
+    @JvmField
+    val ASMA_FOLDER: String = ISLAMIC_ROOT_DIRECTORY + "asma_ul_husna/"
+
+    /** Name of the dua pack (its zip is DUA + ".zip") and of its database file in the databases folder. */
+    const val DUA = "dua"
+    const val DUA_DB = "dua.db"
+
+    /** Preference key of the installed dua database version. */
+    const val DUA_DATABASE_VERSION = "DUA_DATABASE_VERSION"
+
+    /** Category id of the saved (bookmarked) duas, which have no category of their own. */
+    const val DUA_BOOKMARKED_CAT_ID = "-1"
 }

@@ -144,3 +144,9 @@ fun getTajweedRulesBaseUrl(quranType: String, isQuranTypeColorMadani: Boolean): 
 }
 
 fun getLearnQuranUstazFazleRabbiCourseModulePdfUrl(): String = getMakhrajFileBaseUrl() + "instructor-one/course_module.pdf"
+
+/** Where the dua pack (dua.zip) is downloaded from. */
+const val duaDbBaseUrl = "https://files.portal.example/dua/"
+
+/** Where the dua category thumbnails are loaded from (base + file name). */
+const val duaImageBaseUrl = "https://files.portal.example/dua/images/"

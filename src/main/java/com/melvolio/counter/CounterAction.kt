@@ -6,14 +6,14 @@ import android.util.Log
 import com.google.gson.Gson
 import com.dorrovia.tos.common.recitation.ReciterSelectionDialog
 import com.melvolio.counter.model.ActionCounter
-import com.melvolio.counter.model.Author
-import com.melvolio.counter.model.Category
-import com.melvolio.counter.model.Kitab
-import com.melvolio.counter.model.Lecture
-import com.melvolio.counter.model.Notice
+import com.dorrovia.utils.counter.model.Author
+import com.dorrovia.utils.counter.model.Category
+import com.dorrovia.utils.counter.model.Kitab
+import com.dorrovia.utils.counter.model.Lecture
+import com.dorrovia.utils.counter.model.Notice
 import com.melvolio.counter.model.Reciter
-import com.melvolio.counter.model.Speaker
-import com.utils.Keys
+import com.dorrovia.utils.counter.model.Speaker
+import com.dorrovia.utils.Keys
 import com.utils.Utils
 
 class CounterAction(val context: Context) {

@@ -79,7 +79,7 @@ class DuaActivity : AppCompatActivityLib(),
     private var mDrawerToggle: ActionBarDrawerToggle? = null
 
     private val colorUtils by lazy { ColorUtils() }
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(this) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(this)!! }
     private var listAdapter: ExpandableListAdapterLeft? = null
     private var bundle: Bundle? = null
     private var downloader: ZipDataDownloader? = null
@@ -119,7 +119,7 @@ class DuaActivity : AppCompatActivityLib(),
         super.onCreate(savedInstanceState)
         // Runs before setContentView, so the bundled dua database is in place before any list data
         // is read.
-        copyDuaDbOperation(this)
+        copyDuaDbOperation()
         setContentView(binding.root)
         setUpActionBar()
         loadTheme()
@@ -144,7 +144,7 @@ class DuaActivity : AppCompatActivityLib(),
         }
         Utils.showBannerAd(this)
         onBackPressedDispatcher.addCallback(this) { afterBackPressed() }
-        noticeViewSetup(this, binding.layoutHomeInfo.layoutHomeInfo, 7, "DUA")
+        noticeViewSetup(binding.layoutHomeInfo.layoutHomeInfo, 7, "DUA")
     }
 
     private fun loadDatabase() {
@@ -331,7 +331,7 @@ class DuaActivity : AppCompatActivityLib(),
         listDataHeader = ArrayList()
         listDataChild = HashMap()
         // Adding child data
-        listDataHeader!!.addAll(duaDbAccessor!!.allDuaCategoryItemsDuaAsDua)
+        listDataHeader!!.addAll(duaDbAccessor!!.getAllDuaCategoryItemsDuaAsDua())
         for (item in listDataHeader!!) {
             val duas = duaDbAccessor!!.getDuaByCategoryIdAsDua(this, item.id.trim())
             // getChild looks up by the untrimmed title, so a title with surrounding spaces would
@@ -451,7 +451,7 @@ class DuaActivity : AppCompatActivityLib(),
             listDataHeader = ArrayList()
             listDataChild = HashMap()
 
-            listDataHeader = duaDbAccessor!!.allDuaCategoryItemsDuaAsDua
+            listDataHeader = duaDbAccessor!!.getAllDuaCategoryItemsDuaAsDua()
             val duaCatLastItemId = listDataHeader!!.size
             for (i in 0 until duaCatLastItemId) {
                 listDataChild!![listDataHeader!![i].title.trim()] =
@@ -796,7 +796,7 @@ class DuaActivity : AppCompatActivityLib(),
                 }
             }
         }
-        noticeActivityOrPermissionResult(this,requestCode,resultCode)
+        noticeActivityOrPermissionResult(requestCode,resultCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -806,7 +806,7 @@ class DuaActivity : AppCompatActivityLib(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         setPermissionsRequest(requestCode)
-        noticeActivityOrPermissionResult(this,requestCode)
+        noticeActivityOrPermissionResult(requestCode)
     }
 
     private fun loadDuaFragment() {
@@ -825,7 +825,7 @@ class DuaActivity : AppCompatActivityLib(),
                 loadViewPager(listDataHeader!![groupPosition].id, duaDetails.id)
                 false
             }
-            listView.groupIndicator = getResources().getDrawable(android.R.color.transparent)
+            listView.setGroupIndicator(getResources().getDrawable(android.R.color.transparent))
             expandBookmark(listView)
         }catch (e: Exception){
             ErrorLogHandler(this,"Dua","error when load dua layout",e.message!!)

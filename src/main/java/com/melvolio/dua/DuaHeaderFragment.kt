@@ -69,7 +69,7 @@ class DuaHeaderFragment : Fragment() {
 
                     // The indicator drawable is 1 dp thick, while the height set next is 2 raw
                     // pixels, not dp.
-                    selectedTabIndicator = getRecyclerViewItemSeparatorVertical(colorPrimary, Utils.dpToPx(1))
+                    setSelectedTabIndicator(getRecyclerViewItemSeparatorVertical(colorPrimary, Utils.dpToPx(1)))
                     setSelectedTabIndicatorHeight(2)
                     setSelectedTabIndicatorColor(colorPrimary)
                     setTabTextColors(colorSecondary, colorPrimary)

@@ -20,7 +20,7 @@ fun AppCompatAutoCompleteTextView.duaSearch(
     setDropDownBackgroundDrawable(
         drawableUtils.getDrawable(
             colorModel
-                .backgroundColorInt, 10
+                .backgroundColorInt, 10, colorModel.backgroundColorInt, 0
         )
     )
     val duaSearchItemAdapter =

@@ -115,11 +115,11 @@ class MenusDuaActivity : AppCompatActivityLib(), RecyclerClickListener {
 
         fixContentOverlappingIssue(this, colorModel, colorUtils)
 
-        toolbarColor = colorModel.getToolbarColorInt()
-        toolbarTitleColor = colorModel.getToolbarTitleColorInt()
-        backgroundColor = colorModel.getBackgroundColorInt()
-        textColor = colorModel.getBackgroundTitleColorBoldInt()
-        iconColor = colorModel.getBackgroundColorfulTitleColorInt()
+        toolbarColor = colorModel.toolbarColorInt
+        toolbarTitleColor = colorModel.toolbarTitleColorInt
+        backgroundColor = colorModel.backgroundColorInt
+        textColor = colorModel.backgroundTitleColorBoldInt
+        iconColor = colorModel.backgroundColorfulTitleColorInt
 
 
         binding.appBar.appBar.setBackgroundColor(toolbarColor)

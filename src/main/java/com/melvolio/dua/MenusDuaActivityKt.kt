@@ -45,7 +45,7 @@ fun Activity.startMenusDuaActivity(whichMenu: WhichMenu) {
  * querying is logged and treated as an empty result, which then selects the built-in list below.
  */
 private fun getDuaCategoryItems(whichMenu: WhichMenu, activity: Activity): List<DuaCategoryItem> {
-    copyDuaDbOperation(activity)
+    activity.copyDuaDbOperation()
 
     val duaCategoryItems = try {
         DatabaseHelper.initDB(activity)

@@ -17,6 +17,7 @@ public class DuaDetailsItem implements Serializable {
     private String benefit;
     private String benefitSource;
     private String audio;
+    private String cat_id;
 
     public String getId() {
         return id;
@@ -88,5 +89,13 @@ public class DuaDetailsItem implements Serializable {
 
     public void setAudio(String audio) {
         this.audio = audio;
+    }
+
+    public String getCat_id() {
+        return cat_id;
+    }
+
+    public void setCat_id(String cat_id) {
+        this.cat_id = cat_id;
     }
 }

@@ -52,14 +52,14 @@ import com.melvolio.core_module.theme.ColorUtils;
 import com.melvolio.core_module.theme.DrawableUtils;
 import com.melvolio.core_module.theme.StatusNavigation;
 import com.melvolio.databases.tasbih_history.TasbihDatabase;
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity;
+import com.melvolio.salattime.PrayerTimesActivity;
 import com.melvolio.tasbih.model.Tasbih;
 import com.melvolio.tasbih.utils.SwagPoints;
 import com.melvolio.tasbih.utils.TasbihModel;
 import com.melvolio.tasbih.utils.Utils;
 import com.utils.BanglaTextView;
 import com.utils.CustomText.ArabicSubTitle;
-import com.utils.swipe_fragment.SwipeBackAppCompatActivity;
+import com.dorrovia.utils.swipe_fragment.SwipeBackAppCompatActivity;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -871,12 +871,12 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 		if (requestCode == AD_REQUEST) {
 			// The ad is shown only when one is loaded and the flag allows it. The flag is cleared
 			// after showing, so it appears once.
-			if (Utils.iAd != null && WILL_SHOW_AD_NEW_LOGIC) {
+			if (com.utils.Utils.iAd != null && WILL_SHOW_AD_NEW_LOGIC) {
 
 				com.utils.Utils.showAdToast(this);
 				adHandler = new Handler(Looper.getMainLooper());
 				adRunnable = () -> {
-					com.utils.Utils.showAd(this, Utils.iAd);
+					com.utils.Utils.showAd(this, com.utils.Utils.iAd);
 					PrayerTimesActivity.setShowAddCounter(PrayerTimesActivity.getShowAddCounter() + 1);
 					WILL_SHOW_AD_NEW_LOGIC = false;
 

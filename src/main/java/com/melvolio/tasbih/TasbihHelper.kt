@@ -11,7 +11,7 @@ import com.melvolio.tasbih.model.Tasbih
 import com.melvolio.tasbih.model.TasbihCounter
 import com.melvolio.tasbih.model.TasbihVibration
 import com.melvolio.tasbih.utils.Utils
-import com.melvolio.tasbih.utils.getTasbihModelList
+import com.melvolio.tasbih.utils.tasbihModelList
 
 /**
  * Serializes every tasbih setting into one JSON string: the list, per-dua counters and progress,
@@ -117,7 +117,7 @@ fun Context.getTasbihVibrationList(
     val sharedPreferences: SharedPreferences =
         getSharedPreferences("VIBRATION_COUNT_FOR_DOA", Context.MODE_PRIVATE)
 
-    val tasbihDatabaseList = getTasbihModelList(this)
+    val tasbihDatabaseList = tasbihModelList
 
     // For positions covered by the database list, the list index stands in for the id and the
     // database name for the dua text; only past its end are the tasbih's own duaId and dua used.
@@ -179,7 +179,7 @@ private fun Context.saveTasbihVibrationList(tasbihVibrationList: ArrayList<Tasbi
 private fun Context.getTasbihHistoryList(
 ): ArrayList<TasbihHistory> {
     val references = TasbihDatabase.getReferences(this)
-    val tasbihHistoryList = references.dao.getTasbihHistoryList()
+    val tasbihHistoryList = references?.getDao()?.getTasbihHistoryList()
 
     // Reads whatever the LiveData holds right now without observing it; if no value has been
     // delivered yet the export carries an empty history.
@@ -199,7 +199,7 @@ private fun Context.saveTasbihHistoryToDatabase(tasbihHistoryList: ArrayList<Tas
         for (history in tasbihHistoryList) {
             // Uses update, so rows whose id is not already in the database are not inserted by
             // this call.
-            references.dao.update(history)
+            references?.getDao()?.update(history)
         }
     }.start()
 }

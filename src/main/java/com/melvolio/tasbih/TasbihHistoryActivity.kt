@@ -50,7 +50,7 @@ class TasbihHistoryActivity : AppCompatActivityLib() {
             setHasFixedSize(true)
             adapter = this@TasbihHistoryActivity.adapter
         }
-        val tasbihHistoryList = dbAccessor.dao.getTasbihHistoryList(tasbihId)
+        val tasbihHistoryList = dbAccessor?.getDao()?.getTasbihHistoryList(tasbihId)
         // Observing with the activity as owner stops updates when the activity is destroyed; each
         // emission rebuilds the list from scratch.
         tasbihHistoryList?.observe(this) {

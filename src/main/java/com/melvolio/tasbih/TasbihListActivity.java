@@ -21,7 +21,7 @@ import com.melvolio.R;
 import com.melvolio.core_module.localization.Constants;
 import com.melvolio.tasbih.model.Tasbih;
 import com.melvolio.tasbih.utils.Utils;
-import com.utils.swipe_fragment.SwipeBackAppCompatActivity;
+import com.dorrovia.utils.swipe_fragment.SwipeBackAppCompatActivity;
 
 import java.util.ArrayList;
 

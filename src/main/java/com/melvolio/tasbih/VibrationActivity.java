@@ -27,7 +27,7 @@ import com.melvolio.tasbih.model.Tasbih;
 import com.melvolio.tasbih.model.TasbihVibration;
 import com.melvolio.tasbih.utils.TasbihModel;
 import com.utils.Utils;
-import com.utils.swipe_fragment.SwipeBackAppCompatActivity;
+import com.dorrovia.utils.swipe_fragment.SwipeBackAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;

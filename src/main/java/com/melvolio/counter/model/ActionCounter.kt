@@ -1,5 +1,11 @@
 package com.melvolio.counter.model
 
+import com.dorrovia.utils.counter.model.Author
+import com.dorrovia.utils.counter.model.Category
+import com.dorrovia.utils.counter.model.Kitab
+import com.dorrovia.utils.counter.model.Lecture
+import com.dorrovia.utils.counter.model.Notice
+import com.dorrovia.utils.counter.model.Speaker
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -54,10 +54,10 @@ class DuaSubCategoryAdapter(
         holder.binding.apply {
 
             // CardView
-            cardView.setCardBackgroundColor(colorModel.getBackgroundColorInt())
+            cardView.setCardBackgroundColor(colorModel.backgroundColorInt)
             tvTitle.text = item.title
             // Title text
-            tvTitle.setTextColor(colorModel.getBackgroundTitleColorInt())
+            tvTitle.setTextColor(colorModel.backgroundTitleColorInt)
 
             // Click
             cardView.setOnClickListener {

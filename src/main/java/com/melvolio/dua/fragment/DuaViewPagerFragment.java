@@ -30,7 +30,7 @@ import com.utils.Constants;
 import com.utils.FileUtils;
 import com.utils.KotlinUtils;
 import com.utils.audio_player.AudioPlayer;
-import com.utils.swipe_fragment.SwipeBackFragment;
+import com.dorrovia.utils.swipe_fragment.SwipeBackFragment;
 
 import java.util.ArrayList;
 

@@ -13,9 +13,9 @@ class BookmarkFoldersItemContent(
 	private val fragment: DuaBookmarkFragment,
 	private val components: ColorDrawableComponents,
 	private val onFolderClick: (String) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
 	@Composable
-	override fun invoke(
+	fun invoke(
 		scope: LazyGridItemScope,
 		index: Int
 	) {

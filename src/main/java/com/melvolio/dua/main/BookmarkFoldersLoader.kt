@@ -6,16 +6,16 @@ import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.core_module.server_backup_restore.CategoryType
 import kotlinx.coroutines.CoroutineScope
 
-private class BookmarkFoldersLoader(
+class BookmarkFoldersLoader(
     private val refreshTrigger: Int,
     private val fragment: DuaBookmarkFragment,
     private val foldersWithCount: MutableState<List<Pair<String, Int>>>
-) : suspend CoroutineScope.() -> Unit {
+) {
     /**
      * refreshTrigger is used here only in the log; the load itself always reads every tag.
      * requireContext throws if the fragment detaches mid-load.
      */
-    override suspend fun invoke(coroutineScope: CoroutineScope) {
+    suspend fun invoke(coroutineScope: CoroutineScope) {
         Log.d("BookmarkDebug", "Folders loading, trigger: $refreshTrigger")
         val tags = BookmarkManager.getAllTags(
             fragment.requireContext()

@@ -42,7 +42,7 @@ class DuaItemFragment : Fragment() {
 
         // The list is rebuilt from the activity every time the view is created, so it stays
         // current after the view is recreated.
-        duaDetails = duaDetailsItems(activity)
+        duaDetails = activity.duaDetailsItems()
         binding.layoutCategory.visibility = View.GONE
         // The callback indexes duaDetails by adapter position, so the adapter must always show
         // this same list in the same order.

@@ -11,9 +11,9 @@ class DuaListItemContent(
 	private val fragment: DuaBookmarkFragment,
 	private val components: ColorDrawableComponents,
 	private val onDuaClick: (DuaDetailsItem) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 	@Composable
-	override fun invoke(
+	fun invoke(
 		scope: LazyItemScope,
 		index: Int
 	) {

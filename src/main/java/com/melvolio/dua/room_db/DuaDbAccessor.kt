@@ -8,6 +8,7 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import com.melvolio.core_module.showDebugShortToast
 import com.melvolio.model.DuaCategoryItem
 import com.melvolio.model.DuaDetailsItem
+import com.melvolio.dua.data.local.database.dao.DbDaoDua
 
 class DuaDbAccessor(private val context: Context) {
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import com.melvolio.dua.data.local.database.DuaDbAccessor
 import com.melvolio.dua.data.local.datastore.cache.DuaCache
-import com.melvolio.dua.data.model.entity.DuaCategoryItem
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaCategoryItem
+import com.melvolio.model.DuaDetailsItem
 import com.melvolio.dua.data.util.manager.DuaDatabaseManager
 import com.melvolio.dua.data.util.manager.LanguageResolution
 import com.melvolio.dua.presentation.util.bookmark.DuaBookMarkUtil

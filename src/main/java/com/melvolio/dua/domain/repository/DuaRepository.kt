@@ -1,7 +1,7 @@
 package com.melvolio.dua.domain.repository
 
-import com.melvolio.dua.data.model.entity.DuaCategoryItem
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaCategoryItem
+import com.melvolio.model.DuaDetailsItem
 import com.melvolio.dua.data.model.entity.EntityCategories
 import com.melvolio.dua.data.model.entity.EntityDuas
 import kotlinx.coroutines.flow.Flow
@@ -58,7 +58,7 @@ interface DuaRepository {
     /**
      * Search categories by text
      */
-    suspend fun searchCategories(query: String): List<com.melvolio.dua.data.model.entity.DuaCategoryItem>
+    suspend fun searchCategories(query: String): List<com.melvolio.model.DuaCategoryItem>
 
     // ============ Bookmarks ============
 

@@ -3,7 +3,7 @@ package com.melvolio.bookmark.core.navigation.bookmark
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.melvolio.core_module.getAppName
 
 /**
@@ -33,8 +33,8 @@ interface BookmarkModuleNavigator {
 
     fun recreateUserProfileActivity()
     /**
-     * Returns a composable body taking the Composer and its change flags; handleBack runs when the
-     * user leaves the screen.
+     * Returns the masayel bookmark screen as a composable body; handleBack runs when the user
+     * leaves the screen.
      */
-    fun openMasayelBookmarkScreen(activity: Activity, handleBack: () -> Unit): (Composer, Int) -> Unit
+    fun openMasayelBookmarkScreen(activity: Activity, handleBack: () -> Unit): @Composable () -> Unit
 }

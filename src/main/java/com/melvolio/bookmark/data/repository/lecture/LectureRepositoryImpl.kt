@@ -18,14 +18,14 @@ class LectureRepositoryImpl(
      */
     override suspend fun getLectures(): Result<List<Lecture>> = try {
         val response = remoteDataSource.getLectures()
-        Result.success(LectureMapper.toDomain(response.data.rows))
+        Result.success(with(LectureMapper) { response.data.rows.toDomain() })
     } catch (e: Exception) {
         Result.failure(e)
     }
     
     override suspend fun getLectureById(lectureId: Int): Result<Lecture> = try {
         val response = remoteDataSource.getLectureById(lectureId)
-        Result.success(LectureMapper.toDomain(response))
+        Result.success(with(LectureMapper) { response.toDomain() })
     } catch (e: Exception) {
         Result.failure(e)
     }
@@ -35,7 +35,7 @@ class LectureRepositoryImpl(
      */
     override suspend fun getLecturesByIds(ids: List<String>): Result<List<Lecture>> = try {
         val response = remoteDataSource.getLecturesByIds(ids)
-        Result.success(LectureMapper.toDomain(response.data.rows))
+        Result.success(with(LectureMapper) { response.data.rows.toDomain() })
     } catch (e: Exception) {
         Result.failure(e)
     }

@@ -5,8 +5,8 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import com.melvolio.core_module.showDebugShortToast
-import com.melvolio.dua.data.model.entity.DuaCategoryItem
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaCategoryItem
+import com.melvolio.model.DuaDetailsItem
 import com.melvolio.dua.data.util.manager.DuaDatabaseManager
 
 /**
@@ -21,7 +21,7 @@ class DuaDbAccessor(private val context: Context, private val language: String =
     private val db: SQLiteDatabase by lazy {
         val file = DuaDatabaseManager.getDbFile(language)
         android.util.Log.d("DuaDbAccessor", "Opening DB: ${file.absolutePath} [$language]")
-        SQLiteDatabase.openDatabase(file.absolutePath, null, SQLiteDatabase.OPEN_READONLY)
+        DuaDatabase.register(SQLiteDatabase.openDatabase(file.absolutePath, null, SQLiteDatabase.OPEN_READONLY))
     }
 
     // Cached schema discovery flag for category_dua.sequence column.

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.melvolio.core_module.core.util.converter.replaceSpecialArabic
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaDetailsItem
 import com.melvolio.dua.presentation.theme.DuaTheme
 import com.melvolio.dua.presentation.theme.arabicFontFamily
 

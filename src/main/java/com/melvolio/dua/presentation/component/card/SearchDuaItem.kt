@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaDetailsItem
 import com.melvolio.dua.presentation.theme.DuaTheme
 
 import java.text.BreakIterator

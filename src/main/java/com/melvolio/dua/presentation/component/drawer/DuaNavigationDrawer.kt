@@ -19,8 +19,8 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.melvolio.dua.data.model.entity.DuaCategoryItem
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaCategoryItem
+import com.melvolio.model.DuaDetailsItem
 import com.melvolio.dua.presentation.component.expandable.ExpandableCategoryItem
 import com.melvolio.dua.presentation.theme.DuaTheme
 

@@ -1,6 +1,6 @@
 package com.melvolio.dua.presentation.screen.all_dua
 
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaDetailsItem
 
 data class AllDuaState(
     val duas: List<DuaDetailsItem> = emptyList(),

@@ -2,8 +2,8 @@ package com.melvolio.dua.presentation.screen.main
 
 import com.melvolio.core_module.domain.model.download.DownloadItem
 import com.melvolio.core_module.localization.Constants
-import com.melvolio.dua.data.model.entity.DuaCategoryItem
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaCategoryItem
+import com.melvolio.model.DuaDetailsItem
 
 /**
  * Immutable UI state: change it with copy(). At most one category is expanded at a time, since

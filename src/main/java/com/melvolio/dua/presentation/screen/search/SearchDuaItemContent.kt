@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaDetailsItem
 import com.melvolio.dua.presentation.component.card.SearchDuaItem
 
 /**

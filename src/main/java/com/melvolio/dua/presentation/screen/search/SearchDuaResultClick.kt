@@ -2,7 +2,7 @@ package com.melvolio.dua.presentation.screen.search
 
 import androidx.compose.runtime.State
 
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaDetailsItem
 
 /**
  * Click action for a search result; a missing category id is sent as an empty string.

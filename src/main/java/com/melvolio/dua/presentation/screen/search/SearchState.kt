@@ -2,7 +2,7 @@ package com.melvolio.dua.presentation.screen.search
 
 import com.melvolio.core_module.getLocalizedDigit
 import com.melvolio.core_module.isBanglaLanguage
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaDetailsItem
 
 data class SearchState(
     val query: String = "",

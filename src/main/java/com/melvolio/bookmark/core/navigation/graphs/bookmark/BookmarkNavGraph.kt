@@ -133,12 +133,12 @@ fun BookmarkNavGraph(
         entryProvider = entryProvider {
             entry<BookmarkRoute> {
                 BookmarkScreen(
-                    viewModel = bookMarkViewModel,
-                    bookmarkModuleNavigator = navigator,
-                    onClickBackToPrevious = { categoryType ->
+                    bookMarkViewModel = bookMarkViewModel,
+                    navigator = navigator!!,
+                    onGoToCategoryBookmarkScreen = { categoryType ->
                         backStack.add(specificRoute(categoryType = categoryType))
                     },
-                    handleBackPress = { handleBack() }
+                    onBack = { handleBack() }
                 )
             }
             entry<DuaBookmarkRoute> {
@@ -148,7 +148,7 @@ fun BookmarkNavGraph(
                         logger.d("onGoToBookmarkListScreen => tagName: $tagName")
                         backStack.add(DuaBookmarkListRoute(tagName = tagName))
                     },
-                    handleBackPress = { handleBack() }
+                    onBack = { handleBack() }
 
                 )
             }
@@ -231,19 +231,19 @@ fun BookmarkNavGraph(
                 HadithBookmarkScreen(
                     categoryType = CategoryType.HADITH,
                     viewModel = hadithViewModel,
-                    onNavigateToBookmarkListScreen = { tagName ->
+                    onGoToHadithBookmarkListScreen = { tagName ->
                         backStack.add(HadithBookmarkListRoute(tagName))
                     },
-                    handleBackPress = { handleBack() }
+                    onBack = { handleBack() }
                 )
             }
             entry<HadithBookmarkListRoute> { key ->
                 HadithBookmarkListScreen(
                     viewModel = hadithViewModel,
-                    handleBackPress = {
+                    onBack = {
                         handleBack()
                     },
-                    onSelectHadith = { hadithList, id ->
+                    onGoToHadithDetailsScreen = { hadithList, id ->
 
                         val idx = hadithList.indexOfFirst { it.id == id }
                         val intent = Intent(activity, HadithListActivity::class.java).apply {
@@ -269,41 +269,41 @@ fun BookmarkNavGraph(
                     onGoToBookmarkListScreen = { tagName ->
                         backStack.add(QuranBookmarkListRoute(tagName = tagName))
                     },
-                    handleBackPress = { handleBack() }
+                    onBack = { handleBack() }
 
                 )
             }
             entry<QuranBookmarkListRoute> { key ->
                 QuranBookmarkListScreen(
                     tagName = key.tagName,
-                    onSelectQuran = { tagName, chapterNo, verseNo ->
-                        launchQuranActivity(activity, "$chapterNo:$verseNo")
+                    onGoToQuranBookmarkDetailsScreen = { tagName, chapterNo, verseNo ->
+                        activity.launchQuranActivity("$chapterNo:$verseNo")
                     },
-                    handleBackPress = { handleBack() }
+                    onBack = { handleBack() }
                 )
             }
 
             entry<MasayelBookmarkRoute> {
                 // When navigator is null, or returns no content, this route renders nothing.
-                navigator?.openMasayelBookmarkScreen(activity, handleBackPress = { handleBack() })?.invoke()
+                navigator?.openMasayelBookmarkScreen(activity, handleBack = { handleBack() })?.invoke()
             }
             entry<ArticleBookmarkRoute> {
                 ArticlesBookmarkScreen(
                     viewModel = articleViewModel,
-                    onNavigate = { tagName ->
+                    onGoToArticleBookmarkListScreen = { tagName ->
                         backStack.add(ArticleBookmarkListRoute(tagName))
                     },
-                    handleBackPress = { handleBack() }
+                    onBack = { handleBack() }
                 )
             }
             entry<ArticleBookmarkListRoute> { key->
                 ArticleBookmarkListScreen(
                     tagName = key.tagName,
                     viewModel = articleViewModel,
-                    onSelectArticleOrBlog = { articleID ->
-                        openArticleBlogScreen(activity, "article:$articleID", navigator)
+                    onGoToArticleDetailsScreen = { articleID ->
+                        activity.openArticleBlogScreen("article:$articleID", navigator)
                     },
-                    handleBackPress = { handleBack() }
+                    onBack = { handleBack() }
                 )
             }
             entry<BlogBookmarkRoute> {
@@ -311,10 +311,10 @@ fun BookmarkNavGraph(
                 BlogBookmarkScreen(
 
                     viewModel = blogViewModel,
-                    onNavigate = { tagName ->
+                    onGoToBlogBookmarkListScreen = { tagName ->
                         backStack.add(BlogBookmarkListRoute(tagName))
                     },
-                    handleBackPress = { handleBack() }
+                    onBack = { handleBack() }
                 )
             }
             entry<BlogBookmarkListRoute> { key->
@@ -322,19 +322,19 @@ fun BookmarkNavGraph(
                 BlogBookmarkListScreen(
                     tagName = key.tagName,
                     viewModel = blogViewModel,
-                    onSelectBlog = { blogId ->
-                        openArticleBlogScreen(activity, "blog:$blogId", navigator)
+                    onGoToBlogDetailsScreen = { blogId ->
+                        activity.openArticleBlogScreen("blog:$blogId", navigator)
                     },
-                    handleBackPress = { handleBack() }
+                    onBack = { handleBack() }
                 )
             }
             entry<LectureBookmarkRoute> {
                 LectureBookmarkScreen(
                     viewModel = lectureViewModel,
-                    onNavigate = { tagName ->
+                    onGoToLectureBookmarkListScreen = { tagName ->
                         backStack.add(LectureBookmarkListRoute(tagName))
                     },
-                    handleBackPress = { handleBack() }
+                    onBack = { handleBack() }
                 )
             }
             entry<LectureBookmarkListRoute> { key->
@@ -343,14 +343,14 @@ fun BookmarkNavGraph(
                     viewModel = lectureViewModel,
                     onSelectLecture = { lectureId ->
                         navigator?.goToWebView(
-                            packageContext = activity,
+                            activity = activity,
                             url = "https://lecture.portal.example/lecture/$lectureId?theme=${getThemeName(activity)}",
                             isSecure = false,
                             isDesktopView = true,
                         )
 
                     },
-                    handleBackPress = { handleBack() }
+                    onBack = { handleBack() }
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.melvolio.dua.presentation.screen.bookmark.dua_list
 
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaDetailsItem
 
 /**
  * State for Bookmark Dua List screen

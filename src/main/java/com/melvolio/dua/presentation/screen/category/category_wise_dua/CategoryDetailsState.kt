@@ -1,6 +1,6 @@
 package com.melvolio.dua.presentation.screen.category.category_wise_dua
 
-import com.melvolio.dua.data.model.entity.DuaDetailsItem
+import com.melvolio.model.DuaDetailsItem
 
 /**
  * The defaults mean an empty list with no loading and no error until loadDuas first runs.

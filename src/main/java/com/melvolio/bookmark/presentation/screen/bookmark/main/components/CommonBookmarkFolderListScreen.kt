@@ -211,13 +211,13 @@ private fun getBookmarkTextModel(
         noBookmarkFoundText = if (language) {
             "কোন বুকমার্ককৃত ${info.banglaSuffix} পাওয়া যায়নি।"
         } else {
-            "No bookmarked ${info.englishSuffixSingular} found."
+            "No bookmarked ${info.englishSingularSuffix} found."
         },
         bookmarkCountTextSingular = { countText ->
-            if (language) "${countText}টি ${info.banglaSuffix}" else "$countText ${info.englishSuffixSingular}"
+            if (language) "${countText}টি ${info.banglaSuffix}" else "$countText ${info.englishSingularSuffix}"
         },
         bookmarkCountTextPlural = { countText ->
-            if (language) "${countText}টি ${info.banglaSuffix}" else "$countText ${info.englishSuffixPlural}"
+            if (language) "${countText}টি ${info.banglaSuffix}" else "$countText ${info.englishPluralSuffix}"
         }
     )
 }
