@@ -7,7 +7,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.importantdays.ImportantDays
 import com.melvolio.importantdays.IslamicImportantDays
-import com.melvolio.zakat.model.ZakatCalculatorDetailModel
+import com.melvolio.zakat_calculator.model.ZakatCalculatorDetailModel
 
 /**
  * Provides database access methods for retrieving data from the Muslim Bangla database.
@@ -128,17 +128,17 @@ class MuslimBanglaDbAccessor(private val context: Context) {
             val cursor = rawQuery(query)
             while (cursor.moveToNext()) {
                 val model = ZakatCalculatorDetailModel()
-                model.id = cursor.getInt(cursor.getColumnIndex("id"))
-                model.titleEn = cursor.getString(cursor.getColumnIndex("title_en"))
-                model.titleBn = cursor.getString(cursor.getColumnIndex("title_bn"))
-                model.hintEn = cursor.getString(cursor.getColumnIndex("hint_en"))
-                model.hintBn = cursor.getString(cursor.getColumnIndex("hint_bn"))
-                model.descriptionEn = cursor.getString(cursor.getColumnIndex("description_en"))
-                model.descriptionBn = cursor.getString(cursor.getColumnIndex("description_bn"))
-                model.calculation_type =
-                    cursor.getString(cursor.getColumnIndex("calculation_type"))
+                model.setId(cursor.getInt(cursor.getColumnIndex("id")))
+                model.setTitleEn(cursor.getString(cursor.getColumnIndex("title_en")))
+                model.setTitleBn(cursor.getString(cursor.getColumnIndex("title_bn")))
+                model.setHintEn(cursor.getString(cursor.getColumnIndex("hint_en")))
+                model.setHintBn(cursor.getString(cursor.getColumnIndex("hint_bn")))
+                model.setDescriptionEn(cursor.getString(cursor.getColumnIndex("description_en")))
+                model.setDescriptionBn(cursor.getString(cursor.getColumnIndex("description_bn")))
+                model.setCalculation_type(
+                    cursor.getString(cursor.getColumnIndex("calculation_type")))
                 // Amount always starts at "0.0" and never comes from the table.
-                model.amount = "0.0"
+                model.setAmount("0.0")
                 modelArray.add(model)
             }
             cursor.close()

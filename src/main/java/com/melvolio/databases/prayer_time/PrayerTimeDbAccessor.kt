@@ -10,7 +10,6 @@ import com.melvolio.alarm.alarm.model.RingtoneItem
 import com.melvolio.book_module.utility.Utils
 import com.melvolio.core_module.LocationModel2
 import com.melvolio.core_module.Utils.getLocalizationOf
-import com.melvolio.core_module.findNearestLocation
 import com.melvolio.core_module.getExceptionAsString
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.localization.Constants
@@ -263,7 +262,7 @@ class PrayerTimeDbAccessor(private var context: Context) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            e.getExceptionAsString()
+            getExceptionAsString(e)
         } finally {
             closeCursor(c)
         }
@@ -900,7 +899,7 @@ class PrayerTimeDbAccessor(private var context: Context) {
      */
     private fun getDbDaoPrayer(): DbDaoPrayer? {
         if (dbDaoPrayer == null) {
-            dbDaoPrayer = getPrayerTimeDatabase()!!.dao
+            dbDaoPrayer = getPrayerTimeDatabase()!!.getDao()
         }
         return dbDaoPrayer
     }
@@ -924,6 +923,15 @@ class PrayerTimeDbAccessor(private var context: Context) {
     }
 
     private fun rawQuery(query: String): Cursor {
-        return getDbDaoPrayer()!!.getCursor(SimpleSQLiteQuery(query))
+        return getDbDaoPrayer()!!.getCursor(SimpleSQLiteQuery(query))!!
+    }
+
+    /** The place nearest to (latitude, longitude); null for an empty list. */
+    private fun findNearestLocation(latitude: Double, longitude: Double, locations: List<LocationModel2>): LocationModel2? {
+        val distance = FloatArray(1)
+        return locations.minByOrNull {
+            Location.distanceBetween(latitude, longitude, it.lat, it.lng, distance)
+            distance[0]
+        }
     }
 }

@@ -83,16 +83,16 @@ class MuslimBanglaDbAccessor(private val context: Context) {
             val cursor = rawQuery("SELECT * FROM zakat_calculator_details")
             while (cursor.moveToNext()) {
                 val zakatCalculatorDetailModel = ZakatCalculatorDetailModel()
-                zakatCalculatorDetailModel.id = cursor.getInt(cursor.getColumnIndex("id"))
-                zakatCalculatorDetailModel.titleEn = cursor.getString(cursor.getColumnIndex("title_en"))
-                zakatCalculatorDetailModel.titleBn = cursor.getString(cursor.getColumnIndex("title_bn"))
-                zakatCalculatorDetailModel.hintEn = cursor.getString(cursor.getColumnIndex("hint_en"))
-                zakatCalculatorDetailModel.hintBn = cursor.getString(cursor.getColumnIndex("hint_bn"))
-                zakatCalculatorDetailModel.descriptionEn = cursor.getString(cursor.getColumnIndex("description_en"))
-                zakatCalculatorDetailModel.descriptionBn = cursor.getString(cursor.getColumnIndex("description_bn"))
-                zakatCalculatorDetailModel.calculation_type = cursor.getString(cursor.getColumnIndex("calculation_type"))
+                zakatCalculatorDetailModel.setId(cursor.getInt(cursor.getColumnIndex("id")))
+                zakatCalculatorDetailModel.setTitleEn(cursor.getString(cursor.getColumnIndex("title_en")))
+                zakatCalculatorDetailModel.setTitleBn(cursor.getString(cursor.getColumnIndex("title_bn")))
+                zakatCalculatorDetailModel.setHintEn(cursor.getString(cursor.getColumnIndex("hint_en")))
+                zakatCalculatorDetailModel.setHintBn(cursor.getString(cursor.getColumnIndex("hint_bn")))
+                zakatCalculatorDetailModel.setDescriptionEn(cursor.getString(cursor.getColumnIndex("description_en")))
+                zakatCalculatorDetailModel.setDescriptionBn(cursor.getString(cursor.getColumnIndex("description_bn")))
+                zakatCalculatorDetailModel.setCalculation_type(cursor.getString(cursor.getColumnIndex("calculation_type")))
                 // Each item starts at zero so the calculator begins with no entered amount.
-                zakatCalculatorDetailModel.amount = "0.0"
+                zakatCalculatorDetailModel.setAmount("0.0")
                 zakatCalculatorDetailModelArrayList.add(zakatCalculatorDetailModel)
             }
             cursor.close()

@@ -202,7 +202,7 @@ public final class Dao_Impl implements Dao {
   }
 
   // No type converters are needed, since every column maps to an int or a String.
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<kotlin.reflect.KClass<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }
