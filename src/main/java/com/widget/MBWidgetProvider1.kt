@@ -313,7 +313,7 @@ class MBWidgetProvider1 : AppWidgetProvider() {
             getFontBitmap(
                 firstPrayerTime,
                 getColorModel()!!.backgroundTitleColorInt,
-                getIncreaseDecrease(14),
+                14.getIncreaseDecrease(),
                 0
             )
         )
@@ -328,7 +328,7 @@ class MBWidgetProvider1 : AppWidgetProvider() {
             getFontBitmap(
                 secondPrayerTime,
                 getColorModel()!!.backgroundTitleColorInt,
-                getIncreaseDecrease(14),
+                14.getIncreaseDecrease(),
                 0
             )
         )
@@ -487,14 +487,14 @@ class MBWidgetProvider1 : AppWidgetProvider() {
         )
         views.setImageViewBitmap(
             ivPrayerTitle,
-            getFontBitmap(prayerTitle, titleColor, getIncreaseDecrease(14), 0)
+            getFontBitmap(prayerTitle, titleColor, 14.getIncreaseDecrease(), 0)
         )
         views.setImageViewBitmap(
             ivPrayerTime,
             getFontBitmap(
                 "$prayerTimeStart-$prayerTimeEnd",
                 timeColor,
-                getIncreaseDecrease(if (isBangla) 9 else 10),
+                (if (isBangla) 9 else 10).getIncreaseDecrease(),
                 0
             )
         )
@@ -722,7 +722,7 @@ class MBWidgetProvider1 : AppWidgetProvider() {
             getFontBitmap(
                 if (isBangla) bngDateContainerString else dayName,
                 dayColor,
-                if (isBangla) getIncreaseDecrease(12) else getIncreaseDecrease(14),
+                if (isBangla) 12.getIncreaseDecrease() else 14.getIncreaseDecrease(),
                 0
             )
         )
@@ -909,7 +909,7 @@ class MBWidgetProvider1 : AppWidgetProvider() {
 
         val hm: HijriCalendar =
             HijriCalendar(mContext!!, year, month + 1, day)
-        val hijriDateString = hm.hijriDateString
+        val hijriDateString = hm.getHijriDateString()
         val hijriMonth = hm.hijriMonth
 
         // Get the Hijri date for the current time
@@ -932,7 +932,7 @@ class MBWidgetProvider1 : AppWidgetProvider() {
             hijriDay,
             hijriMonth
         )
-        isRojaHaramDay = RojaHaramDays(mContext!!).isRojaHaramDay(rojaHaramDay)
+        isRojaHaramDay = with(RojaHaramDays(mContext!!)) { rojaHaramDay.isRojaHaramDay() }
         Log.d("ROJA_DAY", "isRojaHaramDay: $isRojaHaramDay")
         isRamadanMonth = isRamadan(hijriMonth)
 
@@ -950,7 +950,7 @@ class MBWidgetProvider1 : AppWidgetProvider() {
                     month + 1,
                     day
                 )
-            val hijriDateString = hm.hijriDateString
+            val hijriDateString = hm.getHijriDateString()
             val hijriMonth = hm.hijriMonth
 
             // Get the Hijri date for 01:00 AM
@@ -973,9 +973,9 @@ class MBWidgetProvider1 : AppWidgetProvider() {
                 nextCalendarTime
             )
             val fakeHijriDateSplit =
-                Utils.getHijriDMonth(Utils.getLocalizedNumber(hijriDateFakeTimeBegin) + " Hijri")
+                Utils.getHijriDMonth(Utils.getLocalizedNumber(hijriDateFakeTimeBegin) + " Hijri").toString()
             val realHijriDateSplit =
-                Utils.getHijriDMonth(Utils.getLocalizedNumber(hijriDate) + " Hijri")
+                Utils.getHijriDMonth(Utils.getLocalizedNumber(hijriDate) + " Hijri").toString()
 
             val monthlyOrDailyHijri =
                 getHijriDate(
@@ -990,14 +990,14 @@ class MBWidgetProvider1 : AppWidgetProvider() {
                 hijriDateFinal,
                 hijriDateWithoutYear,
                 hijriDateFinal.backgroundTitleColorBoldInt,
-                getIncreaseDecrease(26),
+                26.getIncreaseDecrease(),
                 0, true
             )
             val verticalBit = getTextBitmap(
                 hijriDateFinal,
                 "/",
                 hijriDateFinal.backgroundTitleColorBoldInt,
-                getIncreaseDecrease(26),
+                26.getIncreaseDecrease(),
                 0, false
             )
             val nowHijriDateDay =
@@ -1008,7 +1008,7 @@ class MBWidgetProvider1 : AppWidgetProvider() {
                 hijriDateFinal,
                 nowHijriDateDay,
                 hijriDateFinal.backgroundTitleColorBoldInt,
-                getIncreaseDecrease(26),
+                26.getIncreaseDecrease(),
                 0, false
             )
 
@@ -1028,13 +1028,13 @@ class MBWidgetProvider1 : AppWidgetProvider() {
                     hijriDateFinal,
                     "$nowHijriDateNext $nowHijriYear",
                     hijriDateFinal.backgroundTitleColorBoldInt,
-                    getIncreaseDecrease(15),
+                    15.getIncreaseDecrease(),
                     0, false
                 )
             )
         } else {
             val hijriDateSplitCurrentTime =
-                Utils.getHijriDMonth(Utils.getLocalizedNumber(hijriDate) + " Hijri")
+                Utils.getHijriDMonth(Utils.getLocalizedNumber(hijriDate) + " Hijri").toString()
             val hijriDateWithoutYear =
                 hijriDateSplitCurrentTime.substringBefore(" ")
             val nowHijriDateWithYear =
@@ -1045,7 +1045,7 @@ class MBWidgetProvider1 : AppWidgetProvider() {
                 hijriDateFinal,
                 hijriDateWithoutYear,
                 hijriDateFinal.backgroundTitleColorBoldInt,
-                getIncreaseDecrease(26),
+                26.getIncreaseDecrease(),
                 0, false
             )
             views.setImageViewBitmap(
@@ -1054,7 +1054,7 @@ class MBWidgetProvider1 : AppWidgetProvider() {
                     hijriDateFinal,
                     nowHijriDateWithYear,
                     hijriDateFinal.backgroundTitleColorBoldInt,
-                    getIncreaseDecrease(15),
+                    15.getIncreaseDecrease(),
                     0, false
                 )
             )

@@ -302,7 +302,7 @@ class MBWidgetProvider2 : AppWidgetProvider() {
         setImageViewAssetWithIconSize(views, R.id.ivPrintedQuran, "images/widget/printed_quran.png", null)
         setImageViewAssetWithIconSize(views, R.id.ivDua, "images/widget/dua.png", null)
         setImageViewAssetWithIconSize(views, R.id.ivHadith, "images/widget/hadith.png", null)
-        val userProfileImagePath = KotlinUtils.getUserProfileImagePath(mContext!!)
+        val userProfileImagePath = with(KotlinUtils) { mContext!!.userProfileImagePath }
 
         if (userProfileImagePath != null) {
             Log.d("WIDGET", "userProfileImagePath: $userProfileImagePath")
@@ -596,20 +596,20 @@ class MBWidgetProvider2 : AppWidgetProvider() {
             isAfterSunset = true
         }
         val hijriCalendar = HijriCalendar(mContext!!, year, month + 1, day)
-        val hijriDateString = hijriCalendar.hijriDateString
+        val hijriDateString = hijriCalendar.getHijriDateString()
         val hijriMonth = hijriCalendar.hijriMonth
         val specialHijriDate = Utils.getSpecialHijriDate(mContext, year, month, currentTime, arabicDateChangeTime, hijriDateString, hijriMonth, calendar)
         // The code expects the special Hijri date string to start with the day number before its
         // first space. Any other shape throws NumberFormatException.
         val hijriDate = specialHijriDate.split(" ")[0].toInt()
-        isRojaHaramDay = RojaHaramDays(mContext!!).isRojaHaramDay(RojaHaramDays.RojaHaramDay(hijriDate, hijriMonth))
+        isRojaHaramDay = with(RojaHaramDays(mContext!!)) { RojaHaramDays.RojaHaramDay(hijriDate, hijriMonth).isRojaHaramDay() }
         Log.d("ROJA_DAY", "isRojaHaramDay: $isRojaHaramDay")
         val colorModel = getColorModel()!!
         if (isAfterSunset) {
             // After the date change this converts day - 1, which is the Hijri date that has just
             // ended, and it is shown struck through.
             val hijriCalendar1 = HijriCalendar(mContext!!, year, month + 1, day - 1)
-            val hijriDateString1 = hijriCalendar1.hijriDateString
+            val hijriDateString1 = hijriCalendar1.getHijriDateString()
             val hijriMonth1 = hijriCalendar1.hijriMonth
             val calendar1 = Calendar.getInstance()
             calendar1.time = calendar.time
@@ -618,8 +618,8 @@ class MBWidgetProvider2 : AppWidgetProvider() {
             calendar1[Calendar.HOUR_OF_DAY] = 1
             val specialHijriDate1 = Utils.getSpecialHijriDate(mContext, year, month, "01:00", arabicDateChangeTime, hijriDateString1, hijriMonth1, calendar1)
             val hijriDate1 = getHijriDate(
-                    Utils.getHijriDMonth(Utils.getLocalizedNumber(specialHijriDate1) + " H.")!!,
-                    Utils.getHijriDMonth(Utils.getLocalizedNumber(specialHijriDate) + " H.")!!
+                    Utils.getHijriDMonth(Utils.getLocalizedNumber(specialHijriDate1) + " H.").toString(),
+                    Utils.getHijriDMonth(Utils.getLocalizedNumber(specialHijriDate) + " H.").toString()
             )
             val passedHijriDate = getTextBitmap(colorModel, hijriDate1.passedHijriDate, isStrikeThruText = true)
             val commaSeparator = getTextBitmap(colorModel, hijriDate1.commaSeparator)
@@ -633,7 +633,7 @@ class MBWidgetProvider2 : AppWidgetProvider() {
 
             views.setImageViewBitmap(R.id.ivDateHijri, combineImages(passedHijriDate, commaSeparator, nowHijriDate, nowHijriYear))
         } else {
-            val setNext = Utils.getHijriDMonth(Utils.getLocalizedNumber(specialHijriDate) + " H.")!!
+            val setNext = Utils.getHijriDMonth(Utils.getLocalizedNumber(specialHijriDate) + " H.").toString()
 
             views.setImageViewBitmap(R.id.ivDateHijri, getTextBitmap(colorModel, setNext))
         }

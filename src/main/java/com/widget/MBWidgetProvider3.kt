@@ -844,7 +844,7 @@ class MBWidgetProvider3() : AppWidgetProvider() {
         }
 
         val cal1 = HijriCalendar(mContext!!, year, month + 1, day)
-        val currentHijriDate = cal1.hijriDateString
+        val currentHijriDate = cal1.getHijriDateString()
         val currentHijriMonth = cal1.hijriMonth
         val currentHijriDate1 = Utils.getSpecialHijriDate(
             mContext, year, month, currentTime, arabicDateChangeTime, currentHijriDate, currentHijriMonth, calendar
@@ -853,9 +853,9 @@ class MBWidgetProvider3() : AppWidgetProvider() {
         // text makes toInt throw.
         val dateFromSpecialHijriDate = currentHijriDate1.split(" ")[0].toInt()
 
-        isRojaHaramDay = RojaHaramDays(mContext!!).isRojaHaramDay(RojaHaramDays.RojaHaramDay(dateFromSpecialHijriDate, currentHijriMonth))
+        isRojaHaramDay = with(RojaHaramDays(mContext!!)) { RojaHaramDays.RojaHaramDay(dateFromSpecialHijriDate, currentHijriMonth).isRojaHaramDay() }
         Log.d("ROJA_DAY", "isRojaHaramDay: $isRojaHaramDay")
-        isRamadanMonth = currentHijriMonth.isRamadan()
+        isRamadanMonth = isRamadan(currentHijriMonth)
 
         colorModel = getColorModel()!!
         val currentHijriDateBitmap: Bitmap
@@ -864,7 +864,7 @@ class MBWidgetProvider3() : AppWidgetProvider() {
         if (isAfterSunset) {
             day--
             val cal2 = HijriCalendar(mContext!!, year, month + 1, day)
-            val nextHijriDate = cal2.hijriDateString
+            val nextHijriDate = cal2.getHijriDateString()
             val nextHijriMonth = cal2.hijriMonth
             val cal3 = Calendar.getInstance()
             cal3.time = calendar.time
@@ -875,8 +875,8 @@ class MBWidgetProvider3() : AppWidgetProvider() {
                 mContext, year, month, "01:00", arabicDateChangeTime, nextHijriDate, nextHijriMonth, cal3
             )
 
-            val passedHijriDMonth = Utils.getHijriDMonth(Utils.getLocalizedNumber(nextHijriDate1) + " Hijri")
-            val nowHijriDMonth = Utils.getHijriDMonth(Utils.getLocalizedNumber(currentHijriDate1) + " Hijri")
+            val passedHijriDMonth = Utils.getHijriDMonth(Utils.getLocalizedNumber(nextHijriDate1) + " Hijri").toString()
+            val nowHijriDMonth = Utils.getHijriDMonth(Utils.getLocalizedNumber(currentHijriDate1) + " Hijri").toString()
             val hijriDate: HijriDateModel = getHijriDate(passedHijriDMonth!!, nowHijriDMonth!!)
             val passedDayBitmap = getTextBitmap(
                 colorModel!!, hijriDate.passedHijriDate, fontSizeSP = 28.6f, isStrikeThruText = true
@@ -898,7 +898,7 @@ class MBWidgetProvider3() : AppWidgetProvider() {
             )
 
         } else {
-            val hijriDMonth = Utils.getHijriDMonth(Utils.getLocalizedNumber(currentHijriDate1) + " Hijri")!!
+            val hijriDMonth = Utils.getHijriDMonth(Utils.getLocalizedNumber(currentHijriDate1) + " Hijri").toString()
             currentHijriDateBitmap = getTextBitmap(colorModel!!, hijriDMonth.substringBefore(" "), fontSizeSP = 28.6f)
             val hijriDateSplit1 = hijriDMonth.substringAfter(" ")
             Log.d("HIJRI_DATE", "hijriDateSplit_1: $hijriDateSplit1")
@@ -975,7 +975,7 @@ class MBWidgetProvider3() : AppWidgetProvider() {
             Typeface.createFromAsset(mContext!!.assets, fontName), typefaceStyle
         )
 
-        val textSizeSP: Float = getIncreaseDecrease(fontSizeSP)
+        val textSizeSP: Float = fontSizeSP.getIncreaseDecrease()
         val textSize: Int = com.dorrovia.tos.quran.necessary.Utils.ConvertDptoPx(mContext, textSizeSP)
         // Padding of a ninth of the text size goes on both sides; for 45px text it is 5px, so the
         // bitmap is the measured width plus 10px.

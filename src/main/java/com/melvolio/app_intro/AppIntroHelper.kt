@@ -13,7 +13,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import com.melvolio.core_module.format
-import com.melvolio.core_module.muslimBanglaPrivacyPolicyUrl
+import com.melvolio.core_module.getMuslimBanglaPrivacyPolicyUrl
 import com.melvolio.core_module.theme.ColorModel
 import com.utils.KotlinUtils
 import com.utils.getAppName
@@ -107,7 +107,7 @@ private fun TextView.setPrivacyPolicy(
 
 private fun Activity.privacyPolicyClicked() {
     with(KotlinUtils) {
-        goToWebView("Privacy Policy", muslimBanglaPrivacyPolicyUrl)
+        goToWebView("Privacy Policy", getMuslimBanglaPrivacyPolicyUrl())
     }
 }
 
@@ -131,7 +131,7 @@ fun TextView.privacyPolicyIntro(activity: Activity, colorModel: ColorModel) {
                     privacyPolicy
                 ).format(
                     null,
-                    colorModel.backgroundHighlightedTitleColorInt, underLine = true
+                    colorModel.backgroundHighlightedTitleColorInt, isUnderline = true
                 )
             )
             .append("\nof this application.")

@@ -250,9 +250,10 @@ class LanguageFragment : Fragment() {
         }
 
         binding.etSearch.apply {
-            setCursorColor(this, hostActivity, colorModel.backgroundColorfulTitleColorInt)
+            setCursorColor(hostActivity, colorModel.backgroundColorfulTitleColorInt)
             background = drawableUtils.getDrawable(
                 colorModel.backgroundColorInt,
+                radius = 0,
                 strokeColor = colorModel.backgroundHighlightedTitleColorInt,
                 strokeWidth = drawableUtils.dpToPx(1)
             )
@@ -310,7 +311,7 @@ class LanguageFragment : Fragment() {
                 .contains(searchQuery.lowercase(Locale.getDefault()))
             if (matchTitle || matchSubTitle) {
                 filteredList.add(item)
-                removeLanguage(remainingList, item)
+                remainingList.removeLanguage(item)
             }
         }
 

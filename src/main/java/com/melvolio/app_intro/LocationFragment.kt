@@ -1,5 +1,6 @@
 package com.melvolio.app_intro
 
+import android.app.Activity
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
@@ -17,6 +18,7 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.databinding.IntroLocationFragmentBinding
+import com.melvolio.muslim_bangla.presentation.util.listener.AppCommonListener
 import com.utils.Utils
 import com.utils.callbacks.ManualLocationCallbackListener
 import com.utils.helpers.LocationHelper
@@ -25,6 +27,17 @@ import com.utils.listeners.LocationNotifier
 
 class LocationFragment(private val onSkipClick: () -> Unit, private val onNextClick: () -> Unit) :
     Fragment() {
+    companion object {
+        /** The intro's location page: Skip and Next are handed to the hosting intro activity. */
+        fun newInstance(): LocationFragment {
+            lateinit var fragment: LocationFragment
+            fragment = LocationFragment(
+                onSkipClick = { (fragment.activity as? AppCommonListener)?.onLocationSkipClick() },
+                onNextClick = { (fragment.activity as? AppCommonListener)?.onLocationNextClick() }
+            )
+            return fragment
+        }
+    }
 
     /**
      * Lazy so the notifier's callbacks capture introActivity only when first used, after
@@ -98,7 +111,7 @@ class LocationFragment(private val onSkipClick: () -> Unit, private val onNextCl
      * @param v The view on which the click event occurred.
      */
     private fun onManualLocationClicked(v: View) {
-        locationNotifier.onManualLocationSelected()
+        locationNotifier.onManualLocationSelected(introActivity)
     }
 
     private fun loadTheme() {
@@ -204,7 +217,7 @@ class LocationFragment(private val onSkipClick: () -> Unit, private val onNextCl
         // Uses the "gps" provider and shows the progress bar while the location is being fetched.
         introActivity.getCurrentLocation(
             "gps", binding.progressBar,
-            locationHelper.locationListener(binding.progressBar, "gps"), true
+            locationHelper.locationListener(introActivity, binding.progressBar, "gps"), true
         )
     }
 
@@ -233,9 +246,9 @@ class LocationFragment(private val onSkipClick: () -> Unit, private val onNextCl
 
             // Opens the country list; picking a location sets the same flag and advances, as an
             // automatic update does.
-            override fun onManualLocationSelected() {
+            override fun onManualLocationSelected(dialogActivity: Activity) {
                 ManualLocationHelper(
-                    introActivity, colorModel, drawableUtils, locationCallbackListener = object :
+                    dialogActivity, colorModel, drawableUtils, manualLocationCallbackListener = object :
                         ManualLocationCallbackListener {
                         override fun onLocationSelected() {
                             introActivity.setPrefValue("after_first_launch_prayer", true)

@@ -70,7 +70,7 @@ class PrayerAlarmFragment : Fragment() {
         }
         // Fajr, Maghrib and Isha start switched on only when the Bangladeshi salat time setting is
         // off; Dhuhr and Asr always start off.
-        val isAlarmOnByDefault = !isBangladeshiSalatTime(hostActivity)
+        val isAlarmOnByDefault = !hostActivity.isBangladeshiSalatTime()
 
         // Position in this list is the adapter position handed to the toggle callback, so
         // reordering it changes which alarm a tap refers to.
@@ -187,7 +187,7 @@ class PrayerAlarmFragment : Fragment() {
         // The permission check runs inside the helper's callback, so alarms are saved and the flow
         // advances only after the helper has finished.
         AlarmExtraPermissionHelper(hostActivity) {
-            if (isNotificationAndPhoneStatePermissionGranted(hostActivity)) {
+            if (hostActivity.isNotificationAndPhoneStatePermissionGranted()) {
                 // Alarms are saved only once notification and phone-state permissions are granted,
                 // carrying whatever on/off states the user toggled.
                 saveAllAlarmKeys()

@@ -1,7 +1,7 @@
 package com.melvolio.app_intro
 
 import android.app.Activity
-import com.zennorex.alarm.util.custom_room_utils.managers.KillerManager
+import com.melvolio.alarm.alarm.util.custom_room_utils.managers.KillerManager
 import com.judemanutd.autostarter.AutoStartPermissionHelper
 import com.dorrovia.tos.quran.necessary.Utils
 import com.melvolio.core_module.getBooleanPrefValue
