@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.melvolio.authentication.UserProfile
 import com.melvolio.biniyog.history.BiniyogHistoryFragment
 import com.melvolio.core_module.BaseActivity
+import com.melvolio.core_module.TypefaceSpanAll
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.isFromAPI
 import com.melvolio.core_module.isBanglaLanguage
@@ -54,7 +55,6 @@ class PaymentHistoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPaymentHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setActivity(this)
         // The action bar is set up before the theme, which colours the same app bar views.
         initActionBar(binding.appBar)
         loadTheme(binding)
@@ -70,14 +70,14 @@ class PaymentHistoryActivity : BaseActivity() {
             setDisplayHomeAsUpEnabled(true)
             // Throws if drawableUtils or colorModel is null at this point.
             drawableUtils!!
-                .getToolbarLeftArrow(getActivity(), colorModel!!)
+                .getToolbarLeftArrow(activity, colorModel!!)
                 ?.let { setHomeAsUpIndicator(it) }
         }
         appBar.appBar.setNavigationOnClickListener { onBackPressed() }
     }
 
     private fun loadTheme(binding: ActivityPaymentHistoryBinding) {
-        StatusNavigation(getActivity()).setStatusNavigationColor(null, null)
+        StatusNavigation(activity).setStatusNavigationColor(null, null)
         fixContentOverlappingIssue(this, colorModel, colorUtils)
 
         // Labelled scopes keep the colour properties on colorModel apart from the binding's
@@ -89,13 +89,13 @@ class PaymentHistoryActivity : BaseActivity() {
                     this@appbar.tvTitle.setTextColor(toolbarTitleColorInt)
                 }
                 binding.run { rootLayout.setBackgroundColor(backgroundColorInt) }
-                UserProfile(getActivity(), binding.layoutProfile, colorModel, drawableUtils).setUpUserProfile()
+                UserProfile(activity, binding.layoutProfile, colorModel, drawableUtils).setUpUserProfile()
             }
         }
     }
 
     private fun setupViewPager(binding: ActivityPaymentHistoryBinding) {
-        val adapter = ViewPagerAdapter(getActivity())
+        val adapter = ViewPagerAdapter(activity)
         binding.viewPager2.adapter = adapter
 
         // Tab positions are 0 for Biniyog and 1 for Zakat; the title mapping, tab labels and
@@ -126,10 +126,9 @@ class PaymentHistoryActivity : BaseActivity() {
                 0 -> biniyogHistory
                 1 -> zakatHistory
                 else -> biniyogHistory
-            }!!.format(
-                1.3f,
-                typeface = getLocalizedTypeface(this)
-            )
+            }!!.format(1.3f).apply {
+                getLocalizedTypeface()?.let { setSpan(TypefaceSpanAll(it), 0, length, 0) }
+            }
         }.attach()
 
         tabLayout.setTabTextColors(
@@ -142,7 +141,7 @@ class PaymentHistoryActivity : BaseActivity() {
 
     private val biniyogHistory by lazy { Constants.localizedString.biniyogHistory }
     private val zakatHistory by lazy {
-        if (isBanglaLanguage) "যাকাতের ইতিহাস" else "Zakat History"
+        if (isBanglaLanguage()) "যাকাতের ইতিহাস" else "Zakat History"
     }
 
     private fun setAppbarTitle(binding: ActivityPaymentHistoryBinding) {
