@@ -97,23 +97,28 @@ INSERT INTO calculation_methods VALUES
  (9,'Singapore','Singapore'),
  (10,'Moonsighting Committee','Moonsighting');
 
--- The home screen's prayer rows: key (column 1) as the prayer-time maps name them; type 1 fard,
--- 2 nafl, 3 prohibited; scrolls_to is the row of namaj_info that the info screen opens at.
+-- The home screen's prayer rows, in `order`: a header row (key faraj, nafal or prohibited, type 0)
+-- before each group; key (column 1) as the prayer-time maps name them; type 1 fard, 2 nafl,
+-- 3 prohibited; scrolls_to is the row of namaj_info that the info screen opens at.
 CREATE TABLE namaj_list (id INTEGER PRIMARY KEY, key TEXT, type INTEGER, scrolls_to INTEGER, `order` TEXT,
   title_er_bn TEXT, title_er_en TEXT);
 INSERT INTO namaj_list VALUES
- (1,'tahajjud',2,0,'1',NULL,NULL),
+ (1,'faraj',0,0,'1',NULL,NULL),
  (2,'fajr',1,1,'2',NULL,NULL),
- (3,'sunrise',3,2,'3',NULL,NULL),
- (4,'ishraq',2,3,'4',NULL,NULL),
- (5,'chasht',2,4,'5',NULL,NULL),
- (6,'noon',3,5,'6',NULL,NULL),
- (7,'juhr',1,6,'7',NULL,NULL),
- (8,'asar_hanafi',1,7,'8',NULL,NULL),
- (9,'sunset',3,8,'9',NULL,NULL),
- (10,'magrib',1,9,'10',NULL,NULL),
- (11,'awwabin',2,10,'11',NULL,NULL),
- (12,'isha',1,11,'12',NULL,NULL);
+ (3,'juhr',1,6,'3',NULL,NULL),
+ (4,'asar_hanafi',1,7,'4',NULL,NULL),
+ (5,'asar_shafii',1,7,'5',NULL,NULL),
+ (6,'magrib',1,9,'6',NULL,NULL),
+ (7,'isha',1,11,'7',NULL,NULL),
+ (8,'nafal',0,0,'8',NULL,NULL),
+ (9,'tahajjud',2,0,'9',NULL,NULL),
+ (10,'ishraq',2,3,'10',NULL,NULL),
+ (11,'chasht',2,4,'11',NULL,NULL),
+ (12,'awwabin',2,10,'12',NULL,NULL),
+ (13,'prohibited',0,2,'13',NULL,NULL),
+ (14,'sunrise',3,2,'14',NULL,NULL),
+ (15,'noon',3,5,'15',NULL,NULL),
+ (16,'sunset',3,8,'16',NULL,NULL);
 
 -- The adhan sounds under assets/alarms.
 CREATE TABLE azans (id INTEGER PRIMARY KEY, azan_name TEXT, title_bn TEXT, title_en TEXT);

@@ -12,7 +12,7 @@ import com.melvolio.core_module.setJustificationMode
 import com.melvolio.hajj.CommonModel
 import com.melvolio.hajj.db.EntityHajjDetails
 import com.melvolio.ramadan.database.EntityRamadanDetails
-import com.utils.KotlinUtils
+import com.utils.KotlinUtils.Companion.setImageBitmap
 import com.utils.share.ShareDialog
 
 class ViewPagerAdapter(
@@ -82,7 +82,7 @@ class ViewPagerAdapter(
         tvDetails.setTextColor(textColor)
         tvHaz.setTextColor(textColor)
         tvSource.setTextColor(textColor)
-        setJustificationMode(context, tvTitle, tvDetails, tvHaz)
+        context.setJustificationMode(tvTitle, tvDetails, tvHaz)
         tvDetails.setOnClickListener {
             val shareDialog = ShareDialog()
             shareDialog.showShareDialog(
@@ -113,18 +113,18 @@ class ViewPagerAdapter(
             }
             // Bitmaps load only for pages that show the image blocks, i.e. ids 107 and 108.
             if (data.id in 107..108) {
-                KotlinUtils.setImageBitmap(view, R.id.zilhaz_7)
-                KotlinUtils.setImageBitmap(view, R.id.zilhaz_8)
-                KotlinUtils.setImageBitmap(view, R.id.zilhaz_9)
-                KotlinUtils.setImageBitmap(view, R.id.zilhaz_10)
-                KotlinUtils.setImageBitmap(view, R.id.zilhaz_11_12)
-                KotlinUtils.setImageBitmap(view, R.id.zilhaz_13)
-                KotlinUtils.setImageBitmap(view, R.id.haz)
-                KotlinUtils.setImageBitmap(view, R.id.haz_1)
-                KotlinUtils.setImageBitmap(view, R.id.haz_2)
-                KotlinUtils.setImageBitmap(view, R.id.haz_3)
-                KotlinUtils.setImageBitmap(view, R.id.haz_4)
-                KotlinUtils.setImageBitmap(view, R.id.haz_5)
+                view.setImageBitmap(R.id.zilhaz_7)
+                view.setImageBitmap(R.id.zilhaz_8)
+                view.setImageBitmap(R.id.zilhaz_9)
+                view.setImageBitmap(R.id.zilhaz_10)
+                view.setImageBitmap(R.id.zilhaz_11_12)
+                view.setImageBitmap(R.id.zilhaz_13)
+                view.setImageBitmap(R.id.haz)
+                view.setImageBitmap(R.id.haz_1)
+                view.setImageBitmap(R.id.haz_2)
+                view.setImageBitmap(R.id.haz_3)
+                view.setImageBitmap(R.id.haz_4)
+                view.setImageBitmap(R.id.haz_5)
             }
         }
 

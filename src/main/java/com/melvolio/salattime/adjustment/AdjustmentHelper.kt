@@ -134,12 +134,12 @@ fun Context.getPrayerAdjustmentFromDatabase(): DBPrayerAdjustment {
     val magribPlusMinus = getIntPrefValue("magrib_plus_minus")
     val ishaPlusMinus = getIntPrefValue("isha_plus_minus")
     return DBPrayerAdjustment(
-        fajr = fajrPlusMinus,
-        sunrise = sunrisePlusMinus,
-        dhuhr = dhuhrPlusMinus,
-        asr = asrPlusMinus,
-        magrib = magribPlusMinus,
-        isha = ishaPlusMinus
+        fajrPM = fajrPlusMinus,
+        sunrisePM = sunrisePlusMinus,
+        dhuhrPM = dhuhrPlusMinus,
+        asrPM = asrPlusMinus,
+        magribPM = magribPlusMinus,
+        ishaPM = ishaPlusMinus
     )
 }
 
