@@ -10,11 +10,13 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.StateListDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.RippleDrawable
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.melvolio.core_module.R
+import com.melvolio.core_module.important_classes.CornerRadius
 
 /**
  * Builds the themed drawables of the screens from the colours of a ColorModel: ripple
@@ -137,6 +139,32 @@ class DrawableUtils {
     }
 
     /**
+     * A close cross on a round background of ovalHeightWidth px, in the theme's colours: the up
+     * button of a screen shown as a dialog.
+     */
+    fun crossOval(context: Context, ovalHeightWidth: Int, colorModel: ColorModel): Drawable {
+        val oval = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(colorModel.backgroundColorSelectedInt)
+            setSize(ovalHeightWidth, ovalHeightWidth)
+        }
+        val cross = ContextCompat.getDrawable(context, R.drawable.abc_ic_clear_material)?.mutate() ?: return oval
+        DrawableCompat.setTint(cross, colorModel.toolbarTitleColorInt)
+        val inset = ovalHeightWidth / 4
+        return LayerDrawable(arrayOf(oval, cross)).apply { setLayerInset(1, inset, inset, inset, inset) }
+    }
+
+    /** A rectangle in backgroundColor with the given corner radii (px). */
+    fun getDrawable(backgroundColor: Int, cornerRadius: CornerRadius): Drawable = GradientDrawable().apply {
+        setColor(backgroundColor)
+        cornerRadii = cornerRadius.toFloatArray()
+    }
+
+    /** A left-to-right gradient through the given colours (e.g. the shine over a notice). */
+    fun getGradiantDrawable(colors: List<Int>): Drawable =
+        GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors.toIntArray())
+
+    /**
      * Tints a switch: thumb and track take the colourful title colours when on, the light title
      * and selected background colours when off.
      */
@@ -186,6 +214,14 @@ class DrawableUtils {
             cornerRadius = radius
             setColor(backgroundColor)
             setStroke(strokeWidth, strokeColor)
+        }
+
+    /** A rectangle in backgroundColor with the eight corner radii (px, pairs from top-left). */
+    fun getDrawable(backgroundColor: Int, radii: FloatArray): Drawable =
+        GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            cornerRadii = radii
+            setColor(backgroundColor)
         }
 
     /** The drawable resource resId tinted in color; null when it cannot be loaded. */
