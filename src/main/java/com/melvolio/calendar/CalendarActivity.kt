@@ -69,7 +69,7 @@ class CalendarActivity : AppCompatActivityOrientation() {
 
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity)!! }
 
 
     /**
@@ -92,7 +92,7 @@ class CalendarActivity : AppCompatActivityOrientation() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
-                                            permissions: Array<String?>, grantResults: IntArray
+                                            permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         noticeActivityOrPermissionResult(requestCode)
@@ -192,9 +192,9 @@ class CalendarActivity : AppCompatActivityOrientation() {
     }
     private fun setSpinner(sp: PowerSpinnerView) {
         sp.setTypeface(Typeface.createFromAsset(assets, Constants.FONT_LOCALIZED), Typeface.NORMAL)
-        sp.setDividerColor(textColorLight!!)
+        sp.dividerColor = textColorLight!!
 
-        sp.setSpinnerPopupBackground(ColorDrawable(backgroundColor!!))
+        sp.spinnerPopupBackground = ColorDrawable(backgroundColor!!)
 
         val layoutSpinnerRippleDrawable =drawableUtils.getAdaptiveRippleDrawable(backgroundColor!!,
             backgroundColorSelected!!, Utils.dpToPx(3), colorfulTitleColor!!, Utils.dpToPx(1))
@@ -205,7 +205,7 @@ class CalendarActivity : AppCompatActivityOrientation() {
 
         sp.setOnSpinnerOutsideTouchListener{ _, _ -> sp.dismiss()}
 
-        sp.setArrowDrawable(drawableUtils.getImageDrawable(sp.arrowDrawable, textColor!!))
+        sp.arrowDrawable = drawableUtils.getImageDrawable(sp.arrowDrawable, textColor!!)
     }
     /**
      * Lazily fills month and year from today on first use (both still 0), so the initial list
@@ -267,7 +267,7 @@ class CalendarActivity : AppCompatActivityOrientation() {
             runOnUiThread {
                 binding.rvPrayerTimes.layoutManager = LinearLayoutManager(activity)
                 binding.rvPrayerTimes.adapter = concatAdapter
-                binding.rvPrayerTimes.isFastScrollEnabled = true
+                binding.rvPrayerTimes.setFastScrollEnabled(true)
                 binding.rvPrayerTimes.setThumbColor(colorfulTitleColor!!)
                 binding.rvPrayerTimes.setThumbInactiveColor(textColorLight!!)
 

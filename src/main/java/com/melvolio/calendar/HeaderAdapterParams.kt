@@ -3,7 +3,7 @@ package com.melvolio.calendar
 import android.app.Activity
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
-import com.utils.ItemClickSupport
+import com.dorrovia.utils.ItemClickSupport
 
 /**
  * Shared by every header row. With no onClickListener, the rows do not respond to taps.

@@ -78,7 +78,7 @@ class ImportantIslamicDays(val activity: Activity, val year: Int) {
     fun getAllImportantDays(): ArrayList<IslamicImportantDays> {
         val importantDaysList = ArrayList<IslamicImportantDays>()
         val muslimBanglaDbAccessor = getMuslimBanglaDbAccessor()
-        val allImportantDates = muslimBanglaDbAccessor.allIslamicImportantDays
+        val allImportantDates = muslimBanglaDbAccessor.getAllIslamicImportantDays()
         val calendarList = getCalendarList(year)
         for (item in calendarList) {
             // Once every entry has been matched, the remaining days are skipped without converting

@@ -25,7 +25,7 @@ import com.melvolio.question.helper.startFrequentlyAskQuestionDetailsActivity
 import com.melvolio.salattime.utils.AsrMethodSettings
 import com.utils.BanglaTextView
 import com.utils.EnglishBanglaCalendarMapper
-import com.utils.TouchTextView
+import com.dorrovia.utils.TouchTextView
 import com.utils.Utils
 import com.utils.listeners.ItemClickListener
 import com.utils.prayer.PrayerModel
@@ -277,7 +277,7 @@ class MonthlyPrayerAdapter(
         }
 
         private fun startFeedbackActivity(activity: Activity) {
-            activity.startFrequentlyAskQuestionDetailsActivity(null, 0)
+            startFrequentlyAskQuestionDetailsActivity(activity, null, 0)
         }
 
         private fun setPrayerTimes(
@@ -301,7 +301,7 @@ class MonthlyPrayerAdapter(
             binding.tvFajarTitle.text = localizedString.fajr
             // On Friday (calendar.isJumma()) the Dhuhr row is titled Jumma; its times stay the
             // Dhuhr times.
-            binding.tvJuhrTitle.text = (if (calendar.isJumma()) localizedString.jumma else localizedString.juhr)
+            binding.tvJuhrTitle.text = (if (isJumma(calendar)) localizedString.jumma else localizedString.juhr)
             binding.tvAsrHanafiTitle.text = localizedString.asarHanafi
             binding.tvAsrShafiiTitle.text = localizedString.asarShafii
             binding.tvMagribTitle.text = localizedString.magrib

@@ -10,6 +10,10 @@ object Constants {
     /** Local broadcast action that asks the visible activity to show a pushed message dialog. */
     const val keyFirebaseMessagingDialog = "key_firebase_messaging_dialog"
 
+    /** Preference keys of the notification centre: the notices as last loaded, and those already opened. */
+    const val keyNotifications = "key_notifications"
+    const val keyClickedNotifications = "key_clicked_notifications"
+
     const val KEY_USER_DATA = "key_user_data"
 
     /** Up to this API level files outside the app's own folders need the storage permission. */
@@ -32,7 +36,7 @@ object Constants {
 
     /** The downloaded Hajj book: haz.db, its images and the talbiya sound. */
     @JvmField
-    val HAJJ_FOLDER: String = ISLAMIC_ROOT_DIRECTORY + "hajj/"
+    val HAJJ_FOLDER: String = ISLAMIC_ROOT_DIRECTORY + "haz/"
 
     /** The downloaded Ramadan book, ramadan.db. */
     @JvmField

@@ -59,7 +59,7 @@ class HajjActivity : AppCompatActivityLib(), RecyclerClickListener {
     private var iconColor = 0
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
     private lateinit var binding: ActivityHajjBinding
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(this) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(this)!! }
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
 
     /**
@@ -82,11 +82,11 @@ class HajjActivity : AppCompatActivityLib(), RecyclerClickListener {
             // The adapter gets the same dataModels list that clickItem indexes by position, so a
             // click position always maps to the matching entry.
             adapter = HajjItemAdapter(
-                model = HajjItemModel(
+                hajjItemModel = HajjItemModel(
                     colorModel = colorModel,
                     drawableUtils = drawableUtils,
-                    dataModelList = dataModels,
-                    listener = {
+                    list = dataModels,
+                    itemClickListener = {
                         clickItem(it)
                     }
                 )

@@ -25,8 +25,8 @@ import com.melvolio.core_module.theme.DrawableUtils;
 import com.melvolio.core_module.theme.StatusNavigation;
 import com.utils.ImageUtils;
 import com.utils.Utils;
-import com.utils.swipe_fragment.SwipeBackAppCompatActivity;
-import com.utils.swipe_fragment.SwipeBackLayoutAppCompat;
+import com.dorrovia.utils.swipe_fragment.SwipeBackAppCompatActivity;
+import com.dorrovia.utils.swipe_fragment.SwipeBackLayoutAppCompat;
 
 import kotlin.Unit;
 

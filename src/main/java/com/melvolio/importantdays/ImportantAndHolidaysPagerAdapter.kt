@@ -24,7 +24,7 @@ class ImportantAndHolidaysPagerAdapter(
 
         // Any position other than 1 falls through to ImportantDaysFragment.
         return if (position == 1)
-            HolidaysFragment(colorModel = colorModel)
+            HolidaysFragment(colorModel)
         else
             ImportantDaysFragment(colorModel = colorModel, drawableUtils = drawableUtils)
 

@@ -63,9 +63,9 @@ class ExpandedFaqAdapter(private val expandedFaqParams: ExpandedFaqParams)
                     // Text with HTML tags goes through the spannable formatter; details is
                     // non-null here because the empty check above passed.
                     if (com.utils.Utils.hasHTMLTags(details))
-                        KotlinUtils.setSpannableTextOfNormalTextView(tvDetails, expandedFaqParams.activity, details!!, colorModel.backgroundTitleColorInt, expandedFaqParams.colorModel)
+                        with(KotlinUtils) { tvDetails.setSpannableTextOfNormalTextView(expandedFaqParams.activity, details!!, colorModel.backgroundTitleColorInt, expandedFaqParams.colorModel) }
                     else {
-                        KotlinUtils.setTextViewFont(tvDetails, expandedFaqParams.activity)
+                        with(KotlinUtils) { tvDetails.setTextViewFont(expandedFaqParams.activity) }
                         tvDetails.text = details
                     }
                     tvDetails.setOnClickListener {  //Zakat button click
@@ -111,7 +111,7 @@ class ExpandedFaqAdapter(private val expandedFaqParams: ExpandedFaqParams)
                 var image1Url: String? = image
                 // A bundled file under images/ takes precedence; otherwise the value is loaded as
                 // given, e.g. a web URL.
-                if (context.isAssetExists(imagePath))
+                if (isAssetExists(context, imagePath))
                     image1Url = "file:///android_asset/$imagePath"
                 // Falls back to the activity when the view has no context.
                 Glide.with(context?: expandedFaqParams.activity).load(Uri.parse(image1Url)).into(this)

@@ -15,7 +15,7 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
-import com.melvolio.salattime.databinding.FragmentExpandedInfoBinding
+import com.melvolio.databinding.FragmentExpandedInfoBinding
 import com.melvolio.question.helper.setupFastScrollScrollView
 import com.utils.Utils
 import com.utils.listeners.ItemClickListener

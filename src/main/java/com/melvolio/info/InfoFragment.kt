@@ -163,7 +163,7 @@ class InfoFragment : Fragment() {
                 if (infoText.hasImage) {
                     setHtmlText(infoText)
                 } else {
-                    KotlinUtils.setTextViewHTML(this, activity, infoText, colorModel)
+                    KotlinUtils.setTextViewHTML(activity, this, infoText, colorModel)
                     //isHtml true
                 }
             } else {

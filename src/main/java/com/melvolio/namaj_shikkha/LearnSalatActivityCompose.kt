@@ -164,19 +164,19 @@ class LearnSalatActivityCompose : BaseActivity() {
                     ) {
 
                         LearnSalatGrid(
-                            headerContent = {
+                            salatHeaderContainer = {
                                 LearnSalatHeaderContainer(
-                                    todayDate = mDate,
-                                    salatDesc = mHijriDate,
-                                    firstPrayerTime = mFirstPrayer,
-                                    lastPrayerTime = mTodayFirstPrayer,
-                                    headerImageUrl = getDuaImageBaseUrl() + "salat-bg.jpg"
+                                    englishDate = mDate,
+                                    arabicDate = mHijriDate,
+                                    firstPrayer = mFirstPrayer,
+                                    lastPrayer = mTodayFirstPrayer,
+                                    imageUrl = getDuaImageBaseUrl() + "salat-bg.jpg"
                                 )
-                            }, itemModel = LearnSalatItemModelClass(
+                            }, learnSalatItemModel = LearnSalatItemModelClass(
                                 colorModel = colorModel,
                                 drawableUtils = drawableUtils,
-                                dataModels = dataModels,
-                                onClick = ::clickItem
+                                list = dataModels,
+                                itemClickListener = ::clickItem
                             )
                         )
                     }
@@ -250,7 +250,7 @@ class LearnSalatActivityCompose : BaseActivity() {
                 startActivity(intent)
             }
 
-            "action_dua" -> startMenusDuaActivity(this, WhichMenu.NAMAZ_SHIKKHA)
+            "action_dua" -> startMenusDuaActivity(WhichMenu.NAMAZ_SHIKKHA)
 
             else -> {}
         }
@@ -342,9 +342,7 @@ class LearnSalatActivityCompose : BaseActivity() {
             val url = "https://others.prayer-app.example/azan?theme=${getThemeName()}"
             with(KotlinUtils) { this@LearnSalatActivityCompose.goToWebView(
                 Constants.localizedString.mArticle,
-                url,
-                isShare = false,
-                isZoom = false
+                url
             ) }
         } else {
             Utils.showToast(activity, Constants.localizedString.checkInternet, 0)

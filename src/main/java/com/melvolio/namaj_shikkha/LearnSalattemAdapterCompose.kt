@@ -69,7 +69,7 @@ fun LearnSalatGridItem(learnSalatItemModel: LearnSalatItemModelClass, index: Int
     // Keyed to nothing, so the asset lookup runs once per item slot; if the same slot later shows
     // a different index, it keeps the first drawable.
     val imgSource = remember {
-        getDrawableFromAsset(context, "images/home/" + imageName)
+        context.getDrawableFromAsset("images/home/" + imageName)
     }
     // A zero or negative size falls back to 14, and this writes into the shared model, so every
     // later item and recomposition sees the corrected value.

@@ -28,7 +28,7 @@ import com.melvolio.namaj_shikkha.adapter.NamajExpandableListAdapter
 import com.melvolio.namaj_shikkha.database.NamajShikkhaDatabase
 import com.melvolio.namaj_shikkha.entity.CategoryWithNamajShikkha
 import com.utils.Utils
-import com.utils.swipe.SwipeBackActivity
+import com.dorrovia.utils.swipe.SwipeBackActivity
 import java.io.File
 import java.util.Objects
 

@@ -23,7 +23,7 @@ import com.melvolio.namaj_shikkha.database.NamajShikkhaDatabase;
 import com.melvolio.namaj_shikkha.entity.EntityNamajShikkha;
 import com.utils.Constants;
 import com.utils.Utils;
-import com.utils.swipe_fragment.SwipeBackAppCompatActivity;
+import com.dorrovia.utils.swipe_fragment.SwipeBackAppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;

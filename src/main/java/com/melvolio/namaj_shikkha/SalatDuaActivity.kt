@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
-import com.melvolio.salattime.databinding.ActivityOthersBinding
+import com.melvolio.databinding.ActivityOthersBinding
 import com.melvolio.dua.DuaViewPagerLoaderActivity
 import com.melvolio.settings_screen.DataModel
 import com.melvolio.settings_screen.RecyclerClickListener

@@ -10,7 +10,7 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
-import com.melvolio.salattime.databinding.ActivityOthersBinding
+import com.melvolio.databinding.ActivityOthersBinding
 import com.melvolio.question.QuestionListActivity
 import com.melvolio.settings_screen.DataModel
 import com.melvolio.settings_screen.RecyclerClickListener

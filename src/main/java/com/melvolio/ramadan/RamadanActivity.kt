@@ -118,7 +118,7 @@ class RamadanActivity : AppCompatActivityLib(), RecyclerClickListener {
         val wm = WindowMetricsCalculator.getOrCreate()
         // Width comes from the current window bounds, so split-screen or a resized window gets a
         // header matching the window rather than the display.
-        val width = wm.computeCurrentWindowMetrics(activity).getBounds().width()
+        val width = wm.computeCurrentWindowMetrics(activity).bounds.width()
         val headerLp = learnSalatHeader.layoutLearnSalatHeader.getLayoutParams()
         headerLp.width = width
         // Header height is two thirds of window width, e.g. 1080 px wide gives 723 px tall.
@@ -184,7 +184,7 @@ class RamadanActivity : AppCompatActivityLib(), RecyclerClickListener {
         // in this same order; an action with no branch below does nothing.
         val action = dataModels[position].action
         when (action) {
-            "action_dua" -> startMenusDuaActivity(this, WhichMenu.RAMADAN)
+            "action_dua" -> startMenusDuaActivity(WhichMenu.RAMADAN)
             "action_hadith" -> openHadithActivity()
             "action_article" -> openArticleActivity()
             "action_video" -> openLectureWebActivity(this, 217)

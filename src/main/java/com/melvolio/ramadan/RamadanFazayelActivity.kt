@@ -186,12 +186,12 @@ class RamadanFazayelActivity : AppCompatActivityLib(), RecyclerClickListener {
         // chooseRamadanFile is expected to find it there on later launches.
         val params = ZipDownloaderParams(
                 activity = this,
-                dirName = Constants.RAMADAN_FOLDER,
-                fileName = "ramadan",
+                dbFolder = Constants.RAMADAN_FOLDER,
+                dbName = "ramadan",
                 baseUrl = getRamadanDbBaseUrl(),
-                title = com.melvolio.core_module.localization.Constants.localizedString.ramadan,
-                message = resources.getString(R.string.do_you_want_to_download_ramadan),
-                type = "Ramadan",
+                dialogTitle = com.melvolio.core_module.localization.Constants.localizedString.ramadan,
+                dialogMessage = resources.getString(R.string.do_you_want_to_download_ramadan),
+                tag = "Ramadan",
                 callback = callback
         )
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.melvolio.core_module.theme.ColorUtils
-import com.melvolio.salattime.databinding.FragmentMapImageTextBinding
+import com.melvolio.databinding.FragmentMapImageTextBinding
 import com.utils.KotlinUtils
 
 /**

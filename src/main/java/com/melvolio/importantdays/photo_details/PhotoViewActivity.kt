@@ -15,7 +15,7 @@ import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.transparentStatus
 import com.melvolio.core_module.whenBackPressed
-import com.melvolio.salattime.databinding.ActivityPopupPhotoFullBinding
+import com.melvolio.databinding.ActivityPopupPhotoFullBinding
 import com.utils.ImageUtils
 import com.utils.Keys
 import com.utils.swipe.SwipeBackLayout

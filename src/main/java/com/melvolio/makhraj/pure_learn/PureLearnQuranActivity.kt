@@ -132,9 +132,8 @@ class PureLearnQuranActivity : AppCompatActivityLib(), RecyclerClickListener {
                 // The speaker id goes into the URL path, and the URL ends with a slash.
                 val singleSpeakerUrl = "https://api.learnapp.example/quran-hadith/api/speaker/$teacherId/"
                 getRetrofitResponseCachedKt(
-                    context =  this,
                     url = singleSpeakerUrl,
-                    onSuccessfulApiResponse = {
+                    successListener = {
                         val singleSpeakerItemResponse = Gson().fromJson(it, SingleSpeakerItemResponse::class.java)
                         val speakerItem = singleSpeakerItemResponse.speakerItem
 
@@ -169,7 +168,7 @@ class PureLearnQuranActivity : AppCompatActivityLib(), RecyclerClickListener {
                         }
 
                     },
-                    onFailApiResponse = {
+                    errorListener = {
                         binding.root.showNetworkConnectivityMessage()
                     }
                 )
@@ -183,16 +182,15 @@ class PureLearnQuranActivity : AppCompatActivityLib(), RecyclerClickListener {
                 val fileNameWithoutExtension: String =
                     fileName.substringBeforeLast(".")
 
-                downloadOrOpenPdf(
-                    url = courseUrl,
+                courseUrl.downloadOrOpenPdf(
                     activity = activity,
                     pdfModel = PdfModel(
-                        title = dataModel.title,
-                        details = dataModel.details,
-                        directoryName = Constants.DIRECTORY_MAKHRAJ_OTHERS,
-                        pdfFileName = fileName,
-                        pdfFileNameWithoutExtension = fileNameWithoutExtension,
-                        pdfThumbPhotoUrl = dataModel.image
+                        toolbarTitle = dataModel.title,
+                        toolbarSubTitle = dataModel.details,
+                        pdfFolder = Constants.DIRECTORY_MAKHRAJ_OTHERS,
+                        pdfName = fileName,
+                        bookKey = fileNameWithoutExtension,
+                        thumbnail = dataModel.image
                     )
                 )
             }
@@ -209,25 +207,16 @@ class PureLearnQuranActivity : AppCompatActivityLib(), RecyclerClickListener {
      */
     private val audioClassModel: DataModel
         get() {
-            return DataModel(
-                title = "ভিডিও ক্লাস",
-                action = "action_video_class"
-            )
+            return DataModel("ভিডিও ক্লাস", "action_video_class")
         }
 
     private val courseIntroModel: DataModel
         get() {
-            return DataModel(
-                title = "কোর্স পরিচিতি",
-                action = "action_course_intro"
-            )
+            return DataModel("কোর্স পরিচিতি", "action_course_intro")
         }
     private val trainerIntroModel: DataModel
         get() {
-            return DataModel(
-                title = "প্রশিক্ষক পরিচিতি",
-                action = "action_trainer_intro"
-            )
+            return DataModel("প্রশিক্ষক পরিচিতি", "action_trainer_intro")
         }
 
     private fun initActionBar(appBarBinding: AppBarBinding) {

@@ -101,7 +101,7 @@ class TaharatActivity : AppCompatActivityOrientation() {
             )
             // The PDF is stored under Constants.KITAB_PDF_FOLDER. Whether it downloads or opens
             // depends on downloadOrOpenPdf.
-            downloadOrOpenPdf(url, activity, pdfModel)
+            url.downloadOrOpenPdf(activity, pdfModel)
         }
 
         binding.recyclerView.adapter = adapter

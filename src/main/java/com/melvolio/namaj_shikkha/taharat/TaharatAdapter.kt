@@ -66,7 +66,7 @@ class TaharatAdapter(
                     .into(ivImage)
             }
             // The tint is removed so the colorful image keeps its own colours.
-            removeImageTintColor(ivImage)
+            ivImage.removeImageTintColor()
 
             tvTitle.text = dataModel.title
             tvTitle.setTextColor(colorModel.backgroundTitleColorInt)

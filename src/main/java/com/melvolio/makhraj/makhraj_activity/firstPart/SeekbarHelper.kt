@@ -3,6 +3,7 @@ package com.melvolio.makhraj.makhraj_activity.firstPart
 import android.graphics.Color
 import android.os.Build
 import android.widget.SeekBar
+import androidx.appcompat.widget.AppCompatSeekBar
 import com.melvolio.core_module.getMiddleColor
 import com.melvolio.core_module.isFromAPI
 import com.melvolio.core_module.setStyle
@@ -73,19 +74,19 @@ fun SeekBar.updateSeekbarDesign(
     // drawing function differs.
     if (willShowCurveProgress) {
         setStyleWithCurveProgress(
-            seekBar = this,
-            thumbColor = colorModel.backgroundColorSelected2Int,
-            gradientColors = *gradientColors,
+            seekBar = this as AppCompatSeekBar,
+            progressBackgroundColor = colorModel.backgroundColorSelected2Int,
+            progressColors = *gradientColors,
             cornerRadius = drawableUtils.dpToPx(20f),
-            progressColor = colorModel.backgroundColorfulTitleColorInt
+            strokeColor = colorModel.backgroundColorfulTitleColorInt
         )
     } else {
         setStyle(
-            seekBar = this,
-            thumbColor = colorModel.backgroundColorSelected2Int,
-            gradientColors = *gradientColors,
+            seekBar = this as AppCompatSeekBar,
+            progressBackgroundColor = colorModel.backgroundColorSelected2Int,
+            progressColors = *gradientColors,
             cornerRadius = drawableUtils.dpToPx(20f),
-            progressColor = colorModel.backgroundColorfulTitleColorInt
+            strokeColor = colorModel.backgroundColorfulTitleColorInt
         )
     }
 }
