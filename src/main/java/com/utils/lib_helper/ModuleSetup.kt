@@ -7,16 +7,42 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.dorrovia.tos.common.quran_params.QuranModuleParams
-import com.dorrovia.tos.common.quran_params.quranModuleParams
+import com.dorrovia.tos.common.quran_params.getQuranModuleParams
+import com.dorrovia.tos.common.quran_params.setQuranModuleParams
+import com.dorrovia.tos.quran.model.QuranDetails
+import com.dorrovia.utils.listeners.BannerAdShowingCallback
+import com.dorrovia.utils.listeners.ColorfulImageCallbacks
+import com.dorrovia.utils.listeners.InterstitialAdCallback
+import com.dorrovia.utils.listeners.InterstitialAdShowingCallback
+import com.dorrovia.utils.listeners.ReportQuranCallback
+import com.dorrovia.utils.listeners.WebviewCallback
+import androidx.activity.ComponentActivity
+import com.melvolio.alarm.alarm.model.NamazItem
+import com.melvolio.alarm.alarm.model.RingtoneItem
 import com.melvolio.alarm.application.callbacks.alarm_params.AlarmModuleParams
+import com.melvolio.alarm.application.callbacks.alarm_params.CurrentActivity
+import com.melvolio.alarm.application.callbacks.alarm_params.NamazItemCallback
+import com.melvolio.alarm.application.callbacks.alarm_params.PrayerInfoScreen
+import com.melvolio.alarm.application.callbacks.alarm_params.PrayerTimeHashmapData
+import com.melvolio.alarm.application.callbacks.alarm_params.RingtoneItemCallback
 import com.melvolio.alarm.application.callbacks.alarm_params.alarmModuleParams
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
 import com.melvolio.core_module.core_params.CoreModuleParams
 import com.melvolio.core_module.core_params.ReportCallback
+import com.melvolio.core_module.core_params.SignInOutCallback
+import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.core_params.coreModuleParams
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
+import com.melvolio.hadith_module.hadith_params.HadithBookmarkScreen
 import com.melvolio.hadith_module.hadith_params.HadithModuleParams
+import com.melvolio.hadith_module.hadith_params.HadithSearchWebView
+import com.melvolio.hadith_module.hadith_params.LibHadithDist
+import com.melvolio.hadith_module.hadith_params.LibOfflineHadithDistClicked
+import com.melvolio.hadith_module.hadith_params.LibOfflineHadithDistPermission
+import com.melvolio.hadith_module.hadith_params.LibSetupHadithDist
+import com.melvolio.hadith_module.hadith_params.ReportHadithCallback
+import com.melvolio.hadith_module.hadith_params.ReportHadithTopicCallback
 import com.melvolio.hadith_module.hadith_params.hadithModuleParams
 import com.melvolio.muslim_bangla.data.model.entity.prayer.getPrayerTimeFromDB
 import com.melvolio.namajinfo.NamajInfoActivity
@@ -50,16 +76,16 @@ private fun setupAlarmModuleParams(activity: Activity) {
     alarmModuleParams?.apply {
         // Every callback captures this activity, so they keep it alive and act on it until the
         // next call replaces them.
-        currentActivity = {
-            activity
+        currentActivity = object : CurrentActivity {
+            override fun getCurrentActivity(): Activity = activity
         }
-        prayerInfoScreen =
-            { item ->
+        prayerInfoScreen = object : PrayerInfoScreen {
+            override fun showPrayerInfoScreen(namazItem: NamazItem?) {
                 Intent(activity, NamajInfoActivity::class.java).apply {
                     val bundle = Bundle().apply {
                         // A null item scrolls the prayer info screen to position 0.
-                        putInt("scrolls_to", if (item != null) {
-                            item.scrollsTo
+                        putInt("scrolls_to", if (namazItem != null) {
+                            namazItem.scrollsTo
                         } else 0)
                     }
                     putExtras(bundle)
@@ -67,56 +93,53 @@ private fun setupAlarmModuleParams(activity: Activity) {
                     activity.startActivity(this)
                 }
             }
-        namazItemCallback =
-            {
+        }
+        namazItemCallback = object : NamazItemCallback {
+            override fun getAllNamazItems(): ArrayList<NamazItem> =
                 PrayerTimeDbAccessor(activity).getAllNamazItems(activity)
-            }
-        ringtoneItemCallback =
-            {
-                PrayerTimeDbAccessor(activity).getRingtoneItems()
-            }
-        prayerTimeHashmapData =
-            {
-                activity.getPrayerTimeFromDB()
-            }
+        }
+        ringtoneItemCallback = object : RingtoneItemCallback {
+            override fun getRingtoneItems(): ArrayList<RingtoneItem> =
+                PrayerTimeDbAccessor(activity).ringtoneItems
+        }
+        prayerTimeHashmapData = object : PrayerTimeHashmapData {
+            override fun getPrayerTimeHashmapData(): HashMap<String, String> =
+                getPrayerTimeFromDB(activity)
+        }
     }
 }
 
 fun setupQuranModuleParams(activity: Activity) {
-    if (quranModuleParams == null) {
-        quranModuleParams = QuranModuleParams()
+    if (getQuranModuleParams() == null) {
+        setQuranModuleParams(QuranModuleParams())
     }
 
-    quranModuleParams?.apply {
+    getQuranModuleParams()?.apply {
         interstitialAdId =
             MyConstants.INTERSTITIAL_AD_ID
         bannerAdId =
             MyConstants.BANNER_AD_ID
-        interstitialAdShowingCallback =
-            {
-                Utils.canShowIAd(activity)
-            }
-        bannerAdShowingCallback =
-            {
-                Utils.canShowBannerAd(activity)
-            }
-        // it is handed to afterAdClosed so the caller continues once the interstitial is
-        // dismissed.
-        interstitialAdCallback = {
-            it.afterAdClosed()
+        interstitialAdShowingCallback = object : InterstitialAdShowingCallback {
+            override fun canShowInterstitialAd(): Boolean = Utils.canShowIAd(activity)
         }
-        colorfulImageCallbacks =
-            {
-                true
-            }
-        reportQuranCallback =
-            { content, from->
-                reportQuran(activity, content, from)
-            }
-        webviewCallback =
-            {
-                KotlinUtils.goToWebView(activity, null, it)
-            }
+        bannerAdShowingCallback = object : BannerAdShowingCallback {
+            override fun canShowBannerAd(): Boolean = Utils.canShowBannerAd(activity)
+        }
+        // The closing activity is handed to afterAdClosed so the caller continues once the
+        // interstitial is dismissed.
+        interstitialAdCallback = object : InterstitialAdCallback {
+            override fun onAdClosed(activity: Activity) = activity.afterAdClosed()
+        }
+        colorfulImageCallbacks = object : ColorfulImageCallbacks {
+            override fun canShowColorfulImage(context: Context): Boolean = true
+        }
+        reportQuranCallback = object : ReportQuranCallback {
+            override fun reportQuran(quranDetails: QuranDetails, surahName: String) =
+                activity.reportQuran(quranDetails, surahName)
+        }
+        webviewCallback = object : WebviewCallback {
+            override fun goToWebview(url: String) = with(KotlinUtils) { activity.goToWebView(null, url) }
+        }
     }
 }
 
@@ -130,32 +153,39 @@ fun setupHadithModuleParams(context: Context) {
     }
 
     hadithModuleParams?.apply {
-        reportHadithCallback =
-            { context.reportHadith(it) }
-        reportHadithTopicCallback =
-            { context.reportHadith(it) }
+        reportHadithCallback = object : ReportHadithCallback {
+            override fun reportHadith(row: com.melvolio.hadith_module.hadiths.model.Row) = context.reportHadith(row)
+        }
+        reportHadithTopicCallback = object : ReportHadithTopicCallback {
+            override fun reportHadith(row: com.melvolio.hadith_module.topicwise.hadiths.model.Row) = context.reportHadith(row)
+        }
         // Local to this call, so each setup starts without a HadithDist; the setup, click and
         // permission callbacks do nothing until libHadithDist has run.
         var hadithDist: HadithDist? = null
-        libHadithDist = {
-            hadithDist = HadithDist(it)
+        libHadithDist = object : LibHadithDist {
+            override fun initHadithDist(componentActivity: ComponentActivity) {
+                hadithDist = HadithDist(componentActivity)
+            }
         }
-        libSetupHadithDist =
-            { activity, rootView, colorModel ->
+        libSetupHadithDist = object : LibSetupHadithDist {
+            override fun setupHadithDist(activity: Activity, rootView: View, colorModel: ColorModel) {
                 hadithDist?.setup(activity, rootView, colorModel)
             }
-        libOfflineHadithDistClicked =
-            {
+        }
+        libOfflineHadithDistClicked = object : LibOfflineHadithDistClicked {
+            override fun offlineHadithClicked() {
                 hadithDist?.offlineHadithClicked()
             }
-        libOfflineHadithDistPermission =
-            {
-                hadithDist?.setPermissionsRequest(it)
+        }
+        libOfflineHadithDistPermission = object : LibOfflineHadithDistPermission {
+            override fun setPermissionsRequest(reqCode: Int) {
+                hadithDist?.setPermissionsRequest(reqCode)
             }
+        }
         // Forces non-null on the color model and the content view, so a missing theme or an
         // unattached view throws here.
-        hadithSearchWebView =
-            {
+        hadithSearchWebView = object : HadithSearchWebView {
+            override fun hadithSearchWebView(searchQuery: String?) {
                 val activity = context as Activity
 
                 val rootView = activity.findViewById<View>(android.R.id.content)
@@ -165,11 +195,12 @@ fun setupHadithModuleParams(context: Context) {
                 CustomTabParams(
                     activity, rootView!!, false, colorUtils, colorModel
                 ).openCustomTab(
-                    content = "https://www.google.com/search?q=${Uri.encode(it)} site:https://hadith-portal.example"
+                    content = "https://www.google.com/search?q=${Uri.encode(searchQuery)} site:https://hadith-portal.example"
                 )
             }
-        hadithBookmarkScreen =
-            {
+        }
+        hadithBookmarkScreen = object : HadithBookmarkScreen {
+            override fun hadithBookmarkScreen() {
                 val activity = context as Activity
 
                 Intent(activity, BookmarkActivity::class.java).apply {
@@ -181,6 +212,7 @@ fun setupHadithModuleParams(context: Context) {
                     activity.startActivity(this)
                 }
             }
+        }
     }
 }
 
@@ -190,14 +222,16 @@ fun setupCoreModuleParams(context: Context) {
     }
 
     coreModuleParams?.apply {
-        signInOutCallback = {
-            SettingsActivity.instance?.updateData()
+        signInOutCallback = object : SignInOutCallback {
+            override fun signInOut() {
+                SettingsActivity.instance?.updateData()
+            }
         }
         // A null dua title is ignored rather than reported.
         reportCallback = object : ReportCallback {
             override fun duaReport(duaTitle: String?) {
                 duaTitle?.let {
-                    context.reportDua(it)
+                    reportDua(context, it)
                 }
             }
         }

@@ -6,8 +6,24 @@ import android.view.View
 
 import com.dorrovia.tos.common.quran_params.LibQuranParams
 import com.dorrovia.tos.common.quran_params.libQuranParams
+import com.dorrovia.tos.quran.model.QuranDetails
+import com.dorrovia.utils.listeners.BannerAdShowingCallback
+import com.dorrovia.utils.listeners.ColorfulImageCallbacks
+import com.dorrovia.utils.listeners.InterstitialAdCallback
+import com.dorrovia.utils.listeners.InterstitialAdShowingCallback
+import com.dorrovia.utils.listeners.ReportQuranCallback
+import androidx.activity.ComponentActivity
+import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
+import com.melvolio.hadith_module.hadith_params.HadithSearchWebView
+import com.melvolio.hadith_module.hadith_params.LibHadithDist
 import com.melvolio.hadith_module.hadith_params.LibHadithParams
+import com.melvolio.hadith_module.hadith_params.LibOfflineHadithDistClicked
+import com.melvolio.hadith_module.hadith_params.LibOfflineHadithDistPermission
+import com.melvolio.hadith_module.hadith_params.LibSetupHadithDist
+import com.melvolio.hadith_module.hadith_params.ReRegistrationCallback
+import com.melvolio.hadith_module.hadith_params.ReportHadithCallback
+import com.melvolio.hadith_module.hadith_params.ReportHadithTopicCallback
 import com.melvolio.hadith_module.hadith_params.libHadithParams
 import com.utils.CustomTabParams
 import com.utils.MyConstants
@@ -36,19 +52,22 @@ fun setQuranParams(context: Context) {
         bannerAdId=MyConstants.BANNER_AD_ID
         // The callbacks capture this context, so they keep using it for as long as the library
         // holds the params.
-        setInterstitialAdShowingCallback {
-            Utils.canShowIAd(context)
+        interstitialAdShowingCallback = object : InterstitialAdShowingCallback {
+            override fun canShowInterstitialAd(): Boolean = Utils.canShowIAd(context)
         }
-        setBannerAdShowingCallback {
-            Utils.canShowBannerAd(context)
+        bannerAdShowingCallback = object : BannerAdShowingCallback {
+            override fun canShowBannerAd(): Boolean = Utils.canShowBannerAd(context)
         }
-        setInterstitialAdCallback { activity -> afterAdClosed(activity) }
+        interstitialAdCallback = object : InterstitialAdCallback {
+            override fun onAdClosed(activity: Activity) = afterAdClosed(activity)
+        }
         // Always returns true, so colorful images are always enabled.
-        setColorfulImageCallbacks {
-            true
+        colorfulImageCallbacks = object : ColorfulImageCallbacks {
+            override fun canShowColorfulImage(context: Context): Boolean = true
         }
-        setReportQuranCallback { quranDetails, subject ->
-            reportQuran(context,quranDetails,subject)
+        reportQuranCallback = object : ReportQuranCallback {
+            override fun reportQuran(quranDetails: QuranDetails, surahName: String) =
+                context.reportQuran(quranDetails, surahName)
         }
     }
 }
@@ -64,46 +83,57 @@ private fun initLibQuranModel() {
 fun setHadithParams(context: Context) {
     initLibHadithModel()
     libHadithParams?.apply {
-        reRegistrationCallback = { callbackContext, tag, value ->
-            callbackContext.reRegistrationException(tag, value)
+        reRegistrationCallback = object : ReRegistrationCallback {
+            override fun reRegistrationException(context: Context, tag: String, code: Int) =
+                context.reRegistrationException(tag, code)
         }
 
-        setReportHadithCallback {row->
-            reportHadith(context,row)
+        reportHadithCallback = object : ReportHadithCallback {
+            override fun reportHadith(row: com.melvolio.hadith_module.hadiths.model.Row) = context.reportHadith(row)
         }
 
-        setReportHadithTopicCallback {row->
-            reportHadith(context,row)
+        reportHadithTopicCallback = object : ReportHadithTopicCallback {
+            override fun reportHadith(row: com.melvolio.hadith_module.topicwise.hadiths.model.Row) = context.reportHadith(row)
         }
         // Created by the library once its hadith activity is available; used by the callbacks below
         var hadithDist: HadithDist? =null
 
-        setLibHadithDist {
-            hadithDist = HadithDist(it)
+        libHadithDist = object : LibHadithDist {
+            override fun initHadithDist(componentActivity: ComponentActivity) {
+                hadithDist = HadithDist(componentActivity)
+            }
         }
 
-        setLibSetupHadithDist { hostActivity, mView, colorModel ->
-            hadithDist?.setup(hostActivity, mView, colorModel)
+        libSetupHadithDist = object : LibSetupHadithDist {
+            override fun setupHadithDist(activity: Activity, rootView: View, colorModel: ColorModel) {
+                hadithDist?.setup(activity, rootView, colorModel)
+            }
         }
-        setLibOfflineHadithDistPermission {
-            hadithDist?.setPermissionsRequest(it)
+        libOfflineHadithDistPermission = object : LibOfflineHadithDistPermission {
+            override fun setPermissionsRequest(reqCode: Int) {
+                hadithDist?.setPermissionsRequest(reqCode)
+            }
         }
-        setLibOfflineHadithDistClicked {
-            hadithDist?.offlineHadithClicked()
+        libOfflineHadithDistClicked = object : LibOfflineHadithDistClicked {
+            override fun offlineHadithClicked() {
+                hadithDist?.offlineHadithClicked()
+            }
         }
-        setHadithSearchWebView {
-            // Casts the captured context, so this callback throws unless setHadithParams was given
-            // an Activity.
-            val activity = (context as Activity)
-            val mView = activity.findViewById<View>(android.R.id.content)
-            val colorUtils = ColorUtils()
-            // Both non-null assertions throw if the content view or the color model is missing.
-            CustomTabParams(
-                activity = activity,
-                fragmentView = mView!!,
-                colorUtils = colorUtils,
-                colorModel = colorUtils.initColorModel(context)!!,
-            ).openCustomTab(url = "https://www.google.com/search?q=$it site:https://hadith-portal.example")
+        hadithSearchWebView = object : HadithSearchWebView {
+            override fun hadithSearchWebView(searchQuery: String?) {
+                // Casts the captured context, so this callback throws unless setHadithParams was
+                // given an Activity.
+                val activity = (context as Activity)
+                val mView = activity.findViewById<View>(android.R.id.content)
+                val colorUtils = ColorUtils()
+                // Both non-null assertions throw if the content view or the color model is missing.
+                CustomTabParams(
+                    activity = activity,
+                    rootView = mView!!,
+                    colorUtils = colorUtils,
+                    colorModel = colorUtils.initColorModel(context)!!,
+                ).openCustomTab(content = "https://www.google.com/search?q=$searchQuery site:https://hadith-portal.example")
+            }
         }
     }
 }
