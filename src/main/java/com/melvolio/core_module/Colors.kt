@@ -5,15 +5,13 @@ import android.graphics.Color
 /**
  * The darker shade is for light backgrounds and the lighter shade for dark ones, keeping contrast.
  */
-val BaseActivity.colorGreenThemeWise: Int
-    get() {
-        return if (isLightTheme()) Color.parseColor("#007A33") else Color.parseColor("#4CAF50")
-    }
+fun BaseActivity.getColorGreenThemeWise(): Int {
+    return if (isLightTheme()) Color.parseColor("#007A33") else Color.parseColor("#4CAF50")
+}
 
-val BaseActivity.colorBlueThemeWise: Int
-    get() {
-        return if (isLightTheme()) Color.BLUE else Color.parseColor("#64B5F6")
-    }
+fun BaseActivity.getColorBlueThemeWise(): Int {
+    return if (isLightTheme()) Color.BLUE else Color.parseColor("#64B5F6")
+}
 
 /**
  * Despite the name, this returns the same red for every theme.
@@ -31,68 +29,53 @@ fun getColorWhite(): Int {
  * Each service has a base colour, a darker pressed shade and white content, used for button
  * states.
  */
-fun getBkashColor(): Int {
-    return Color.parseColor("#E1136F")
-}
+val bkashColor: Int
+    get() = Color.parseColor("#E1136F")
 
-fun getBkashPressedColor(): Int {
-    return Color.parseColor("#C0105C")
-}
+val bkashPressedColor: Int
+    get() = Color.parseColor("#C0105C")
 
-fun getBkashContentColor(): Int {
-    return getColorWhite()
-}
+val bkashContentColor: Int
+    get() = getColorWhite()
 
 
-fun getNagadColor(): Int {
-    return Color.parseColor("#EA2122")
-}
+val nagadColor: Int
+    get() = Color.parseColor("#EA2122")
 
-fun getNagadPressedColor(): Int {
-    return Color.parseColor("#C2181E")
-}
+val nagadPressedColor: Int
+    get() = Color.parseColor("#C2181E")
 
-fun getNagadContentColor(): Int {
-    return getColorWhite()
-}
+val nagadContentColor: Int
+    get() = getColorWhite()
 
 
-fun getRocketColor(): Int {
-    return Color.parseColor("#8B3392")
-}
+val rocketColor: Int
+    get() = Color.parseColor("#8B3392")
 
-fun getRocketPressedColor(): Int {
-    return Color.parseColor("#6F2974")
-}
+val rocketPressedColor: Int
+    get() = Color.parseColor("#6F2974")
 
-fun getRocketContentColor(): Int {
-    return getColorWhite()
-}
+val rocketContentColor: Int
+    get() = getColorWhite()
 
 
-fun getZakatColor(): Int {
-    return Color.parseColor("#D45226")
-}
+val zakatColor: Int
+    get() = Color.parseColor("#D45226")
 
-fun getZakatPressedColor(): Int {
-    return Color.parseColor("#A5450B")
-}
+val zakatPressedColor: Int
+    get() = Color.parseColor("#A5450B")
 
-fun getZakatContentColor(): Int {
-    return getColorWhite()
-}
+val zakatContentColor: Int
+    get() = getColorWhite()
 
-fun getWhatsAppBackgroundColor(): Int {
-    return Color.parseColor("#04b931")
-}
+val whatsAppBackgroundColor: Int
+    get() = Color.parseColor("#04b931")
 
 /**
  * Here the pressed shade is lighter than the base, unlike the other pressed colours.
  */
-fun getWhatsAppBackgroundPressedColor(): Int {
-    return Color.parseColor("#35e456")
-}
+val whatsAppBackgroundPressedColor: Int
+    get() = Color.parseColor("#35e456")
 
-fun getWhatsAppContentColor(): Int {
-    return getColorWhite()
-}
+val whatsAppContentColor: Int
+    get() = getColorWhite()

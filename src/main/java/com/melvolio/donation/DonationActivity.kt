@@ -1,5 +1,7 @@
 package com.melvolio.donation
 
+import com.melvolio.core_module.sign_in_helper.getUserResponse
+import com.melvolio.core_module.sign_in_helper.getUserResponseStr
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -774,7 +776,7 @@ class DonationActivity : AppCompatActivity() {
                     com.utils.Utils.hideKeyboard(activity)
 
                     val userResponseStr =
-                        KotlinUtils.getUserResponseStr(context)
+                        context.getUserResponseStr()
                     // With no stored user response the user is asked to log in, using
                     // SADAQAH_REGISTRATION_REQUEST_CODE. When the result comes back RESULT_OK,
                     // onActivityResult resumes the submission with
@@ -818,7 +820,7 @@ class DonationActivity : AppCompatActivity() {
         // validation and from onActivityResult after login, so it reads whatever text the field
         // holds at that moment.
         val amount = activityBinding.etSadaqahAmount.text.toString().toInt()
-        val userResponse = KotlinUtils.getUserResponse(context)
+        val userResponse = context.getUserResponse()
         // When the stored response has no customer, nothing is sent and the progress state is
         // never entered.
         userResponse?.data?.customer?.let { customer ->

@@ -70,7 +70,7 @@ class AccountVerificationActivity : BaseActivity() {
         setupUI(binding)
         verificationOperation()
         backPressed()
-        privacyPolicy(binding.tvPrivacyPolicy, activity, colorModel)
+        binding.tvPrivacyPolicy.privacyPolicy(activity, colorModel)
     }
 
     //backPressed

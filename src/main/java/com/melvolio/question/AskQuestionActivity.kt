@@ -1,5 +1,7 @@
 package com.melvolio.question
 
+import com.melvolio.core_module.sign_in_helper.getUserResponse
+import com.melvolio.core_module.sign_in_helper.setUserResponse
 import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -52,11 +54,11 @@ import com.melvolio.webapi.ask_question_response.AskQuestionResponse
 import com.melvolio.webapi.feedback.ErrorPojoClass
 import com.melvolio.webapi.topicResponse.Child
 import com.melvolio.webapi.topicResponse.TopicResponse
-import com.melvolio.webapi.userResponse.UserResponse
+import com.melvolio.core_module.sign_in_helper.UserResponse
 import com.utils.KotlinUtils
 import com.utils.Constants.ASK_QUESTION_MAX_LENGTH
 import com.utils.Utils
-import com.utils.VerticalImageSpan
+import com.dorrovia.utils.VerticalImageSpan
 import com.utils.fromHtml
 import com.utils.getAskQuestionDialogItems
 import com.utils.getUserBearerToken
@@ -106,7 +108,7 @@ class AskQuestionActivity : BaseActivity() {
         progressDialog = ProgressDialog(this)
         progressDialog.setMessage("Please wait")
 
-        userInfo = KotlinUtils.getUserResponse(context)
+        userInfo = context.getUserResponse()
 
         initActionBar()
         loadTheme()
@@ -406,11 +408,11 @@ class AskQuestionActivity : BaseActivity() {
     }
 
     private fun showShortToast(message: String) {
-        com.melvolio.pdf.necessary.utils.Utils.showToast(this, message, Toast.LENGTH_SHORT)
+        Utils.showToast(this, message, Toast.LENGTH_SHORT)
     }
 
     private fun showLongToast(message: String) {
-        com.melvolio.pdf.necessary.utils.Utils.showToast(this, message, Toast.LENGTH_LONG)
+        Utils.showToast(this, message, Toast.LENGTH_LONG)
     }
 
     private fun showConfirmationDialog() {
@@ -617,7 +619,7 @@ class AskQuestionActivity : BaseActivity() {
 
                 if (response.code() == 401) {
                     FirebaseAuth.getInstance().signOut()
-                    KotlinUtils.setUserResponse(activity, null)
+                    activity.setUserResponse(null)
                     showLongToast("দয়াকরে আবার লগইন করুন")
                 }
             }

@@ -188,7 +188,7 @@ class QuestionListActivity : BaseActivity() {
             // cannot close it by accident.
             runDelayed({
                 val rootLayout = binding.masayelMenuLayout.layoutMasayelMenu
-                if (rootLayout.isVisible.not()) binding.root.toggle(rootLayout, 0L, true)
+                if (rootLayout.isVisible.not()) toggle(binding.root, rootLayout, 0, true)
             }, 0L)
         }
     }
@@ -286,7 +286,7 @@ class QuestionListActivity : BaseActivity() {
             appBar.tvTitle.text = intent?.getStringExtra(Constants.ARG_BOOKMARK_TAG).orEmpty()
                 .ifBlank { if (isBanglaLanguage()) "সংরক্ষিত মাসাইল" else "Bookmarked Masail" }
 
-            val rowList: MutableList<Row?> = mutableListOf()
+            val rowList: MutableList<Row> = mutableListOf()
 
             // The bookmark rows come in through a shared static field. They are copied out and
             // then the field is cleared, so a later open does not show stale rows. If nothing was
@@ -633,7 +633,7 @@ class QuestionListActivity : BaseActivity() {
             menuLayout.cvAllMasayel.setOnClickListener {
                 // "All masayel" hides the menu with a 500 ms toggle, which reveals the list
                 // underneath.
-                activity.binding.root.toggle(menuLayout.layoutMasayelMenu, 500L, false)
+                toggle(activity.binding.root, menuLayout.layoutMasayelMenu, 500, false)
             }
 
             menuLayout.cvMyQuestion.setOnClickListener {
@@ -653,7 +653,7 @@ class QuestionListActivity : BaseActivity() {
             }
 
             menuLayout.cvAnswerQuestion.setOnClickListener {
-                AudioQuestion.openAnsweringHistoryActivity(activity, colorModel, activity.isLightTheme())
+                with(AudioQuestion) { activity.openAnsweringHistoryActivity(colorModel, activity.isLightTheme()) }
             }
 
             menuLayout.cvTopics.setOnClickListener {
@@ -786,7 +786,7 @@ class QuestionListActivity : BaseActivity() {
         } else if (willShowEverything) {
             val rootLayout = binding.masayelMenuLayout.layoutMasayelMenu
             if (rootLayout.isVisible) finish()
-            else binding.root.toggle(rootLayout, 500L, true)
+            else toggle(binding.root, rootLayout, 500, true)
         } else finish()
     }
 

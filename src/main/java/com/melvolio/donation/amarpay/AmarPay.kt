@@ -1,5 +1,6 @@
 package com.melvolio.donation.amarpay
 
+import com.melvolio.core_module.sign_in_helper.getUserResponse
 import android.app.Activity
 import android.util.Log
 import com.google.gson.JsonObject
@@ -19,7 +20,7 @@ fun Activity.payWithAmarPay(
     onFinish: (paymentUrl: String?) -> Unit
 ) {
     val activity = this
-    val userResponse = KotlinUtils.getUserResponse(activity)
+    val userResponse = activity.getUserResponse()
 
     // Without a stored customer the function returns at once and onFinish is never called, so a
     // caller waiting on it gets no answer.

@@ -98,7 +98,7 @@ class QuestionViewHolder(private val binding: MasayelItemLayoutBinding) : Recycl
         linearLayout.background = drawableUtils.getAdaptiveRippleDrawable(
             normalColor = colorModel.backgroundColorSelectedInt,
             pressedColor = colorModel.backgroundColorSelectedInt,
-            rippleRadius = drawableUtils.dpToPx(2)
+            radii = drawableUtils.dpToPx(2)
         )
 
         // Item Rectangle
@@ -131,7 +131,7 @@ class QuestionViewHolder(private val binding: MasayelItemLayoutBinding) : Recycl
         layoutMasayelItem.background = drawableUtils.getAdaptiveRippleDrawable(
             normalColor = colorModel.backgroundColorInt,
             pressedColor = colorModel.backgroundColorSelectedInt,
-            rippleRadius = drawableUtils.dpToPx(15)
+            radii = drawableUtils.dpToPx(15)
         )
 
         root.setBackgroundColor(colorModel.backgroundColorInt)

@@ -1,5 +1,6 @@
 package com.melvolio.question.additional_question
 
+import com.melvolio.core_module.sign_in_helper.getUserResponse
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -14,6 +15,9 @@ import com.google.gson.reflect.TypeToken
 import com.melvolio.app_intro.privacyPolicy
 import com.melvolio.app_intro.auth.PhoneHelper
 import com.melvolio.core_module.BaseActivity
+import com.melvolio.question.additionaQuestion.AudioQuestionText
+import com.melvolio.question.additionaQuestion.OtherText
+import com.melvolio.question.additionaQuestion.WrittenQuestionText
 import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.localization.Constants
@@ -67,7 +71,7 @@ class AdditionalPaymentActivity : BaseActivity() {
         initRecyclerView()
         checkIfAdditionalPaymentEnabled()
 
-        privacyPolicy(binding.tvPrivacyPolicy, activity, colorModel)
+        binding.tvPrivacyPolicy.privacyPolicy(activity, colorModel)
     }
 
     private fun setUpTexts() {
@@ -194,7 +198,7 @@ class AdditionalPaymentActivity : BaseActivity() {
     }
 
     private fun payWithOthers() {
-        val user = KotlinUtils.getUserResponse(this)
+        val user = this.getUserResponse()
 
         Log.d(TAG, "payWithOthers: ${Gson().toJson(user)}")
 
@@ -230,7 +234,7 @@ class AdditionalPaymentActivity : BaseActivity() {
         binding.progressBar.visibility = View.VISIBLE
         // The progress bar stays visible until the callback runs. A null URL leaves this screen
         // open with a toast. A URL opens the browser and closes this screen.
-        payWithAmarPay(this, amount, phone) { url ->
+        payWithAmarPay(amount, phone) { url ->
             binding.progressBar.visibility = View.GONE
             if (url == null) {
                 Utils.showToast(this@AdditionalPaymentActivity, Constants.localizedString.somethingIsWrong, 0)
@@ -329,8 +333,8 @@ class AdditionalPaymentActivity : BaseActivity() {
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // Open WhatsApp feedback if a WhatsApp app is installed
-                    val url = whatsAppPKG(this@AdditionalPaymentActivity) ?: return
-                    setWhatsAppFeedback(this@AdditionalPaymentActivity, url)
+                    val url = whatsAppPKG() ?: return
+                    setWhatsAppFeedback(url)
                 }
             }, index, index + "whatsapp".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (ex: Exception) {

@@ -1,5 +1,6 @@
 package com.melvolio.donation.bkash.activity
 
+import com.melvolio.core_module.sign_in_helper.getUserResponseStr
 import android.app.Activity
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -159,7 +160,7 @@ class BkashActivity : BaseActivity() {
             layoutBkashBtn.visibility = View.VISIBLE
             layoutBkashWhenNotLoggedIn.visibility = View.GONE
 
-            val userResponseStr = KotlinUtils.getUserResponseStr(context)
+            val userResponseStr = context.getUserResponseStr()
             if (userResponseStr.isNullOrEmpty()) {
                 layoutBkashBtn.visibility = View.GONE
                 layoutBkashWhenNotLoggedIn.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package com.melvolio.donation.nagad.activity
 
+import com.melvolio.core_module.sign_in_helper.getUserResponseStr
 import com.melvolio.biniyog.nagad.activity.NagadWebViewActivity
 import android.app.Activity
 import android.content.Context
@@ -195,7 +196,7 @@ class NagadActivity : AppCompatActivity() {
         binding.layoutNagadBtn.visibility = View.VISIBLE
         binding.layoutNagadWhenNotLoggedIn.visibility = View.GONE
         val colorModel = getColorModel()
-        val userResponse = KotlinUtils.getUserResponseStr(context)
+        val userResponse = context.getUserResponseStr()
         if (userResponse.isNullOrEmpty()) {
             binding.layoutNagadBtn.visibility = View.GONE
             binding.layoutNagadWhenNotLoggedIn.visibility = View.VISIBLE
