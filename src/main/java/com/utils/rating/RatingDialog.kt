@@ -194,7 +194,7 @@ class RatingDialog(
             dismissDialog(dialog)
             val rating = view.ratingBar.rating.toInt()
             if (rating in 1..4) {
-                if (!isLoggedInUser(activity)) {
+                if (!activity.isLoggedInUser()) {
                     com.utils.Utils.authenticationRequest(
                         activity,
                         "ফিডব্যাক পাঠানোর জন্য অ্যাপে লগইন থাকা আবশ্যক। আপনি কি লগইন করতে চান?",
@@ -204,7 +204,7 @@ class RatingDialog(
                 } else {
                     startFeedbackActivity()
                 }
-            } else gotoPlayStoreLink(activity)
+            } else activity.gotoPlayStoreLink()
         }
         view.tvPreviouslyRated.visibility = if (willShowPreviouslyRatedButton) View.VISIBLE else View.GONE
         view.tvPreviouslyRated.background = drawableUtils.getAdaptiveRippleDrawable(backgroundColorInt,highlightColor)
