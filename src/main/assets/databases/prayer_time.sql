@@ -108,23 +108,25 @@ INSERT INTO namaj_list VALUES
  (3,'juhr',1,6,'3',NULL,NULL),
  (4,'asar_hanafi',1,7,'4',NULL,NULL),
  (5,'asar_shafii',1,7,'5',NULL,NULL),
- (6,'magrib',1,9,'6',NULL,NULL),
- (7,'isha',1,11,'7',NULL,NULL),
+ (6,'magrib',1,10,'6',NULL,NULL),
+ (7,'isha',1,12,'7',NULL,NULL),
  (8,'nafal',0,0,'8',NULL,NULL),
  (9,'tahajjud',2,0,'9',NULL,NULL),
  (10,'ishraq',2,3,'10',NULL,NULL),
  (11,'chasht',2,4,'11',NULL,NULL),
- (12,'awwabin',2,10,'12',NULL,NULL),
+ (12,'awwabin',2,11,'12',NULL,NULL),
  (13,'prohibited',0,2,'13',NULL,NULL),
  (14,'sunrise',3,2,'14',NULL,NULL),
  (15,'noon',3,5,'15',NULL,NULL),
- (16,'sunset',3,8,'16',NULL,NULL);
+ (16,'sunset',3,9,'16',NULL,NULL);
 
 -- The adhan sounds under assets/alarms.
 CREATE TABLE azans (id INTEGER PRIMARY KEY, azan_name TEXT, title_bn TEXT, title_en TEXT);
 INSERT INTO azans VALUES (1,'azan_full.mp3','পূর্ণ আযান','Full adhan'),(2,'azan_short.mp3','সংক্ষিপ্ত আযান','Short adhan');
 
--- Prayer info: id, title, fajayel by position.
+-- Prayer info: id, title, fajayel by position (position = id - 1, the list row that scrolls_to
+-- names). The row after Asr holds the Hijri-date note that the sunset row's info icon shows
+-- ("title: details").
 CREATE TABLE namaj_info (id INTEGER PRIMARY KEY, title TEXT, fajayel TEXT, position INTEGER);
 INSERT INTO namaj_info VALUES
  (1,'Tahajjud','The night prayer, prayed after waking in the last part of the night, before Fajr.',0),
@@ -135,10 +137,11 @@ INSERT INTO namaj_info VALUES
  (6,'Midday','No prayer is offered while the sun stands at its zenith.',5),
  (7,'Dhuhr','The noon prayer: four rak''at fard, from just after midday until Asr.',6),
  (8,'Asr','The afternoon prayer: four rak''at fard, until sunset.',7),
- (9,'Sunset','No prayer is offered while the sun is setting.',8),
- (10,'Maghrib','The sunset prayer: three rak''at fard, from sunset until the twilight has gone.',9),
- (11,'Awwabin','A voluntary prayer after Maghrib.',10),
- (12,'Isha','The night prayer: four rak''at fard, followed by Witr.',11);
+ (9,'Hijri date: The Hijri date changes at sunset; from Maghrib the next date has begun.','The Islamic day begins at sunset.',8),
+ (10,'Sunset','No prayer is offered while the sun is setting.',9),
+ (11,'Maghrib','The sunset prayer: three rak''at fard, from sunset until the twilight has gone.',10),
+ (12,'Awwabin','A voluntary prayer after Maghrib.',11),
+ (13,'Isha','The night prayer: four rak''at fard, followed by Witr.',12);
 
 -- Phone country codes (sign-in).
 CREATE TABLE countries (id INTEGER PRIMARY KEY, country_name TEXT, country_code TEXT, phone_code TEXT);

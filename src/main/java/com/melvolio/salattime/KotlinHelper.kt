@@ -1,5 +1,6 @@
 package com.melvolio.salattime
 
+import com.utils.model.home.menus.HomeData
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -149,4 +150,17 @@ fun getHijriDate(s1: String, s2: String): HijriDateModel{
         fullHijriDate = outputInitial, passedHijriDate = output1, commaSeparator = ", ",
         nowHijriDate = output6, nowHijriYear = output3
     )
+}
+
+/** The menu item with this key; throws NoSuchElementException when the menu has none. */
+fun ArrayList<HomeData>.homeData(key: String): HomeData = first { it.key == key }
+
+/** Drops the menu items whose screens need Android 5.0 or later. */
+fun ArrayList<HomeData>.removeItems() {
+    removeAll { it.isLollipopOnly }
+}
+
+/** Sorts the menu items by their order, items without one last. */
+fun ArrayList<HomeData>.sortByOrder() {
+    sortBy { it.order ?: Int.MAX_VALUE }
 }

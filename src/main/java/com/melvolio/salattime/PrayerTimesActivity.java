@@ -96,8 +96,6 @@ import com.melvolio.core_module.theme.ThemeKt;
 import com.melvolio.core_module.utils.RojaHaramDays;
 import com.melvolio.databases.prayer_time_test.SalatTestDbKt;
 import com.melvolio.dua.DuaActivity;
-import com.melvolio.hadith.HadithActivity;
-import com.melvolio.hadith.db.DatabaseHelper;
 import com.melvolio.hadith_module.books.HadithBookListActivity;
 import com.melvolio.hajj.HajjActivity;
 import com.melvolio.importantdays.ImportantAndHolidaysActivity;
@@ -131,8 +129,8 @@ import com.melvolio.zakat_calculator.ZakatActivity;
 import com.notification.quran_dua.model.DuaNotification;
 import com.utils.DateUtils;
 import com.utils.EnglishBanglaCalendarMapper;
-import com.utils.ItemClickSupport;
-import com.utils.LinearLayoutManagerWithSmoothScroller;
+import com.dorrovia.utils.ItemClickSupport;
+import com.dorrovia.utils.LinearLayoutManagerWithSmoothScroller;
 import com.utils.SalatUtils;
 import com.utils.SortNamajTime;
 import com.utils.WidgetHelperKt;
@@ -157,9 +155,9 @@ import com.utils.tasks.InCompleteTasks;
 import com.widget.WidgetService;
 import com.zennorex.alarm.AlarmAndReminderPermissionKt;
 import com.zennorex.alarm.AlarmPermissionHelperKt;
-import com.zennorex.alarm.NotificationSettings;
-import com.zennorex.alarm.presenter.DndIdentifier;
-import com.zennorex.alarm.presenter.SalatAlarm;
+import com.melvolio.alarm.alarm.NotificationSettings;
+import com.melvolio.alarm.alarm.presenter.DndIdentifier;
+import com.melvolio.alarm.alarm.presenter.SalatAlarm;
 import com.zennorex.alarm.scheduleSalatTime.SalatAlarmHelper;
 import com.zennorex.alarm.scheduleSalatTime.ScheduleWork;
 import com.zennorex.alarm.scheduleSalatTime.SchedulerHelper;
@@ -187,8 +185,8 @@ import com.utils.Constants;
 import com.utils.KotlinUtils;
 import com.utils.MoreApps;
 import com.utils.SunView;
-import com.utils.do_not_disturb.DndManager;
-import com.utils.do_not_disturb.dnd.DndStatus;
+import com.melvolio.alarm.do_not_disturb.DndManager;
+import com.melvolio.alarm.do_not_disturb.dnd.DndStatus;
 import com.utils.helpers.HijriInfoDialog;
 import com.utils.helpers.LocationHelper;
 import com.utils.listeners.LocationNotifier;
@@ -196,7 +194,7 @@ import com.utils.model.home.menus.HomeData;
 import com.utils.rating.RatingDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.widget.ScheduleWidgetWork;
-import com.zennorex.alarm.util.custom_room_utils.managers.KillerManager;
+import com.melvolio.alarm.alarm.util.custom_room_utils.managers.KillerManager;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -2032,17 +2030,18 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     public void openHadithActivity() {
 
         // Newer devices use the hadith module directly; older ones need storage permission and
-        // either a network or the full database already on disk.
+        // a network, and then open the hadith module too (the older offline hadith screen is out
+        // of the build, see README).
         if (CoreKotlinHelperKt.isLollipop()) {
             Intent intent = new Intent(activity, HadithBookListActivity.class);
             loadAdvertisement();
             launchActivityForResult(intent, 5);
         } else if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS, 16)) {
-            if (!com.utils.Utils.isNetworkAvailable(activity) && !new File(DatabaseHelper.HADITH_DATABASE_PATH + DatabaseHelper.HADITH_FULL_DB_NAME).exists()) {
+            if (!com.utils.Utils.isNetworkAvailable(activity)) {
                 showToast(getResources().getString(com.melvolio.R.string.no_internet_bn));
             } else {
                 loadAdvertisement();
-                Intent intent = new Intent(activity, HadithActivity.class);
+                Intent intent = new Intent(activity, HadithBookListActivity.class);
                 launchActivityForResult(intent, 5);
             }
         }
