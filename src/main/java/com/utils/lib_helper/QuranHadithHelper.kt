@@ -33,7 +33,6 @@ import com.utils.openCustomTab
 import com.utils.helpers.reportHadith
 import com.utils.helpers.reportQuran
 
-import unnamed.reRegistrationException
 
 /**
  * Quran parameters are set up first, then hadith; the two are independent, so the order only
@@ -85,7 +84,7 @@ fun setHadithParams(context: Context) {
     libHadithParams?.apply {
         reRegistrationCallback = object : ReRegistrationCallback {
             override fun reRegistrationException(context: Context, tag: String, code: Int) =
-                context.reRegistrationException(tag, code)
+                unnamed.reRegistrationException(context, tag, code)
         }
 
         reportHadithCallback = object : ReportHadithCallback {
