@@ -71,7 +71,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         setPrefValue(
             this@MyFirebaseMessagingService, "KEY_FIREBASE_TOKEN", newToken
         )
-        Constants.FCM_TOKEN = newToken
+        Constants.DEVICE_TOKEN = newToken
     }
 
 
@@ -453,7 +453,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
 
-        val configNotificationActivity = ConfigNotificationActivity.getConfigNotificationActivity()
+        val configNotificationActivity = ConfigNotificationActivity.configNotificationActivity
         // When the notification screen is not open, the notification opens it with the ids, and
         // the method returns early. The list refresh and the login-based routing below then do not
         // run.
@@ -497,14 +497,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // The click intent is supplied through a callback. A null result means no notification is
         // posted.
-        MyNotificationFcmClickIntents.getMyNotificationClickIntent(
-            context = this@MyFirebaseMessagingService,
-            myNotificationType = myNotificationType,
-            notifId =  notifId,
-            refId = refId
-        ){ intent ->
-            if (intent != null) {
-                fetchBitmapAndShow(notifyImageUri,messageTitle,messageBody,intent)
+        with(MyNotificationFcmClickIntents) {
+            getMyNotificationClickIntent(
+                myNotificationType = myNotificationType,
+                notifId =  notifId,
+                refId = refId
+            ){ intent ->
+                if (intent != null) {
+                    fetchBitmapAndShow(notifyImageUri,messageTitle,messageBody,intent)
+                }
             }
         }
     }
@@ -592,7 +593,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val sessionExpiredText =
                     getString(R.string.session_expired)
                 afterSignOutClearPref(
-                    this@MyFirebaseMessagingService,
                     sessionExpiredText
                 )
             }

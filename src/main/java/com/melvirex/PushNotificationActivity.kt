@@ -96,7 +96,7 @@ class PushNotificationActivity : SwipeBackActivity() {
      * before the first use in the toolbar setup.
      */
     private val colorModel by lazy {
-        colorUtils.initColorModel(activity)
+        colorUtils.initColorModel(activity)!!
     }
 
     private val drawableUtils by lazy {
@@ -106,11 +106,11 @@ class PushNotificationActivity : SwipeBackActivity() {
     private fun loadTheme() {
         val statusNavigation = StatusNavigation(activity)
         statusNavigation.setStatusNavigationColor(null, null)
-        val backgroundColor = colorModel.getBackgroundColorInt()
-        val toolbarColor = colorModel.getToolbarColorInt()
-        val toolbarTitleColor = colorModel.getToolbarTitleColorInt()
-        colorModel.getBackgroundTitleColorInt()
-        val backgroundColorfulTitleColor = colorModel.getBackgroundColorfulTitleColorInt()
+        val backgroundColor = colorModel.backgroundColorInt
+        val toolbarColor = colorModel.toolbarColorInt
+        val toolbarTitleColor = colorModel.toolbarTitleColorInt
+        colorModel.backgroundTitleColorInt
+        val backgroundColorfulTitleColor = colorModel.backgroundColorfulTitleColorInt
         findViewById<LinearLayout>(R.id.layoutMain).setBackgroundColor(backgroundColor)
         findViewById<Toolbar>(R.id.app_bar).setBackgroundColor(toolbarColor)
         findViewById<BanglaTextView>(R.id.tvTitle).setTextColor(toolbarTitleColor)

@@ -14,6 +14,8 @@ import java.util.ArrayList;
  */
 public class Constants {
     public static final String CAN_ASK_QUESTION = "can_ask_question";
+    /** The app's web site, which the push-message page (PushNotificationActivity) shows. */
+    public static final String WEBURL = "https://portal.example/";
     public static final String IS_THEME_CHANGED = "is_theme_changed";
     public static final String IS_THEME_CHANGED_WITH_COLOR = "IS_THEME_CHANGED_WITH_COLOR";
     public static final String IS_DOWNLOADED_NED_DATABASE = "IS_DOWNLOADED_NED_DATABASE";
@@ -361,6 +363,8 @@ public class Constants {
 
 
     public static String KEY_AUTO_LOCATION = "key_auto_location";
+    /** Set while the alarms' extra permissions (autostart, pop-up) have not been asked for yet. */
+    public static String ALRM_EXTRA_PERMISSION = "ALRM_EXTRA_PERMISSION";
     /**
      * This is a string sentinel, not a number. Compare it with equals, not against the int -1.
      */

@@ -59,6 +59,10 @@ import kotlin.time.toDuration
 
 class KotlinUtils {
     companion object {
+        /** Widget settings: the widget has to be on the home screen before its options apply. */
+        val enableWidgetFirst: String
+            get() = if (isBanglaLanguage()) "প্রথমে হোম স্ক্রিনে উইজেট যোগ করুন।" else "Add the widget to the home screen first."
+
         @JvmStatic
         fun saveTime(context: Context, key: String) {
             val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
@@ -822,6 +826,16 @@ class KotlinUtils {
             }
 
             return url
+        }
+
+        /** The quiz: the "quiz" dist (offline web bundle) in DistViewActivity, notice screen 17. */
+        @JvmStatic
+        fun Context.getQuizIntent(): Intent {
+            return Intent(this, com.melvolio.webview.dist.DistViewActivity::class.java).putExtras(Bundle().apply {
+                putString("title", com.melvolio.core_module.localization.Constants.localizedString.m_quiz)
+                putString("url", com.melvolio.core_module.getProjectBaseUrl() + "quiz.zip")
+                putInt("KEY_NOTICE_SCREEN_ID", 17)
+            })
         }
 
         @JvmStatic

@@ -31,7 +31,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener;
 import com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.dorrovia.tos.hafizi_quran.utils.ImageUtils;
+import com.melvolio.core_module.ImageUtils;
 import com.dorrovia.tos.quran.necessary.Utils;
 import com.melvolio.R;
 import com.melvolio.boyan.model.VideoInfo;
@@ -326,7 +326,7 @@ public class BoyanYouTubeActivity extends ActivityOrientationYoutube implements 
             Drawable drawable = AppCompatResources.getDrawable(activity, R.drawable.ic_tos);
             // On a dark background the icon is inverted so it stays visible.
             if (!willBeLight) {
-                ImageUtils.invert(drawable);
+                new ImageUtils().invertDrawable(drawable);
             }
 
             Glide.with(activity)

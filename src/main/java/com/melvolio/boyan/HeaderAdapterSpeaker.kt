@@ -53,19 +53,19 @@ class HeaderAdapterSpeaker(private val headerAdapterParams: HeaderAdapterParams)
 
             tvSpeakerTitle.apply {
                 text = headerAdapterParams.headerTitle
-                setTextColor(colorModel.getBackgroundTitleColorBoldInt())
+                setTextColor(colorModel.backgroundTitleColorBoldInt)
             }
 
             ivNew.apply {
                 setImageResource(R.drawable.ic_new)
                 ImageViewCompat.setImageTintList(
                     this,
-                    ColorStateList.valueOf(colorModel.getPrayerMakruhTimeColorInt())
+                    ColorStateList.valueOf(colorModel.prayerMakruhTimeColorInt)
                 )
             }
 
             cardBg.apply {
-                setCardBackgroundColor(colorModel.getBackgroundColorInt())
+                setCardBackgroundColor(colorModel.backgroundColorInt)
                 // When the listener is null no handler is set, so a recycled card keeps any
                 // earlier one.
                 if (headerAdapterParams.onClickListener != null) {

@@ -41,7 +41,7 @@ class LectureActivity : AppCompatActivityOrientation() {
     /**
      * Lazy because activity is only assigned in onCreate; reading colorModel before that throws.
      */
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity)!! }
     private val drawableUtils = DrawableUtils()
     private var title: String? = null
     private var speakerId: String? = null
@@ -170,9 +170,9 @@ class LectureActivity : AppCompatActivityOrientation() {
         // Each call builds a new service and view model; onCreate calls this once per activity
         // instance.
         webRequest = NetworkClient.createService(
-            httpClient = NetworkClient.getClientWithCacheWithoutAuth(),
-            service = WebRequest::class.java,
-            url = "https://api.lectures.example/quran-hadith/api/"
+            okHttpClient = NetworkClient.getClientWithCacheWithoutAuth(),
+            clazz = WebRequest::class.java,
+            endPoint = "https://api.lectures.example/quran-hadith/api/"
         )
 
         // ViewModelProvider returns any existing AllViewModel for this activity, so the factory
@@ -180,8 +180,8 @@ class LectureActivity : AppCompatActivityOrientation() {
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                params = LectureAPIParams(
-                    loadAPI = webRequest,
+                lectureAPIParams = LectureAPIParams(
+                    backend = webRequest,
                     speakerId = speakerId,
                     searchQuery = searchQuery,
                     showLatestLectures = showLatestLectures
@@ -190,7 +190,7 @@ class LectureActivity : AppCompatActivityOrientation() {
         )[AllViewModel::class.java]
 
         //Setup Adapter
-        lectureAdapterPaging = LectureAdapterPaging(params = LectureParams(
+        lectureAdapterPaging = LectureAdapterPaging(lectureParams = LectureParams(
             activity = activity,
             showLatestLectures = showLatestLectures,
             banglaTypeface = banglaTypeface,

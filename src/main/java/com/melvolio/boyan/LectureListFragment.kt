@@ -188,7 +188,7 @@ class LectureListFragment : Fragment() {
         // collectLatest drops an unfinished submitData when a newer PagingData arrives, so only
         // the newest stream feeds the adapter.
         lifecycleScope.launch {
-            viewModel.getLectureListData().collectLatest {
+            viewModel.lectureListData.collectLatest {
                 lectureAdapterPaging.submitData(it)
                 Log.e("llll", "Cl")
             }

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorsano.AppCompatActivityOrientation
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.dorrovia.tos.hafizi_quran.utils.ImageUtils.invert
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView
 import com.melvolio.R
 import com.melvolio.book_module.utility.Constants.FONT_LOCALIZED
@@ -347,10 +346,9 @@ class LecturesActivityOld : AppCompatActivityOrientation() {
                             // records nothing. The speaker id is asserted non-null here.
                             afterClickLecture(item.id, item.speakerId!!)
                         } else {
-                            KotlinUtils.goToWebView(
-                                this@LecturesActivityOld,
-                                url = item.videoUrl
-                            )
+                            with(KotlinUtils) {
+                                this@LecturesActivityOld.goToWebView(url = item.videoUrl)
+                            }
                         }
                     } else {
                         Toast.makeText(
@@ -429,7 +427,7 @@ class LecturesActivityOld : AppCompatActivityOrientation() {
             // In dark themes the placeholder drawable is inverted so it stays visible against the
             // dark background.
             if (isDarkTheme) {
-                invert(placeholder)
+                imageUtils.invertDrawable(placeholder)
             }
 
             // Thumbnail lookup may throw on an unexpected video URL; the row then keeps its

@@ -80,7 +80,7 @@ class SpeakerActivity : AppCompatActivityOrientation() {
         // uninitialized lateinit.
         binding.layoutSpeakerPagination.layoutSpeakerRefreshLayout.setOnRefreshListener { speakerAdapterPaging.refresh() }
 
-        speakerHelper.speakerTabHelper(binding, speakerParams)
+        with(speakerHelper) { binding.speakerTabHelper(speakerParams) }
         loadAPI(binding)
         loadTheme(binding)
         binding.appBar.ivInfo.visibility = View.VISIBLE
@@ -99,9 +99,7 @@ class SpeakerActivity : AppCompatActivityOrientation() {
         if (extra?.containsKey("key_will_show_bookmark") == true) {
             val isShow = extra.getBoolean("key_will_show_bookmark")
             if (isShow)
-                binding.run {
-                    speakerHelper.setBookmarkedSpeakerRecyclerView(this, speakerParams)
-                }
+                with(speakerHelper) { binding.setBookmarkedSpeakerRecyclerView(speakerParams) }
         }
     }
 
@@ -117,11 +115,11 @@ class SpeakerActivity : AppCompatActivityOrientation() {
 
         speakerParams = SpeakerParams(
             activity = activity,
-            typeface = banglaTypeface!!,
+            banglaTypeface = banglaTypeface!!,
             isDarkTheme = isDarkTheme,
-            isFromSpeakerList = false,
-            mColorModel = colorModel,
-            mDrawableUtils = drawableUtils
+            isFromBookmark = false,
+            colorModel = colorModel,
+            drawableUtils = drawableUtils
         )
     }
 
@@ -147,25 +145,25 @@ class SpeakerActivity : AppCompatActivityOrientation() {
             val colorModel = getColorModel()
             val drawableUtils = getDrawableUtils()
 
-            appBar.appBar.setBackgroundColor(colorModel.getToolbarColorInt())
-            appBar.tvTitle.setTextColor(colorModel.getToolbarTitleColorInt())
+            appBar.appBar.setBackgroundColor(colorModel.toolbarColorInt)
+            appBar.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
             ImageViewCompat.setImageTintList(
                 appBar.ivInfo,
-                ColorStateList.valueOf(getColorModel().getToolbarTitleColorInt())
+                ColorStateList.valueOf(getColorModel().toolbarTitleColorInt)
             )
-            layoutFull.setBackgroundColor(colorModel.getBackgroundColorInt())
+            layoutFull.setBackgroundColor(colorModel.backgroundColorInt)
             headerBinding.rvSpeakerPagination.initRecyclerViewFastScroller(activity, getColorModel())
             rvSpeakerBookamrk.initRecyclerViewFastScroller(activity, getColorModel())
 
             headerBinding.progressBar.indeterminateDrawable?.setColorFilter(
                 PorterDuffColorFilter(
-                    colorModel.getBackgroundColorfulTitleColorInt(),
+                    colorModel.backgroundColorfulTitleColorInt,
                     PorterDuff.Mode.MULTIPLY
                 )
             )
 
             headerBinding.tvNotFound.apply {
-                setTextColor(colorModel.getBackgroundTitleColorLightInt())
+                setTextColor(colorModel.backgroundTitleColorLightInt)
                 text = "\u0995\u09cb\u09a8 \u09ac\u09df\u09be\u09a8 \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df\u09a8\u09bf"
             }
         }
@@ -214,7 +212,7 @@ class SpeakerActivity : AppCompatActivityOrientation() {
 
         val factory = ViewModelFactory(
             activity = activity,
-            webRequest = webRequest,
+            service = webRequest,
             searchQuery = query,
         )
 
@@ -323,7 +321,7 @@ class SpeakerActivity : AppCompatActivityOrientation() {
     }
 
     private fun isLightTheme(): Boolean {
-        val backgroundColor = getColorModel().getBackgroundColorInt()
+        val backgroundColor = getColorModel().backgroundColorInt
         return getColorUtils().willBeLight(backgroundColor)
     }
 

@@ -381,7 +381,7 @@ class SpeakersActivityOld : AppCompatActivityOrientation() {
             // the placeholder stays readable on either theme.
             val placeholder = AppCompatResources.getDrawable(activity, R.drawable.boyan)
             if (isDark) {
-                com.dorrovia.tos.hafizi_quran.utils.ImageUtils.invert(placeholder)
+                getImageUtils()?.invertDrawable(placeholder)
             }
             // Thumbnail lookup or loading errors are only logged, and the row keeps the
             // placeholder image.

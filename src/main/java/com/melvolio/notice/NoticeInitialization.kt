@@ -62,8 +62,7 @@ object NoticeInitialization {
                 noticeScreenId: Int,
                 tag: String
             ) {
-                loadNoticeAfterLoaded(
-                    activity,
+                activity.loadNoticeAfterLoaded(
                     noticeViewContainer,
                     noticeScreenId,
                     tag,

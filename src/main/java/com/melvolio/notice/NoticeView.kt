@@ -33,13 +33,13 @@ import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
 import com.google.gson.Gson
 import com.melvolio.R
-import com.melvolio.core_module.cdnBaseUrlStatic
+import com.melvolio.core_module.getCdnBaseUrlStatic
 import com.melvolio.core_module.important_classes.CornerRadius
 import com.melvolio.core_module.important_classes.PaddingMargin
 import com.melvolio.core_module.library.pageindicatorview.PageIndicatorView
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.notice.model.NoticeNotification
-import com.melvolio.core_module.readTextFromAssetFile
+import com.melvolio.core_module.readFromAsset
 import com.melvolio.core_module.setViewMargins
 import com.melvolio.core_module.setViewPadding
 import com.melvolio.core_module.theme.ColorModel
@@ -275,7 +275,7 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
         layoutPageIndicator.layoutParams = lp
         layoutPageIndicator.background =
             drawableUtils.getDrawable(colorModel.backgroundColorInt,
-                CornerRadius(drawableUtils.dpToPx(20f), drawableUtils.dpToPx(20f)))
+                CornerRadius(topLeft = drawableUtils.dpToPx(20f).toFloat(), topRight = drawableUtils.dpToPx(20f).toFloat()))
 
         pageIndicatorView.setRadius(drawableUtils.dpToPx(3.5f))
         pageIndicatorView.setPadding(drawableUtils.dpToPx(6f))
@@ -294,7 +294,7 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
             val informationJsonStr = if (noticesLoadedFromServer) {
                 getHomeConfigJson(activity)
             } else {
-                readTextFromAssetFile(activity, "json_files/biniyog_home.json")
+                activity.readFromAsset("json_files/biniyog_home.json")
             }
 
             parseNoticeJson(isFromServer, informationJsonStr)
@@ -473,7 +473,7 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
                     Log.d("NOTICE", "isDistrictMatched: ${noticeNotificationUtils.isDistrictMatched()}")
                     Log.d("NOTICE", "isVersionMatched: ${noticeNotificationUtils.isAppVersionMatched()}")
                     Log.d("NOTICE", "isApiVersionMatched: ${noticeNotificationUtils.isApiVersionMatched()}")
-                    Log.d("NOTICE", "isAndroidDevice: ${noticeNotificationUtils.isAndroidDevice()}")
+                    Log.d("NOTICE", "isAndroidDevice: ${noticeNotificationUtils.isAndroidDevice}")
 
                     // A notice is shown only if all six checks pass: screen, country, district,
                     // app version, API version and Android device.
@@ -482,7 +482,7 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
                         noticeNotificationUtils.isDistrictMatched() &&
                         noticeNotificationUtils.isAppVersionMatched() &&
                         noticeNotificationUtils.isApiVersionMatched() &&
-                        noticeNotificationUtils.isAndroidDevice()
+                        noticeNotificationUtils.isAndroidDevice
                     ) {
                         _selectedInfos.add(info)
                     }
@@ -506,7 +506,7 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
         for (info in _selectedInfos) {
             noticeNotificationUtils.init(info)
 
-            val isFullImage = noticeNotificationUtils.isFullImage()
+            val isFullImage = noticeNotificationUtils.isFullImage
 
             val imgHeight = if (isFullImage || noticeNotificationUtils.whenNoticeNextIconVisible) {
                 Utils.dpToPx(if (width >= 350) 85 else 80)
@@ -645,7 +645,7 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
             val noticeNotificationUtils = NoticeNotificationUtils(activity)
             noticeNotificationUtils.init(info)
 
-            val view = if (noticeNotificationUtils.isFullImage()) {
+            val view = if (noticeNotificationUtils.isFullImage) {
                 inflater.inflate(R.layout.home_notif_item_image, container, false)
             } else {
                 val backgroundTitleColorLightInt = colorModel.backgroundTitleColorLightInt
@@ -686,7 +686,7 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
                     visibility = View.VISIBLE
 
                     val imagePath = when {
-                        noticeNotificationUtils.containsImage() -> cdnBaseUrlStatic + info.image
+                        noticeNotificationUtils.containsImage() -> getCdnBaseUrlStatic() + info.image
                         isYoutubeImage -> Utils.getThumbnailFromYoutube(info.url).let {
                             // A thumbnail equal to the template filled with an empty id means no
                             // video id was found, so the notice's own image is used, or none when
@@ -694,10 +694,10 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
                             if (it != String.format(Utils.YOUTUBE_IMAGE_URL, "")) it
                             else {
                                 Log.d("NOTICE_VIEW", "url: ${info.url}, image: ${info.image}, imagePath: $it")
-                                if (!info.image.isNullOrBlank()) cdnBaseUrlStatic + info.image else null
+                                if (!info.image.isNullOrBlank()) getCdnBaseUrlStatic() + info.image else null
                             }
                         }
-                        else -> cdnBaseUrlStatic + info.image
+                        else -> getCdnBaseUrlStatic() + info.image
                     }
 
                     if (!imagePath.isNullOrBlank()) {
@@ -715,12 +715,12 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
                         setBackgroundColor(colorModel.backgroundColorInt)
 
                         Glide.with(requireContext()).load(imagePath)
-                            .placeholder(if (!noticeNotificationUtils.isFullImage()) null else shimmerDrawable).into(this)
+                            .placeholder(if (!noticeNotificationUtils.isFullImage) null else shimmerDrawable).into(this)
 
                         setOnClickListener {
                             // On full image notices the image click runs the notice's click action
                             // first, and opens the photo viewer only if no action is found.
-                            if (noticeNotificationUtils.isFullImage()) {
+                            if (noticeNotificationUtils.isFullImage) {
                                 afterClickItemView(noticeNotificationUtils) {
                                     openImagePopupWindow(imagePath)
                                 }
@@ -769,7 +769,7 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
         }
 
         private fun afterClickItemView(noticeNotificationUtils: NoticeNotificationUtils, whenNoClickActionFound: (() -> Unit)? = null) {
-            noticeNotificationClick(noticeNotificationUtils.activity, info, colorModel, whenNoClickActionFound)
+            noticeNotificationUtils.activity.noticeNotificationClick(info, colorModel, whenNoClickActionFound)
         }
     }
 }

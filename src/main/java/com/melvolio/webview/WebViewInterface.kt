@@ -34,7 +34,7 @@ import com.melvolio.core_module.showLongToast
 import com.melvolio.core_module.showShortToast
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.importantdays.photo_details.PhotoViewActivity
-import com.melvolio.muslim_bangla.core.util.text.messages.getShareAllAppLinks
+import com.melvolio.muslim_bangla.core.util.text.messages.shareAllAppLinks
 import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Keys
 import com.utils.fromHtml
@@ -86,9 +86,9 @@ class WebViewInterface(
             )
 
             if (isSaveMode) {
-                showShortToast(activity, "Bookmark Saved")
+                activity.showShortToast("Bookmark Saved")
             } else {
-                showShortToast(activity, "Bookmark Removed")
+                activity.showShortToast("Bookmark Removed")
             }
         }
     }
@@ -125,11 +125,11 @@ class WebViewInterface(
     @JavascriptInterface
     fun share(text: String?) {
 
-        val formattedText = if (hasHtmlTags(text)) text.fromHtml() else text
+        val formattedText = if (text.hasHtmlTags()) text.fromHtml() else text
 
         val s = SpannableString(formattedText)
 
-        shareText(activity, s.toString())
+        activity.shareText(s.toString())
     }
 
     @JavascriptInterface
@@ -158,16 +158,14 @@ class WebViewInterface(
                                     decodedFileName.substringBeforeLast(".", decodedFileName)
 
                                 val pdfModel = PdfModel(
-                                    title = title,
-                                    subTitle = subTitle,
-                                    fileDirectory = Constants.KITAB_PDF_FOLDER,
-                                    fileName = decodedFileName,
-                                    fileNameWithoutExtension = fileName,
-                                    isFromWebView = true
+                                    toolbarTitle = title,
+                                    toolbarSubTitle = subTitle,
+                                    pdfFolder = Constants.KITAB_PDF_FOLDER,
+                                    pdfName = decodedFileName,
+                                    bookKey = fileName
                                 )
 
-                                downloadOrOpenPdf(
-                                    newUrl,
+                                newUrl.downloadOrOpenPdf(
                                     activity,
                                     pdfModel
                                 )
@@ -226,25 +224,20 @@ class WebViewInterface(
                             filename.substringBeforeLast(".", filename)
 
                         val pdfModel = PdfModel(
-                            title = title.ifBlank {
+                            toolbarTitle = title.ifBlank {
                                 fileNameWithoutExtension.replace("-", " ")
                             },
-                            subTitle = subTitle,
-                            fileDirectory = fileRootPath.toString(),
-                            fileName = filename,
-                            fileNameWithoutExtension = fileNameWithoutExtension,
-                            isFromWebView = true
+                            toolbarSubTitle = subTitle,
+                            pdfFolder = fileRootPath.toString(),
+                            pdfName = filename,
+                            bookKey = fileNameWithoutExtension
                         )
 
-                        PdfViewer.openPDF(
-                            activity,
-                            pdfModel
-                        )
+                        with(PdfViewer) { activity.openPDF(pdfModel) }
 
-                        shareTextAndPdf(
-                            activity,
-                            getShareAllAppLinks(),
-                            pdfUri = getFileUri(activity, file)
+                        activity.shareTextAndPdf(
+                            shareAllAppLinks,
+                            pdfUri = activity.getFileUri(file)
                         )
                     } else if (mimeType.startsWith("image/", true)
                         || filename.matches(regex)
@@ -262,19 +255,18 @@ class WebViewInterface(
                                 .putExtras(bundle)
                         )
 
-                        shareTextAndImage(
-                            activity,
-                            shareText = getShareAllAppLinks(),
-                            imageUri = getFileUri(activity, file)
+                        activity.shareTextAndImage(
+                            text = shareAllAppLinks,
+                            imageUri = activity.getFileUri(file)
                         )
                     } else {
-                        showLongToast(activity, "Unsupported file type")
+                        activity.showLongToast("Unsupported file type")
                     }
                 }
             } catch (e: Exception) {
                 // Handle exception (e.g., show a toast)
                 withContext(Dispatchers.Main) {
-                    showShortToast(activity, "Failed")
+                    activity.showShortToast("Failed")
                 }
             }
         }
@@ -291,14 +283,14 @@ class WebViewInterface(
         bitmapSSJob = activity.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val bitmap = webView.drawToBitmap()
-                saveImage(activity, bitmap)?.let { uri ->
-                    shareImageUri(activity, shareHeader, uri)
+                activity.saveImage(bitmap)?.let { uri ->
+                    activity.shareImageUri(shareHeader, uri)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("WEB-VIEW-SHARE", "" + e.message)
                 activity.runOnUiThread {
-                    showLongToast(activity, "Error In Sharing Screenshot")
+                    activity.showLongToast("Error In Sharing Screenshot")
                 }
             }
         }

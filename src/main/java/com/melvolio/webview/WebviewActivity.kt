@@ -394,9 +394,9 @@ class WebviewActivity : AppCompatActivityOrientation() {
                         colorModel = colorModel,
                     )
                 } else {
-                    drawableUtils.leftArrow(
-                        context = this@WebviewActivity,
-                        colorModel = colorModel,
+                    drawableUtils.getToolbarLeftArrow(
+                        this@WebviewActivity,
+                        colorModel,
                     )
                 }
 
@@ -420,10 +420,7 @@ class WebviewActivity : AppCompatActivityOrientation() {
     }
 
     private fun loadTheme(viewBinding: ActivityWebviewBinding) {
-        StatusNavigation(this).setStatusNavigationColor(
-            colorModel = null,
-            switchIcons = null,
-        )
+        StatusNavigation(this).setStatusNavigationColor(null, null)
 
         this.fixContentOverlappingIssue(
             colorModel = colorModel,
@@ -461,9 +458,9 @@ class WebviewActivity : AppCompatActivityOrientation() {
                     setTextColor(colorModel.toolbarTitleColorInt)
 
                     background = drawableUtils.getAdaptiveRippleDrawable(
-                        rippleColor = colorModel.statusBarColorInt,
-                        bgColor = colorModel.toolbarColorInt,
-                        pxRadius = Utils.dpToPx(10),
+                        pressedColor = colorModel.statusBarColorInt,
+                        normalColor = colorModel.toolbarColorInt,
+                        radii = Utils.dpToPx(10),
                         strokeColor = colorModel.navigationColorInt,
                         strokeWidth = Utils.dpToPx(1),
                     )
@@ -480,28 +477,9 @@ class WebviewActivity : AppCompatActivityOrientation() {
             }
 
             else -> {
+                // androidx.webkit 1.4.0 (the version served) has no algorithmic darkening, so
+                // dark pages come from FORCE_DARK alone.
                 when {
-                    WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING) -> {
-                        when {
-                            isFromAPI(Build.VERSION_CODES.TIRAMISU) -> {
-                                WebSettingsCompat.setAlgorithmicDarkeningAllowed(
-                                    binding.webView.settings,
-                                    true
-                                )
-                            }
-
-                            WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) -> {
-                                WebSettingsCompat.setForceDark(
-                                    viewBinding.webView.settings,
-                                    WebSettingsCompat.FORCE_DARK_ON,
-                                )
-                            }
-
-                            else -> {
-                            }
-                        }
-                    }
-
                     WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) -> {
                         WebSettingsCompat.setForceDark(
                             viewBinding.webView.settings,
@@ -615,7 +593,7 @@ class WebviewActivity : AppCompatActivityOrientation() {
 
             addJavascriptInterface(
                 WebViewInterface(
-                    context = this@WebviewActivity,
+                    activity = this@WebviewActivity,
                     colorModel = colorModel,
                     webView = webView,
                     loginLauncher = loginLauncher,
@@ -1100,9 +1078,9 @@ class WebviewActivity : AppCompatActivityOrientation() {
         when {
             willShowAlertWhenBackPressed -> {
                 YesNoDialogHorizontalBottom(
-                    context = this@WebviewActivity,
-                    title = title,
-                    message = when {
+                    this@WebviewActivity,
+                    title,
+                    when {
                         isBanglaLanguage() -> {
                             "\u0986\u09aa\u09a8\u09bf \u0995\u09bf $title \u09b8\u09cd\u0995\u09cd\u09b0\u09bf\u09a8 \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b0 \u09b9\u09a4\u09c7 \u099a\u09be\u09a8?"
                         }
@@ -1111,9 +1089,8 @@ class WebviewActivity : AppCompatActivityOrientation() {
                             "Do you want to exit from $title screen?"
                         }
                     },
-                    startButtonText =
-                        Constants.localizedString.cancel,
-                    endButtonText = Constants.localizedString.ok,
+                    Constants.localizedString.cancel,
+                    Constants.localizedString.ok,
                 ).yesNoDialog {
                     afterBackPressed()
                 }

@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.dorrovia.tos.hafizi_quran.utils.ImageUtils
+import com.melvolio.core_module.ImageUtils
 import com.melvolio.R
 import com.melvolio.boyan.model.lecture.LectureItem
 import com.melvolio.core_module.getThemeName
@@ -138,7 +138,7 @@ class LectureAdapterPaging(private val lectureParams: LectureParams) :
                 val placeHolder = AppCompatResources.getDrawable(lectureParams.activity, R.drawable.boyan)
 
                 placeHolder?.let { boyanDrawable ->
-                    if (lectureParams.isDarkTheme) ImageUtils.invert(boyanDrawable)
+                    if (lectureParams.isDarkTheme) ImageUtils().invertDrawable(boyanDrawable)
                 }
 
                 binding.ivLecture.apply {
@@ -169,7 +169,7 @@ class LectureAdapterPaging(private val lectureParams: LectureParams) :
                         with(KotlinUtils) {
                             lectureParams.activity.goToWebView(
                                 null,
-                                "https://lecture.app-host.example/lecture/${it.id}?theme=${getThemeName(lectureParams.activity)}",
+                                "https://lecture.app-host.example/lecture/${it.id}?theme=${lectureParams.activity.getThemeName()}",
                                 false,
                                 false,
                                 false,

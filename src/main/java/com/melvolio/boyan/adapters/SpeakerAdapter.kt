@@ -20,7 +20,7 @@ class SpeakerAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpeakerViewHolder {
         // Bookmark == true => Bookmark speaker
-        speakerParams.fromBookmark = true
+        speakerParams.isFromBookmark = true
         return speakerOnCreateViewHolder(speakerParams, parent)
     }
 

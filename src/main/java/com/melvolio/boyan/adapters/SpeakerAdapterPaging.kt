@@ -23,7 +23,7 @@ class SpeakerAdapterPaging(private val speakerParams: SpeakerParams)
         Log.d("SPEAKER_LIST","itemCount: $itemCount")
 
         // Bookmark == false => Other speakers
-        speakerParams.fromBookmark = false
+        speakerParams.isFromBookmark = false
         return speakerOnCreateViewHolder(speakerParams, parent)
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.dorrovia.tos.hafizi_quran.utils.ImageUtils
+import com.melvolio.core_module.ImageUtils
 import com.melvolio.R
 import com.melvolio.boyan.LectureActivity
 import com.melvolio.boyan.SpeakerActivity
@@ -90,7 +90,7 @@ class SpeakerViewHolder(
             val drawable = AppCompatResources.getDrawable(speakerParams.activity, R.drawable.boyan)
             if (speakerParams.isDarkTheme) {
                 // In dark theme the placeholder drawable is inverted before Glide shows it.
-                ImageUtils.invert(drawable)
+                ImageUtils().invertDrawable(drawable)
             }
             // Errors from building the thumbnail URL or starting the load are printed, and the row
             // keeps its current image.
@@ -136,7 +136,7 @@ class SpeakerViewHolder(
             binding.ivSpeakerBookmark.setOnClickListener {
                 // Asks SpeakerActivity to reload only when the list it shows is the bookmark list.
                 if ((speakerParams.activity is SpeakerActivity) && speakerParams.isFromBookmark) {
-                    (speakerParams.activity as SpeakerActivity).setWillReloadForBookmark(true)
+                    (speakerParams.activity as SpeakerActivity).willReloadForBookmark = true
                 }
                 var list: ArrayList<SpeakerItem> = MySharedPreference.getSpeakerItemList(
                     sharedPreference,

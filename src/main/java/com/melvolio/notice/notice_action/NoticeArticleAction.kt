@@ -19,7 +19,7 @@ import com.utils.showToast
  * The theme is part of the root, so a theme change alters what isArticleScreen matches against.
  */
 private fun Context.getArticleRootUrl(): String {
-    return "https://article.portal.example?type=muslimbangla_android&theme=${getThemeName(this)}"
+    return "https://article.portal.example?type=muslimbangla_android&theme=${getThemeName()}"
 }
 
 /**
@@ -29,7 +29,7 @@ private fun Context.getArticleRootUrl(): String {
 internal fun Context.getArticleUrl(): String {
     var mainUrl = getArticleRootUrl()
 
-    val token = getUserBearerToken(this)
+    val token = getUserBearerToken()
     // Null and blank tokens both leave the token query out.
     if (!token.isNullOrBlank()) {
         mainUrl = mainUrl.addQuery("token=$token")
@@ -45,9 +45,9 @@ fun ComponentActivity.launchArticleActivityClicked(noticeNotification: NoticeNot
     // If already on the article webview, no new screen is opened; only the keyword navigation and
     // click handling run, with a toast passed to noticeUrlClicked.
     if (isArticleScreen()) {
-        goToAnyScreenWithKeyword(this, noticeNotification)
+        goToAnyScreenWithKeyword(noticeNotification)
         noticeNotification.noticeUrlClicked(this) {
-            showToast(this, KotlinUtils.getAlreadyOnArticleScreen())
+            showToast(KotlinUtils.getAlreadyOnArticleScreen())
         }
     } else {
         launchArticleActivity(noticeNotification)
@@ -58,10 +58,10 @@ private fun ComponentActivity.launchArticleActivity(noticeNotification: NoticeNo
     // Without network nothing opens and the click is not reported, only the toast shows.
     if (isNetworkAvailable(this)) {
         with(KotlinUtils) { articleWebviewActivity(getArticleUrl()) }
-        goToAnyScreenWithKeyword(this, noticeNotification)
+        goToAnyScreenWithKeyword(noticeNotification)
         noticeNotification.noticeUrlClicked(this)
     } else {
-        showToast(this, Constants.localizedString.checkInternet)
+        showToast(Constants.localizedString.checkInternet)
     }
 }
 

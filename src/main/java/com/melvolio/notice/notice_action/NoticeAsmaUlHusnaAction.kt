@@ -29,7 +29,7 @@ fun ComponentActivity.launchAsmaUlHusnaActivityClicked(noticeNotification: Notic
     // in.
     if (isAsmaUlHusnaActivity()) {
         noticeNotification.noticeUrlClicked(this) {
-            showToast(this, KotlinUtils.getAlreadyOnAsmaUlHusnaScreen())
+            showToast(KotlinUtils.getAlreadyOnAsmaUlHusnaScreen())
         }
     } else {
         PermissionDialog(this, colorModel) {

@@ -19,9 +19,9 @@ import com.utils.showToast
  */
 private fun Context.getBoyanUrl(): String {
     if (isMarshmallow()){
-        return "https://lecture.portal.example?type=muslimbangla_android&theme=${getThemeName(this)}"
+        return "https://lecture.portal.example?type=muslimbangla_android&theme=${getThemeName()}"
     }else{
-        return "https://portal.example/mobile-lecture/?type=muslimbangla_android&theme=${getThemeName(this)}"
+        return "https://portal.example/mobile-lecture/?type=muslimbangla_android&theme=${getThemeName()}"
     }
 }
 
@@ -30,7 +30,7 @@ fun ComponentActivity.launchBoyanActivityClicked(noticeNotification: NoticeNotif
 
     if (isBoyanScreen()) {
         noticeNotification.noticeUrlClicked(this) {
-            showToast(this, KotlinUtils.getAlreadyOnBoyanScreen())
+            showToast(KotlinUtils.getAlreadyOnBoyanScreen())
         }
     } else {
         launchBoyanActivity(noticeNotification)
@@ -45,7 +45,7 @@ private fun ComponentActivity.launchBoyanActivity(noticeNotification: NoticeNoti
         with(KotlinUtils) { boyanWebviewActivity(getBoyanUrl()) }
         noticeNotification.noticeUrlClicked(this)
     } else {
-        showToast(this, Constants.localizedString.checkInternet)
+        showToast(Constants.localizedString.checkInternet)
     }
 }
 

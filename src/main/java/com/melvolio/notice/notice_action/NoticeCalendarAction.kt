@@ -14,7 +14,7 @@ fun ComponentActivity.launchCalendarActivityClicked(noticeNotification: NoticeNo
     // it again.
     if (this is CalendarActivity) {
         noticeNotification.noticeUrlClicked(this) {
-            showShortToast(this, KotlinUtils.getAlreadyOnCalendarScreen())
+            showShortToast(KotlinUtils.getAlreadyOnCalendarScreen())
         }
     } else {
         // Needs no network or permissions, unlike the other targets.

@@ -12,7 +12,7 @@ fun ComponentActivity.launchDonationActivityClicked(notice: Notice) {
     // second copy of itself.
     if (this is DonationActivity) {
         notice.noticeUrlClicked(this) {
-            (this as DonationActivity).showToast(KotlinUtils.alreadyOnDonationScreen)
+            (this as DonationActivity).showToast(KotlinUtils.getAlreadyOnDonationScreen())
         }
     } else {
         // The click is recorded after the donation screen has been started.

@@ -27,9 +27,9 @@ fun ComponentActivity.launchDuaActivityClicked(noticeNotification: NoticeNotific
 
     // On the dua screen, keyword navigation still runs before the click handling and toast.
     if (isDuaActivity()) {
-        goToAnyScreenWithKeyword(this, noticeNotification)
+        goToAnyScreenWithKeyword(noticeNotification)
         noticeNotification.noticeUrlClicked(this) {
-            showToast(this, KotlinUtils.getAlreadyOnDuaScreen())
+            showToast(KotlinUtils.getAlreadyOnDuaScreen())
         }
     } else {
         PermissionDialog(this, colorModel) {
@@ -67,7 +67,7 @@ private fun ComponentActivity.launchDuaActivity(noticeNotification: NoticeNotifi
     if (Utils.checkPermissions(this, duaPermissions, duaRequestCode)) {
         startActivity(Intent(this, DuaActivity::class.java))
 
-        goToAnyScreenWithKeyword(this, noticeNotification)
+        goToAnyScreenWithKeyword(noticeNotification)
         // Click reporting only when a notice was supplied.
         noticeNotification?.let { noticeNotification.noticeUrlClicked(this) }
     }

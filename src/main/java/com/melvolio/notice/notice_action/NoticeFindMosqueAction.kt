@@ -18,18 +18,18 @@ fun ComponentActivity.launchMosqueFinderActivityClicked(noticeNotification: Noti
     // Already on the mosque finder: report the click with the toast passed in.
     if (this is MosqueFinderActivity) {
         noticeNotification.noticeUrlClicked(this) {
-            showShortToast(this, KotlinUtils.getAlreadyOnMosqueScreen())
+            showShortToast(KotlinUtils.getAlreadyOnMosqueScreen())
         }
     } else
         if (isLocationEnabled(this)) {
             if (isAllPermissionsGranted(this, Constants.LOCATION_PERMISSIONS)) {
                 if (isNetworkAvailable(this)) {
                     // The click is reported from the callback passed to startMosqueFinderActivity.
-                    startMosqueFinderActivity(this) {
+                    startMosqueFinderActivity {
                         noticeNotification.noticeUrlClicked(this)
                     }
                 } else {
-                    showShortToast(this, com.melvolio.core_module.localization.Constants.localizedString.checkInternet)
+                    showShortToast(com.melvolio.core_module.localization.Constants.localizedString.checkInternet)
                 }
             }
         }

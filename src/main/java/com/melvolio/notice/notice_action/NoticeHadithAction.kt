@@ -17,9 +17,9 @@ import com.utils.showToast
 internal fun ComponentActivity.launchHadithActivityClicked(noticeNotification: NoticeNotification) {
     Log.d("LINKUP", "notice type hadith")
     if (isHadithActivity(this)) {
-        goToAnyScreenWithKeyword(this, noticeNotification)
+        goToAnyScreenWithKeyword(noticeNotification)
         noticeNotification.noticeUrlClicked(this) {
-            showToast(KotlinUtils.alreadyOnHadithScreen)
+            showToast(KotlinUtils.getAlreadyOnHadithScreen())
         }
     } else {
         launchHadithActivity(noticeNotification)
@@ -32,7 +32,7 @@ internal fun ComponentActivity.launchHadithActivityClicked(noticeNotification: N
  */
 private fun ComponentActivity.launchHadithActivity(noticeNotification: NoticeNotification? = null) {
     startActivity(Intent(this, HadithBookListActivity::class.java))
-    goToAnyScreenWithKeyword(this, noticeNotification)
+    goToAnyScreenWithKeyword(noticeNotification)
     noticeNotification?.let { notice ->
         notice.noticeUrlClicked(this)
     }

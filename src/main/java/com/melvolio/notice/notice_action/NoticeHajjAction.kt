@@ -28,7 +28,7 @@ internal fun ComponentActivity.launchHajjActivityClicked(
     Log.d("LINKUP", "notice type hajj")
     if (isHajjActivity(this)) {
         noticeNotification.noticeUrlClicked(this) {
-            showToast(KotlinUtils.alreadyOnHajjScreen)
+            showToast(KotlinUtils.getAlreadyOnHajjScreen())
         }
     } else {
         // The dialog explains the storage permissions first; launching only happens from its

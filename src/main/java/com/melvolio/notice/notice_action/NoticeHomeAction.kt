@@ -25,7 +25,7 @@ internal class NoticeHomeAction(
         if (this is PrayerTimesActivity) {
             expandHomeScreen(this, shownToast = true)
         } else {
-            if (isActivityActive(this)) {
+            if (isActivityActive()) {
                 // Finishes this screen and a still-open settings screen so the prayer times screen
                 // underneath comes to the front.
                 finish()
@@ -37,7 +37,7 @@ internal class NoticeHomeAction(
 
     private fun finishSettingsScreen() {
         SettingsActivity.instance?.let { activity ->
-            if(isActivityActive(activity)) {
+            if(activity.isActivityActive()) {
                 activity.finish()
             }
         }
@@ -51,7 +51,7 @@ internal class NoticeHomeAction(
         Handler(Looper.getMainLooper()).postDelayed({
             val instance = PrayerTimesActivity.instance
             instance?.let {
-                if (isActivityActive(it)) expandHomeScreen(it, shownToast = false)
+                if (it.isActivityActive()) expandHomeScreen(it, shownToast = false)
             }
         }, 500)
     }
@@ -63,7 +63,7 @@ internal class NoticeHomeAction(
         } else if(shownToast) {
             activity.showToast()
         }
-        noticeUrlClicked(noticeNotification, activity)
+        noticeNotification.noticeUrlClicked(activity)
     }
 
     private fun Context.showToast() {
@@ -71,7 +71,7 @@ internal class NoticeHomeAction(
         // the visible result.
         noticeNotification.url.isNullOrBlank().let {
             if(it) {
-                showShortToast(KotlinUtils.alreadyOnHomeScreen)
+                showShortToast(KotlinUtils.getAlreadyOnHomeScreen())
             }
         }
     }

@@ -14,7 +14,7 @@ internal fun ComponentActivity.launchImportantDaysActivityClicked(noticeNotifica
     Log.d("LINKUP", "notice type important days")
     if (this is ImportantAndHolidaysActivity) {
         noticeNotification.noticeUrlClicked(this) {
-            showShortToast(KotlinUtils.alreadyOnImportantDaysScreen)
+            showShortToast(KotlinUtils.getAlreadyOnImportantDaysScreen())
         }
     } else {
         KotlinUtils.startActivity(

@@ -28,7 +28,7 @@ internal fun ComponentActivity.launchIslamicNamesActivityClicked(
     Log.d("LINKUP", "notice type islamicNames")
     if (isIslamicNamesActivity(this)) {
         noticeNotification.noticeUrlClicked(this) {
-            showToast(KotlinUtils.alreadyOnIslamicNamesScreen)
+            showToast(KotlinUtils.getAlreadyOnIslamicNamesScreen())
         }
     } else {
         // Launch happens only from the dialog callback, after the permission explanation.

@@ -28,7 +28,7 @@ internal fun ComponentActivity.launchKitabActivityClicked(
     Log.d("LINKUP", "notice type kitab")
     if (isKitabActivity(this)) {
         noticeNotification.noticeUrlClicked(this) {
-            showToast(KotlinUtils.alreadyOnKitabScreen)
+            showToast(KotlinUtils.getAlreadyOnKitabScreen())
         }
     } else {
         // The Kitab screen opens only from the dialog callback once the permission explanation is

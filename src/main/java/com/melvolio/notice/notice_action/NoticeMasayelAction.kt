@@ -13,7 +13,7 @@ internal fun ComponentActivity.launchMasayelActivityClicked(noticeNotification: 
     Log.d("LINKUP", "notice type masayel")
     if (this is QuestionListActivity) {
         noticeNotification.noticeUrlClicked(this) {
-            showShortToast(KotlinUtils.alreadyOnMasayelScreen)
+            showShortToast(KotlinUtils.getAlreadyOnMasayelScreen())
         }
     } else {
         // Opened as not authorised and showing the latest questions first.

@@ -16,7 +16,7 @@ import com.utils.showToast
 fun ComponentActivity.launchMuhasabahActivityClicked(noticeNotification: NoticeNotification) {
     Log.d("LINKUP", "notice type muhasabah")
     if (isMuhasabahScreen(this))
-        noticeNotification.noticeUrlClicked(this) { showToast(KotlinUtils.alreadyOnMuhasabahScreen) }
+        noticeNotification.noticeUrlClicked(this) { showToast(KotlinUtils.getAlreadyOnMuhasabahScreen()) }
     else launchMuhasabahActivity(noticeNotification)
 }
 

@@ -12,7 +12,7 @@ fun ComponentActivity.launchMyAccountActivityClicked(noticeNotification: NoticeN
     // On the profile screen the notice URL is still handled, and the toast tells the user no new
     // screen opens.
     if(this is UserProfileActivity) noticeNotification.noticeUrlClicked(this) {
-        showShortToast(KotlinUtils.alreadyOnMyAccountScreen)
+        showShortToast(KotlinUtils.getAlreadyOnMyAccountScreen())
     }
     else {
         // The profile screen starts before the notice URL is handled.

@@ -14,7 +14,7 @@ import com.utils.showToast
 fun ComponentActivity.launchMyMosqueActivityClicked(noticeNotification: NoticeNotification) {
     Log.d("LINKUP", "notice type your mosque")
     if(isMyMosqueScreen(this))
-        noticeNotification.noticeUrlClicked(this) { showToast(KotlinUtils.alreadyOnMyMosqueScreen) }
+        noticeNotification.noticeUrlClicked(this) { showToast(KotlinUtils.getAlreadyOnMyMosqueScreen()) }
     else launchMyMosqueActivity(noticeNotification)
 }
 

@@ -28,7 +28,7 @@ fun ComponentActivity.launchNamazShikkhaActivityClicked(
     if (isNamazShikkhaActivity(this))
         noticeNotification.noticeUrlClicked(this) {
             showToast(
-                KotlinUtils.alreadyOnNamazShikkhaScreen
+                KotlinUtils.getAlreadyOnNamazShikkhaScreen()
             )
         }
     else  PermissionDialog(this, colorModel) { launchNamazShikkhaActivity(noticeNotification) }.showPermissionDialog(
@@ -45,7 +45,7 @@ fun ComponentActivity.launchNamazShikkhaActivityResult(requestCode: Int){
     if (requestCode == namazShikkhaRequestCode) {
         if (Utils.isAllPermissionsGranted(this,
                 namazShikkhaPermissions)) launchNamazShikkhaActivity()
-        else Utils.setSnackbarPermission(this,getRootView(this),resources.getString(R.string.storage_permission_namaz_shikkha),requestCode)
+        else Utils.setSnackbarPermission(this,getRootView(),resources.getString(R.string.storage_permission_namaz_shikkha),requestCode)
     }
 }
 

@@ -15,8 +15,8 @@ fun ComponentActivity.launchProductActivityClicked(noticeNotification: NoticeNot
     if(isProductScreen(this))
         // For the bare products URL the store page itself is the target, so only the toast shows.
         // Any other URL is still handled.
-        if(noticeNotification.url != "https://store.example/products") noticeNotification.noticeUrlClicked(this) { showToast(KotlinUtils.alreadyOnProductScreen) }
-        else showToast(KotlinUtils.alreadyOnProductScreen)
+        if(noticeNotification.url != "https://store.example/products") noticeNotification.noticeUrlClicked(this) { showToast(KotlinUtils.getAlreadyOnProductScreen()) }
+        else showToast(KotlinUtils.getAlreadyOnProductScreen())
     else launchProductActivity(noticeNotification)
 }
 

@@ -13,7 +13,7 @@ fun ComponentActivity.launchQiblaActivityClicked(noticeNotification: NoticeNotif
     // screen opens.
     if (this is QiblaCompassActivity) {
         noticeNotification.noticeUrlClicked(this) {
-            showShortToast(KotlinUtils.alreadyOnQiblaScreen)
+            showShortToast(KotlinUtils.getAlreadyOnQiblaScreen())
         }
     } else {
         // The compass screen starts before the notice URL is handled.

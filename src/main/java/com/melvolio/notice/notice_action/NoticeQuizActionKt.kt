@@ -17,7 +17,7 @@ import com.utils.showToast
 
 fun ComponentActivity.launchQuizActivityClicked(noticeNotification: NoticeNotification) {
     Log.d("LINKUP", "notice type quiz")
-    if(isQuizScreen(this)) noticeNotification.noticeUrlClicked(this) { showToast(KotlinUtils.alreadyOnQuizScreen) }
+    if(isQuizScreen(this)) noticeNotification.noticeUrlClicked(this) { showToast(KotlinUtils.getAlreadyOnQuizScreen()) }
     else launchQuizActivity(noticeNotification)
 }
 
@@ -39,7 +39,7 @@ fun ComponentActivity.launchQuizActivityResult(requestCode: Int, resultCode: Int
     if ((requestCode == 3436 && resultCode == Activity.RESULT_OK) || requestCode == 124) {
         if (Utils.isAllPermissionsGranted(this, quizPermissions))
             launchQuizActivity()
-        else Utils.setSnackbarPermission(this,getRootView(this),resources.getString(R.string.storage_permission_required),requestCode)
+        else Utils.setSnackbarPermission(this,getRootView(),resources.getString(R.string.storage_permission_required),requestCode)
     }
 }
 

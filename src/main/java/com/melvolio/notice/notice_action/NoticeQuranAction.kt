@@ -30,9 +30,9 @@ fun ComponentActivity.launchQuranActivityClicked(noticeNotification: NoticeNotif
     if (isQuranActivity(this)) {
         // Applies the notice keyword on the current quran screen instead of opening a new one; the
         // toast shows only through the callback passed to noticeUrlClicked.
-        goToAnyScreenWithKeyword(this, noticeNotification)
+        goToAnyScreenWithKeyword(noticeNotification)
         noticeNotification.noticeUrlClicked(this) {
-            showToast(KotlinUtils.alreadyOnQuranScreen)
+            showToast(KotlinUtils.getAlreadyOnQuranScreen())
         }
         return
     }
@@ -52,7 +52,7 @@ fun ComponentActivity.launchQuranActivityResult(requestCode: Int) {
         if (Utils.isAllPermissionsGranted(this, quranPermissions)) {
             launchQuranActivity()
         } else {
-            val rootView = getRootView(this)
+            val rootView = getRootView()
             Utils.setSnackbarPermission(
                 this,
                 rootView,
@@ -73,7 +73,7 @@ private fun ComponentActivity.launchQuranActivity(noticeNotification: NoticeNoti
     if (Utils.checkPermissions(this, quranPermissions, quranRequestCode)) {
         val intent = Intent(this, NewQuranHome::class.java)
         startActivity(intent)
-        goToAnyScreenWithKeyword(this, noticeNotification)
+        goToAnyScreenWithKeyword(noticeNotification)
 
         if (noticeNotification != null) {
             noticeNotification.noticeUrlClicked(this)

@@ -30,7 +30,7 @@ fun ComponentActivity.launchQuranMushafActivityClicked(noticeNotification: Notic
         // Unlike the quran action, no keyword navigation happens here; only the notice URL is
         // handled, with the toast as the callback.
         noticeNotification.noticeUrlClicked(this) {
-            showToast(KotlinUtils.alreadyOnQuranScreen)
+            showToast(KotlinUtils.getAlreadyOnQuranScreen())
         }
         return
     }
@@ -50,7 +50,7 @@ fun ComponentActivity.launchQuranMushafActivityResult(requestCode: Int) {
         if (Utils.isAllPermissionsGranted(this, quranMushafPermissions)) {
             launchQuranMushafActivity()
         } else {
-            val rootView = getRootView(this)
+            val rootView = getRootView()
 
             Utils.setSnackbarPermission(
                 this,

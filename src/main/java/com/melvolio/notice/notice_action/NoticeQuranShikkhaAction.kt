@@ -29,7 +29,7 @@ fun ComponentActivity.launchQuranShikkhaActivityClicked(noticeNotification: Noti
     // already on the quran shikkha screen
     if (isQuranShikkhaActivity(this)) {
         noticeNotification.noticeUrlClicked(this) {
-            showToast(KotlinUtils.alreadyOnQuranShikkhaScreen)
+            showToast(KotlinUtils.getAlreadyOnQuranShikkhaScreen())
         }
         return
     }
@@ -47,7 +47,7 @@ fun ComponentActivity.launchQuranShikkhaActivityResult(requestCode: Int) {
         } else {
             // The denial message uses the makhraj string, not the quran string used by the two
             // quran actions.
-            val rootView = getRootView(this)
+            val rootView = getRootView()
             Utils.setSnackbarPermission(
                 this,
                 rootView,

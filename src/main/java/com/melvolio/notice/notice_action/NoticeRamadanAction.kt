@@ -30,7 +30,7 @@ fun ComponentActivity.launchRamadanActivityClicked(noticeNotification: NoticeNot
     // already on the ramadan screen
     if (isRamadanActivity(this)) {
         noticeNotification.noticeUrlClicked(this) {
-            showToast(KotlinUtils.alreadyOnRamadanScreen)
+            showToast(KotlinUtils.getAlreadyOnRamadanScreen())
         }
         return
     }
@@ -46,7 +46,7 @@ fun ComponentActivity.launchRamadanActivityResult(requestCode: Int) {
         if (Utils.isAllPermissionsGranted(this, ramadanPermissions)) {
             launchRamadanActivity()
         } else {
-            val rootView = getRootView(this)
+            val rootView = getRootView()
             Utils.setSnackbarPermission(
                 this,
                 rootView,

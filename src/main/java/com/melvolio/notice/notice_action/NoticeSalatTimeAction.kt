@@ -78,7 +78,7 @@ class NoticeSalatTimeAction (private val noticeNotification: NoticeNotification)
         // being handled.
         if (noticeNotification.url.isNullOrBlank()) {
             // no url
-            context.showShortToast(KotlinUtils.alreadyOnSalatTimeScreen)
+            context.showShortToast(KotlinUtils.getAlreadyOnSalatTimeScreen())
         }
     }
 

@@ -17,11 +17,11 @@ fun ComponentActivity.launchMarriageActivityClicked(noticeNotification: NoticeNo
         // open; any other url is still followed.
         if (noticeNotification.url != "https://marriage.notice-app.example") {
             noticeNotification.noticeUrlClicked(this) {
-                showToast(KotlinUtils.alreadyOnMarriageScreen)
+                showToast(KotlinUtils.getAlreadyOnMarriageScreen())
             }
             return
         }
-        showToast(KotlinUtils.alreadyOnMarriageScreen)
+        showToast(KotlinUtils.getAlreadyOnMarriageScreen())
         return
     }
     launchMarriageActivity(noticeNotification)

@@ -31,7 +31,7 @@ fun ComponentActivity.launchSunnahActivityClicked(
     // it has none.
     if (isSunnahActivity(this)) {
         noticeNotification.noticeUrlClicked(this) {
-            showToast(KotlinUtils.alreadyOnSunnahScreen)
+            showToast(KotlinUtils.getAlreadyOnSunnahScreen())
         }
         return
     }
@@ -54,7 +54,7 @@ fun ComponentActivity.launchSunnahActivityResult(requestCode: Int) {
         } else {
             Utils.setSnackbarPermission(
                 this,
-                getRootView(this),
+                getRootView(),
                 resources.getString(R.string.storage_permission_required),
                 requestCode
             )

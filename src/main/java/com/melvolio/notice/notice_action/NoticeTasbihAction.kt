@@ -13,7 +13,7 @@ fun ComponentActivity.launchTasbihActivityClicked(noticeNotification: NoticeNoti
     // none.
     if (this is TasbihActivity) {
         noticeNotification.noticeUrlClicked(this) {
-            showShortToast(this, KotlinUtils.alreadyOnTasbihScreen)
+            showShortToast(KotlinUtils.getAlreadyOnTasbihScreen())
         }
         return
     }

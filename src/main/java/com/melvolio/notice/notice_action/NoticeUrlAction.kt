@@ -124,8 +124,8 @@ fun String.goToWhatsApp(
             containsIgnoreCase(this, "https://chat.whatsapp.com/") ||
                     containsIgnoreCase(this, "https://api.whatsapp.com/") -> {
                 activity.whatsAppSupport(
-                    whatsAppPKG = it,
-                    waGroup = this,
+                    pkg = it,
+                    whatsAppUrl = this,
                     whatsAppExtra = whatsAppExtra
                 )
             }

@@ -14,7 +14,7 @@ fun ComponentActivity.launchZakatActivityClicked(noticeNotification: NoticeNotif
     // The zakat calculator counts as the zakat screen too. The notice url is never followed in
     // this case.
     if (activity is ZakatActivity || activity is ZakatCalculatorActivity) {
-        showShortToast(activity, KotlinUtils.alreadyOnZakatScreen)
+        activity.showShortToast(KotlinUtils.getAlreadyOnZakatScreen())
     } else {
         KotlinUtils.startActivity(this, ZakatActivity::class.java)
     }

@@ -45,7 +45,7 @@ fun FragmentActivity.loadNoticeAfterLoaded(
         val verticalMargin = drawableUtils.dpToPx(10)
         val bottomMargin = drawableUtils.dpToPx(8)
         noticeCardView.setMargins(cardPadding, verticalMargin, cardPadding, bottomMargin)
-        noticeCardView.radius = strokeWidthRaw
+        noticeCardView.radius = strokeWidthRaw.toFloat()
     }
     else {
         // Margins and radius are reset explicitly, so a reused view never keeps the styling from
@@ -58,9 +58,9 @@ fun FragmentActivity.loadNoticeAfterLoaded(
     // Without server notices the view is not initialised and selectedInfos is not logged.
     if (noticesLoadedFromServer) {
         noticeView.initNoticeView(
-            canUseInternet = false, noticeView = layoutNoticeView,
+            isFromServer = false, layoutNoticeView = layoutNoticeView,
             colorUtils = colorUtils, colorModel = colorModel,
-            drawableUtils = drawableUtils, addToTop = false
+            drawableUtils = drawableUtils
         )
         Log.d(TAG, "selectedInfos: ${noticeView.selectedInfos.size}")
     }

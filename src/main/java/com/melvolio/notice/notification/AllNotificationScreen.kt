@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package com.melvolio.notice.notification
 
 import android.content.Context
@@ -63,6 +65,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.google.gson.Gson
@@ -72,7 +75,7 @@ import com.melvolio.core_module.composable.arrowForward
 import com.melvolio.core_module.composable.refresh
 import com.melvolio.core_module.getCdnBaseUrlStatic
 import com.melvolio.core_module.getStringPrefValue
-import com.melvolio.core_module.getToJson
+import com.melvolio.core_module.toJson
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.core_module.presentation.theme.ColorDrawableComponents
@@ -82,8 +85,9 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.whenNetworkConnected
 import com.melvolio.importantdays.photo_details.PhotoViewActivity
-import com.melvolio.muslim_bangla.presentation.components.common.FontWiseText
+import com.melvolio.core_module.composable.ui.component.FontWiseText
 import com.melvolio.notice.NoticeNotificationUtils
+import com.melvolio.notice.noticeNotificationClick
 import com.utils.Keys
 import com.utils.Utils
 import com.utils.getHomeConfigData
@@ -195,7 +199,11 @@ fun AllNotificationScreen(
                         isNotificationClicked = isNotificationClicked(parsedList, notification),
                         onNotificationClick = { clicked, onClicked ->
                             saveNotificationClick(parsedList, context, clicked)
-                            onClicked?.invoke()
+                            activity.noticeNotificationClick(
+                                clicked,
+                                colorDrawableComponents.colorModel,
+                                onClicked
+                            )
                         }
                     )
                 }
@@ -283,7 +291,7 @@ private fun SyncButton(
 }
 
 @Composable
-private fun NotificationItemWrapper(
+internal fun NotificationItemWrapper(
     modifier: Modifier = Modifier,
     activity: AppCompatActivity,
     model: ColorModel,
@@ -301,7 +309,7 @@ private fun NotificationItemWrapper(
     }
     // Despite its name, this flag is true for full-image notifications. Those use the image card,
     // and all others use one of the text cards.
-    val hasTitle = noticeUtils.isFullImage()
+    val hasTitle = noticeUtils.isFullImage
 
     Box(
         modifier
@@ -377,7 +385,7 @@ private fun topLeftTriangleShape() = GenericShape { size, _ ->
     close()
 }
 
-private fun isNotificationClicked(readList: SnapshotStateList<NoticeNotification>, notification: NoticeNotification): Boolean {
+internal fun isNotificationClicked(readList: SnapshotStateList<NoticeNotification>, notification: NoticeNotification): Boolean {
     // With nothing read, the scan over the list is skipped and everything counts as unread.
     if (readList.isNullOrEmpty()) return false
     // A notification counts as read only when both id and updatedAt match. An entry edited on the
@@ -388,7 +396,7 @@ private fun isNotificationClicked(readList: SnapshotStateList<NoticeNotification
     }
 }
 
-private fun saveNotificationClick(
+internal fun saveNotificationClick(
     readList: SnapshotStateList<NoticeNotification>,
     context: Context,
     notification: NoticeNotification
@@ -453,7 +461,7 @@ private fun NotificationItemImage(
                     interactionSource = interactionSource,
                     indication = ripple(color = buttonPressColor),
                     onClick = {
-                        if (utils.isFullImage()) {
+                        if (utils.isFullImage) {
                             onNotificationClick(notification) {
                                 // This is passed as onClicked, so the viewer opens only after the
                                 // click has been saved to prefs.
@@ -789,7 +797,7 @@ private fun loadNotifications(
     val notifications = homeConfigData?.notifications
 
     // The raw, unfiltered config list is stored, or null when the config has no notifications.
-    setPrefValue(context, Constants.keyNotifications, notifications?.let { getToJson(it) })
+    setPrefValue(context, Constants.keyNotifications, notifications?.let { it.toJson })
 
     if (!notifications.isNullOrEmpty()) {
         val noticeNotificationUtils = NoticeNotificationUtils(activity)
@@ -803,7 +811,7 @@ private fun loadNotifications(
                 noticeNotificationUtils.isDistrictMatched() &&
                 noticeNotificationUtils.isAppVersionMatched() &&
                 noticeNotificationUtils.isApiVersionMatched() &&
-                noticeNotificationUtils.isAndroidDevice()
+                noticeNotificationUtils.isAndroidDevice
             ) {
                 selectedInfos.add(notification)
             }

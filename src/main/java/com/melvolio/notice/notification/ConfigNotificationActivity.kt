@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -41,7 +42,7 @@ import com.melvolio.core_module.presentation.theme.ColorDrawableComponents
 import com.melvolio.core_module.presentation.theme.rememberColorDrawableComponents
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
 import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.clearMyNotificationPref
-import com.melvolio.muslim_bangla.presentation.components.common.FontWiseText
+import com.melvolio.core_module.composable.ui.component.FontWiseText
 import com.melvolio.muslim_bangla.presentation.screen.notification_center.my_notification.MyNotificationScreen
 import com.melvolio.muslim_bangla.presentation.screen.notification_center.my_notification.MyNotificationViewModel
 import kotlinx.coroutines.launch
@@ -94,6 +95,7 @@ fun rememberNotificationDimens(): NotificationDimens {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ConfigNotificationScreen(
     activity: AppCompatActivity,
@@ -109,7 +111,7 @@ fun ConfigNotificationScreen(
 
     // The login state is read once and remembered, so the tab order does not change while this
     // screen stays composed, even if the user logs in or out meanwhile.
-    val tabOrders = remember { tabOrdering(isLoggedInUser(context)) }
+    val tabOrders = remember { tabOrdering(context.isLoggedInUser()) }
     // Index 0 is the first entry of the tab list, so the starting tab is My Notifications for
     // logged-in users and App Notifications otherwise.
     var selectedTabIndex by remember { mutableIntStateOf(0) }
@@ -140,7 +142,7 @@ fun ConfigNotificationScreen(
     // either; the effect re-runs whenever either flag changes.
     LaunchedEffect(isMyNotificationTabSelected, isMyNotificationContentLoaded) {
         if (isMyNotificationTabSelected && isMyNotificationContentLoaded) {
-            clearMyNotificationPref(context)
+            context.clearMyNotificationPref()
         }
     }
 
@@ -223,14 +225,14 @@ fun ConfigNotificationScreen(
         ) {
             when (tabOrders[it].tabOrder) {
                 TabOrder.ALL_NOTIFICATION -> AllNotificationScreen(
-                    context = activity,
+                    activity = activity,
                     colorDrawableComponents = colorDrawableComponents,
                 )
 
                 TabOrder.MY_NOTIFICATION -> MyNotificationScreen(
-                    context = activity,
+                    activity = activity,
                     colorDrawableComponents = colorDrawableComponents,
-                    myNotificationViewModel = viewModel
+                    viewModel = viewModel
                 ) {
                     // Called by the screen once its content has loaded; the flag then stays true
                     // for as long as this screen is composed.

@@ -39,8 +39,7 @@ internal class NotificationItemContent(
             { notif: NoticeNotification, action: (() -> Unit)? ->
                 saveNotificationClick(clickedNotifications, context, notif)
                 NoticeNotificationUtils(activity).init(notif)
-                noticeNotificationClick(
-                    activity,
+                activity.noticeNotificationClick(
                     notif,
                     components.colorModel,
                     action
@@ -50,12 +49,12 @@ internal class NotificationItemContent(
         NotificationItemWrapper(
             modifier = baseModifier,
             activity = activity,
-            colorModel = colorModel,
-            drawableUtils = drawableUtils,
+            model = colorModel,
+            utils = drawableUtils,
             dimens = dimens,
             screenTypeId = screenTypeId,
             notification = notification,
-            isClicked = clicked,
+            isNotificationClicked = clicked,
             onNotificationClick = onNotificationClick
         )
     }

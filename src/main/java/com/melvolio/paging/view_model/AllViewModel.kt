@@ -89,7 +89,7 @@ class AllViewModel(
      * The callback is handed to every source the Pager creates, so after a refresh it can be
      * called again by the new source.
      */
-    fun biniyogHistoryListData(searchQuery: String, totalAmountCallback: (String) -> Unit): Flow<PagingData<BiniyogHistoryRow>> {
+    fun biniyogHistoryListData(searchQuery: String, totalAmountCallback: (String?) -> Unit): Flow<PagingData<BiniyogHistoryRow>> {
         Log.d("QUERY","searchQuery: $searchQuery")
 
         return Pager(
@@ -102,7 +102,7 @@ class AllViewModel(
         ).flow.cachedIn(viewModelScope)
     }
 
-    fun zakatHistoryListData(searchQuery: String, totalAmountCallback: (String) -> Unit): Flow<PagingData<ZakatHistoryRow>> {
+    fun zakatHistoryListData(searchQuery: String, totalAmountCallback: (String?) -> Unit): Flow<PagingData<ZakatHistoryRow>> {
         Log.d("QUERY","searchQuery: $searchQuery")
 
         return Pager(

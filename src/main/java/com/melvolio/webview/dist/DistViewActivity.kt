@@ -64,7 +64,7 @@ class DistViewActivity : AppCompatActivityOrientation() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        StatusNavigation(this).setStatusNavigationColor(colorModel = null, switchIcons = null)
+        StatusNavigation(this).setStatusNavigationColor(null, null)
         binding.root.setBackgroundColor(colorModel.backgroundColorInt)
 
         onBackPressedDispatcher.addCallback(this) { whenBackPressed() }
@@ -160,12 +160,12 @@ class DistViewActivity : AppCompatActivityOrientation() {
     private fun whenBackPressed() {
         if (willShowAlertWhenBackPressed) {
             YesNoDialogHorizontalBottom(
-                context = this,
-                title = title,
-                message = if (isBanglaLanguage()) "আপনি কি $title স্ক্রিন থেকে বের হতে চান?"
+                this,
+                title,
+                if (isBanglaLanguage()) "আপনি কি $title স্ক্রিন থেকে বের হতে চান?"
                 else "Do you want to exit from $title screen?",
-                startButtonText = Constants.localizedString.cancel,
-                endButtonText = Constants.localizedString.ok,
+                Constants.localizedString.cancel,
+                Constants.localizedString.ok,
             ).yesNoDialog { afterBackPressed() }
         } else {
             afterBackPressed()
