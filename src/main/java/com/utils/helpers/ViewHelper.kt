@@ -11,7 +11,7 @@ import com.melvolio.core_module.getThemeName
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.donation.DonationActivity
 import com.melvolio.salattime.PrayerTimesActivity
-import com.melvolio.salattime.messages_ads_infos.NoticeView
+import com.melvolio.notice.NoticeView
 import com.utils.Constants
 import com.utils.KotlinUtils
 import com.utils.MoreApps
@@ -71,9 +71,7 @@ fun String.openOtherScreens(
         }
     } else {
         Log.d("DREG_LINKUP","notice type url")
-        KotlinUtils.goToWebView(
-            activity,
-            urlToLoad = if (this.contains("portal.example", true))
+        val url = if (this.contains("portal.example", true))
                 this.addQuery("theme=${activity.getThemeName()}")
                 .plus("&app_id=APP_ID_PLACEHOLDER")
                 .let {
@@ -81,7 +79,7 @@ fun String.openOtherScreens(
                     else it
                 }
             else this
-        )
+        with(KotlinUtils) { activity.goToWebView(url = url) }
     }
 }
 
