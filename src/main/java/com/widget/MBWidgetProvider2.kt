@@ -551,7 +551,7 @@ class MBWidgetProvider2 : AppWidgetProvider() {
     private fun getPlaceName(): String {
         val countryCode = Utils.getString(mContext, "country_code")
         val isFirstCharacterBangla = Utils.isFirstCharacterBangla(cityName)
-        var countryName = ""
+        var countryName: String? = ""
         // A city name written in Bangla script inside BD gets the Bangla country name instead of
         // the database name.
         if (isFirstCharacterBangla && Utils.getString(mContext, "country_code") == "BD")

@@ -9,7 +9,7 @@ import com.melvolio.alarm.alarm.model.NamazItem
 import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.settings_screen.colorfulIconModel
-import com.melvolio.settings_screen.getHomeScreenImageType
+import com.melvolio.settings_screen.homeScreenImageType
 import com.utils.Utils
 import com.utils.isActivityActive
 
@@ -80,7 +80,7 @@ val Context.salatImageAssetFolder: String
     get() = "salat"
 
 fun Context.isColorfulImage(): Boolean {
-    return getHomeScreenImageType(this) == colorfulIconModel.imageType
+    return homeScreenImageType == colorfulIconModel.imageType
 }
 
 // Alternates the label between the prayer name and Sahri/Iftar, re-scheduling itself after each switch

@@ -23,8 +23,8 @@ class BookmarkModuleNavigatorImpl :
 
     override fun goToWebView(
         activity: Activity,
-        title: String?,
-        url: String?,
+        title: String,
+        url: String,
         willShowToolbar: Boolean,
         willShowAppTheme: Boolean,
         willFinishActivityAfterBackPressed: Boolean,
@@ -37,8 +37,7 @@ class BookmarkModuleNavigatorImpl :
         willChangeWebThemeForce: Boolean
     ) {
         // Passes every flag through unchanged, in the same order the contract declares them.
-        KotlinUtils.goToWebView(
-            activity,
+        with(KotlinUtils) { activity.goToWebView(
             title,
             url,
             willShowToolbar,
@@ -51,7 +50,7 @@ class BookmarkModuleNavigatorImpl :
             noticeScreenId,
             showScreenAsDialog,
             willChangeWebThemeForce
-        )
+        ) }
     }
 
     override fun recreateUserProfileActivity() {
@@ -88,7 +87,7 @@ class BookmarkModuleNavigatorImpl :
             MasayelBookmarkScreen(
                 categoryType = CategoryType.MASAIL,
                 viewModel = viewModel,
-                onTagClick = { tagName ->
+                onGoToMasayelBookmarkListScreen = { tagName ->
                     handleMasayelTagClick(viewModel, activity, tagName)
                 },
                 onBack = {

@@ -1,6 +1,6 @@
 package com.melvolio.muslim_bangla.data.model.mapper.article
 
-import com.melvolio.muslim_bangla.data.model.dto.response.article.TagResponse
+import com.melvolio.bookmark.data.model.dto.response.article.TagResponse
 import com.melvolio.muslim_bangla.domain.model.article.Tag
 
 object TagMapper {

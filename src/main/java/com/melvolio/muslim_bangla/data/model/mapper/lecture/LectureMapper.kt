@@ -1,6 +1,6 @@
 package com.melvolio.muslim_bangla.data.model.mapper.lecture
 
-import com.melvolio.muslim_bangla.data.model.dto.response.lecture.LectureResponse
+import com.melvolio.bookmark.data.model.dto.response.lecture.LectureResponse
 import com.melvolio.muslim_bangla.domain.model.lecture.Lecture
 
 object LectureMapper {

@@ -21,7 +21,7 @@ class ArticleRemoteDataSource(
      */
     suspend fun getArticlesByIds(ids: List<String>): ArticleListResponse {
         Log.d("ArticleListScreen", "-----| ArticleRemoteDataSource getArticlesByIds 1: $ids |------------")
-        val request = ArticleIdsRequest(postIds = ids)
+        val request = ArticleIdsRequest(ids = ids)
         Log.d("ArticleListScreen", "-----| ArticleRemoteDataSource getArticlesByIds 2: $request |------------")
         var response = articleApi.postGetArticlesByIds(request)
         Log.d("ArticleListScreen", "-----| ArticleRemoteDataSource getArticlesByIds 3: $response |------------")

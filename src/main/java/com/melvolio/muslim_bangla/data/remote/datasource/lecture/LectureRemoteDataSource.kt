@@ -1,8 +1,8 @@
 package com.melvolio.muslim_bangla.data.remote.datasource.lecture
 
 import com.melvolio.muslim_bangla.data.model.dto.request.lecture.LectureIdsRequest
-import com.melvolio.muslim_bangla.data.model.dto.response.lecture.LectureListResponse
-import com.melvolio.muslim_bangla.data.model.dto.response.lecture.LectureResponse
+import com.melvolio.bookmark.data.model.dto.response.lecture.LectureListResponse
+import com.melvolio.bookmark.data.model.dto.response.lecture.LectureResponse
 import com.melvolio.muslim_bangla.data.remote.api.lecture.LectureApi
 
 /**

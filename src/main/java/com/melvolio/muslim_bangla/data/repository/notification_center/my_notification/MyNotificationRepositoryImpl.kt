@@ -77,7 +77,7 @@ class MyNotificationRepositoryImpl(
         notificationId: String
     ): NetworkResult<Boolean> = withContext(Dispatchers.IO) {
         try {
-            val response = api.markNotificationAsRead(token = token, id = notificationId)
+            val response = api.markNotificationAsRead(authToken = token, notificationId = notificationId)
 
             if (response.isSuccessful) {
                 // The response body is never read; any 2xx status counts as marked read.
@@ -112,7 +112,7 @@ class MyNotificationRepositoryImpl(
         return try {
             Log.d("MuslimBanglaRepo", "getMasayelById: $masayelId")
             val request =
-                com.melvolio.muslim_bangla.data.model.dto.request.masayel.MasayelListRequest(masayelId = listOf(masayelId))
+                com.melvolio.muslim_bangla.data.model.dto.request.masayel.MasayelListRequest(ids = listOf(masayelId))
             val response = cachedApi.getMasayelList2Response(request)
             Log.d("MuslimBanglaRepo", "getMasayel response: ${response.code()}")
 

@@ -48,7 +48,7 @@ object MyNotificationClickHandler {
 
     ) {
 
-        viewModel.markAsRead(myNotificationId)
+        myNotificationId?.let { viewModel.markAsRead(it) }
 
         val myNotificationType = MyNotificationType.fromString(notifType)
         Log.d("MyNotificationClickHandler", "handleNotificationClick")
@@ -69,14 +69,14 @@ object MyNotificationClickHandler {
                 // 2. If refId is available, call API
                 if (refId != null) {
                     viewModel.loadMasayel(
-                        id = refId,
+                        masayelId = refId,
                         onSuccess = { response ->
                             // 3. Success: Navigate to details screen
                             openMyMasayelDetailsScreen(activity, response)
                         },
                         onError = { error ->
                             // 4. Error: Show toast
-                            showShortToast(activity, error)
+                            activity.showShortToast(error)
                         }
                     )
                 }
@@ -115,8 +115,8 @@ object MyNotificationClickHandler {
                         link?.let {
                             it.goToWhatsApp(activity,
                                 WhatsAppExtra(
-                                    whatsAppTitle = "মুসলিম বাংলা পেইড সাপোর্ট",
-                                    whatsAppText = "*Biodata ID:* $id"
+                                    title = "মুসলিম বাংলা পেইড সাপোর্ট",
+                                    refId = "*Biodata ID:* $id"
                                 )
                             )
                         }
@@ -219,7 +219,7 @@ object MyNotificationClickHandler {
 
     fun openDonationZakatInvoice(activity: Activity, invoiceId: String){
         val url = "https://muslimbangla.com/invoice/$invoiceId"
-        activity.goToWebView(title = "Invoice", link = url, loadSameTabInWebView = true)
+        activity.goToWebView(title = "Invoice", url = url)
     }
 
     fun Activity.openMarriageBiodata(biodataId: String?){
@@ -245,7 +245,7 @@ object MyNotificationClickHandler {
 
         }
 
-        goToWebView(title = Constants.localizedString.mMarriage, link = link_to_open, tool = 29)
+        goToWebView(title = Constants.localizedString.mMarriage, url = link_to_open, noticeScreenId = 29)
 
     }
 
@@ -270,7 +270,7 @@ object MyNotificationClickHandler {
 
         }
 
-        goToWebView(title = Constants.localizedString.mProduct, link = link_to_open, tool = 31)
+        goToWebView(title = Constants.localizedString.mProduct, url = link_to_open, noticeScreenId = 31)
     }
 
     fun Activity.openProductOrderInvoiceScreen(productInvoiceId: String) {
@@ -293,7 +293,7 @@ object MyNotificationClickHandler {
             }
 
         }
-        goToWebView(title = Constants.localizedString.mProduct, link = link_to_open, tool = 31)
+        goToWebView(title = Constants.localizedString.mProduct, url = link_to_open, noticeScreenId = 31)
     }
 
     /**
@@ -301,7 +301,7 @@ object MyNotificationClickHandler {
      */
     fun String.openLink(activity: Activity) {
         try {
-            activity.goToWebView(link = this)
+            activity.goToWebView(url = this)
         } catch (e:Exception){
             e.printStackTrace()
         }

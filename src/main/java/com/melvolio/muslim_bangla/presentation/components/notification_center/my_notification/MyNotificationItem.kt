@@ -141,7 +141,7 @@ fun MyNotificationItem(
                     val parsedTitle = parseHtml(notification.title)
                     FontWiseText(
                         text = parsedTitle,
-                        color = if (!notification.read) colorDrawableComponents.textColor
+                        textColor = if (!notification.read) colorDrawableComponents.textColor
                         else colorDrawableComponents.textColor.copy(alpha = 0.9f),
                         textSize = dimens.homeQuranHeaderTextSize,
                         fontWeight = FontWeight.Bold,
@@ -155,7 +155,7 @@ fun MyNotificationItem(
                         Spacer(modifier = Modifier.height(4.dp))
                         FontWiseText(
                             text = Utils.getBanglaNumber(formatTimestamp(time)),
-                            color = colorDrawableComponents.textColorLight.copy(alpha = 0.6f),
+                            textColor = colorDrawableComponents.textColorLight.copy(alpha = 0.6f),
                             textSize = 10f,
                             fontWeight = FontWeight.Normal,
                             maxLines = 1,

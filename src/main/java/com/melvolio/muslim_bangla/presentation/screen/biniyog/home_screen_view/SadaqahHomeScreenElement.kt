@@ -200,8 +200,8 @@ fun SadaqahBanner(
                 FontWiseText(
                     text = if (isBanglaLanguage()) "সাদাকায়ে জারিয়াহ"
                     else "Sadaqah Jariyah",
-                    fontSize = 13f,
-                    color = titleColor,
+                    textSize = 13f,
+                    textColor = titleColor,
                     fontWeight = FontWeight.Medium
                 )
             }
@@ -210,9 +210,9 @@ fun SadaqahBanner(
             FontWiseText(
                 text = if (isBanglaLanguage()) "মুসলিম বাংলার সাথী হোন"
                 else "Support Muslim Bangla",
-                fontSize = 24f,
+                textSize = 24f,
                 lineHeight = 34f,
-                color = titleColor,
+                textColor = titleColor,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Bold
             )
@@ -221,9 +221,9 @@ fun SadaqahBanner(
             FontWiseText(
                 text = if (isBanglaLanguage()) "আপনার সাদাকাহর মাধ্যমে মুসলিম বাংলার অগ্রযাত্রার সাথী হোন।"
                 else "Support Muslim Bangla's journey through your Sadaqah.",
-                fontSize = 14f,
+                textSize = 14f,
                 lineHeight = 22f,
-                color = subtitleColor,
+                textColor = subtitleColor,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Normal
             )
@@ -249,8 +249,8 @@ fun SadaqahBanner(
                 FontWiseText(
                     text = if (isBanglaLanguage()) "ডোনেশন করুন"
                     else "Donate Now",
-                    fontSize = 16f,
-                    color = buttonText,
+                    textSize = 16f,
+                    textColor = buttonText,
                     fontWeight = FontWeight.SemiBold
                 )
                 Spacer(modifier = Modifier.width(8.dp))

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -68,9 +70,9 @@ fun MasayelBookmarkScreen(
     Scaffold(
         topBar = {
             SimpleTopBar(
-                text = if (isBanglaLanguage()) "মাসায়েল বুকমার্ক" else "Masail Bookmark",
-                colorComponents = colorDrawableComponents,
-                onBack
+                defaultTitle = if (isBanglaLanguage()) "মাসায়েল বুকমার্ক" else "Masail Bookmark",
+                colors = colorDrawableComponents,
+                onBackClick = onBack
             )
         },
         containerColor = colorDrawableComponents.bgColor
@@ -116,17 +118,17 @@ fun MasayelBookmarkScreen(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             FontWiseText(
-                                value = AppLocalization.somethingWentWrong,
-                                fontSize = 16f,
-                                color = colorDrawableComponents.textColorLight,
+                                text = AppLocalization.somethingWentWrong,
+                                textSize = 16f,
+                                textColor = colorDrawableComponents.textColorLight,
                                 textAlign = TextAlign.Center,
                                 fontWeight = FontWeight.Medium
                             )
                             Spacer(modifier = Modifier.height(8.dp))
                             FontWiseText(
-                                value = uiState.value.error ?: "",
-                                fontSize = 14f,
-                                color = colorDrawableComponents.textColorLight.copy(alpha = 0.7f),
+                                text = uiState.value.error ?: "",
+                                textSize = 14f,
+                                textColor = colorDrawableComponents.textColorLight.copy(alpha = 0.7f),
                                 textAlign = TextAlign.Center
                             )
                         }
@@ -156,9 +158,9 @@ fun MasayelBookmarkScreen(
                             )
                             Spacer(modifier = Modifier.height(16.dp))
                             FontWiseText(
-                                value = AppLocalization.noMasayelFoundText,
-                                fontSize = 16f,
-                                color = colorDrawableComponents.textColorLight,
+                                text = AppLocalization.noMasayelFoundText,
+                                textSize = 16f,
+                                textColor = colorDrawableComponents.textColorLight,
                                 textAlign = TextAlign.Center,
                                 fontWeight = FontWeight.Medium
                             )
@@ -188,7 +190,7 @@ fun MasayelBookmarkScreen(
                                 MenuItemModel(
                                     title = folderName,
                                     subTitle = masayelCountText(itemCount),
-                                    icon = R.drawable.ic_vector_folder
+                                    imageResource = R.drawable.ic_vector_folder
                                 ),
                                 colorModel = colorDrawableComponents.colorModel,
                                 onClick = {

@@ -16,8 +16,8 @@ internal object ComposableSingletonsMyNotificationScreenKt {
     val `lambda_294943213`: @Composable () -> Unit = {
         FontWiseText(
             text = "✕",
-            fontSize = 14f,
-            color = Color.White,
+            textSize = 14f,
+            textColor = Color.White,
         )
     }
 
@@ -29,8 +29,8 @@ internal object ComposableSingletonsMyNotificationScreenKt {
     val `lambda_1294648871`: @Composable RowScope.() -> Unit = {
         FontWiseText(
             text = if (isBanglaLanguage()) "লগইন" else "Login",
-            fontSize = 13f,
-            color = Color.White,
+            textSize = 13f,
+            textColor = Color.White,
         )
     }
 }

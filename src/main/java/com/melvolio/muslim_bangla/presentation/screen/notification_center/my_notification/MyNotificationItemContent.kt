@@ -27,17 +27,17 @@ internal class MyNotificationItemContent(
         // The click lambda takes id, type and entity from the clicked data but the link from the
         // item captured here.
         MyNotificationItem(
-            data = notification,
+            notification = notification,
             colorDrawableComponents = colorDrawableComponents,
             dimens = dimens,
-            onClick = { data ->
+            onClickItem = { data ->
                 MyNotificationClickHandler.handleNotificationClick(
                     activity = activity,
                     viewModel = viewModel,
-                    id = data.id,
-                    onclickType = data.onclickType,
-                    entityName = data.entity?.name,
-                    entityId = data.entity?.idAsString,
+                    myNotificationId = data.id,
+                    onClickType = data.onclickType,
+                    notifType = data.entity?.name,
+                    refId = data.entity?.idAsString,
                     link = notification.link,
                     onAudioMasailClick = onAudioMasailClick,
                     onWrittenMasailClick = onWrittenMasailClick
@@ -46,3 +46,17 @@ internal class MyNotificationItemContent(
         )
     }
 }
+
+/** One row of the notification list: the notification drawn by [MyNotificationItemContent]. */
+@Composable
+internal fun LazyItemScope.notificationItem(
+    notification: MyNotification,
+    colorDrawableComponents: ColorDrawableComponents,
+    dimens: NotificationDimens,
+    activity: AppCompatActivity,
+    viewModel: MyNotificationViewModel,
+    onAudioClick: () -> Unit,
+    onWrittenClick: () -> Unit
+) = MyNotificationItemContent(
+    listOf(notification), colorDrawableComponents, dimens, activity, viewModel, onAudioClick, onWrittenClick
+)(this, 0)

@@ -103,8 +103,7 @@ fun MyNotificationScreen(
             doAudioCall()
         } else {
             // Permission denied - show warning
-            showShortToast(
-                context = context,
+            context.showShortToast(
                 if (isBanglaLanguage()) "\u0985\u09a1\u09bf\u0993 \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8 \u09aa\u09cd\u09b0\u09af\u09bc\u09cb\u099c\u09a8"
                 else "Audio permission required"
             )
@@ -115,7 +114,7 @@ fun MyNotificationScreen(
     // permission prompt; permissions are requested only when at least one in
     // AUDIO_QUESTION_PERMISSIONS is not yet granted.
     val onAudioMasailRequest: () -> Unit = {
-        if (isLoggedInUser(activity)) {
+        if (activity.isLoggedInUser()) {
             // Check if permissions are already granted
             val hasPermissions =
                 AudioQuestion.AUDIO_QUESTION_PERMISSIONS.all { permission ->
@@ -133,8 +132,7 @@ fun MyNotificationScreen(
                 permissionLauncher.launch(AudioQuestion.AUDIO_QUESTION_PERMISSIONS)
             }
         } else {
-            showShortToast(
-                context = activity,
+            activity.showShortToast(
                 if (isBanglaLanguage()) "\u0985\u09a1\u09bf\u0993 \u0995\u09b2\u09c7\u09b0 \u09b8\u09cd\u0995\u09cd\u09b0\u09c0\u09a8\u09c7 \u09a2\u09c1\u0995\u09a4\u09c7 \u0985\u09cd\u09af\u09be\u09aa\u09b8\u09c7 \u09b2\u0997\u0987\u09a8 \u09a5\u09be\u0995\u09be \u0986\u09ac\u09b6\u09cd\u09af\u0995\u0964"
                 else "You must be logged in to the app to access the Audio Call screen."
             )
@@ -142,11 +140,10 @@ fun MyNotificationScreen(
     }
 
     val onWrittenMasailRequest: () -> Unit = {
-        if (isLoggedInUser(activity)) {
+        if (activity.isLoggedInUser()) {
             doWrittenQuestion()
         } else {
-            showShortToast(
-                context = activity,
+            activity.showShortToast(
                 if (isBanglaLanguage()) "\u09b2\u09bf\u0996\u09bf\u09a4 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u09b8\u09cd\u0995\u09cd\u09b0\u09c0\u09a8\u09c7 \u09a2\u09c1\u0995\u09a4\u09c7 \u0985\u09cd\u09af\u09be\u09aa\u09b8\u09c7 \u09b2\u0997\u0987\u09a8 \u09a5\u09be\u0995\u09be \u0986\u09ac\u09b6\u09cd\u09af\u0995\u0964"
                 else "You must be logged in to the app to access the Written Masayel screen."
             )
@@ -154,7 +151,7 @@ fun MyNotificationScreen(
     }
 
     val uiState by viewModel.uiState.collectAsState()
-    val isActionLoading by viewModel.isActionLoading().collectAsState()
+    val isActionLoading by viewModel.isActionLoading.collectAsState()
 
 
     var hasCalledContentLoaded by remember { mutableStateOf(false) }
@@ -280,7 +277,7 @@ fun MyNotificationScreen(
                     // Login state is read during composition, not observed, so it updates only
                     // when this branch recomposes, for example after the login result triggers a
                     // refresh.
-                    val isUserLoggedIn = isLoggedInUser(context)
+                    val isUserLoggedIn = context.isLoggedInUser()
                     // error is already known non-null in this branch; the fallback only satisfies
                     // the nullable type.
                     val errorMessage = uiState.error ?: "Something went wrong"
@@ -360,7 +357,7 @@ fun MyNotificationScreen(
                                 ) {
                                     FontWiseText(
                                         text = if (isBanglaLanguage()) "\u09b8\u09ac \u09a8\u09cb\u099f\u09bf\u09ab\u09bf\u0995\u09c7\u09b6\u09a8 \u09a6\u09c7\u0996\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7" else "No more notifications",
-                                        fontSize = 12f,
+                                        textSize = 12f,
                                         textColor = colorDrawableComponents.textColorLight.copy(alpha = 0.6f),
                                         textAlign = TextAlign.Center
                                     )
@@ -386,7 +383,7 @@ fun MyNotificationScreen(
                             MyNotificationEvent.ClearError
                         )
                     },
-                    isLoggedInUser = isLoggedInUser(context),
+                    isLoggedInUser = context.isLoggedInUser(),
                     onLogin = onLoginClick
                 )
             }
@@ -431,7 +428,7 @@ private fun ThemeCardContent(
                         }
                     } ?: run {
                         if (!context.isNetworkAvailable()) {
-                            showShortToast(context, Constants.localizedString.checkInternet)
+                            context.showShortToast(Constants.localizedString.checkInternet)
                         } else {
                             onClick()
                         }
@@ -453,7 +450,7 @@ private fun ThemeCardContent(
             )
             FontWiseText(
                 text = if (isBanglaLanguage()) "\u09b8\u09ac \u09ae\u09c1\u099b\u09c1\u09a8" else "Clear All",
-                fontSize = 14f,
+                textSize = 14f,
                 textColor = colorDrawableComponents.errorColor
             )
         }
@@ -473,21 +470,21 @@ private fun EmptyContent(colorDrawableComponents: ColorDrawableComponents) {
         ) {
             FontWiseText(
                 text = "\ud83d\udd14",
-                fontSize = 48f,
+                textSize = 48f,
                 textColor = colorDrawableComponents.textColorLight,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(16.dp))
             FontWiseText(
                 text = if (isBanglaLanguage()) "\u0995\u09cb\u09a8\u09cb \u09a8\u09cb\u099f\u09bf\u09ab\u09bf\u0995\u09c7\u09b6\u09a8 \u09a8\u09c7\u0987" else "No notifications yet",
-                fontSize = 16f,
+                textSize = 16f,
                 textColor = colorDrawableComponents.textColorLight,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(8.dp))
             FontWiseText(
                 text = if (isBanglaLanguage()) "\u09a8\u09a4\u09c1\u09a8 \u09a8\u09cb\u099f\u09bf\u09ab\u09bf\u0995\u09c7\u09b6\u09a8 \u0986\u09b8\u09b2\u09c7 \u098f\u0996\u09be\u09a8\u09c7 \u09a6\u09c7\u0996\u09be\u09ac\u09c7" else "New notifications will appear here",
-                fontSize = 13f,
+                textSize = 13f,
                 textColor = colorDrawableComponents.textColorLight.copy(alpha = 0.7f),
                 textAlign = TextAlign.Center
             )
@@ -517,7 +514,7 @@ private fun ErrorContent(
             // since the failure is treated as needing login, not as a network or server fault.
             FontWiseText(
                 text = if (!isLoggedInUser) "\ud83d\udd12" else "\u26a0\ufe0f",
-                fontSize = 48f,
+                textSize = 48f,
                 textColor = colorDrawableComponents.textColorLight,
                 textAlign = TextAlign.Center
             )
@@ -526,7 +523,7 @@ private fun ErrorContent(
             if (isLoggedInUser) {
                 FontWiseText(
                     text = AppLocalization.somethingWentWrong,
-                    fontSize = 16f,
+                    textSize = 16f,
                     textColor = colorDrawableComponents.textColorLight,
                     textAlign = TextAlign.Center
                 )
@@ -542,7 +539,7 @@ private fun ErrorContent(
                     // the user sees the likely cause rather than a raw error.
                     if (context.isNetworkAvailable()) message else Constants.localizedString.checkInternet
                 },
-                fontSize = 13f,
+                textSize = 13f,
                 textColor = colorDrawableComponents.textColorLight.copy(alpha = 0.7f),
                 textAlign = TextAlign.Center
             )
@@ -559,7 +556,7 @@ private fun ErrorContent(
                 ) {
                     FontWiseText(
                         text = if (isBanglaLanguage()) "\u09b2\u0997\u0987\u09a8 \u0995\u09b0\u09c1\u09a8" else "Login",
-                        fontSize = 14f,
+                        textSize = 14f,
                         textColor = colorDrawableComponents.textColor
                     )
                 }
@@ -576,7 +573,7 @@ private fun ErrorContent(
                 }
                 FontWiseText(
                     text = if (isBanglaLanguage()) "\u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8" else "Tap to retry",
-                    fontSize = 12f,
+                    textSize = 12f,
                     textColor = colorDrawableComponents.textColorColorful,
                     textAlign = TextAlign.Center
                 )
@@ -621,7 +618,7 @@ private fun ErrorSnackbar(
                         // localized no-internet text.
                         if (context.isNetworkAvailable()) message else Constants.localizedString.checkInternet
                     },
-                    fontSize = 13f,
+                    textSize = 13f,
                     textColor = Color.White,
                     modifier = Modifier.weight(1f)
                 )
@@ -630,7 +627,7 @@ private fun ErrorSnackbar(
                     androidx.compose.material3.TextButton(onClick = onLogin) {
                         FontWiseText(
                             text = if (isBanglaLanguage()) "\u09b2\u0997\u0987\u09a8" else "Login",
-                            fontSize = 12f,
+                            textSize = 12f,
                             textColor = Color.White
                         )
                     }

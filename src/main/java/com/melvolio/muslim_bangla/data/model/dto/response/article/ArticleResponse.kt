@@ -1,6 +1,8 @@
 package com.melvolio.muslim_bangla.data.model.dto.response.article
 
 import com.google.gson.annotations.SerializedName
+import com.melvolio.bookmark.data.model.dto.response.article.TagResponse
+import com.melvolio.bookmark.data.model.dto.response.article.WriterResponse
 
 /**
  * One article from the list rows. Gson ignores Kotlin nullability, so the non-null fields still
