@@ -5,7 +5,11 @@
 package com.fab;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 public class FloatingActionButton extends com.github.clans.fab.FloatingActionButton {
     public FloatingActionButton(Context context) {
@@ -18,5 +22,23 @@ public class FloatingActionButton extends com.github.clans.fab.FloatingActionBut
 
     public FloatingActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** The label's text; the label shows it as plain text. */
+    public void setLabelText(CharSequence text) {
+        setLabelText(text == null ? null : text.toString());
+    }
+
+    /** The label's font, once the menu has made the label (a sibling Label showing this button's text). */
+    public void setTypeface(Typeface typeface) {
+        if (!(getParent() instanceof ViewGroup)) return;
+        ViewGroup menu = (ViewGroup) getParent();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof com.github.clans.fab.Label
+                    && ((TextView) child).getText().toString().equals(getLabelText())) {
+                ((TextView) child).setTypeface(typeface);
+            }
+        }
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import com.melvolio.importantdays.photo_details.HackyPhotoView;
 import com.melvolio.R;

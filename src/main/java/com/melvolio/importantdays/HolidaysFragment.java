@@ -32,7 +32,7 @@ import com.melvolio.core_module.localization.Constants;
 import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.core_module.theme.ColorUtils;
 import com.melvolio.importantdays.photo_details.PhotoViewActivity;
-import com.utils.ImageUtils;
+import com.melvolio.core_module.ImageUtils;
 import com.utils.Keys;
 import com.utils.KotlinHelperKt;
 import com.utils.Utils;

@@ -464,9 +464,9 @@ class KitabulHajjActivity : AppCompatActivityLib(), ExpandableListView.OnChildCl
         val text = fab.labelText
         // The label text is enlarged by a factor of 1.1 through the span.
         val speakableText = Utils.spannable(text, 1.1f)
-        fab.labelText = speakableText
+        fab.setLabelText(speakableText)
         val typeface = Utils.getBanglaFont(this)
-        fab.typeface = typeface
+        fab.setTypeface(typeface)
     }
 
 

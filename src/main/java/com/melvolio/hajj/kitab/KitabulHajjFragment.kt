@@ -55,7 +55,7 @@ class KitabulHajjFragment : Fragment() {
             currentPage = 0
         } else {
             for (i in 0 until dataList.size) {
-                if (dataList[i].getId().toString() == duaDBID) {
+                if (dataList[i].id.toString() == duaDBID) {
                     currentPage = i
                     break
                 }

@@ -27,9 +27,9 @@ import com.melvolio.core_module.core.util.color.getContrastColor
 import com.melvolio.core_module.core.util.palette_bitmap.PaletteBitmapUtils
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
-import com.melvolio.core_module.utils.photoview.HackyPhotoView
+
 import com.melvolio.core_module.withAlpha
-import com.utils.ImageUtils
+import com.melvolio.core_module.ImageUtils
 import com.utils.setImageTintColor
 import java.io.File
 

@@ -16,7 +16,7 @@ import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.transparentStatus
 import com.melvolio.core_module.whenBackPressed
 import com.melvolio.databinding.ActivityPopupPhotoFullBinding
-import com.utils.ImageUtils
+import com.melvolio.core_module.ImageUtils
 import com.utils.Keys
 import com.utils.swipe.SwipeBackLayout
 import kotlin.math.roundToInt

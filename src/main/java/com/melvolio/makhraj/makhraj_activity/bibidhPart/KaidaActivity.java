@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.dorrovia.tos.hafizi_quran.utils.ImageUtils;
+import com.melvolio.core_module.ImageUtils;
 import com.melvolio.R;
 import com.melvolio.core_module.KotlinHelperKt;
 import com.melvolio.core_module.activity_lib.AppCompatActivityLib;
