@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.melvolio.R;
 import com.utils.ArabicTextViewQuran;
 import com.utils.BanglaTextView;
-import com.utils.fastscroll.FastScrollScrollView;
+import com.melvolio.core_module.fastscroll.FastScrollScrollView;
 
 /**
  * Holds the views of activity_rabi, including a nested AppBarBinding for the included app bar.

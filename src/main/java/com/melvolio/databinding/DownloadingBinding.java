@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvolio.R;
-import com.utils.download_progressBar.NumberProgressBar;
+import com.melvolio.core_module.core.util.downloads.download_progressBar.NumberProgressBar;
 
 /**
  * Holds the fifteen views of the downloading layout under a RelativeLayout root. Every field is

@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.melvolio.R;
 import com.utils.BanglaTextView;
 import com.utils.CustomFontBanglaEditText;
-import com.utils.recyclerview.ptrrv.PullToRefreshRecyclerView;
+import com.melvolio.core_module.recyclerview.ptrrv.PullToRefreshRecyclerView;
 
 /**
  * Holds the views of the kitab list layout; every field is required and bind fails if any id is

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvolio.R;
 import com.utils.BanglaTextView;
-import com.utils.StartPointSeekBar;
+import com.melvolio.alarm.utils.StartPointSeekBar;
 
 /**
  * Holds the views of layout_ringtone: a header row with play and selection icons, a progress

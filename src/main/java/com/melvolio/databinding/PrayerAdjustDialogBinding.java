@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvolio.R;
 import com.utils.BanglaTextView;
-import com.utils.StartPointSeekBar;
+import com.melvolio.alarm.utils.StartPointSeekBar;
 
 /**
  * Binding for the prayer adjust dialog; ten child views, including the seek bar, must all be found

@@ -8,7 +8,7 @@ import com.melvolio.core_module.localization.Constants
 import com.utils.Utils
 import com.utils.complete_listener.OnProgressListenerFile
 import com.utils.download_progressBar.DownloadProgressBar
-import com.utils.downloder_zip.ZipDataDownloader
+import com.melvolio.core_module.core.util.downloads.downloder_zip.ZipDataDownloader
 
 /**
  * Downloads and unzips without asking first; callers that want a confirmation go through

@@ -3,7 +3,7 @@ package com.utils.downloder_rar;
 import android.os.AsyncTask;
 
 import com.utils.complete_listener.OnProgressListenerRar;
-import com.utils.unZipRar.UnRar;
+import com.melvolio.core_module.core.util.unZipRar.UnRar;
 
 import java.io.BufferedInputStream;
 import java.io.File;

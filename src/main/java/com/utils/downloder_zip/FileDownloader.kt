@@ -7,7 +7,7 @@ import com.downloader.Error
 import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
 import com.utils.complete_listener.OnProgressListenerFile
-import com.utils.unZipRar.UnZipper
+import com.melvolio.core_module.core.util.unZipRar.UnZipper
 
 /**
  * Downloads one file through PRDownloader into filePath and, for a ".zip" extension, unpacks it

@@ -14,7 +14,7 @@ import com.melvolio.core_module.google_backup.GoogleBackupCallback
 import com.melvolio.salattime.PrayerTimesActivity
 import com.melvolio.tasbih.getTasbihModelAsJson
 import com.melvolio.tasbih.setTasbihModelJsonValues
-import com.utils.do_not_disturb.utils.SharedPrefUtils
+import com.melvolio.alarm.do_not_disturb.utils.SharedPrefUtils
 import com.utils.prefs.MySharedPreference
 import com.utils.restoreAlarms
 import com.utils.Constants as UtilsConstants

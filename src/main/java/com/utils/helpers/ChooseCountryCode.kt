@@ -20,10 +20,10 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.model.others.CountryModel
-import com.utils.ItemClickSupport
+import com.dorrovia.utils.ItemClickSupport
 import com.utils.KotlinUtils
 import com.utils.Utils
-import com.utils.VerticalImageSpan
+import com.dorrovia.utils.VerticalImageSpan
 import kotlin.math.roundToInt
 
 /**

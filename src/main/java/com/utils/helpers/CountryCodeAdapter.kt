@@ -9,7 +9,7 @@ import com.melvolio.R
 import com.melvolio.book_module.utility.Utils
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.model.others.CountryModel
-import com.utils.ItemClickSupport
+import com.dorrovia.utils.ItemClickSupport
 import android.view.View
 
 /**

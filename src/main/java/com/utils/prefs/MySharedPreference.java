@@ -9,7 +9,7 @@ import com.melvolio.book_module.utility.Utils;
 import com.melvolio.boyan.model.speaker.SpeakerItem;
 import com.melvolio.core_module.PrefUtilsKt;
 import com.melvolio.webapi.questionResponse.Row;
-import com.melvolio.zakat.model.ZakatCalculatorDetailModel;
+import com.melvolio.zakat_calculator.model.ZakatCalculatorDetailModel;
 import com.utils.Constants;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.melvolio.model.others
 import com.google.gson.annotations.SerializedName
 import com.melvolio.core_module.notice.model.NoticeNotification
 import com.melvolio.model.others.hijri_date.HijriDateValue
-import com.melvolio.model.others.option.Option
+import com.melvolio.core_module.Option
 
 class Data {
     val options: List<Option>? = null
