@@ -3,7 +3,7 @@ package com.melvolio.webapi
 import android.app.Activity
 import android.util.Log
 
-import com.MuslimBanglaApp
+import com.melvolio.muslim_bangla.application.MuslimBanglaApp
 import com.melvolio.authentication.ErrorInterceptor
 import com.utils.Utils
 import com.utils.helpers.setTimeout

@@ -2,7 +2,7 @@ package com.melvolio.webapi
 
 import android.util.Log
 
-import com.MuslimBanglaApp
+import com.melvolio.muslim_bangla.application.MuslimBanglaApp
 import com.utils.Utils
 import com.utils.helpers.setTimeout
 

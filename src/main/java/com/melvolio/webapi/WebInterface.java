@@ -11,7 +11,7 @@ import com.melvolio.question.additional_question.AudioQuestion;
 import com.melvolio.question.additional_question.WrittenQuestion;
 import com.melvolio.webapi.ask_question_response.AskQuestionResponse;
 import com.melvolio.webapi.feedback.Feedback;
-import com.melvolio.webapi.reciter.ReciterData;
+import com.dorrovia.utils.webapi.reciter.ReciterData;
 import com.melvolio.webapi.reciterCount.ReciterCount;
 import com.melvolio.webapi.topicResponse.TopicResponse;
 

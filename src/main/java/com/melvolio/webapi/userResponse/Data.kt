@@ -2,6 +2,7 @@ package com.melvolio.webapi.userResponse
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.melvolio.core_module.sign_in_helper.CustomerData
 
 /**
  * Gson response payload; every field stays null when its key is absent from the JSON.
@@ -18,7 +19,7 @@ class Data {
      */
     @SerializedName("customer")
     @Expose
-    var customer: Customer? = null
+    var customer: CustomerData? = null
     /**
      * token
      */
