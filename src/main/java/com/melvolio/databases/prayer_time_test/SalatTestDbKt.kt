@@ -37,17 +37,19 @@ private fun writeCalendarsToFile(calList: ArrayList<Calendar>, file: File, activ
         Log.d("DREG_PRAYER_INSERT", "date: $dateStr")
         val prayerTime = PrayerTime(activity, null, calendar)
         val paPair = prayerTime.getPrayerTimes(true, true, true)
-        val pa = paPair.first
+        val pa = paPair.prayerModel
 
+        // date, today's sehri (tahajjud end), fajr to sunrise, sunrise (30 minutes makruh), dhuhr,
+        // asr to sunset, magrib, isha to midnight: the file's columns a1 to a8.
         val salatTimeCalendar = SalatTimeCalendar(
-            date = dateStr,
-            ajkerSehri = pa.tahajjudEnd,
-            fojorSuruToSuryOday = pa.fajrStart,
-            suryoUdoyTheke30MinuteByKaraheAmakajRoibe = pa.sunriseStart,
-            joholer30MinuteAgeTheke2ToinaParjonto = pa.dhuhrStart,
-            asorSuruToSuryoAst = pa.asarHanafiStart,
-            magerbStartToGodhulyLal = pa.magribStart,
-            esaSuruToMadhoratri = pa.ishaStart,
+            dateStr,
+            pa.tahajjudEnd,
+            pa.fajrStart,
+            pa.sunriseStart,
+            pa.dhuhrStart,
+            pa.asarHanafiStart,
+            pa.magribStart,
+            pa.ishaStart,
         )
 
         salatTimeCalendarList.add(salatTimeCalendar)

@@ -29,13 +29,13 @@ private fun writePrayerTimesJson(calendarList: java.util.ArrayList<Calendar>, ac
         val prayerTimeModel = salatTime.getPrayerTimes(true, true, true)
 
         calendarTimes.add(SalatTimeCalendar(calendar,
-                prayerTimeModel.first.tahajjudEnd,
-                prayerTimeModel.first.fajrStart,
-                prayerTimeModel.first.sunriseStart,
-                prayerTimeModel.first.dhuhrStart,
-                prayerTimeModel.first.asarHanafiStart,
-                prayerTimeModel.first.magribStart,
-                prayerTimeModel.first.ishaStart))
+                prayerTimeModel.prayerModel.tahajjudEnd,
+                prayerTimeModel.prayerModel.fajrStart,
+                prayerTimeModel.prayerModel.sunriseStart,
+                prayerTimeModel.prayerModel.dhuhrStart,
+                prayerTimeModel.prayerModel.asarHanafiStart,
+                prayerTimeModel.prayerModel.magribStart,
+                prayerTimeModel.prayerModel.ishaStart))
     }
 
     Log.d("PRAYER_INSERT", "file")
