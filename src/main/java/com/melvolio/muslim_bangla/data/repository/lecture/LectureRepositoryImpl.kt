@@ -16,7 +16,7 @@ class LectureRepositoryImpl(
     override suspend fun getLectures(): Result<List<Lecture>> {
         return try {
             val response = remoteDataSource.getLectures()
-            Result.success(LectureMapper.toDomain(response.data.rows))
+            Result.success(with(LectureMapper) { response.data.rows.toDomain() })
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -29,7 +29,7 @@ class LectureRepositoryImpl(
     override suspend fun getLectureById(lectureId: Int): Result<Lecture> {
         return try {
             val dto = remoteDataSource.getLectureById(lectureId)
-            Result.success(LectureMapper.toDomain(dto))
+            Result.success(with(LectureMapper) { dto.toDomain() })
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -41,7 +41,7 @@ class LectureRepositoryImpl(
     override suspend fun getLecturesByIds(ids: List<String>): Result<List<Lecture>> {
         return try {
             val response = remoteDataSource.getLecturesByIds(ids)
-            Result.success(LectureMapper.toDomain(response.data.rows))
+            Result.success(with(LectureMapper) { response.data.rows.toDomain() })
         } catch (e: Exception) {
             Result.failure(e)
         }

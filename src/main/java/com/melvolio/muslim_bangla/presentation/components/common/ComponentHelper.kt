@@ -3,6 +3,7 @@ package com.melvolio.muslim_bangla.presentation.components.common
 import android.graphics.Typeface
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -25,6 +26,7 @@ import com.melvolio.core_module.composable.arrowBack
 import com.melvolio.core_module.getTextSizeAndTypeface
 import com.melvolio.core_module.presentation.theme.ColorDrawableComponents
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SimpleTopBar(
     defaultTitle: String,
@@ -63,6 +65,7 @@ fun SimpleTopBar(
 /**
  * Shows the title and a count joined by a dot separator, all at the same 18f base size.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SimpleTopBar(
     colors: ColorDrawableComponents,

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.R
 import com.melvolio.alarm.alarm.model.NamazItem
 import com.melvolio.alarm.alarm.presenter.DndIdentifier
-import com.melvolio.alarm.alarm.scheduleSalatTime.SalatAlarmHelper
+import com.zennorex.alarm.scheduleSalatTime.SalatAlarmHelper
 import com.melvolio.alarm.do_not_disturb.DndManager
 import com.melvolio.alarm.do_not_disturb.dnd.DndStatus
 import com.melvolio.alarm.utils.listeners.AlarmPassListener
@@ -33,7 +33,7 @@ import com.melvolio.core_module.core.util.log.Logger
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
-import com.melvolio.core_module.isBangladesh
+import com.utils.isBangladesh
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.isSaudiArabia
 import com.melvolio.core_module.isWithCaution
@@ -45,6 +45,7 @@ import com.melvolio.core_module.prayerWithoutCautionDetails
 import com.melvolio.core_module.saudiRamadanMessage
 import com.melvolio.salattime.adjustment.PrayerTimeAdjustmentValue
 import com.melvolio.salattime.adjustment.getSahriAdjustmentValue
+import com.melvolio.salattime.adjustment.willApplyManualAdjustment
 import com.melvolio.salattime.adjustment.SalatTimeAdjustmentActivity
 import com.melvolio.salattime.utils.Adjustment
 import com.melvolio.salattime.utils.AsrMethodSettings
@@ -134,7 +135,7 @@ class PrayerRecyclerViewAdapter(
      * settings needs a new adapter.
      */
     private val willApplyManualAdjustment =
-        com.melvolio.salattime.adjustment.willApplyManualAdjustment(activity)
+        activity.willApplyManualAdjustment()
     private val prayerTimeAdjustmentValue: PrayerTimeAdjustmentValue =
         PrayerTimeAdjustmentValue(
             activity
@@ -216,7 +217,7 @@ class PrayerRecyclerViewAdapter(
             try {
                 // The icon is loaded from assets as "images/<folder>/ic_<key>.png". If the file is
                 // missing or cannot be opened, the icon is hidden and binding goes on.
-                val folder = getSalatImageAssetFolder(activity)
+                val folder = activity.salatImageAssetFolder
                 val ims = activity.assets.open("images/$folder/$fileName")
 
                 val bitmap: Bitmap? = BitmapFactory.decodeStream(ims)
@@ -374,7 +375,7 @@ class PrayerRecyclerViewAdapter(
             holder.ivVerification.apply {
                 if (needVerification) {
                     visibility = VISIBLE
-                    val isVerified = activity.isWithCaution()
+                    val isVerified = isWithCaution(activity)
                     setImageResource(
                         if (isVerified) R.mipmap.ic_prayer_verified else R.mipmap.ic_prayer_not_verified
                     )
@@ -406,7 +407,7 @@ class PrayerRecyclerViewAdapter(
             // The Saudi Ramadan message takes priority in the click handler over the Ishraq/Chasht
             // and Asr/Sunset dialogs.
             val isSaudiRamadanMagrib = key == "magrib"
-                    && activity.isSaudiArabia()
+                    && activity.isSaudiArabia
                     && isRamadan
 
             // The info icon is shown only for the keys that have a message in the click handler
@@ -503,7 +504,7 @@ class PrayerRecyclerViewAdapter(
                             "Next prayer countdown - nextKey: $nextKey, startTime: $startTime"
                         )
 
-                        val preText = if (isBanglaLanguage)
+                        val preText = if (isBanglaLanguage())
                             "ইফতারের বাকিঃ "
                         else
                             "Iftar time remaining: "
@@ -525,40 +526,40 @@ class PrayerRecyclerViewAdapter(
                 // Ripple backgrounds for the highlighted row
                 val selectedBgColor = colorModel.backgroundColorSelectedInt
                 val ripple = drawableUtils.getAdaptiveRippleDrawable(
-                    selectedBgColor = selectedBgColor,
-                    adaptiveColor = colorModel.backgroundHighlightedTitleColorInt
+                    normalColor = selectedBgColor,
+                    pressedColor = colorModel.backgroundHighlightedTitleColorInt
                 )
                 holder.layoutNamazCustomRow.background = ripple
 
                 val rippleInfo = drawableUtils.getAdaptiveRippleDrawableCircular(
-                    selectedBgColor = selectedBgColor,
-                    adaptiveColor = colorModel.backgroundHighlightedTitleColorInt
+                    backgroundColorInt = selectedBgColor,
+                    rippleColor = colorModel.backgroundHighlightedTitleColorInt
                 )
                 holder.ivInfo.background = rippleInfo
 
                 val rippleVerification = drawableUtils.getAdaptiveRippleDrawableCircular(
-                    selectedBgColor = selectedBgColor,
-                    adaptiveColor = colorModel.backgroundHighlightedTitleColorInt
+                    backgroundColorInt = selectedBgColor,
+                    rippleColor = colorModel.backgroundHighlightedTitleColorInt
                 )
                 holder.ivVerification.background = rippleVerification
 
             } else {
                 val selectedBgColor = colorModel.backgroundColorSelectedInt
                 val ripple = drawableUtils.getAdaptiveRippleDrawable(
-                    selectedBgColor = layoutColor,
-                    adaptiveColor = selectedBgColor
+                    normalColor = layoutColor,
+                    pressedColor = selectedBgColor
                 )
                 holder.layoutNamazCustomRow.background = ripple
 
                 val rippleInfo = drawableUtils.getAdaptiveRippleDrawableCircular(
-                    selectedBgColor = layoutColor,
-                    adaptiveColor = selectedBgColor
+                    backgroundColorInt = layoutColor,
+                    rippleColor = selectedBgColor
                 )
                 holder.ivInfo.background = rippleInfo
 
                 val rippleVerification = drawableUtils.getAdaptiveRippleDrawableCircular(
-                    selectedBgColor = layoutColor,
-                    adaptiveColor = selectedBgColor
+                    backgroundColorInt = layoutColor,
+                    rippleColor = selectedBgColor
                 )
                 holder.ivVerification.background = rippleVerification
             }

@@ -1,5 +1,6 @@
 package com.melvolio.muslim_bangla.presentation.screen.prayer_times
 
+import com.melvolio.salattime.PrayerTimesActivity
 import com.melvolio.R
 import com.melvolio.authentication.afterSignOutClearPref
 import com.melvolio.core_module.getResString

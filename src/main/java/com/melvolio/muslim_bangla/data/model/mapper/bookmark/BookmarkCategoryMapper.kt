@@ -16,7 +16,7 @@ private const val BASE_IMAGE_PATH = "images/home/"
 fun BookmarkCategoryInfo.toMenuItemModel(isBangla: Boolean, totalCount:Int): MenuItemModel {
     return MenuItemModel(
         title = if (isBangla) banglaTitle else englishTitle,
-        subtitle = if(isBangla) totalCount.getToBanglaNumber()+ "টি $banglaSuffix" else "$totalCount "+ if(totalCount > 1) englishPluralSuffix  else englishSingularSuffix,
-        imagePath = BASE_IMAGE_PATH + assetImage,
+        subTitle = if(isBangla) totalCount.getToBanglaNumber()+ "টি $banglaSuffix" else "$totalCount "+ if(totalCount > 1) englishPluralSuffix  else englishSingularSuffix,
+        assetImagePath = BASE_IMAGE_PATH + assetImage,
     )
 }

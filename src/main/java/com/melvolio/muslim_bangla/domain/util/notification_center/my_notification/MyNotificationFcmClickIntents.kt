@@ -249,9 +249,7 @@ object MyNotificationFcmClickIntents {
         val intent: Intent = with(KotlinUtils) {
             this@getDonationZakatInvoiceIntent.getWebViewIntent(
                 title = "Invoice",
-                url = "https://portal.example/invoice/$invoiceId",
-                checkIfWasDonated = false,
-                isInvoicePageVideoQuizAllowed = true
+                url = "https://portal.example/invoice/$invoiceId"
             )
         }
         return intent
@@ -283,9 +281,7 @@ object MyNotificationFcmClickIntents {
             this@getMarriageBiodataIntent.getWebViewIntent(
                 title = Constants.localizedString.mMarriage,
                 url = marriageUrl,
-                gradient = false,
-                checkIfWasDonated = false,
-                themeColor = 29
+                noticeScreenId = 29
             )
         }
         return intent
@@ -314,9 +310,7 @@ object MyNotificationFcmClickIntents {
             this@getSpecificProductScreenIntent.getWebViewIntent(
                 title = Constants.localizedString.mProduct,
                 url = productUrl,
-                gradient = false,
-                checkIfWasDonated = false,
-                themeColor = 31
+                noticeScreenId = 31
             )
         }
         return intent
@@ -345,9 +339,7 @@ object MyNotificationFcmClickIntents {
             this@getProductOrderInvoiceScreenIntent.getWebViewIntent(
                 title = Constants.localizedString.mProduct,
                 url = productInvoiceUrl,
-                gradient = false,
-                checkIfWasDonated = false,
-                themeColor = 31
+                noticeScreenId = 31
             )
         }
         return intent

@@ -11,9 +11,10 @@ internal suspend fun openAudioMasailScreen(
 ) {
     // Suspends until askQuestion returns; colors and drawables both come from the same theme
     // components.
-    AudioQuestion.askQuestion(
-        activity = activity,
-        colorModel = colorDrawableComponents.colorModel,
-        drawableUtils = colorDrawableComponents.drawableUtils
-    )
+    with(AudioQuestion) {
+        activity.askQuestion(
+            colorModel = colorDrawableComponents.colorModel,
+            drawableUtils = colorDrawableComponents.drawableUtils
+        )
+    }
 }

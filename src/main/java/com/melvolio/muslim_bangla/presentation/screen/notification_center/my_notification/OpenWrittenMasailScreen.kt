@@ -11,9 +11,10 @@ internal suspend fun openWrittenMasailScreen(
 ) {
     // Same shape as the audio variant, but routes to WrittenQuestion with the same theme colors
     // and drawables.
-    WrittenQuestion.askQuestion(
-        activity = activity,
-        colorModel = colorDrawableComponents.colorModel,
-        drawableUtils = colorDrawableComponents.drawableUtils
-    )
+    with(WrittenQuestion) {
+        activity.askQuestion(
+            colorModel = colorDrawableComponents.colorModel,
+            drawableUtils = colorDrawableComponents.drawableUtils
+        )
+    }
 }
