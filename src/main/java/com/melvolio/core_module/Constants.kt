@@ -57,6 +57,10 @@ object Constants {
     @JvmField
     val ASMA_FOLDER: String = ISLAMIC_ROOT_DIRECTORY + "asma_ul_husna/"
 
+    /** The dua recitations, downloaded one by one (<audio id>.mp3). */
+    @JvmField
+    val DUA_FOLDER: String = ISLAMIC_ROOT_DIRECTORY + "dua/"
+
     /** Name of the dua pack (its zip is DUA + ".zip") and of its database file in the databases folder. */
     const val DUA = "dua"
     const val DUA_DB = "dua.db"

@@ -184,7 +184,7 @@ private fun Context.getTasbihHistoryList(
     // Reads whatever the LiveData holds right now without observing it; if no value has been
     // delivered yet the export carries an empty history.
     val tasbihHistoryListSize = tasbihHistoryList?.value?.size ?: 0
-    val list = ArrayList(tasbihHistoryList?.value ?: emptyList())
+    val list = ArrayList(tasbihHistoryList?.value?.filterNotNull() ?: emptyList())
     Log.d("TASBIH", "tasbihHistoryListSize: ${tasbihHistoryListSize}")
     list.forEach {
         Log.d("TASBIH", "${it.tasbihId}: ${it.count}")

@@ -58,7 +58,7 @@ class TasbihHistoryActivity : AppCompatActivityLib() {
                 clear()
                 // adding history header item
                 add(TasbihHistory(0, 0, "", 0))
-                addAll(it)
+                addAll(it.orEmpty().filterNotNull())
             }
             adapter.submitList(tempList)
         }

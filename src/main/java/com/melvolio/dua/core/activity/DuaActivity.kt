@@ -13,13 +13,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.dua.data.local.database.DuaDatabase
 import com.melvolio.dua.data.repository.DuaRepositoryImpl
 import com.melvolio.dua.data.util.manager.DuaDatabaseManager
 import com.melvolio.dua.presentation.theme.DuaTheme
+import com.melvolio.dua.core.navigation.DuaNavGraph
 import com.melvolio.dua.presentation.util.LocalDuaRepository
 import com.melvolio.media.application.activity.BaseMediaActivity
 import kotlinx.coroutines.launch
@@ -76,14 +77,14 @@ class DuaActivity : BaseMediaActivity() {
         }
 
         setContent {
-            DuaApp(isReady = isAppReady)
+            DuaApp(isAppReady = isAppReady)
         }
     }
 
     override fun onMiniPlayerClicked() {
     }
 
-    override fun getMiniPlayerBottomPadding() = 16.dp
+    override val miniPlayerBottomPadding get() = 16.dp
 
     override fun onResume() {
         super.onResume()
@@ -133,4 +134,14 @@ fun DuaApp(isAppReady: Boolean) {
         }
     }
 
+}
+
+/**
+ * The dua screens once the splash is over: DuaNavGraph from the main screen; back from there
+ * closes the activity.
+ */
+@Composable
+fun splashScreen() {
+    val activity = LocalContext.current as? android.app.Activity
+    DuaNavGraph(modifier = Modifier.fillMaxSize(), onNavigateBack = { activity?.finish() })
 }

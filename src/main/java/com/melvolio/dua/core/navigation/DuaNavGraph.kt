@@ -128,10 +128,10 @@ fun DuaNavGraph(
                 }
 
                 DuaMainScreen(
-                    onCategoryClick = onCategoryClick,
-                    onDuaClick = onDuaClick,
-                    onBookmarkClick = onBookmarkClick,
-                    onSearchClick = onSearchClick,
+                    onNavigateToCategoryDetails = onCategoryClick,
+                    onNavigateToDuaDetails = onDuaClick,
+                    onNavigateToBookmarkDuaList = onBookmarkClick,
+                    onNavigateToSearch = onSearchClick,
                     onNavigateBack = onNavigateBack
                 )
             }
@@ -175,9 +175,9 @@ fun DuaNavGraph(
             }
 
             entry<SearchResultsRoute> { key ->
-                val onDuaClick: (String, String, String) -> Unit = remember(backStack) {
-                    { categoryId, duaId, searchText ->
-                        backStack.add(DuaDetailsRoute(categoryId, duaId, "", searchText, false))
+                val onDuaClick: (String, String?, String?) -> Unit = remember(backStack, key) {
+                    { duaId, categoryId, _ ->
+                        backStack.add(DuaDetailsRoute(categoryId.orEmpty(), duaId, "", key.query, false))
                     }
                 }
                 val onBackFromSearch : () -> Unit =  remember(backStack) {
@@ -185,7 +185,7 @@ fun DuaNavGraph(
                 }
                 SearchResultsScreen(
                     query = key.query,
-                    onDuaClick = onDuaClick,
+                    onNavigateToDuaDetails = onDuaClick,
                     onNavigateBack = onBackFromSearch
                 )
             }
@@ -214,7 +214,7 @@ fun DuaNavGraph(
                 BookmarkDuaListScreen(
                     tagName = key.tagName,
                     onNavigateBack = onBackFromBookmarks,
-                    onDuaClick = onDuaClick
+                    onNavigateToDuaDetails = onDuaClick
                 )
             }
         }

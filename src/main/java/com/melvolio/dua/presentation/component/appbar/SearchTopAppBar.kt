@@ -11,6 +11,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -36,6 +37,7 @@ import com.melvolio.dua.presentation.theme.DuaTheme
  * picked once, when the default argument is evaluated for each call.
  */
 @Composable
+@OptIn(ExperimentalMaterial3Api::class)
 fun SearchTopAppBar(
     searchQuery: String,
     onSearchQueryChange: (String) -> Unit,

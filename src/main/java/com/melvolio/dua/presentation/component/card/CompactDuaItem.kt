@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import com.melvolio.core_module.core.util.converter.replaceSpecialArabic
 import com.melvolio.model.DuaDetailsItem
 import com.melvolio.dua.presentation.theme.DuaTheme
-import com.melvolio.dua.presentation.theme.arabicFontFamily
+import com.melvolio.dua.presentation.theme.ArabicFontFamily
 
 /**
  * Single-line card that shows the title, else the dua text, else "NA".
@@ -44,7 +44,7 @@ fun CompactDuaItem(
             DuaTheme.typography.titleSmall
         !item.dua.isNullOrBlank() && !item.dua.trim().lowercase().contains("null", ignoreCase = true) ->
             DuaTheme.typography.titleSmall.copy(
-                fontFamily = arabicFontFamily,
+                fontFamily = ArabicFontFamily,
                 fontSize = 18.sp
             )
         else ->
@@ -69,7 +69,7 @@ fun CompactDuaItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                text = replaceSpecialArabic(text.trim()),
+                text = text.trim().replaceSpecialArabic(),
                 softWrap = false,
                 color = colors.textColor,
                 style = topTextStyle,

@@ -56,7 +56,7 @@ fun AllDuaScreen(
         // state, so only one state shows at a time.
         when {
             state.isLoading -> DuaShimmer(
-                duaShimmerType = DuaShimmerType.DuaAll,
+                type = DuaShimmerType.DuaAll,
                 paddingTop = 20
             )
 

@@ -45,8 +45,8 @@ fun CategoryScreen(
         when {
             state.isLoading -> {
                 DuaShimmer(
-                    duaShimmerType = DuaShimmerType.DuaCategory,
-                    applyPaddings = 20
+                    type = DuaShimmerType.DuaCategory,
+                    paddingTop = 20
                 )
             }
 
@@ -54,8 +54,8 @@ fun CategoryScreen(
             // read; the branch itself requires a non-null error.
             state.error != null -> {
                 ErrorState(
-                    errorMessage = state.error ?: Constants.localizedString.getSomethingIsWrong(),
-                    onRetryClick = remember(viewModel) { { viewModel.onEvent(CategoryEvent.OnRetry) } }
+                    message = state.error ?: Constants.localizedString.getSomethingIsWrong(),
+                    onRetry = remember(viewModel) { { viewModel.onEvent(CategoryEvent.OnRetry) } }
                 )
             }
 

@@ -70,10 +70,10 @@ fun DuaDetailsScreen(
         key = "$categoryId-$duaId-$searchText"
     ) { application, repository ->
         DuaDetailsViewModel.create(
-            application = application, duaRepository = repository,
-            categoryId = categoryId, duaId = duaId,
+            application = application, repository = repository,
+            categoryId = categoryId, initialDuaId = duaId,
             searchText = searchText, categoryTitle = categoryTitle,
-            isBookmark = isBookmark, tagName = tagName,
+            isBookmark = isBookmark, tagName = tagName.orEmpty(),
         )
     }
 ) {
@@ -249,12 +249,12 @@ fun DuaDetailsScreen(
                                 MediaModule.play(
                                     MediaTrack(
                                         trackId = "dua_$audioId",
-                                        name = state.currentDua?.title ?: "",
+                                        title = state.currentDua?.title ?: "",
                                         subtitle = state.categoryTitle,
-                                        streamUrl = url,
-                                        localFilePath = filePath,
-                                        type = "dua",
-                                        extras = mapOf("file_size_bytes" to "10000")
+                                        url = url,
+                                        filePath = filePath,
+                                        moduleName = "dua",
+                                        metadata = mapOf("file_size_bytes" to "10000")
                                     )
                                 )
 
@@ -270,7 +270,7 @@ fun DuaDetailsScreen(
                     onReportClick = {
                         viewModel.onEvent(DuaDetailsEvent.OnReportClick)
                     },
-                    isBookmarked = state.isCurrentDuaBookmarked(),
+                    isBookmarked = state.isCurrentDuaBookmarked,
                     isReadingTrackBuffering = mediaPlayerState is MediaPlayerState.Downloading && isCurrentDuaDownloading,
 
                     isAudioIconAvailable = state.currentDua != null && !isNullOrBlankOrInvalid(state.currentDua?.audio),
@@ -287,11 +287,11 @@ fun DuaDetailsScreen(
         ) {
             when {
                 // Show shimmer during loading state
-                state.isLoading() -> {
+                state.isLoading -> {
                     // The placeholder shows 20 shimmer rows while loading.
                     DuaShimmer(
-                        shimmerType = DuaShimmerType.DuaDetails,
-                        count = 20
+                        type = DuaShimmerType.DuaDetails,
+                        itemCount = 20
                     )
                 }
 
@@ -300,16 +300,16 @@ fun DuaDetailsScreen(
                     // The `?:` fallback can only be used if error changes between the check and
                     // this read.
                     ErrorState(
-                        error = state.error ?: Constants.localizedString.somethingIsWrong,
+                        message = state.error ?: Constants.localizedString.somethingIsWrong,
                         modifier = Modifier.align(Alignment.Center),
                         onRetry = { viewModel.onEvent(DuaDetailsEvent.OnRetry) }
                     )
                 }
 
                 // Show empty state when no dua is found
-                state.isEmpty() -> {
+                state.isEmpty -> {
                     ErrorState(
-                        error = Constants.localizedString.featureDua.noDuaFound, modifier = Modifier.align(Alignment.Center),
+                        message = Constants.localizedString.featureDua.noDuaFound, modifier = Modifier.align(Alignment.Center),
                         onRetry = { viewModel.onEvent(DuaDetailsEvent.OnRetry) }
                     )
                 }
@@ -332,7 +332,7 @@ fun DuaDetailsScreen(
                                 ModifiedDuaDetailsCard(
                                     dua = it,
                                     textSizeMultiplier = state.textSizeMultiplier,
-                                    searchText = state.searchText
+                                    searchQuery = state.searchText
                                 )
                             }
                         }

@@ -85,7 +85,7 @@ fun BookmarkDuaListScreen(
 
             state.isEmpty -> {
                 EmptyState(
-                    text = AppLocalization.noBookmarkInTagText,
+                    title = AppLocalization.noBookmarkInTagText,
                 )
             }
 
@@ -108,7 +108,7 @@ fun BookmarkDuaListScreen(
                     ) { index, dua ->
                         DuaItemCard(
                             title = dua.title ?: "",
-                            onDuaClick = {
+                            onClick = {
                                 onNavigateToDuaDetails(
                                     dua.cat_id.orEmpty(),
                                     dua.id,

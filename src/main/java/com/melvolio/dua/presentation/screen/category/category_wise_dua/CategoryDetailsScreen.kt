@@ -46,7 +46,7 @@ fun CategoryDetailsScreen(
         topBar = {
             DuaTopAppBar(categoryTitle,
                 isBack = true,
-                backClick = onNavigateBack)
+                onBackClick = onNavigateBack)
         },
         containerColor = colors.bgColor
     ) { paddingValues ->
@@ -66,7 +66,7 @@ fun CategoryDetailsScreen(
 
                 state.error != null -> {
                     ErrorState(
-                        errorMessage = state.error ?: Constants.localizedString.somethingIsWrong,
+                        message = state.error ?: Constants.localizedString.somethingIsWrong,
                         onRetry = { viewModel.loadDuas() },
                     )
                 }

@@ -24,9 +24,9 @@ import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.presentation.components.texts.CustomDirectionalText
 import com.melvolio.dua.data.model.entity.EntityDuas
 import com.melvolio.dua.presentation.theme.DuaTheme
-import com.melvolio.dua.presentation.theme.arabicFontFamily
-import com.melvolio.dua.presentation.theme.banglaFontFamily
-import com.melvolio.dua.presentation.theme.englishFontFamily
+import com.melvolio.dua.presentation.theme.ArabicFontFamily
+import com.melvolio.dua.presentation.theme.BanglaFontFamily
+import com.melvolio.dua.presentation.theme.EnglishFontFamily
 
 /**
  * Renders one dua as a scrolling column of title, Arabic text, transliteration, meaning, source,
@@ -43,7 +43,7 @@ fun ImprovedDuaCard(
     val context = LocalContext.current
     val colors = DuaTheme.colors
 
-    // banglaTypeface is loaded but never passed on; the text calls below use banglaFontFamily
+    // banglaTypeface is loaded but never passed on; the text calls below use BanglaFontFamily
     // instead.
     val banglaTypeface = CustomFontProvider.banglaTypeface(context)
 
@@ -59,16 +59,13 @@ fun ImprovedDuaCard(
         // Fields whose text contains "null" are skipped
         dua.title?.let { title ->
             if (!title.contains("null")) {
-                // fontSize and fontSizeGlobal get the same scaled value, so the title keeps one
-                // size whatever path CustomDirectionalText takes.
                 CustomDirectionalText(
                     text = title,
-                    arabicFontFamily = arabicFontFamily,
-                    fontFamily = if (isBanglaLanguage()) banglaFontFamily else englishFontFamily,
-                    fontSize = (20 * textSizeMultiplier).sp,
+                    rtlFont = ArabicFontFamily,
+                    ltrFont = if (isBanglaLanguage()) BanglaFontFamily else EnglishFontFamily,
+                    baseFontSize = (20 * textSizeMultiplier).sp,
                     color = Color.Black,
                     fontWeight = FontWeight.Bold,
-                    fontSizeGlobal = (20 * textSizeMultiplier).sp,
                     textAlign = TextAlign.Center
                 )
             }
@@ -83,9 +80,9 @@ fun ImprovedDuaCard(
             if (!duaText.contains("null")) {
                 CustomDirectionalText(
                     text = duaText,
-                    arabicFontFamily = arabicFontFamily,
-                    fontFamily = if (isBanglaLanguage()) banglaFontFamily else englishFontFamily,
-                    fontSize = (28 * textSizeMultiplier).sp,
+                    rtlFont = ArabicFontFamily,
+                    ltrFont = if (isBanglaLanguage()) BanglaFontFamily else EnglishFontFamily,
+                    baseFontSize = (28 * textSizeMultiplier).sp,
                     color = Color.Black,
                     textAlign = TextAlign.Center
                 )
@@ -100,9 +97,9 @@ fun ImprovedDuaCard(
             if (!transliteration.contains("null")) {
                 CustomDirectionalText(
                     text = transliteration,
-                    arabicFontFamily = arabicFontFamily,
-                    fontFamily = if (isBanglaLanguage()) banglaFontFamily else englishFontFamily,
-                    fontSize = (16 * textSizeMultiplier).sp,
+                    rtlFont = ArabicFontFamily,
+                    ltrFont = if (isBanglaLanguage()) BanglaFontFamily else EnglishFontFamily,
+                    baseFontSize = (16 * textSizeMultiplier).sp,
                     color = Color.Gray,
                     textAlign = TextAlign.Start
                 )
@@ -127,12 +124,12 @@ fun ImprovedDuaCard(
 
                 CustomDirectionalText(
                     text = meaning,
-                    arabicFontFamily = arabicFontFamily,
-                    fontFamily = if (isBanglaLanguage()) banglaFontFamily else englishFontFamily,
-                    fontSize = (15 * textSizeMultiplier).sp,
+                    rtlFont = ArabicFontFamily,
+                    ltrFont = if (isBanglaLanguage()) BanglaFontFamily else EnglishFontFamily,
+                    baseFontSize = (15 * textSizeMultiplier).sp,
                     color = Color.Black,
                     textAlign = TextAlign.Start,
-                    alignment = Alignment.CenterStart
+                    contentAlignment = Alignment.CenterStart
                 )
             }
         }
@@ -146,12 +143,12 @@ fun ImprovedDuaCard(
 
                 CustomDirectionalText(
                     text = source,
-                    arabicFontFamily = arabicFontFamily,
-                    fontFamily = if (isBanglaLanguage()) banglaFontFamily else englishFontFamily,
-                    fontSize = (13 * textSizeMultiplier).sp,
+                    rtlFont = ArabicFontFamily,
+                    ltrFont = if (isBanglaLanguage()) BanglaFontFamily else EnglishFontFamily,
+                    baseFontSize = (13 * textSizeMultiplier).sp,
                     color = Color.Gray,
                     textAlign = TextAlign.Start,
-                    alignment = Alignment.CenterStart
+                    contentAlignment = Alignment.CenterStart
                 )
             }
         }
@@ -170,12 +167,12 @@ fun ImprovedDuaCard(
 
                 CustomDirectionalText(
                     text = benefit,
-                    arabicFontFamily = arabicFontFamily,
-                    fontFamily = if (isBanglaLanguage()) banglaFontFamily else englishFontFamily,
-                    fontSize = (14 * textSizeMultiplier).sp,
+                    rtlFont = ArabicFontFamily,
+                    ltrFont = if (isBanglaLanguage()) BanglaFontFamily else EnglishFontFamily,
+                    baseFontSize = (14 * textSizeMultiplier).sp,
                     color = Color.DarkGray,
                     textAlign = TextAlign.Start,
-                    alignment = Alignment.CenterStart
+                    contentAlignment = Alignment.CenterStart
                 )
 
 
@@ -187,12 +184,12 @@ fun ImprovedDuaCard(
 
                 CustomDirectionalText(
                     text = benefitSource,
-                    arabicFontFamily = arabicFontFamily,
-                    fontFamily = if (isBanglaLanguage()) banglaFontFamily else englishFontFamily,
-                    fontSize = (12 * textSizeMultiplier).sp,
+                    rtlFont = ArabicFontFamily,
+                    ltrFont = if (isBanglaLanguage()) BanglaFontFamily else EnglishFontFamily,
+                    baseFontSize = (12 * textSizeMultiplier).sp,
                     color = Color.Gray,
                     textAlign = TextAlign.Start,
-                    alignment = Alignment.CenterStart
+                    contentAlignment = Alignment.CenterStart
                 )
                 // This 100dp tail space exists only when benefitSource is shown; with no benefit
                 // source, the content ends right after the last field without extra room at the

@@ -46,7 +46,7 @@ import com.melvolio.core_module.presentation.components.texts.CustomDirectionalT
 import com.melvolio.dua.data.model.entity.EntityDuas
 import com.melvolio.dua.presentation.theme.DuaColorComponents
 import com.melvolio.dua.presentation.theme.DuaTheme
-import com.melvolio.dua.presentation.theme.arabicFontFamily
+import com.melvolio.dua.presentation.theme.ArabicFontFamily
 import com.melvolio.dua.presentation.util.font.FontUtils
 
 private val White = Color(0xFFFFFFFF)
@@ -110,12 +110,12 @@ fun ModifiedDuaDetailsCard(
         dua.title?.takeIf { !it.contains("null") }?.let {
             CustomDirectionalText(
                 text = it.trim(),
-                arabicFontFamily = arabicFontFamily,
-                fontFamily = FontUtils.fontForText,
-                fontSize = 20.sp * textSizeMultiplier,
+                rtlFont = ArabicFontFamily,
+                ltrFont = FontUtils.fontForText,
+                baseFontSize = 20.sp * textSizeMultiplier,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Bold,
-                textColor = colors.textColorBold,
+                color = colors.textColorBold,
                 lineHeight = 20.sp * textSizeMultiplier,
                 searchQuery = searchQuery,
                 highlightColor = highlightColor
@@ -231,14 +231,12 @@ private fun ArabicCard(
             // diacritics.
             CustomDirectionalText(
                 text      = arabicText.replaceSpecialArabic(),
-                textColor = colors.textColor,
-                fontSize  = 24.sp * textSizeMultiplier,
-                arabicFontFamily = arabicFontFamily,
-                fontFamily = FontUtils.fontForText,
+                color = colors.textColor,
+                baseFontSize = 24.sp * textSizeMultiplier,
+                rtlFont = ArabicFontFamily,
+                ltrFont = FontUtils.fontForText,
                 textAlign  = TextAlign.Center,
                 lineHeight = 40.sp * textSizeMultiplier,
-                lineSpacing = 0.7f,
-                isArabicText = true
             )
 
             Spacer(Modifier.height(8.dp))
@@ -348,17 +346,15 @@ private fun InformationCard(
                     .padding(horizontal = 12.dp, vertical = 8.dp * textSizeMultiplier),
                 contentAlignment = Alignment.Center
             ) {
-                // isArabicText is always true here, even for transliteration and meaning. The
-                // direction handling is left to CustomDirectionalText.
+                // The direction handling is left to CustomDirectionalText.
                 CustomDirectionalText(
-                    isArabicText = true,
                     text      = it.trim(),
-                    arabicFontFamily = arabicFontFamily,
-                    fontFamily = FontUtils.fontForText,
-                    textColor = textColor,
-                    fontSize  = fontSize * textSizeMultiplier,
+                    rtlFont = ArabicFontFamily,
+                    ltrFont = FontUtils.fontForText,
+                    color = textColor,
+                    baseFontSize = fontSize * textSizeMultiplier,
                     textAlign  = TextAlign.Start,
-                    alignment = Alignment.CenterStart,
+                    contentAlignment = Alignment.CenterStart,
                     lineHeight = 22.sp * textSizeMultiplier,
                     searchQuery = searchQuery,
                     highlightColor = highlightColor
@@ -506,14 +502,13 @@ private fun BenefitCard(
 
                     CustomDirectionalText(
                         text      = benefitText.replaceSpecialArabic(),
-                        textColor = colors.textColor,
-                        fontSize  = 16.sp * textSizeMultiplier,
-                        arabicFontFamily = arabicFontFamily,
-                        fontFamily = FontUtils.fontForText,
+                        color = colors.textColor,
+                        baseFontSize = 16.sp * textSizeMultiplier,
+                        rtlFont = ArabicFontFamily,
+                        ltrFont = FontUtils.fontForText,
                         textAlign  = TextAlign.Justify,
-                        alignment = Alignment.CenterStart,
+                        contentAlignment = Alignment.CenterStart,
                         lineHeight = 24.sp * textSizeMultiplier,
-                        isArabicText = true,
                         searchQuery = searchQuery,
                         highlightColor = highlightColor
                     )
