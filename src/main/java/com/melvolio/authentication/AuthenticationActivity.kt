@@ -161,7 +161,7 @@ class AuthenticationActivity : AppCompatActivityLib(), AppCommonListener {
 
     private fun finishActivity() {
         // A signed-out user gets a Google sign-out and leaves with no redirect.
-        if (isLoggedInUser(this)) {
+        if (this.isLoggedInUser()) {
             setIntentAndFinish()
         } else {
             clearIntent()

@@ -110,7 +110,7 @@ class AuthenticationActivityPrev : AppCompatActivity() {
             setSize(SignInButton.SIZE_WIDE)
         }.setOnClickListener { signIn() }
 
-        privacyPolicy(binding.tvPrivacyPolicy, activity, colorModel!!)
+        binding.tvPrivacyPolicy.privacyPolicy(activity, colorModel!!)
     }
 
     private fun initActionBar() {
@@ -203,7 +203,7 @@ class AuthenticationActivityPrev : AppCompatActivity() {
             }
         }
 
-        privacyPolicy(binding.tvPrivacyPolicy, activity, getColorModel())
+        binding.tvPrivacyPolicy.privacyPolicy(activity, getColorModel())
 
         binding.manualGmailRegistration.btnRegistration.setOnClickListener {
             val name = "${binding.manualGmailRegistration.etName.text}"

@@ -29,7 +29,7 @@ class UserProfile(
 
         // Missing customer data or null fields fall back to empty strings, so the views show blank
         // text instead of "null".
-        val userResponse: UserResponse? = getUserResponse(activity)
+        val userResponse: UserResponse? = activity.getUserResponse()
         var userName = ""
         var emailAddress = ""
         userResponse?.data?.customer?.let {

@@ -229,7 +229,7 @@ class BiniyogActivity : AppCompatActivityLib() {
 
         // The history card is visible only when a non-blank bearer token exists; a blank token is
         // mapped to null and treated as signed out.
-        binding.cardViewBiniyogHistory.isVisible = !getUserBearerToken(this)?.ifBlank { null }.isNullOrBlank()
+        binding.cardViewBiniyogHistory.isVisible = !this.getUserBearerToken()?.ifBlank { null }.isNullOrBlank()
         binding.cardViewBiniyogHistory.setCardBackgroundColor(colorModel.backgroundColorSelected2Int)
         binding.layoutBiniyogHistory.background = drawableUtils.getAdaptiveRippleDrawable(
             colorModel.backgroundColorSelected2Int,

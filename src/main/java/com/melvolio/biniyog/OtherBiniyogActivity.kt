@@ -234,7 +234,7 @@ class OtherBiniyogActivity : AppCompatActivityLib() {
     }
 
     // Bank account details are only shown for Google Pay outside India
-    private fun isBankVisible() = whichPay == WhichPay.GOOGLE_PAY && !isIndia(activity)
+    private fun isBankVisible() = whichPay == WhichPay.GOOGLE_PAY && !activity.isIndia()
 
     /**
      * The toolbar's up arrow and the system back both end here, so both simply finish the screen.

@@ -235,7 +235,7 @@ class RocketOfflineActivity : BaseActivity() {
                     openCustomTab(
                         customTabParams = CustomTabParams(
                             activity = activity,
-                            animateView = cardView,
+                            rootView = cardView,
                             colorUtils = colorUtils,
                             colorModel = colorModel
                         ),

@@ -109,7 +109,7 @@ class SendMoneyActivity : BaseActivity() {
         appBar.appBar.setNavigationOnClickListener { afterBackPressed() }
         appBar.tvTitle.run {
             text = headerTitle
-            textSize(this, 23f)
+            this.textSize(23f)
         }
 
     }
@@ -312,7 +312,7 @@ class SendMoneyActivity : BaseActivity() {
 
         cardView.setCardBackgroundColor(bankCardViewBgColor)
         cvBankLogo.setCardBackgroundColor(cvColor)
-        setImageFromAsset(ivBankLogo, activity, "images/biniyog/$bankLogoName")
+        ivBankLogo.setImageFromAsset(activity, "images/biniyog/$bankLogoName")
         tvBankLogo.run {
             setTextColor(colorModel.backgroundTitleColorBoldInt)
             text = bankLogoText

@@ -58,12 +58,12 @@ fun Context.willShowInfoDialog(counterKey: String): Boolean {
     return count > 3
 }
 
-/** The text of an asset file, or null when it cannot be read. */
-fun getAssetJson(context: Context, fileName: String): String? =
+/** The text of an asset file, or "" when it cannot be read. */
+fun getAssetJson(context: Context, fileName: String): String =
     try {
         context.assets.open(fileName).bufferedReader().use { it.readText() }
     } catch (e: Exception) {
-        null
+        ""
     }
 
 fun Context.getResString(@StringRes id: Int): String = getString(id)

@@ -214,7 +214,7 @@ class DonationActivity : AppCompatActivity() {
         val drawableUtils = getDrawableUtils()
 
 
-        setupFastScrollScrollView(activityBinding.fastNestedScrollView, activity)
+        activityBinding.fastNestedScrollView.setupFastScrollScrollView(activity)
 
         //Faq Block
         setFaqRecyclerView(activityBinding)

@@ -26,7 +26,7 @@ class NamazFeedbackHelper(private val context: Context) {
         if (Utils.getBoolean(context, "will_send_namaj_list_empty_2", true)) {
             // Reports are sent only for a signed-in user with network available; otherwise the
             // flag stays set for a later attempt.
-            if (isLoggedInUser(context)) {
+            if (context.isLoggedInUser()) {
                 if (Utils.isNetworkAvailable(context)) {
                     // Cleared before the request is queued, so a failed or rejected send is never
                     // retried.
@@ -53,7 +53,7 @@ class NamazFeedbackHelper(private val context: Context) {
         onSuccess: (Feedback?) -> Unit
     ) {
         val params = HashMap<String, String>()
-        val customer = getUserCustomer(context)
+        val customer = context.getUserCustomer()
 
         val calendar = Calendar.getInstance()
         // Uses the default locale, so day and month names follow the device language.

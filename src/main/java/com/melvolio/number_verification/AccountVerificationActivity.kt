@@ -167,7 +167,7 @@ class AccountVerificationActivity : BaseActivity() {
                     !privacyPolicy.isBlank()
                 )
 
-                setupFastScrollScrollView(binding.fSVPhonePrivacyPolicy, activity)
+                binding.fSVPhonePrivacyPolicy.setupFastScrollScrollView(activity)
             }
 
         }
@@ -315,7 +315,7 @@ class AccountVerificationActivity : BaseActivity() {
                     "AndroidNative"
                 )
 
-                val theme = getThemeName(this@AccountVerificationActivity)
+                val theme = this@AccountVerificationActivity.getThemeName()
                 val token = getUserBearerToken()
                 // The theme is passed as a query parameter so the page can match the app's look.
                 val themedUrl = verificationPageUrl

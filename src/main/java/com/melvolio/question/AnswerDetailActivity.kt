@@ -421,7 +421,7 @@ https://qa-portal.example/masail/${Utils.getEnglishNumber(id)}"""
     }
 
     private fun setSpannableTv(view: TextView, html: String, textStyle: Int? = null) {
-        KotlinUtils.setSpannable(view, activity, html, textStyle, getColorModel())
+        with(KotlinUtils) { view.setSpannable(activity, html, textStyle, getColorModel()) }
     }
 
     private fun showFirstTimeAlertDialog() {

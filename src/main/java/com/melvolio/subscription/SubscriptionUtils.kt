@@ -46,8 +46,8 @@ class SubscriptionUtils(private val context: Context) {
                 Log.d(LOG_TAG, "online_subscription")
                 processAndCheckOfflineSubscription()
 
-                val DEVICE_TOKEN = getDeviceToken(context)
-                val bearerToken = getUserBearerToken(context)
+                val DEVICE_TOKEN = context.getDeviceToken()
+                val bearerToken = context.getUserBearerToken()
                 val SUBSCRIPTION_URL = "customer/check-subscription"
 
                 Log.d(LOG_TAG, "bearerToken: ${if (bearerToken.isNullOrEmpty()) "empty" else "present"}")

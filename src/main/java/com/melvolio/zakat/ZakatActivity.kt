@@ -123,16 +123,17 @@ class ZakatActivity : AppCompatActivityLib() {
             val data = mapOf(
                 "type" to "example_android",
                 "app_id" to "YOUR_APP_ID",
-                "theme" to getThemeName(this),
-                "token" to getUserBearerToken(this)
+                "theme" to this.getThemeName(),
+                "token" to this.getUserBearerToken()
             )
             val finalUrl = url.addMultipleQueries(data)
             Log.d("ZakatActivity", "zakatPaymentListDataModel: $url")
-            KotlinUtils.goToWebView(
-                this,
-                getZakatPaymentListDataModel().title,
-                finalUrl,
-            )
+            with(KotlinUtils) {
+                goToWebView(
+                    getZakatPaymentListDataModel().title,
+                    finalUrl,
+                )
+            }
         } else if(action == getZakatHistoryDataModel().action) {
             // This item only exists in the list when a bearer token was present in prepareData, so
             // this branch is reached only by signed-in users.
@@ -156,7 +157,7 @@ class ZakatActivity : AppCompatActivityLib() {
         )
 
         // Zakat history is only offered to signed-in users
-        val token = getUserBearerToken(this)
+        val token = this.getUserBearerToken()
         if (token.isNullOrBlank()) {
             // History is matched by action rather than by index. The list position stays correct
             // even if the order above changes.

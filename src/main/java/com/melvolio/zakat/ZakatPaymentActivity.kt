@@ -120,7 +120,7 @@ class ZakatPaymentActivity : BaseActivity() {
         // Built only for its side effects on the sslCommerceZakat binding. The instance is not
         // kept.
         SSLCommerceZakatPaymentView(
-            activity = this@ZakatPaymentActivity,
+            baseActivity = this@ZakatPaymentActivity,
             binding = sslCommerceZakat,
         )
 
@@ -143,9 +143,8 @@ class ZakatPaymentActivity : BaseActivity() {
             )
         }
 
-        setWhatsApp(
-            binder = whatsAppSupport,
-            phone = "8801000000000",
+        whatsAppSupport.setWhatsApp(
+            whatsAppSupportNumber = "8801000000000",
             colorModel = colorModel,
             drawableUtils = drawableUtils
         )
@@ -235,7 +234,7 @@ class ZakatPaymentActivity : BaseActivity() {
                         getAdaptiveRippleDrawable(
                             normalColor = getColorGreenThemeWise(),
                             pressedColor = getColorBlueThemeWise(),
-                            cornerRadius = CornerRadius.all(5f.dpToPx())
+                            radii = dpToPx(5f)
                         )
                 }
 

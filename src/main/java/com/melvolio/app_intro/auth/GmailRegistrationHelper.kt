@@ -269,8 +269,8 @@ class GmailRegistrationHelper(
      *************************************************************************************/
     fun registration(name: String, email: String, profileImage: String) {
         val location = getStringPrefValue(activity, "city_name") + " __ " + getStringPrefValue(activity, "country_code")
-        val cityId = getFloatPrefValueNullable(activity, "lat")?.toString()
-        val countryId = getFloatPrefValueNullable(activity, "lng")?.toString()
+        val cityId = activity.getFloatPrefValueNullable("lat")?.toString()
+        val countryId = activity.getFloatPrefValueNullable("lng")?.toString()
 
         Log.d("PHOTO", "profileImage: $profileImage")
 
@@ -283,7 +283,7 @@ class GmailRegistrationHelper(
             authProvider = "google",
             email = email,
             profileImage = profileImage,
-            fcm_token = getDeviceToken(activity),
+            fcm_token = activity.getDeviceToken(),
             location = location,
             cityId = cityId,
             countryId = countryId,
@@ -305,8 +305,8 @@ class GmailRegistrationHelper(
 
                     val userResponse: UserResponse? = response.body()
                     Log.d("REGISTRATION", "userResponse: " + Gson().toJson(userResponse))
-                    setUserResponse(activity, userResponse)
-                    getUserBearerToken(activity)?.let {
+                    activity.setUserResponse(userResponse)
+                    activity.getUserBearerToken()?.let {
                         Log.d("TOKEN", "Bearer token received")
                     }
 

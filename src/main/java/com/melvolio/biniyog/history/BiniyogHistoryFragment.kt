@@ -66,7 +66,7 @@ class BiniyogHistoryFragment : Fragment() {
 
         // The stored token already carries the "Bearer " prefix, so the view model factory
         // receives a ready header value.
-        token = getUserBearerToken(hostActivity).let { "Bearer $it" }
+        token = hostActivity.getUserBearerToken().let { "Bearer $it" }
         binding.swipeRefreshLayout.setOnRefreshListener {
             // The swipe listener refers to the adapter, which is created later in doMySearch; it
             // only runs on a user gesture, after onCreateView has finished, so the lateinit

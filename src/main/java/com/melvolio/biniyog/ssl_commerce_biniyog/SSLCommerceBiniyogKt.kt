@@ -40,12 +40,12 @@ fun BaseActivity.callSslCommercePaymentApi(
 
     // A logged-in user gets the authenticated client and a bearer token. Otherwise the phone stays
     // empty and the unauthenticated client is used.
-    val isLoggedIn = isLoggedInUser(this)
+    val isLoggedIn = this.isLoggedInUser()
     var bearerToken: String? = null
     var customerPhone = ""
 
     if (isLoggedIn) {
-        bearerToken = "Bearer ${getUserBearerToken(this)}"
+        bearerToken = "Bearer ${this.getUserBearerToken()}"
         val customer = this.getUserCustomer()
         customerPhone = customer?.cell ?: ""
     }
@@ -137,7 +137,7 @@ fun BaseActivity.callSslCommercePaymentApi(
                                 openCustomTab(
                                     CustomTabParams(
                                         activity = this@callSslCommercePaymentApi,
-                                        topView = this@callSslCommercePaymentApi.findViewById(android.R.id.content),
+                                        rootView = this@callSslCommercePaymentApi.findViewById(android.R.id.content),
                                         colorUtils = this@callSslCommercePaymentApi.colorUtils,
                                         colorModel = this@callSslCommercePaymentApi.colorModel
                                     ), Constants.localizedString.biniyog, gateWay

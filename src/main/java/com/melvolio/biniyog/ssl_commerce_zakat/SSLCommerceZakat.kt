@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import com.melvolio.authentication.RegistrationHelper
 import com.melvolio.core_module.BaseActivity
-import com.melvolio.core_module.getToJson
+import com.melvolio.core_module.toJson
 import com.melvolio.core_module.showDebugLongToast
 import com.melvolio.core_module.showDebugShortToast
 import com.melvolio.core_module.showShortToast
@@ -31,18 +31,18 @@ fun BaseActivity.callSslCommerceZakatPaymentApi(
     onSuccess: () -> Unit
 ) {
     onApiStart()
-    val isLoggedIn = isLoggedInUser(this)
+    val isLoggedIn = this.isLoggedInUser()
     var customerName = ""
     var customerEmail = ""
     var customerPhone = ""
     var bearerToken: String? = null
     if (isLoggedIn) {
-        bearerToken = "Bearer ${getUserBearerToken(this)}"
+        bearerToken = "Bearer ${this.getUserBearerToken()}"
         // toString() on a null customer or field gives the text "null", while the phone falls back
         // to an empty string.
-        customerName = getUserCustomer(this)?.fullName.toString()
-        customerEmail = getUserCustomer(this)?.email.toString()
-        customerPhone = getUserCustomer(this)?.cell ?: ""
+        customerName = this.getUserCustomer()?.fullName.toString()
+        customerEmail = this.getUserCustomer()?.email.toString()
+        customerPhone = this.getUserCustomer()?.cell ?: ""
     } else {
         // Guests send this fixed name with an empty email and phone.
         customerName = "guest_android"
@@ -61,16 +61,16 @@ fun BaseActivity.callSslCommerceZakatPaymentApi(
         "https://api.zakat-payments.example/api/"
     )
     val request = SSLZakatPaymentRequest(
-        product_id = productId,
-        product_amount = amount,
+        productId = productId,
+        totalAmount = amount,
         currency = currencyCode,
-        customer_name = customerName,
-        customer_email = customerEmail,
-        customer_phone = customerPhone,
-        device_source = "mb_android"
+        customerName = customerName,
+        email = customerEmail,
+        cell = customerPhone,
+        appName = "mb_android"
     )
     Log.d("BINIYOG_ONLINE", "callSslCommercePaymentApi: $request")
-    Log.d("BINIYOG_ONLINE", "callSslCommercePaymentApi2: ${request.getToJson()}")
+    Log.d("BINIYOG_ONLINE", "callSslCommercePaymentApi2: ${request.toJson}")
     // For a logged-in user the token has the "Bearer " prefix, so it is never blank and the
     // authenticated endpoint is used; only guests reach the endpoint without login.
     val call: Call<String> = if (!bearerToken.isNullOrBlank()) {
@@ -93,14 +93,14 @@ fun BaseActivity.callSslCommerceZakatPaymentApi(
         ) {
             showDebugLongToast(this@callSslCommerceZakatPaymentApi, response.toString())
             Log.d("BINIYOG_ONLINE", "errorResponse = $response")
-            showShortToast(this@callSslCommerceZakatPaymentApi, Constants.localizedString.somethingIsWrong)
+            this@callSslCommerceZakatPaymentApi.showShortToast(Constants.localizedString.somethingIsWrong)
             onApiEnd()
         }
     }
     val onError: (Throwable) -> Unit = { t ->
         showDebugLongToast(this@callSslCommerceZakatPaymentApi, t.toString())
         Log.d("BINIYOG_ONLINE", "onError = $t")
-        showShortToast(this@callSslCommerceZakatPaymentApi, Constants.localizedString.somethingIsWrong)
+        this@callSslCommerceZakatPaymentApi.showShortToast(Constants.localizedString.somethingIsWrong)
         onApiEnd()
     }
     call.enqueue(object : Callback<String> {
@@ -135,8 +135,8 @@ fun BaseActivity.callSslCommerceZakatPaymentApi(
                                 val rootView = this@callSslCommerceZakatPaymentApi.findViewById<View>(android.R.id.content)
                                 openCustomTab(
                                     CustomTabParams(
-                                        context = this@callSslCommerceZakatPaymentApi,
-                                        view = rootView,
+                                        activity = this@callSslCommerceZakatPaymentApi,
+                                        rootView = rootView,
                                         colorUtils = this@callSslCommerceZakatPaymentApi.colorUtils,
                                         colorModel = this@callSslCommerceZakatPaymentApi.colorModel
                                     ),
@@ -158,7 +158,7 @@ fun BaseActivity.callSslCommerceZakatPaymentApi(
                 // This is also reached when the retry path was taken or the JSON had no
                 // GatewayPageURL, since gatewayPageURL then stays empty.
                 if (gatewayPageURL.isBlank()) {
-                    showShortToast(this@callSslCommerceZakatPaymentApi, Constants.localizedString.somethingIsWrong)
+                    this@callSslCommerceZakatPaymentApi.showShortToast(Constants.localizedString.somethingIsWrong)
                 }
             } else {
                 // Reading the error body can throw, so any failure there becomes "Unknown error"
@@ -208,7 +208,7 @@ private fun reRegistrationCallMethodAgain(
     // Auth failure: register again, then retry the payment call
     if (statusCode in 400..401) {
         println("Unauthorized access! (401)")
-        activity.showDebugShortToast("status == 401")
+        showDebugShortToast(activity, "status == 401")
         // The retry repeats the whole payment call with the same arguments, and each new auth
         // error starts another registration round.
         val registrationHelper = RegistrationHelper(activity, positiveCallBack = {

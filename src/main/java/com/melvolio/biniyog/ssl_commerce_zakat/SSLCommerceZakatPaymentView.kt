@@ -35,8 +35,8 @@ class SSLCommerceZakatPaymentView(
 
     private lateinit var currency: Currency
     private lateinit var bdCurrency: Currency
-    private val colorModel: ColorModel by lazy { baseActivity.getColorModel() }
-    private val drawableUtils: DrawableUtils by lazy { baseActivity.getDrawableUtils() }
+    private val colorModel: ColorModel by lazy { baseActivity.colorModel }
+    private val drawableUtils: DrawableUtils by lazy { baseActivity.drawableUtils }
 
     /**
      * initCurrency must run first: setUpCurrency reads the lateinit currency to fill the currency
@@ -153,14 +153,14 @@ class SSLCommerceZakatPaymentView(
             // Written as !(amount > 0) so that NaN is rejected too; a plain amount <= 0 check
             // would let NaN through. Zero and negatives are rejected as well.
             if (amount == null || !(amount > 0)) {
-                showLongToast(baseActivity, "Please enter valid amount")
+                baseActivity.showLongToast("Please enter valid amount")
                 return@setOnClickListener
             }
 
             // For example, 9.5 BDT is rejected. Other currencies have no minimum here beyond being
             // above zero.
             if (currency.code == bdCurrency.code && amount < 10) {
-                showLongToast(baseActivity, "Minimum Amount should be 10")
+                baseActivity.showLongToast("Minimum Amount should be 10")
                 return@setOnClickListener
             }
 

@@ -163,7 +163,7 @@ class MobileBanking(
         // LOCAL data shows parsed step-by-step instructions and a toast, then returns, so the Play
         // Store confirmation is never shown for it.
         if (biniyogData?.origin == BiniyogOrigin.LOCAL) {
-            val paymentSteps = parsePaymentSteps(activity, biniyogData.method, biniyogData.type)
+            val paymentSteps = activity.parsePaymentSteps(biniyogData.method, biniyogData.type)
             BiniyogStepsDialog(activity,paymentSteps, colorModel).apply {
                     showDialog()
                 }

@@ -50,7 +50,7 @@ class PaymentAdapter(
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         val item = items[position]
         val method = bankingAssetIcon(item.key, isLightTheme)
-        val assetBitmap = getDrawableFromAsset(holder.itemView.context,method)
+        val assetBitmap = holder.itemView.context.getDrawableFromAsset(method)
         // Only the payid icon is recoloured with the theme title colour; other icons are shown as
         // loaded.
         val icon = if(item.key =="payid"){

@@ -117,7 +117,7 @@ object WrittenQuestion {
 
     suspend fun Context.getEligibility(): Result? {
         try{
-            val token = getUserBearerToken(this)
+            val token = this.getUserBearerToken()
             val countryCode = getStringPrefValue("country_code")
             val service = NetworkClient.createService(NetworkClient.getClient(), WebInterface::class.java, "https://api.backend.example/quran-hadith/api/")
             val response = service.checkAdditionalQuestionEligibility(token, countryCode).awaitResponse()

@@ -61,7 +61,7 @@ class ZakatHistoryFragment : Fragment() {
         binding = FragmentPaymentHistoryBinding.inflate(inflater, container, false)
         // The token is read once per view creation. A sign-in change is seen only after the view
         // is rebuilt.
-        token = "Bearer " + getUserBearerToken(fragmentActivity)
+        token = "Bearer " + fragmentActivity.getUserBearerToken()
 
         // The listener references the adapter property, which loadAPI assigns just below. A
         // refresh gesture can only arrive after onCreateView returns, so the lateinit is set by
@@ -82,7 +82,7 @@ class ZakatHistoryFragment : Fragment() {
             // was not opened from the zakat screen. Opening it there again would stack a second
             // ZakatActivity.
             visibility = if (fragmentActivity is PaymentHistoryActivity
-                && !(fragmentActivity as PaymentHistoryActivity).isFromZakatScreen()
+                && !(fragmentActivity as PaymentHistoryActivity).isFromZakatScreen
             ) View.VISIBLE else View.GONE
             setCardBackgroundColor(colorModel.backgroundColorInt)
             setOnClickListener {
@@ -93,7 +93,7 @@ class ZakatHistoryFragment : Fragment() {
         binding.layoutScreen.background = drawableUtils.getAdaptiveRippleDrawable(
             whatsAppBackgroundColor,
             whatsAppBackgroundPressedColor,
-            CornerRadius.all(drawableUtils.dpToPx(20f))
+            drawableUtils.dpToPx(20f)
         )
         binding.tvScreen.apply {
             text = "যাকাতের স্ক্রীনে যান"
@@ -143,7 +143,7 @@ class ZakatHistoryFragment : Fragment() {
             "https://api.service.example/payment/"
         )
 
-        val factory = ViewModelFactory(fragmentActivity, webRequest = webRequest, token = token)
+        val factory = ViewModelFactory(fragmentActivity, service = webRequest, token = token)
         viewModel = ViewModelProvider(this, factory)[AllViewModel::class.java]
 
         zakatHistoryListAdapterPaging =

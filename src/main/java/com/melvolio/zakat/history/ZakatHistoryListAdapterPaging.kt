@@ -116,8 +116,7 @@ class ZakatHistoryListAdapterPaging(private val zakatParams: ZakatParams) :
                     // The listener captures this row's data, so it is rebound on every bind to
                     // follow recycled views.
                     itemView.setOnClickListener {
-                        KotlinUtils.goToWebView(
-                            zakatParams.activity,
+                        with(KotlinUtils) { zakatParams.activity.goToWebView(
                             "Invoice",
                             "https://app.example/invoice/" + data.invoiceId,
                             false,
@@ -130,7 +129,7 @@ class ZakatHistoryListAdapterPaging(private val zakatParams: ZakatParams) :
                             null,
                             false,
                             true
-                        )
+                        ) }
                     }
                 }
             }

@@ -72,7 +72,7 @@ class BkashWebViewCheckoutActivity : AppCompatActivityLib() {
         val mCheckout = checkout!!
         request.amount = mCheckout.amount
         request.intent = mCheckout.intent
-        val userBearerToken = getUserBearerToken(this)
+        val userBearerToken = this.getUserBearerToken()
         val token = "Bearer $userBearerToken"
         request.token = if (userBearerToken.isNullOrBlank()) "" else token
         val pendingAdditionalQuestion =

@@ -203,7 +203,7 @@ class NagadActivity : AppCompatActivityLib() {
         binding.layoutNagadWhenNotLoggedIn.visibility = View.GONE
 
         val colorModel = getColorModel()
-        if (!isLoggedInUser(this)) {
+        if (!this.isLoggedInUser()) {
             binding.layoutNagadBtn.visibility = View.GONE
             binding.layoutNagadWhenNotLoggedIn.visibility = View.VISIBLE
 

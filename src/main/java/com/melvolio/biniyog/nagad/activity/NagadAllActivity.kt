@@ -176,7 +176,7 @@ class NagadAllActivity : BaseActivity() {
             bankName = "nagad",
             hafiziUtils = hafiziUtils
         ).apply {
-            setupAmountLayout(binding.layoutAmount, binding.etNagadAmount)
+            binding.layoutAmount.setupAmountLayout(binding.etNagadAmount)
         }
 
         val personalList = arrayListOf(

@@ -119,7 +119,7 @@ class NagadWebViewActivity : AppCompatActivityLib() {
             Log.d("NAGAD_PAYMENT", "nagad_payment_request")
             val SUBSCRIPTION_URL = "payment/create"
             Log.d("NAGAD_PAYMENT", "SUBSCRIPTION_URL: $SUBSCRIPTION_URL")
-            val bearerToken = getUserBearerToken(this)
+            val bearerToken = this.getUserBearerToken()
             var paymentAmount = amount
             var productId: String? = null
 

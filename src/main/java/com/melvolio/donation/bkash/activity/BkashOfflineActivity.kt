@@ -162,8 +162,8 @@ class BkashOfflineActivity : AppCompatActivity() {
         binding.cardViewBkashForeign.setOnClickListener {
             binding.cardViewBkashForeign.apply {
                 val customTabParams = CustomTabParams(
-                    context = activity,
-                    view = this,
+                    activity = activity,
+                    rootView = this,
                     colorUtils = colorUtils,
                     colorModel = colorModel
                 )
