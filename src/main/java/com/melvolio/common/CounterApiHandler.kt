@@ -8,7 +8,7 @@ import com.melvolio.core_module.isLollipop
 import com.melvolio.webapi.APIServiceCached
 import com.melvolio.webapi.WebInterface
 import com.utils.Constants
-import com.utils.Keys
+import com.dorrovia.utils.Keys
 import com.utils.KotlinUtils
 import com.utils.Utils
 import retrofit2.Call

@@ -37,7 +37,7 @@ class APIService(private val context: Context, private var withToken: Boolean = 
         if (withToken) {
             builder.addInterceptor(ErrorInterceptor(context))
         }
-        setTimeout(builder)
+        builder.setTimeout()
         return builder.build()
     }
 

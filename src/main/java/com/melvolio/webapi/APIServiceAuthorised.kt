@@ -44,7 +44,7 @@ class APIServiceAuthorised(private val activity: Activity) {
         // Added after the offline interceptor, so it sees requests already rewritten for offline
         // cache use.
         builder.addInterceptor(ErrorInterceptor(activity))
-        setTimeout(builder)
+        builder.setTimeout()
         return builder.build()
     }
 

@@ -36,7 +36,7 @@ class APIServiceCached() {
     private fun okHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
         // Timeouts are set first; the cache and interceptors below are added after them.
-        setTimeout(builder)
+        builder.setTimeout()
         builder.cache(cache())
             .addInterceptor(httpLoggingInterceptor())
             .addNetworkInterceptor(networkInterceptor())
