@@ -28,3 +28,11 @@ fun View.setViewMargins(paddingMargin: PaddingMargin) {
 
 /** The same margin, in px, on every side. */
 fun View.setViewMargins(margin: Int) = setViewMargins(PaddingMargin.all(margin))
+
+/** Sets the view's width and height, in px. */
+fun View.setWidthHeight(width: Int, height: Int) {
+    val lp = layoutParams ?: ViewGroup.LayoutParams(width, height)
+    lp.width = width
+    lp.height = height
+    layoutParams = lp
+}

@@ -23,6 +23,7 @@ import com.melvolio.core_module.MinuteTrigger
 import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.core.util.downloads.downloader_tos.TosDownloadManager
 import com.melvolio.core_module.core.util.validator.lockscreen.isUserUnlockedSafe
+import com.melvolio.core_module.isFirebaseAvailable
 import com.melvolio.core_module.showDebugShortToast
 import com.melvolio.core_module.sign_in_helper.getUserResponse
 import com.melvolio.core_module.sign_in_helper.token_scheduler.TokenRefreshManager
@@ -81,7 +82,8 @@ class MuslimBanglaApp : QuranApp() {
         // parent's startup are reported.
         FirebaseApp.initializeApp(this)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
+        // Firebase stands only where the build carries its configuration (google-services).
+        if (isFirebaseAvailable(this)) Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
 
         // Ads start on IO so startup isn't blocked. The scope is tied to no lifecycle.
         CoroutineScope(Dispatchers.IO).launch {

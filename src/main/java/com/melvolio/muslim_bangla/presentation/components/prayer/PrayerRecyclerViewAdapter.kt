@@ -28,6 +28,7 @@ import com.zennorex.alarm.scheduleSalatTime.SalatAlarmHelper
 import com.melvolio.alarm.do_not_disturb.DndManager
 import com.melvolio.alarm.do_not_disturb.dnd.DndStatus
 import com.melvolio.alarm.utils.listeners.AlarmPassListener
+import com.utils.listeners.DataPassListener
 import com.melvolio.book_module.utility.Utils
 import com.melvolio.core_module.core.util.log.Logger
 import com.melvolio.core_module.localization.Constants
@@ -650,8 +651,9 @@ class PrayerRecyclerViewAdapter(
                 val key = namazItem.key
                 val setAlarmDialog = SalatAlarmHelper(activity)
                 val fm: FragmentManager = activity.supportFragmentManager
-                setAlarmDialog.setAlarm(activity, fm, namazItem, startTimeMap?.get(key), endTimeMap?.get(key), object : AlarmPassListener {
-                    override fun setAlarmOn(isAlarmOn: Boolean) {
+                setAlarmDialog.setAlarm(activity, fm, namazItem, startTimeMap?.get(key), endTimeMap?.get(key), object : DataPassListener<Boolean> {
+                    override fun data(data: Boolean?) {
+                        val isAlarmOn = data == true
                         val isDndActive = isActiveDnd(key)
                         Log.d("PRAYER", "is_${key}_active_dnd : ${isDndActive}")
 

@@ -16,7 +16,7 @@ import com.melvolio.R
 import com.melvolio.core_module.Constants
 import com.melvolio.core_module.getLocalizedDigit
 import com.melvolio.core_module.getStringPrefValue
-import com.melvolio.core_module.getToJson
+import com.melvolio.core_module.toJson
 import com.melvolio.core_module.important_classes.PaddingMargin
 import com.melvolio.core_module.notice.model.NoticeNotification
 import com.melvolio.core_module.setViewPadding
@@ -24,7 +24,7 @@ import com.melvolio.core_module.setWidthHeight
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.databinding.LayoutDateCityBinding
-import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.getMyNotifCountWithCondition
+import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.myNotifCountWithCondition
 import com.melvolio.notice.NoticeNotificationUtils
 import com.melvolio.notice.notification.ConfigNotificationActivity
 import com.melvolio.salattime.utils.AsrMethodSettings
@@ -72,7 +72,7 @@ fun FragmentActivity.updateNotificationsDesign(
     drawableUtils: DrawableUtils
 ) {
     val allNotifCount = getAllNotificationCount()
-    val myNotifCount = getMyNotifCountWithCondition(this)
+    val myNotifCount = myNotifCountWithCondition
 
     // Badges take extra top padding and a 35x35 icon; with no badges the icon is 35x30 with 2.5dp
     // vertical padding.
@@ -166,7 +166,7 @@ private fun FragmentActivity.getAllNotificationCount(): Int {
                 if (!noticeNotificationUtils.isDistrictMatched()) continue
                 if (!noticeNotificationUtils.isAppVersionMatched()) continue
                 if (!noticeNotificationUtils.isApiVersionMatched()) continue
-                if (!noticeNotificationUtils.isAndroidDevice()) continue
+                if (!noticeNotificationUtils.isAndroidDevice) continue
 
                 selectedNotifications.add(data)
             }
@@ -224,7 +224,7 @@ private fun isNotificationClicked(
 }
 
 private fun FragmentActivity.shakeAnimationWithCondition(view: View) {
-    val allNotificationsJson = getHomeConfigData(this)?.notifications?.let { getToJson(it) }
+    val allNotificationsJson = getHomeConfigData(this)?.notifications?.toJson
     val savedNotificationsJson =
         getStringPrefValue(context = this, key = Constants.keyNotifications)
 
@@ -237,7 +237,7 @@ private fun FragmentActivity.shakeAnimationWithCondition(view: View) {
     // shakes if personal notifications are pending.
     if (allNotificationsJson != savedNotificationsJson) {
         view.shakeAnimation()
-    } else if(getMyNotifCountWithCondition(this) >0){
+    } else if(myNotifCountWithCondition >0){
         view.shakeAnimation()
     }
 }

@@ -26,7 +26,7 @@ suspend fun Context.bookmarkRestoreApiCallRetrofit(
     val retrofit = NetworkClient.createService(
         NetworkClient.getClient(),
         ApiServiceRetrofit::class.java,
-        baseUrl = baseUrl
+        endPoint = baseUrl
     )
 
     val gson = Gson()
@@ -44,8 +44,8 @@ suspend fun Context.bookmarkRestoreApiCallRetrofit(
         }
 
         retrofit.postBookmarkRestoreResponse(
-            bearerToken = token,
-            bookmarkModel = bookmarkModel,
+            token = token,
+            bookmarkJson = bookmarkModel,
         )
     }
     ) {

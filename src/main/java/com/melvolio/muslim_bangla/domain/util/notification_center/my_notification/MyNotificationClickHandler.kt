@@ -188,7 +188,7 @@ object MyNotificationClickHandler {
 
             val prefix = if (data.id == 0) "" else "$idString. "
 
-            val titleStringCollapsed = "$prefix${data.title.replaceSpaceWhitespaceAndNewlinesFromFirst()}"
+            val titleStringCollapsed = "$prefix${com.utils.KotlinUtils.replaceSpaceWhitespaceAndNewlinesFromFirst(data.title.orEmpty())}"
             val titleString = "$prefix${data.title}"
             val answerString = data.answer.orEmpty()
             val referenceString = data.reference.orEmpty()

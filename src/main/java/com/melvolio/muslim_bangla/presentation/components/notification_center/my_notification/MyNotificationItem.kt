@@ -3,6 +3,7 @@ package com.melvolio.muslim_bangla.presentation.components.notification_center.m
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -45,6 +46,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun MyNotificationItem(
     notification: MyNotification,
@@ -118,12 +120,12 @@ fun MyNotificationItem(
 
                 // Image with padding and rounded background
                 GlideImage(
-                    model = slug?.imageModel,
+                    model = slug?.getImageModel(),
                     contentDescription = null,
                     modifier = Modifier
                         .size(45.dp)
                         .background(colorDrawableComponents.bgColorMiddle, RoundedCornerShape(10.dp))
-                        .padding((slug?.imagePadding ?: 10).dp),
+                        .padding((slug?.getImagePadding() ?: 10).dp),
                     loading = bellPlaceholder,
                     failure = bellPlaceholder,
                 )

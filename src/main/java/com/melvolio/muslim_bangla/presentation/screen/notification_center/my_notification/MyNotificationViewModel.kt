@@ -279,7 +279,7 @@ class MyNotificationViewModel(
                         MyNotificationRepositoryImpl(context, myNotificationApiService, masayelApiService)
                 // The token is read through this lambda on every call, so a sign-in or sign-out
                 // after creation is seen by later requests.
-                return MyNotificationViewModel(repository, { getUserBearerToken(context) }) as T
+                return MyNotificationViewModel(repository, { context.getUserBearerToken() }) as T
             }
             // Any other ViewModel class is rejected rather than built with the wrong dependencies.
             throw IllegalArgumentException("Unknown ViewModel class")
