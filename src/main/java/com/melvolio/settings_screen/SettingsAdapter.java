@@ -253,7 +253,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
             String message = com.melvolio.core_module.KotlinHelperKt.isBanglaLanguage()
                     ? "\u0985\u099f\u09cb \u09b2\u09cb\u0995\u09c7\u09b6\u09a8 \u09ae\u09c1\u09a1 \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7\u0964"
                     : "Auto location mode disabled.";
-            com.melvolio.core_module.KotlinHelperKt.showCustomToast(activity, message);
+            com.melvolio.core_module.PaymentScreenHelperKt.showCustomToast(activity, message);
         }
     }
 
