@@ -20,7 +20,7 @@ class AssetImageView @JvmOverloads constructor(
         // First attribute of the AssetImageView styleable holds the asset path
         typedArray.getString(0)?.let {
 
-            setImageDrawable(getDrawableFromAsset(context, it))
+            setImageDrawable(context.getDrawableFromAsset(it))
         }
     }
 

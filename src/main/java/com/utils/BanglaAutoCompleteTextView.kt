@@ -39,7 +39,7 @@ class BanglaAutoCompleteTextView : MaterialAutoCompleteTextView {
         }
 
     private fun init(context: Context) {
-        setCursorColor(this, context, colorModel.backgroundColorfulTitleColorInt)
+        setCursorColor(context, colorModel.backgroundColorfulTitleColorInt)
 
         if (LANGUAGE_CODE == "bn") {
             val typeface = Typeface.createFromAsset(context.assets, FONT_LOCALIZED)

@@ -47,7 +47,7 @@ class CustomToast
         // exactly "bn". Other languages pass the message through unchanged.
         if (Constants.LANGUAGE_CODE == "bn")
         {
-            com.dorrovia.utils.Utils.spannable(msg,
+            com.dorrovia.utils.Utils.spannable(msg.toString(),
                     com.dorrovia.tos.quran.necessary.Utils.increaseBn().toFloat())
             val banglaFont = Utils.getBanglaFont(activity)
 

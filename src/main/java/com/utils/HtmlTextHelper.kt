@@ -1,7 +1,10 @@
 package com.utils
 
+import android.text.Html
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 
 /**
  * Null or blank input clears the text instead of parsing.
@@ -21,6 +24,10 @@ fun TextView.setHtmlText(html: String?) {
     // Needed so links in the HTML respond to taps.
     movementMethod = LinkMovementMethod.getInstance()
 }
+
+/** The HTML as styled text, its <img> pictures loaded through imageGetter. */
+fun fromHtmlExtended(html: String, imageGetter: Html.ImageGetter): Spanned =
+    HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT, imageGetter, null)
 
 fun String.cleanBrokenImageUrls(): String {
     val cleaned = this

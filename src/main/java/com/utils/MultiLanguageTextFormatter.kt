@@ -55,14 +55,14 @@ object MultiLanguageTextFormatter {
                 size = 1.25f,
                 backgroundColor = backgroundColor?.banglaColor,
                 textColor = textColor?.banglaColor,
-                typeface = FontsUtils.getBanglaFont(this)
+                typeface = with(FontsUtils) { this@multiLanguageSizeBuilder.banglaFont }
             ),
             TextDecoration(
                 ranges = listOf(0x0600..0x06FF),
                 size = 2.3f,
                 backgroundColor = backgroundColor?.arabicColor,
                 textColor = textColor?.arabicColor,
-                typeface = FontsUtils.getArabicFont(this)
+                typeface = with(FontsUtils) { this@multiLanguageSizeBuilder.arabicFont }
             ),
             TextDecoration(
                 ranges = listOf(0x41..0x7A, 0x61..0x7A),

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class MyClickListenerAdapter(
     private val function: () -> Unit
 ) : MyClickListener, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun click() {
         function.invoke()
@@ -21,10 +20,10 @@ private class MyClickListenerAdapter(
         // Equality follows the wrapped function. hashCode uses the same value so set and map
         // lookups stay consistent.
         return if (other is MyClickListener && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
 }

@@ -40,7 +40,7 @@ class RestartDialog {
             val titleColor = getColorModel().backgroundTitleColorLightInt
 
             // initialize ui
-            val bottomSheet = rootView.findViewById<LinearLayout>(R.id.bottom_sheet)
+            val bottomSheet = rootView.findViewById<LinearLayout>(R.id.bottomSheet)
             bottomSheet.setBackgroundColor(backgroundColor)
 
             val tvTitle = rootView.findViewById<TextView>(R.id.tvTitle)
@@ -52,10 +52,10 @@ class RestartDialog {
 
             // Cancel uses the neutral selected and background colors; restart uses the theme's
             // status and navigation colors so it stands out.
-            tvCancel.background = getDrawableUtils().getAdaptiveRippleDrawable(selectedBackground, backgroundColor, 20.dpToPx(), 0, 0)
+            tvCancel.background = getDrawableUtils().getAdaptiveRippleDrawable(selectedBackground, backgroundColor, Utils.dpToPx(20), 0, 0)
             tvCancel.setTextColor(titleColor)
 
-            tvRestart.background = getDrawableUtils().getAdaptiveRippleDrawable(initTitleColor, toolbarColor, 20.dpToPx(), 0, 0)
+            tvRestart.background = getDrawableUtils().getAdaptiveRippleDrawable(initTitleColor, toolbarColor, Utils.dpToPx(20), 0, 0)
             tvRestart.setTextColor(initColor)
 
             tvCancel.setOnClickListener {

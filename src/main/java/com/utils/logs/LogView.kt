@@ -41,7 +41,7 @@ fun LayoutLogBinding.addLog(message: String, logColor: LogColor = LogColor.DEBUG
 
     tvLog.append(
         logEntry.format(
-            textColor = color
+            color = color
         )
     )
     // Auto-scroll to bottom
