@@ -55,7 +55,7 @@ fun Context.getPrayerAdjustments(
     allAdjustments:Array<Int>): PrayerAdjustments {
     // Each user offset is taken relative to the value stored in the database, so only the
     // difference is added on top of the region's base adjustments.
-    val updatePrayerAdjusts = getPrayerAdjustmentFromDatabase(this)
+    val updatePrayerAdjusts = getPrayerAdjustmentFromDatabase()
     // allAdjustments must hold at least seven entries; index 4 is skipped because slot 4 of the
     // output is the value derived from maghrib, so maghrib reads index 5 and isha index 6.
     val adjustmentFAJR_PM =allAdjustments[0]-updatePrayerAdjusts.fajrPM
