@@ -658,7 +658,7 @@ class WebviewActivity : AppCompatActivityOrientation() {
     }
 
     private fun isWebViewForVoiceCall(): Boolean {
-        return webUrl.contains(AudioQuestion.getVoiceCallCallerUrl(this), ignoreCase = true)
+        return webUrl.contains(with(AudioQuestion) { voiceCallCallerUrl }, ignoreCase = true)
     }
 
     /**
