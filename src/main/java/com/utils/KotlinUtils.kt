@@ -35,6 +35,7 @@ import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.getThemeName
 import com.melvolio.core_module.setPrefValue
 import com.melvolio.core_module.whenNetworkConnected
+import com.dorrovia.utils.TouchTextView
 import com.melvolio.core_module.dialog.OkCancelDontShowAgainDialogClass
 import com.melvolio.core_module.sign_in_helper.getUserBearerToken
 import com.melvolio.core_module.sign_in_helper.getUserResponse
@@ -790,9 +791,9 @@ class KotlinUtils {
         }
 
         fun Activity.articleWebviewActivityWithQueryParam(queryParam: String) {
-            val articleUrl = getArticleUrl(this)
+            val articleUrl = getArticleUrl()
 
-            val url = addQuery(articleUrl, queryParam)
+            val url = articleUrl.addQuery(queryParam)
             articleWebviewActivity(url)
         }
 
@@ -1256,11 +1257,11 @@ class KotlinUtils {
          */
         fun openDialog(context: Context, title: String, message: String, cancelButton: String, okButton: String, clickListener: MyClickListener) {
             val ocdsadc = OkCancelDontShowAgainDialogClass(
-                activity = context as Activity?,
+                activity = context as Activity,
                 title = title,
                 message = message,
-                cancelButton = cancelButton,
-                okButton = okButton
+                cancelBtnTxt = cancelButton,
+                okBtnTxt = okButton
             )
             ocdsadc.isCancellable(true)
             ocdsadc.loadDialog {
