@@ -162,8 +162,8 @@ object MoreApps {
         // this activity are used; the fields keep only the latest instances.
         colorModel = getColorModel(activity)
         drawableUtils = getDrawableUtils()
-        val DOUBLE_BORDER_WIDTH = Utils.dpToPx(2)
-        val RADIUS = Utils.dpToPx(15)
+        val DOUBLE_BORDER_WIDTH = Utils.dpToPx(2).toFloat()
+        val RADIUS = Utils.dpToPx(15).toFloat()
         // Eight values are x/y radius pairs for the four corners, top-left clockwise: the top two
         // corners get 15dp, the bottom two 2dp.
         val DOUBLE_CORNER_RADIUS = floatArrayOf(
@@ -176,13 +176,10 @@ object MoreApps {
             DOUBLE_BORDER_WIDTH,
             DOUBLE_BORDER_WIDTH
         )
-        // The two trailing zeros are passed straight to getDrawable alongside the fill color and
-        // radii.
+        // Filled with the background colour, without a border.
         binding.layoutMain.background = drawableUtils!!.getDrawable(
             colorModel!!.backgroundColorInt,
-            DOUBLE_CORNER_RADIUS,
-            0,
-            0
+            DOUBLE_CORNER_RADIUS
         )
 
         binding.tvTitle.setTextColor(colorModel!!.prayerMakruhTimeColorInt)
