@@ -32,7 +32,6 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.getAddress
-import com.melvolio.core_module.listOfNotNullOrBlank
 import com.melvolio.core_module.replaceIsraelWithPalestine
 import com.melvolio.core_module.toSpnb
 import com.melvolio.core_module.format
@@ -319,7 +318,7 @@ class LocationHelper(
                 // is still blank, unknown, or the place text is empty.
                 if (countryCode.isBlank()) {
                     if (countryName.isNotBlank())
-                        countryCode = prayerTimeDbAccessor.getCountryCodeByCountryName(countryName)
+                        countryCode = prayerTimeDbAccessor.getCountryCodeByCountryName(countryName) ?: ""
                     val fullPlaceHaveComma = fullPlace.contains(",")
                     Log.d("LOCATION", "fullPlaceHaveComma: $fullPlaceHaveComma")
                     if (countryCode.isBlank() || fullPlace.isBlank() ||
@@ -382,8 +381,7 @@ class LocationHelper(
                         // Neither database source gave a zone, so the server is asked for it. On
                         // failure the progress bar is hidden and a failure toast is shown, and no
                         // location is set.
-                        readTimeZoneFromServer(
-                            this@LocationHelper.activity,
+                        this@LocationHelper.activity.readTimeZoneFromServer(
                             location.latitude,
                             location.longitude, { timeZone_3_4 ->
                                 Log.e("LOCATION", "timeZone_3-4: $timeZone_3_4")
@@ -589,9 +587,9 @@ class LocationHelper(
                 indexOfPlace,
                 indexOfPlaceEnd,
                 place.format(
-                    scaleX = 1.3f,
-                    foregroundColor = colorModel.prayerMakruhTimeColorInt,
-                    backgroundColor = colorModel.backgroundColorSelectedInt,
+                    sizeProportion = 1.3f,
+                    color = colorModel.prayerMakruhTimeColorInt,
+                    bgColor = colorModel.backgroundColorSelectedInt,
                     isBold = true
                 )
             )
@@ -653,3 +651,7 @@ class LocationHelper(
         }
     }
 }
+
+/** The given texts without the null and blank ones. */
+private fun listOfNotNullOrBlank(vararg texts: String?): List<String> =
+    texts.filterNotNull().filter { it.isNotBlank() }
