@@ -6,5 +6,5 @@ package com.utils.callbacks
  */
 interface CityCallbackListener {
     fun onCitySelected()
-    fun onOpenUpazillaDialog(countryCode: String, cityId: String, placeName: String)
+    fun onOpenUpazillaDialog(countryCode: String, cityId: String, placeName: String?)
 }

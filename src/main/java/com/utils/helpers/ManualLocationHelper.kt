@@ -78,7 +78,7 @@ class ManualLocationHelper(
     private var isUpazila: Int = 0
 
     fun showCountryList() {
-        dismissDialog(dialog)
+        dialog.dismissDialog()
         selectCountryCity(activity, true, 0)
     }
 
@@ -234,7 +234,7 @@ class ManualLocationHelper(
      * Closes the picker before notifying, so the listener sees the dialog gone.
      */
     private fun onUpazillaOrCitySelected() {
-        dismissDialog(dialog)
+        dialog.dismissDialog()
         manualLocationCallbackListener.onLocationSelected()
     }
 
@@ -347,7 +347,7 @@ class ManualLocationHelper(
         val colorStateList = drawableUtils.getPressedColorSelector(iconColor, errorColorInt)
         ImageViewCompat.setImageTintList(ivClose, colorStateList)
         ivClose.setOnClickListener {
-            dismissDialog(dialog)
+            dialog.dismissDialog()
         }
 
         tvTitleDialog = dialog?.findViewById(R.id.tvTitle)
