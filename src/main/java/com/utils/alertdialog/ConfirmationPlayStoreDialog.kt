@@ -151,8 +151,8 @@ class ConfirmationPlayStoreDialog(private val activity: Activity, private var co
             cvWhatsAppSupport.visibility =
                 if (whatsAppSupportNumber.isNotBlank()) View.VISIBLE else View.GONE
             val verticalMargin = drawable.dpToPx(5)
-            KotlinUtils.setMargins(cvWhatsAppSupport, 0, verticalMargin, 0, verticalMargin)
-            cvWhatsAppSupport.radius = drawable.dpToPx(10f)
+            with(KotlinUtils) { cvWhatsAppSupport.setMargins(0, verticalMargin, 0, verticalMargin) }
+            cvWhatsAppSupport.radius = drawable.dpToPx(10f).toFloat()
             val horizontalPadding = drawable.dpToPx(15)
             val verticalPadding = drawable.dpToPx(10)
             whatsappSupportView.tvWhatsAppSupport.setPadding(

@@ -20,7 +20,6 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.model.others.CountryModel
-import com.dorrovia.utils.ItemClickSupport
 import com.utils.KotlinUtils
 import com.utils.Utils
 import com.dorrovia.utils.VerticalImageSpan
@@ -38,7 +37,7 @@ class ChooseCountryCode(private val activity: Activity,
     private lateinit var dialog: Dialog
 
 
-    fun showCountryCodesDialog(clickListener: ItemClickSupport.OnStringClickListener) {
+    fun showCountryCodesDialog(clickListener: OnStringClickListener) {
         // The isInitialized check is needed because dialog is lateinit and reading it before the
         // first call would throw.
         if (this::dialog.isInitialized) {

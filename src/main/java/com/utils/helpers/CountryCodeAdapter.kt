@@ -9,7 +9,6 @@ import com.melvolio.R
 import com.melvolio.book_module.utility.Utils
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.model.others.CountryModel
-import com.dorrovia.utils.ItemClickSupport
 import android.view.View
 
 /**
@@ -18,7 +17,7 @@ import android.view.View
 class CountryCodeAdapter(private val activity: Activity,
                          var countryList:ArrayList<CountryModel>,
                          private val colorModel: ColorModel,
-                         private val clickListener: ItemClickSupport.OnStringClickListener) :
+                         private val clickListener: OnStringClickListener) :
     RecyclerView.Adapter<CountryCodeAdapter.ViewHolder>() {
 
     private var searchText = ""
@@ -84,4 +83,9 @@ class CountryCodeAdapter(private val activity: Activity,
         var tvCountry: TextView = v.findViewById(R.id.tvCountry)
         var tvPhoneCode: TextView = v.findViewById(R.id.tvPhoneCode)
     }
+}
+
+/** A country picked in the country-code list: its name, ISO code and phone code. */
+fun interface OnStringClickListener {
+    fun onClicked(countryName: String?, countryCode: String?, phoneCode: String?)
 }
