@@ -8,13 +8,13 @@ fun YesNoDialogHorizontal.yesNoDialog(
 ) {
     // Listeners are attached after show; cancel runs the cancel path and OK the dismiss path
     // before the caller's callback.
-    this.dialog?.show()
-    this.cancelButton?.setOnClickListener {
+    this.getDialog()?.show()
+    this.getCancelButton()?.setOnClickListener {
         this.cancelDialog()
         noListener?.invoke()
     }
 
-    this.okButton?.setOnClickListener {
+    this.getOkButton()?.setOnClickListener {
         this.dismissDialog()
         yesListener?.invoke()
     }

@@ -21,8 +21,8 @@ import com.melvolio.core_module.fastscroll.FastScrollScrollView
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
-import com.melvolio.hadith_module.getHafiziUtils
-import com.melvolio.question.helper.setupFastScrollScrollView
+import com.utils.CustomToast
+import com.melvolio.core_module.setupFastScrollScrollView
 import com.utils.listeners.MyClickListener
 
 class PhoneConfirmationDialog(
@@ -130,7 +130,7 @@ class PhoneConfirmationDialog(
 
             val tvCheckedPrivacyPolicy = dialog!!.findViewById<TextView>(R.id.tvCheckedPrivacyPolicy)
             tvCheckedPrivacyPolicy.setTextColor(backgroundTitleColorLightInt)
-            privacyPolicy2(tvCheckedPrivacyPolicy, activity, colorModel!!)
+            tvCheckedPrivacyPolicy.privacyPolicy2(activity, colorModel!!)
 
             val cancelText = dialog!!.findViewById<TextView>(R.id.tvCancel)
             cancelText.text = cancel
@@ -166,7 +166,7 @@ class PhoneConfirmationDialog(
                     dismissDialog()
                     clickListener?.click()
                 } else {
-                    getHafiziUtils().showToast(activity, "Please accept Privacy Policy", 81, 0, 60)
+                    CustomToast().showToast(activity, "Please accept Privacy Policy", 81, 0, 60)
                 }
             }
 

@@ -121,7 +121,7 @@ class FirebaseCrashlyticsExceptionHandler(
         }.toString()
 
         val timestamp = "Time: ${Date()}"
-        val appName = getAppName(context)
+        val appName = context.getAppName()
         val eMail = getEMailAddress2(context)
         val androidVersion = "Android Version: ${android.os.Build.VERSION.SDK_INT}-${android.os.Build.VERSION.RELEASE}"
         val deviceInfo =

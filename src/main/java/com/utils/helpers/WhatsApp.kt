@@ -36,7 +36,7 @@ fun LayoutWhatsappSupportBinding.setWhatsApp(
     // Ripple corner radius is 20dp on the floating button and 10dp on the inline view.
     whatsappSupportFloating.layoutWhatsAppSupport.background =
         drawableUtils.getAdaptiveRippleDrawable(
-            whatsAppBackgroundColor, whatsAppBackgroundPressedColor, radius = drawableUtils.dpToPx(20)
+            whatsAppBackgroundColor, whatsAppBackgroundPressedColor, radii = drawableUtils.dpToPx(20)
         )
 
     whatsappSupportFloating.ivWhatsAppSupport.setImageTintColor(whatsAppContentColor)
@@ -63,7 +63,7 @@ fun LayoutWhatsappSupportBinding.setWhatsApp(
             // The package is resolved once at setup, so installing WhatsApp later takes effect
             // only after this binding is set up again.
             it.whatsAppPKG()?.let { pkg ->
-                setOnClickListener { it.whatsAppSupport(pkg, whatsAppSupportNumber) }
+                setOnClickListener { view -> view.context.whatsAppSupport(pkg, whatsAppSupportNumber) }
             }
         }
     }

@@ -98,7 +98,7 @@ fun Context.whatsAppPKG(): String? {
 fun Context.getDeviceDetailsWhatsApp(whatsAppExtra: WhatsAppExtra? = null): String {
     var details = ""
 
-    val titleRefId = whatsAppExtra?.run { "*${this.title}*\n${this.refId}" } ?: "*${getAppName(this)}*"
+    val titleRefId = whatsAppExtra?.run { "*${this.title}*\n${this.refId}" } ?: "*${this@getDeviceDetailsWhatsApp.getAppName()}*"
 
     details = "${details}${titleRefId}"
 

@@ -79,7 +79,7 @@ class HadithDist(cActivity: ComponentActivity) {
         if (distHelper.isDistAvailableFromUrl(offlineHadithUrl)) {
             goToHadithOfflineWithPermissionDialog()
         } else {
-            if (isLoggedInUser(activity)) {
+            if (activity.isLoggedInUser()) {
                 goToHadithOfflineWithPermissionDialog()
             } else {
                 loginRequired()

@@ -3,10 +3,11 @@ package com.utils.listeners
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Extension methods, so each handler runs with the bottom sheet as receiver.
+ * The feedback sheet's three choices; each handler gets the sheet, to dismiss it or reach its
+ * activity.
  */
 interface FeedBackCallbackListener {
-    fun BottomSheetDialogFragment.onFacebookFeedback()
-    fun BottomSheetDialogFragment.onServerFeedback()
-    fun BottomSheetDialogFragment.onWhatsAppFeedback(pkg:String)
+    fun onFacebookFeedback(fragment: BottomSheetDialogFragment)
+    fun onServerFeedback(fragment: BottomSheetDialogFragment)
+    fun onWhatsAppFeedback(fragment: BottomSheetDialogFragment, pkg: String)
 }

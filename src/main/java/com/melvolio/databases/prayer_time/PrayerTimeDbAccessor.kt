@@ -315,7 +315,7 @@ class PrayerTimeDbAccessor(private var context: Context) {
                 val lang = Constants.LANGUAGE_CODE
                 // On Jumma, as isJumma decides for this key and calendar, the title shows Jumma
                 // instead.
-                if (key_o.isJumma(calendar)) {
+                if (isJumma(key_o, calendar)) {
                     key_o = "jumma"
                 }
 
