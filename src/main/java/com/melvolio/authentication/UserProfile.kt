@@ -73,9 +73,9 @@ class UserProfile(
      * Tints the drawable with the bold colorful title color from the color model.
      */
     private fun getItemImage(drawable: Drawable): Drawable {
-        return drawableUtils.drawable(
+        return drawableUtils.getImageDrawable(
             drawable,
             colorModel.backgroundColorfulTitleColorBoldInt
-        )
+        ) ?: drawable
     }
 }

@@ -68,7 +68,7 @@ class BiniyogAccountAdapter(var activity: AppCompatActivity, var biniyogAccounts
             val imgDrawable = activity.getDrawableFromAsset(assetName)
             // Only the payId icon is tinted, using the colorful title color. Other icons keep
             // their own asset colors.
-            setImageDrawable(if (key == payIdKey) drawableUtils.drawable(imgDrawable, colorModel.backgroundColorfulTitleColorInt) else imgDrawable)
+            setImageDrawable(if (key == payIdKey) drawableUtils.getImageDrawable(imgDrawable, colorModel.backgroundColorfulTitleColorInt) else imgDrawable)
             // The result tells the caller whether an icon is shown, which then hides the title.
             // Visibility depends on whether the asset exists, not on what getDrawableFromAsset
             // returned.

@@ -92,7 +92,7 @@ class DonationAccountAdapter(
             val d = activity.getDrawableFromAsset(assetPath)
             // Only the "payid" logo is tinted with the theme's colorful title color; other logos
             // keep their own colors.
-            imageView.setImageDrawable(if (key == "payid") drawableUtils.drawable(d, colorModel.backgroundColorfulTitleColorInt) else d)
+            imageView.setImageDrawable(if (key == "payid") drawableUtils.getImageDrawable(d, colorModel.backgroundColorfulTitleColorInt) else d)
 
             // Visibility follows the asset check, not the drawable load, and the result decides
             // whether the text label shows.

@@ -34,7 +34,7 @@ import com.melvolio.databinding.ActivityNumberVerificationBinding
 import com.melvolio.question.additional_question.WrittenQuestion
 import com.melvolio.question.helper.VerificationHelper
 import com.melvolio.question.helper.setupFastScrollScrollView
-import com.melvolio.webapi.WebInterface
+import com.melvolio.webapi.WebInterfaceKt
 import com.melvolio.webapi.verification.Verification
 import com.utils.Utils
 import com.utils.isActivityActive
@@ -98,13 +98,17 @@ class AccountVerificationActivity : BaseActivity() {
     }
 
     private fun afterBackPressed(){
-        YesNoDialogHorizontalBottom(
-            activity = this, title = title,
-            message = if(isBanglaLanguage()) "আপনি কি ভেরিফিকেশন স্ক্রিন থেকে বের হতে চান?" else "Do you want to exit from Verification Screen?",
-            textForNoButton = Constants.localizedString.getCancel(), textForYesButton = Constants.localizedString.getOk()
-        ).yesNoDialog(
-            action = { finish() }
+        val dialog = YesNoDialogHorizontalBottom(
+            this, title,
+            if(isBanglaLanguage()) "আপনি কি ভেরিফিকেশন স্ক্রিন থেকে বের হতে চান?" else "Do you want to exit from Verification Screen?",
+            Constants.localizedString.getCancel(), Constants.localizedString.getOk()
         )
+        dialog.getDialog().show()
+        dialog.cancelButton.setOnClickListener { dialog.dismissDialog() }
+        dialog.okButton.setOnClickListener {
+            dialog.dismissDialog()
+            finish()
+        }
     }
 
     //initActionBar
@@ -177,13 +181,13 @@ class AccountVerificationActivity : BaseActivity() {
     private fun verificationOperation() {
         helper.getPhoneNumbers(
             activity,
-            filterNumber = helper.phonePermissionDialogForVerification(),
-            callback = { cellOne, cellTwo ->
+            phonePermission = helper.phonePermissionDialogForVerification(),
+            onComplete = { cellOne, cellTwo ->
                 NetworkClient.createService(
                     NetworkClient.getClient(),
-                    WebInterface::class.java,
+                    WebInterfaceKt::class.java,
                     "https://login.app.example/"
-                ).numberVerification(getUserBearerToken(), cellOne, cellTwo)
+                ).numberVerification(getUserBearerToken().orEmpty(), cellOne, cellTwo)
                     .enqueue(object : Callback<Verification> {
                         override fun onResponse(
                             call: Call<Verification>,

@@ -460,7 +460,7 @@ https://qa-portal.example/masail/${Utils.getEnglishNumber(id)}"""
 
     private fun getColorModel(): ColorModel {
         if (!::colorModel.isInitialized) {
-            colorModel = getColorUtils().initColorModel(activity)
+            colorModel = getColorUtils().initColorModel(activity)!!
         }
         return colorModel
     }
@@ -555,8 +555,7 @@ https://qa-portal.example/masail/${Utils.getEnglishNumber(id)}"""
             // was actually saved, not a guessed toggle.
             BookmarkManager.isValueBookmarked(activity, CategoryType.MASAIL, key)
                 .apply {
-                    showShortToast(
-                        activity,
+                    activity.showShortToast(
                         if (this) "মাসাইলটি সংরক্ষণ করা হলো"
                         else "সংরক্ষিত তালিকা হতে মাসাইলটি বাদ দেয়া হলো"
                     )

@@ -135,10 +135,7 @@ class FrequentlyAskedQuestionActivity : AppCompatActivityLib() {
 
     private fun loadTheme() {
         StatusNavigation(activity)
-            .setStatusNavigationColor(
-                statusBarColor = null,
-                navigationBarColor = null
-            )
+            .setStatusNavigationColor(null, null)
 
         fixContentOverlappingIssue(
             activity = activity,

@@ -27,8 +27,8 @@ interface WebInterfaceKt {
         @Field("profile_image") profileImage: String,
         @Field("device_token") deviceToken: String,
         @Field("location") location: String,
-        @Field("lat") lat: String,
-        @Field("lng") lng: String,
+        @Field("lat") lat: String?,
+        @Field("lng") lng: String?,
         @Field("lang_code") langCode: String,
     ): Call<UserResponse>
 
@@ -39,8 +39,8 @@ interface WebInterfaceKt {
         @Field("logged_in_with") loggedInWith: String,
         @Field("device_token") deviceToken: String,
         @Field("location") location: String,
-        @Field("lat") lat: String,
-        @Field("lng") lng: String,
+        @Field("lat") lat: String?,
+        @Field("lng") lng: String?,
         @Field("lang_code") langCode: String,
     ): Call<UserResponse>
 
@@ -53,8 +53,8 @@ interface WebInterfaceKt {
         @Field("logged_in_with") loggedInWith: String,
         @Field("device_token") deviceToken: String,
         @Field("location") location: String,
-        @Field("lat") lat: String,
-        @Field("lng") lng: String,
+        @Field("lat") lat: String?,
+        @Field("lng") lng: String?,
         @Field("lang_code") langCode: String,
     ): Call<UserResponse>
 

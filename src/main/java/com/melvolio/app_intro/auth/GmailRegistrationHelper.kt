@@ -136,7 +136,7 @@ class GmailRegistrationHelper(
                 log.d("signIn: googleCredential: $googleCredential")
                 if (googleCredential != null) {
                     personName = googleCredential.displayName ?: ""
-                    emailAddress = googleCredential.email ?: ""
+                    emailAddress = googleCredential.id
                     // Use profilePictureUri as string
                     personProfileImage = googleCredential.profilePictureUri?.toString() ?: ""
                     log.d("signIn: id: ${googleCredential.id}")
@@ -169,14 +169,14 @@ class GmailRegistrationHelper(
         yesNoProgressDialogFragmentAccountDialog = YesNoProgressDialogFragment.show(
             fragmentManager = fragmentManager,
             colorModel = colorModel,
-            isLightMode = !colorUtils.willBeLight(colorModel.backgroundColorInt),
+            isDarkTheme = !colorUtils.willBeLight(colorModel.backgroundColorInt),
             title = "No Google Account Found",
             message = "Please add a Google account to continue.\nDo you want to continue?",
-            positiveButton = "Yes",
-            negativeButton = "Cancel",
-            icon = googleIcon,
-            cancelButton = "Cancel",
-            onYesClick = {
+            yesText = "Yes",
+            noText = "Cancel",
+            initialImageVector = googleIcon,
+            cancelText = "Cancel",
+            onYes = {
                 yesNoProgressDialogFragmentAccountDialog?.dismiss()
                 yesNoProgressDialogFragmentAccountDialog = null
                 // Open the "Add Account" screen in Settings.
@@ -185,11 +185,11 @@ class GmailRegistrationHelper(
                 }
                 addGmailAccountLauncher?.launch(intent)
             },
-            onNoClick = {
+            onNo = {
                 yesNoProgressDialogFragmentAccountDialog?.dismiss()
                 yesNoProgressDialogFragmentAccountDialog = null
             },
-            onCancelClick = {
+            onCancel = {
                 yesNoProgressDialogFragmentAccountDialog?.dismiss()
                 yesNoProgressDialogFragmentAccountDialog = null
             }
@@ -279,15 +279,15 @@ class GmailRegistrationHelper(
             WebInterfaceKt::class.java,
             "https://login.service.example/v2/"
         ).requestForRegistration(
-            userName = name,
-            authProvider = "google",
+            fullName = name,
+            loggedInWith = "google",
             email = email,
             profileImage = profileImage,
-            fcm_token = activity.getDeviceToken(),
+            deviceToken = activity.getDeviceToken(),
             location = location,
-            cityId = cityId,
-            countryId = countryId,
-            languageCode = Constants.LANGUAGE_CODE
+            lat = cityId,
+            lng = countryId,
+            langCode = Constants.LANGUAGE_CODE
         )
         call?.enqueue(object : Callback<UserResponse> {
             override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {

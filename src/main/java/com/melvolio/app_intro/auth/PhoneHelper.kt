@@ -142,11 +142,11 @@ class PhoneHelper constructor() {
         // straight away.
         if (!Utils.isAllPermissionsGranted(activity, PHONE_NUMBER_PERMISSIONS)) {
             val confirmationDialog = PhoneConfirmationDialog(
-                context = activity,
+                activity = activity,
                 clickListener = MyClickListener {
                     confirmed()
                 },
-                isChecked = "key_phone_number_do_not_show"
+                keyShowDialog = "key_phone_number_do_not_show"
             )
             // The dialog shows the notNow/agree labels; the cancel and ok texts in PhonePermission
             // are not passed here.

@@ -149,9 +149,9 @@ class RegistrationFragment : Fragment() {
             drawableUtils.getAdaptiveRippleDrawable(
                 normalColor = colorModel.backgroundColorInt,
                 pressedColor = colorModel.backgroundHighlightedTitleColorInt,
-                cRadius = drawableUtils.dpToPx(15f),
-                storkColor = colorModel.backgroundColorfulTitleColorInt,
-                storkWidth = drawableUtils.dpToPx(.5f)
+                radii = drawableUtils.dpToPx(15f),
+                strokeColor = colorModel.backgroundColorfulTitleColorInt,
+                strokeWidth = drawableUtils.dpToPx(.5f)
             )
         binding.ivOtpRegistration.setImageTintColor(
             colorModel.backgroundColorfulTitleColorInt
@@ -173,7 +173,7 @@ class RegistrationFragment : Fragment() {
         binding.layoutSkip.background = drawableUtils.getAdaptiveRippleDrawable(
             normalColor = colorModel.backgroundColorInt,
             pressedColor = colorModel.backgroundColorSelectedInt,
-            cRadius = drawableUtils.dpToPx(15),
+            radii = drawableUtils.dpToPx(15),
         )
 
         binding.tvSkip.apply {
@@ -209,11 +209,11 @@ class RegistrationFragment : Fragment() {
             colorModel = colorModel,
             drawableUtils = drawableUtils,
             addGmailAccountLauncher = addGmailAccountLauncher,
-            showLoading = { data ->
+            onRegistrationFailed = { data ->
                 binding.progressBar.visibility = View.GONE
                 data?.let { showToast(it) }
             },
-            onComplete = {
+            onRegistrationFinished = {
                 setLoggedInWith("google")
                 verificationProcess(it)
             }
@@ -231,13 +231,7 @@ class RegistrationFragment : Fragment() {
         }
 
     private fun showToast(msg: String) {
-        hafiziUtils.showToast(
-            fActivity,
-            msg = msg,
-            gravity = Gravity.BOTTOM,
-            xOffset = 0,
-            yOffset = drawableUtils.dpToPx(150)
-        )
+        hafiziUtils.showToast(fActivity, msg)
     }
 
     /**
@@ -302,16 +296,16 @@ class RegistrationFragment : Fragment() {
 
         helper.getPhoneNumbers(
             activity = fActivity,
-            dialog = helper.phonePermissionDialogForVerification(),
-            onSuccess = { cellOne, cellTwo ->
+            phonePermission = helper.phonePermissionDialogForVerification(),
+            onComplete = { cellOne, cellTwo ->
                 Log.d("REGISTRATION", "cellOne: $cellOne, cellTwo: $cellTwo")
 
                 NetworkClient.createService(
-                    retrofit = NetworkClient.getClient(),
-                    kclass = WebInterfaceKt::class.java,
-                    baseUrl = "https://login.app-service.example/"
+                    okHttpClient = NetworkClient.getClient(),
+                    clazz = WebInterfaceKt::class.java,
+                    endPoint = "https://login.app-service.example/"
                 ).numberVerification(
-                    bearer = fActivity.getUserBearerToken(),
+                    token = fActivity.getUserBearerToken().orEmpty(),
                     cellOne = cellOne,
                     cellTwo = cellTwo,
                 ).enqueue(object : Callback<Verification> {

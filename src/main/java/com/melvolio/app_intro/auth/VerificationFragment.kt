@@ -187,14 +187,7 @@ class VerificationFragment : Fragment() {
     }
 
     private fun showToast(message: String) {
-        // Toasts sit at the bottom, lifted 150 dp with no horizontal offset.
-        hafiziUtils.showToast(
-            activity,
-            message,
-            Gravity.BOTTOM,
-            0,
-            com.utils.Utils.dpToPx(150),
-        )
+        hafiziUtils.showToast(activity, message)
     }
 
     /**

@@ -137,11 +137,11 @@ object AudioQuestion {
 
     fun Context.showNotReadyDialog() {
         val dialog = DownloadingDialog(
-            context = this,
-            title = "\u09a6\u09cd\u09b0\u09b7\u09cd\u099f\u09ac\u09cd\u09af",
+            this,
+            "\u09a6\u09cd\u09b0\u09b7\u09cd\u099f\u09ac\u09cd\u09af",
 
-            banglaText = "\u09ad\u09df\u09c7\u099c \u0995\u09b2\u09c7\u09b0 \u09ae\u09be\u09a7\u09cd\u09af\u09ae\u09c7 \u09ae\u09be\u09b8\u0986\u09b2\u09be \u099c\u09bf\u099c\u09cd\u099e\u09be\u09b8\u09be\u09b0 \u09ab\u09bf\u099a\u09be\u09b0\u099f\u09bf \u09aa\u09cd\u09b0\u09be\u09df \u09b6\u09c7\u09b7\u09c7\u09b0 \u09aa\u09b0\u09cd\u09af\u09be\u09df\u09c7\u0964 \u0996\u09c1\u09ac \u09a6\u09cd\u09b0\u09c1\u09a4\u0987 \u098f\u099f\u09bf \u09ae\u09c1\u09b8\u09b2\u09bf\u09ae \u09ac\u09be\u0982\u09b2\u09be \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0\u0995\u09be\u09b0\u09c0\u09a6\u09c7\u09b0 \u099c\u09a8\u09cd\u09af \u0989\u09a8\u09cd\u09ae\u09c1\u0995\u09cd\u09a4 \u0995\u09b0\u09be \u09b9\u09ac\u09c7 \u0987\u09a8\u09b6\u09be-\u0986\u09b2\u09cd\u09b2\u09be\u09b9\u0964",
-            englishText = "",
+            "\u09ad\u09df\u09c7\u099c \u0995\u09b2\u09c7\u09b0 \u09ae\u09be\u09a7\u09cd\u09af\u09ae\u09c7 \u09ae\u09be\u09b8\u0986\u09b2\u09be \u099c\u09bf\u099c\u09cd\u099e\u09be\u09b8\u09be\u09b0 \u09ab\u09bf\u099a\u09be\u09b0\u099f\u09bf \u09aa\u09cd\u09b0\u09be\u09df \u09b6\u09c7\u09b7\u09c7\u09b0 \u09aa\u09b0\u09cd\u09af\u09be\u09df\u09c7\u0964 \u0996\u09c1\u09ac \u09a6\u09cd\u09b0\u09c1\u09a4\u0987 \u098f\u099f\u09bf \u09ae\u09c1\u09b8\u09b2\u09bf\u09ae \u09ac\u09be\u0982\u09b2\u09be \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0\u0995\u09be\u09b0\u09c0\u09a6\u09c7\u09b0 \u099c\u09a8\u09cd\u09af \u0989\u09a8\u09cd\u09ae\u09c1\u0995\u09cd\u09a4 \u0995\u09b0\u09be \u09b9\u09ac\u09c7 \u0987\u09a8\u09b6\u09be-\u0986\u09b2\u09cd\u09b2\u09be\u09b9\u0964",
+            "",
             localizedString.ok,
         )
         val shownDialog = dialog.dialog
@@ -232,9 +232,7 @@ object AudioQuestion {
         Log.d(TAG, "audioCallUrl: ${audioCallUrl.replace(token, "***")}")
         goToWebView(
             title = title,
-            url = audioCallUrl,
-            permitCamera = false,
-            permitMicrophone = true
+            url = audioCallUrl
         )
     }
 
@@ -246,7 +244,7 @@ object AudioQuestion {
 
 
             val webInterface = NetworkClient.createService(
-                NetworkClient.getClient(), WebInterface::class.java, baseUrl = "https://api.vendor.example/quran-hadith/api/"
+                NetworkClient.getClient(), WebInterface::class.java, endPoint = "https://api.vendor.example/quran-hadith/api/"
             )
             val call = webInterface.checkVoiceCallEligibility(bearerToken, countryCode)
             val response = call.awaitResponse()

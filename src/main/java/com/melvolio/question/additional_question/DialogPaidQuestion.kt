@@ -2,7 +2,7 @@ package com.melvolio.question.additional_question
 
 import android.app.Activity
 import com.melvolio.R
-import com.melvolio.core_module.dialog.OkCancelWithImageDontShowAgainDialogClass
+import com.melvolio.core_module.dialog.ConfirmationWithImageDontShowAgainDialogClass
 import com.melvolio.core_module.getBitmapFromDrawableRes
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.tintBitmap
@@ -38,11 +38,11 @@ class DialogPaidQuestion(private val activity: Activity, private val colorModel:
         val (icon, message) =
             bitmap?.tintBitmap(colorModel.backgroundTitleColorInt) to FreeQuestionOff.freeQuestionOffPaidQuestionServiceAvailable
 
-        OkCancelWithImageDontShowAgainDialogClass(
+        ConfirmationWithImageDontShowAgainDialogClass(
             activity = this,
             colorModel = colorModel,
             message = message,
-            bitmap = icon
+            bitmapImage = icon
         ).apply {
             // The "don't show again" view is only offered for automatic prompts; show() always
             // passes false, so a manual open never offers it.

@@ -33,8 +33,8 @@ class DialogServiceUnavailable(private val activity: Activity, private val color
             activity = this,
             colorModel = colorModel,
             message = FreeQuestionOff.freeQuestionOff,
-            bitmap = bitmap?.tintBitmap(colorModel.backgroundTitleColorInt),
-            positiveButtonText = Constants.localizedString.ok ?: "Ok"
+            bitmapImage = bitmap?.tintBitmap(colorModel.backgroundTitleColorInt),
+            confirmationTxt = Constants.localizedString.ok ?: "Ok"
         ).apply {
             // Only automatic prompts get the "don't show again" view; show() never sets this flag.
             if (isFromAutoPrompt) {

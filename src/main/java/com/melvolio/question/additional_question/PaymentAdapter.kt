@@ -54,7 +54,7 @@ class PaymentAdapter(
         // Only the payid icon is recoloured with the theme title colour; other icons are shown as
         // loaded.
         val icon = if(item.key =="payid"){
-            drawableUtils.drawable(assetBitmap,colorModel.backgroundColorfulTitleColorInt)
+            drawableUtils.getImageDrawable(assetBitmap,colorModel.backgroundColorfulTitleColorInt)
         }else{
             assetBitmap
         }

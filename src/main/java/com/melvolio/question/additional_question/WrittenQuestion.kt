@@ -70,7 +70,7 @@ object WrittenQuestion {
                 if (value) {
                     Log.d(TAG, "customerQuestionPermission: ${result.customerQuestionPermission}")
                     if(!result.customerQuestionPermission){
-                    DialogPaidQuestion(this, colorModel).show{
+                    DialogPaidQuestion(this, colorModel!!).show{
                         goToAdditionalPaymentScreen(this@askQuestion)
                     }
                     }else{
@@ -81,7 +81,7 @@ object WrittenQuestion {
                 }
             }
             Eligibility.SERVICE_UNAVAILABLE -> {
-                DialogServiceUnavailable(this, colorModel).show()
+                DialogServiceUnavailable(this, colorModel!!).show()
             }
         }
     }
@@ -134,7 +134,8 @@ object WrittenQuestion {
 
     fun Context.recordFreeQuestionAskTime(): Boolean {
         val nowTime = System.currentTimeMillis()
-        return Utils.putLong(this, LAST_FREE_QUESTION, nowTime)
+        Utils.putLong(this, LAST_FREE_QUESTION, nowTime)
+        return true
     }
 
     private fun hasFreeQuota(context: Context, quotaDays: Int = 30): Boolean {

@@ -191,7 +191,7 @@ fun Activity.goToMyMasayel(){
     } else {
         com.utils.Utils.authenticationRequestMyMasayel(
             this,
-            "আমার প্রশ্ন দেখার জন্য অ্যাপে লগইন থাকা আবশ্যক। আপনি কি লগইন করতে চান?", true
+            "আমার প্রশ্ন দেখার জন্য অ্যাপে লগইন থাকা আবশ্যক। আপনি কি লগইন করতে চান?"
         )
     }
 }
@@ -225,10 +225,10 @@ private fun getMasayelHeaderAdapter(
     masayelList.removeAt(0)
     return MasayelHeaderAdapter(
         MasayelHeaderAdapterParams(
-            context = activity,
+            activity = activity,
             colorModel = colorModel,
             drawableUtils = drawableUtils,
-            headerMenuModelList = masayelList,
+            masayelHeaderModels = masayelList,
         ) { position ->
             masayelList[position].menuItemClicked(activity, binding)
         }
@@ -261,7 +261,7 @@ private fun MasayelHeaderModel.menuItemClicked(activity: Activity, binding: Acti
             binding.root,
             binding.masayelMenuLayout.layoutMasayelMenu,
             duration = 500,
-            initialVisibility = false
+            show = false
         )
         "ic_bookmarked_menu" -> {
             val i = Intent(activity,  BookmarkActivity::class.java)

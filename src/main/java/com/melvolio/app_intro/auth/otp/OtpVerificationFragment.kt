@@ -123,7 +123,7 @@ class OtpVerificationFragment : Fragment() {
         }
     }
 
-    private fun layoutBackground(): GradientDrawable {
+    private fun layoutBackground(): Drawable {
         return drawableUtils.getDrawable(
             colorModel.backgroundColorInt,
             drawableUtils.dpToPx(7),
@@ -285,13 +285,7 @@ class OtpVerificationFragment : Fragment() {
     private val hafiziUtils: com.dorrovia.tos.hafizi_quran.utils.Utils by lazy { com.dorrovia.tos.hafizi_quran.utils.Utils() }
 
     fun showToast(message: String) {
-        hafiziUtils.showToast(
-            context = activity,
-            msg = message,
-            gravity = 80,
-            xOffset = 0,
-            yOffset = drawableUtils.dpToPx(150)
-        )
+        hafiziUtils.showToast(activity, message)
     }
 
     override fun onDestroy() {
