@@ -405,6 +405,13 @@ public class Utils extends com.dorrovia.utils.Utils {
         Permissions.setSnackbarPermission(activity, fragment, view, 0, message, requestCode);
     }
 
+    /** A long snackbar with the message whose "Settings" action runs action. */
+    public static void setSnackbarPermission(Activity activity, View view, String message, Runnable action) {
+        com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+                .setAction("Settings", v -> action.run())
+                .show();
+    }
+
     /** Opens this app's page in the system settings; the result returns with requestCode. */
     public static void goToSettings(Activity activity, int requestCode) {
         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -26,12 +26,12 @@ class NotifPhnPermissionDialog(
                 activity,
                 title = title,
                 message = message,
-                textLeft = if (isBanglaLanguage()) "বাতিল করুন" else "Cancel",
-                textRight = if (isBanglaLanguage()) "পারমিশন দিন" else "Allow"
+                cancelBtnTxt = if (isBanglaLanguage()) "বাতিল করুন" else "Cancel",
+                okBtnTxt = if (isBanglaLanguage()) "পারমিশন দিন" else "Allow"
             )
             // The "don't show again" view is keyed by this preference name, so renaming it changes
             // which stored choice is read.
-            if (isDoNotShowButtonAvailable) dialog.willVisibleDontShowView("will_show_notification_phone_permission_dialog")
+            if (isDoNotShowButtonAvailable) dialog.willVisibleDontShowView("will_show_notification_phone_permission_dialog", true)
             // The listener runs from the dialog's confirm action.
             dialog.loadDialog { clickListener.click() }
         }

@@ -41,10 +41,10 @@ class PermissionDialog(
                 it.setContentView(R.layout.layout_dialog_permission)
 
                 // colorModel must be non-null whenever a dialog is needed, or this throws.
-                val backgroundColorInt = colorModel!!.getBackgroundColorInt()
+                val backgroundColorInt = colorModel!!.backgroundColorInt
                 val backgroundColorfulTitleColorBoldInt =
-                    colorModel.getBackgroundColorfulTitleColorBoldInt()
-                val backgroundTitleColorInt = colorModel.getBackgroundTitleColorInt()
+                    colorModel.backgroundColorfulTitleColorBoldInt
+                val backgroundTitleColorInt = colorModel.backgroundTitleColorInt
 
                 // backgroundColorInt = Screen background
                 // backgroundColorfulTitleColorBoldInt = Bold Text Color
