@@ -15,9 +15,9 @@ import com.melvolio.muslim_bangla.data.remote.api.common.ApiServiceRetrofit
  */
 suspend fun articleApiCallRetrofit(articleId: String, totalAttempts: Int = 3): Result<SingleHadithResponse> {
     val apiServiceRetrofit = NetworkClient.createService(
-        client = NetworkClient.getClientWithCacheWithoutAuth(totalAttempts = totalAttempts),
-        service = ApiServiceRetrofit::class.java,
-        baseUrl = "https://api.content-service.example/hadith/api/v2/"
+        okHttpClient = NetworkClient.getClientWithCacheWithoutAuth(totalAttempts = totalAttempts),
+        clazz = ApiServiceRetrofit::class.java,
+        endPoint = "https://api.content-service.example/hadith/api/v2/"
     )
     val gson = Gson()
 
@@ -43,9 +43,9 @@ suspend fun articleApiCallRetrofit(articleId: String, totalAttempts: Int = 3): R
 
 suspend fun articleListApiCallRetrofit(articleIdList: List<String>, totalAttempts: Int = 3): Result<HadithResponse> {
     val apiServiceRetrofit = NetworkClient.createService(
-        client = NetworkClient.getClientWithCacheWithoutAuth(totalAttempts = totalAttempts),
-        service = ApiServiceRetrofit::class.java,
-        baseUrl = "https://api.content-service.example/hadith/api/v2/"
+        okHttpClient = NetworkClient.getClientWithCacheWithoutAuth(totalAttempts = totalAttempts),
+        clazz = ApiServiceRetrofit::class.java,
+        endPoint = "https://api.content-service.example/hadith/api/v2/"
     )
     val gson = Gson()
 

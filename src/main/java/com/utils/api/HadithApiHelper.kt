@@ -29,7 +29,7 @@ suspend fun hadithApiCallRetrofit(
     // Transport errors arrive as NetworkResult.Error and are rewrapped as a plain Exception that
     // carries only the message.
     return when (val result = safeApiCall {
-        api.getHadithResponse(hadithId)
+        api.getHadithResponse(hadithId.orEmpty())
     }) {
         is NetworkResult.Success ->
             try {
@@ -64,7 +64,7 @@ suspend fun hadithListApiCallRetrofit(
     val gson = Gson()
     return when (val result = safeApiCall {
         val request = HadithListRequest(
-            ids = hadithIdList
+            ids = hadithIdList.orEmpty()
         )
         api.getHadithListResponse(request)
     }) {

@@ -19,15 +19,15 @@ suspend fun masayelApiCallRetrofit(
     // A new service is built on every call. totalAttempts is handed to the client that makes the
     // requests.
     val apiService = NetworkClient.createService(
-        client = NetworkClient.getClientWithCacheWithoutAuth(totalAttempts),
+        okHttpClient = NetworkClient.getClientWithCacheWithoutAuth(totalAttempts),
         clazz = ApiServiceRetrofit::class.java,
-        baseUrl = "https://api.provider.example/quran-hadith/api/v2/"
+        endPoint = "https://api.provider.example/quran-hadith/api/v2/"
     )
     val gson: Gson = Gson()
     // A malformed body does not throw. A JSON parse error is caught and returned as
     // Result.failure, like a network error.
     return when (val result = safeApiCall {
-        apiService.getMasayelListResponse(MasayelListRequest(masayelIdList = masayelIdList))
+        apiService.getMasayelListResponse(MasayelListRequest(ids = masayelIdList))
     }) {
         is NetworkResult.Success -> {
             try {
