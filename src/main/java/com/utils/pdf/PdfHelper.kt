@@ -48,14 +48,14 @@ fun String.downloadAndOpenPdfFile(activity: AppCompatActivity, pdfModel: PdfMode
         openPdfFile(activity, pdfModel)
     } else {
         FileDownloaderCallbacksWithDialog(activity,
-            url = baseUrl,
+            baseUrl = baseUrl,
             rootFolder = rootFolder,
             fileName = fileName,
             extension = extension,
-            title = Constants.localizedString.download,
-            message = Constants.localizedString.download_message,
+            dialogTitle = Constants.localizedString.download,
+            dialogMessage = Constants.localizedString.download_message,
             tag = "PDF",
-            callbacks = object : Callback {
+            callback = object : Callback {
                 // The viewer opens only after a completed download; exists, progress and cancel
                 // callbacks do nothing.
                 override fun onProcessComplete() {
@@ -76,5 +76,5 @@ private fun openPdfFile(
     activity: AppCompatActivity,
     model: PdfModel
 ) {
-    PdfViewer.openPDF(activity, model)
+    with(PdfViewer) { activity.openPDF(model) }
 }
