@@ -31,7 +31,7 @@ import com.utils.Utils
 import com.utils.setImageTintColor
 
 fun setSearchImage(searchView: SearchView) {
-    searchView.isIconifiedByDefault = false
+    searchView.setIconifiedByDefault(false)
     // Getting the search icon of the widget
     val searchViewChild = (searchView.getAllChildren().firstOrNull() as? LinearLayout)
         ?.getAllChildren()
