@@ -19,7 +19,7 @@ import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.core_module.theme.ColorUtils;
 import com.melvolio.core_module.theme.DrawableUtils;
 import com.melvolio.core_module.theme.StatusNavigation;
-import com.utils.ImageUtils;
+import com.melvolio.core_module.ImageUtils;
 import com.utils.Utils;
 
 /**

@@ -16,7 +16,7 @@ import com.melvolio.R;
 import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor;
 import com.melvolio.model.NamajInfo;
-import com.utils.LinearLayoutManagerWithSmoothScroller;
+import com.dorrovia.utils.LinearLayoutManagerWithSmoothScroller;
 
 import java.util.ArrayList;
 

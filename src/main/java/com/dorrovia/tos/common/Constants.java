@@ -8,6 +8,8 @@ import com.melvolio.core_module.Utils;
  * initial values.
  */
 public class Constants {
+    /** The verses the home screen's "today" card picks from (Utils.loadQuranNotifTask fills it). */
+    public static java.util.ArrayList<com.dorrovia.utils.notification.quran_dua.model.QuranNotificationVals> quranNotificationVals = new java.util.ArrayList<>();
 
     public static final String TAG = "LogoQuiz";
     public static String suraName = "";

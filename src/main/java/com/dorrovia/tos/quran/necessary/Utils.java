@@ -1384,4 +1384,41 @@ public class Utils {
     public static double increaseNoFont() {
         return 1.25d;
     }
+
+    /**
+     * Loads, off the main thread, the verses listed in the asset (a JSON list of verse ids) with
+     * their translation in the app's language and their sura name into
+     * Constants.quranNotificationVals, then runs onLoaded (on that thread).
+     */
+    public void loadQuranNotifTask(Context context, String assetPath, Runnable onLoaded) {
+        new Thread(() -> {
+            java.util.ArrayList<com.dorrovia.utils.notification.quran_dua.model.QuranNotificationVals> list = new java.util.ArrayList<>();
+            try {
+                List<com.dorrovia.utils.notification.quran_dua.model.QuranNotification> ids = new com.google.gson.Gson().fromJson(
+                        com.melvolio.core_module.Utils.loadFromAsset(context, assetPath),
+                        new com.google.gson.reflect.TypeToken<List<com.dorrovia.utils.notification.quran_dua.model.QuranNotification>>() {}.getType());
+                String langCode = com.melvolio.core_module.localization.Constants.LANGUAGE_CODE;
+                String table = "bn".equals(langCode) ? com.dorrovia.tos.common.Constants.DEFAULT_QURAN_MENAING_BN
+                        : com.dorrovia.tos.common.Constants.DEFAULT_QURAN_MENAING_EN;
+                com.dorrovia.tos.quran.necessary.multiple_translations.MultipleTranslations translations =
+                        new com.dorrovia.tos.quran.necessary.multiple_translations.MultipleTranslations(context);
+                HafiziQuranDbAccessor suras = new HafiziQuranDbAccessor(context);
+                for (com.dorrovia.utils.notification.quran_dua.model.QuranNotification item : ids) {
+                    com.dorrovia.tos.quran.databases.EntitySingleTranslation verse = translations.getTranslationById(table, item.getId());
+                    if (verse == null) continue;
+                    String suraName = suras.getSuraNameById(verse.getSuraId());
+                    String title = (suraName == null ? "" : suraName.trim() + " ") + getLocalizedNumber(verse.getSuraId() + ":" + verse.getVerseId());
+                    String text = translations.replaceContent(verse.getContent().trim()).toString();
+                    list.add(new com.dorrovia.utils.notification.quran_dua.model.QuranNotificationVals(
+                            new com.dorrovia.utils.notification.quran_dua.model.QuranNotification(item.getId(), verse.getSuraId(), verse.getVerseId(), title + "\n" + text),
+                            title, text, langCode));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            com.dorrovia.tos.common.Constants.quranNotificationVals.clear();
+            com.dorrovia.tos.common.Constants.quranNotificationVals.addAll(list);
+            if (onLoaded != null) onLoaded.run();
+        }).start();
+    }
 }
