@@ -6,7 +6,7 @@ import com.dorrovia.tos.quran.necessary.Utils.getLocalizedNumber
 import com.melvolio.common.ErrorLogHandler
 import com.melvolio.core_module.localization.Constants
 import com.utils.Utils
-import com.utils.complete_listener.OnProgressListenerFile
+import com.melvolio.core_module.core.util.listener.CoreOnProgressListenerFile as OnProgressListenerFile
 import com.utils.download_progressBar.DownloadProgressBar
 import com.melvolio.core_module.core.util.downloads.downloder_zip.ZipDataDownloader
 

@@ -6,7 +6,7 @@ import android.util.Log
 import com.downloader.Error
 import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
-import com.utils.complete_listener.OnProgressListenerFile
+import com.melvolio.core_module.core.util.listener.CoreOnProgressListenerFile as OnProgressListenerFile
 import com.melvolio.core_module.core.util.unZipRar.UnZipper
 
 /**
@@ -49,7 +49,7 @@ class FileDownloader(
                         Log.d("DREG_PROGRESS", "totalBytes: ${progress.totalBytes}")
                         Log.d("DREG_PROGRESS", "currentBytes: ${progress.currentBytes}")
                         Log.d("DREG_PROGRESS", "progress: ${progressPercent.toInt()}")
-                        onProgressListenerFile.downloadProgress(progressPercent.toInt(), progress.totalBytes)
+                        onProgressListenerFile.downloadProgress(progressPercent.toInt(), progress.totalBytes.toDouble())
                     }
                 }
                 .start(object : OnDownloadListener {
