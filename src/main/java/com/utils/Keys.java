@@ -48,6 +48,8 @@ public class Keys {
     public static String KEY_USER_PROFILE_IMAGE_PATH = "key_user_profile_image_path";
     public static String KEY_WHICH_SEND_MONEY = "key_which_send_money";
     public static String KEY_WHICH_PAY = "key_which_pay";
+    public static String KEY_WHICH_DONATION = "key_which_donation";
+    public static String KEY_SHOW_DOB = "key_show_dob";
     public static String IS_FROM_FILE = "is_from_file";
     public static String IS_HAJJ = "is_hajj";
     public static String WILL_SHOW_ACTUAL_IMAGE = "willShowActualImage";

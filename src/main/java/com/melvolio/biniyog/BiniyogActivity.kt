@@ -430,7 +430,7 @@ class BiniyogActivity : AppCompatActivityLib() {
             ))
             .append("\n\n")
             .append(account.message)
-            .append(BiniyogConstants.getBiniyogDialogMsg(this))
+            .append(with(BiniyogConstants) { this@BiniyogActivity.getBiniyogDialogMsg() })
         ConfirmationPlayStoreDialog(activity, colorModel!!).showDialog(
             head = account.title,
             message = builder,
@@ -448,7 +448,7 @@ class BiniyogActivity : AppCompatActivityLib() {
             ))
             .append("\n\n")
             .append(account.message)
-            .append(BiniyogConstants.getBiniyogDialogMsg(this))
+            .append(with(BiniyogConstants) { this@BiniyogActivity.getBiniyogDialogMsg() })
         // The message is wrapped in a new SpannableStringBuilder, so the dialog receives a
         // separate builder from the one assembled above.
         ConfirmationPlayStoreDialog(activity, colorModel!!).showDialog(

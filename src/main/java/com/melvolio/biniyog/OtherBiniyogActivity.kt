@@ -276,7 +276,7 @@ class OtherBiniyogActivity : AppCompatActivityLib() {
                         highlightedColorInt = colorModel.backgroundHighlightedTitleColorInt
                     )
                 ).append("\n\n").append(dialogMessage)
-                    .append(BiniyogConstants.getBiniyogDialogMsg(activity))
+                    .append(with(BiniyogConstants) { activity.getBiniyogDialogMsg() })
             }
             showConfirmationDialog(title, mFinalMessage)
         }

@@ -1,5 +1,6 @@
 package com.melvolio.donation
 
+import android.graphics.drawable.ColorDrawable
 import com.melvolio.core_module.sign_in_helper.getUserResponse
 import com.melvolio.core_module.sign_in_helper.getUserResponseStr
 import android.app.Activity
@@ -47,9 +48,9 @@ import com.melvolio.donation.history.DonationHistoryActivity
 import com.melvolio.donation.nagad.activity.NagadOfflineActivity
 import com.melvolio.donation.utils.MinimumAmountModel
 import com.melvolio.donation.utils.SadaqahUtlis
-import com.melvolio.info.ExpandedFaq
-import com.melvolio.info.ExpandedFaqAdapter
-import com.melvolio.info.ExpandedFaqParams
+import com.utils.info.ExpandedFaq
+import com.utils.info.ExpandedFaqAdapter
+import com.utils.info.ExpandedFaqParams
 import com.melvolio.question.helper.setupFastScrollScrollView
 import com.melvolio.salattime.dialog.DonationRegistrationDialog
 import com.utils.Keys
@@ -83,7 +84,7 @@ class DonationActivity : AppCompatActivity() {
     private var colorfulTitleColor: Int? = null
     private var colorfulTitleColorBold: Int? = null
 
-    private var appTitle = Constants.localizedString.donation
+    private var appTitle = Constants.localizedString.biniyog
     private lateinit var context: Context
     private lateinit var activity: DonationActivity
     private lateinit var binding: ActivityDonationBinding
@@ -322,7 +323,7 @@ class DonationActivity : AppCompatActivity() {
 
             tvDonationBox.apply {
                 setTextColor(colorModel.backgroundTitleColorInt)
-                text = Constants.localizedString.give_donation
+                text = Constants.localizedString.giveBiniyog
             }
             ivDonationBox.removeImageTintColor()
         }
@@ -346,7 +347,7 @@ class DonationActivity : AppCompatActivity() {
             }
             tvHistory.apply {
                 setTextColor(colorModel.backgroundTitleColorInt)
-                text = Constants.localizedString.donationHistory
+                text = Constants.localizedString.biniyogHistory
             }
             tvHistoryArrow.apply {
                 setTextColor(colorModel.backgroundColorfulTitleColorInt)
@@ -384,7 +385,7 @@ class DonationActivity : AppCompatActivity() {
         activityBinding.apply {
             layoutDonationBox.visibility = View.GONE
             if (layoutDonationBox.isGone) {
-                tvOtherPaymentTitle.text = Constants.localizedString.give_donation
+                tvOtherPaymentTitle.text = Constants.localizedString.giveBiniyog
                 isOtherPaymentVisible = true
                 otherPaymentDetailsVisibility()
 
@@ -589,7 +590,7 @@ class DonationActivity : AppCompatActivity() {
             .append(paymentAccount.message).append("\n")
 
         ConfirmationPlayStoreDialog(activity, getColorModel()).showDialog(
-            paymentAccount.title, wholeMsg, null, null, "8801700000000"
+            paymentAccount.title, wholeMsg, "", arrayListOf(), "8801700000000"
         )
     }
 
@@ -602,10 +603,10 @@ class DonationActivity : AppCompatActivity() {
 
         val wholeMsg: SpannableStringBuilder = SpannableStringBuilder().append(paymentAccount.details?.format(1.2f, getColorModel().backgroundHighlightedTitleColorInt))
             .append("\n").append("\n")
-            .append(paymentAccount.message).append(DonationConstants.getDonationDialogMsg(this))
+            .append(paymentAccount.message).append(with(DonationConstants) { this@DonationActivity.donationDialogMsg })
 
         ConfirmationPlayStoreDialog(activity, getColorModel()).showDialog(
-            paymentAccount.title, wholeMsg, resources.getString(pkgStrResId), null, "8801700000000"
+            paymentAccount.title, wholeMsg, resources.getString(pkgStrResId), arrayListOf(), "8801700000000"
         )
     }
 
@@ -618,10 +619,10 @@ class DonationActivity : AppCompatActivity() {
 
         val wholeMsg: SpannableStringBuilder = SpannableStringBuilder().append(paymentAccount.details?.format(1.2f, getColorModel().backgroundHighlightedTitleColorInt))
             .append("\n").append("\n")
-            .append(paymentAccount.message).append(DonationConstants.getDonationDialogMsg(this))
+            .append(paymentAccount.message).append(with(DonationConstants) { this@DonationActivity.donationDialogMsg })
 
         ConfirmationPlayStoreDialog(activity, getColorModel())
-            .showDialog(paymentAccount.title, SpannableStringBuilder(wholeMsg), null, pkgList, "919800000000")
+            .showDialog(paymentAccount.title, SpannableStringBuilder(wholeMsg), "", pkgList, "919800000000")
     }
 
     /**
@@ -697,7 +698,7 @@ class DonationActivity : AppCompatActivity() {
         sadaqahTitles.clear()
         sadaqahIds.clear()
         //Setup Spinner
-        sadaqahUtlis.sadaqahData?.let { sadaqahData ->
+        sadaqahUtlis.getSadaqahData().let { sadaqahData ->
             sadaqahData.data?.forEach {
                 // The title and id lists are filled in the same loop so that index i in one
                 // matches index i in the other. setSadaqahItem relies on this pairing.
@@ -728,8 +729,8 @@ class DonationActivity : AppCompatActivity() {
     private fun setSpinner(spinner: PowerSpinnerView) {
         spinner.apply {
             setTypeface(Typeface.createFromAsset(assets, com.melvolio.book_module.utility.Constants.FONT_LOCALIZED), 0)
-            setDividerColor(textColorLight!!)
-            setSpinnerPopupBackgroundColor(backgroundColor!!)
+            dividerColor = textColorLight!!
+            spinnerPopupBackground = ColorDrawable(backgroundColor!!)
             background = getDrawableUtils().getAdaptiveRippleDrawable(
                 backgroundColor!!,
                 backgroundColorSelected!!,
@@ -742,7 +743,7 @@ class DonationActivity : AppCompatActivity() {
             setOnSpinnerOutsideTouchListener { view, motionEvent ->
                 spinner.dismiss()
             }
-            setArrowDrawable(getDrawableUtils().getImageDrawable(arrowDrawable, textColor!!))
+            arrowDrawable = getDrawableUtils().getImageDrawable(arrowDrawable, textColor!!)
         }
     }
 
@@ -971,14 +972,14 @@ class DonationActivity : AppCompatActivity() {
     }
 
     fun showToast(msg: String, gravity: Int, yOffset: Int) {
-        getUtils().showToast(activity, msg, gravity, 0, yOffset)
+        getUtils().showToast(activity, msg)
     }
 
     private fun showConfirmationDialog(
         title: String? = null, message: String, isCancelable: Boolean = true
     ) {
         ConfirmationDialog(activity, getColorModel()).showDialog(
-            title, message, null, null, isCancelable
+            title, message, isCancelable = isCancelable
         )
     }
 

@@ -183,7 +183,7 @@ class MobileBanking(
             // shared closing text from BiniyogConstants.
             val msg = SpannableStringBuilder()
                 .append(headerTitle).append("\n\n")
-                .append(msgString).append(BiniyogConstants.getBiniyogDialogMsg(activity))
+                .append(msgString).append(with(BiniyogConstants) { activity.getBiniyogDialogMsg() })
 
             showConfirmationDialog(
                 activity,

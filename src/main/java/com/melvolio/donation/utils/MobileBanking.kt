@@ -99,7 +99,7 @@ class MobileBanking(
                 .append(headerTitle)
                 .append("\n\n")
                 .append(donationMsg)
-                .append(DonationConstants.getDonationDialogMsg(activity))
+                .append(with(DonationConstants) { activity.donationDialogMsg })
             showConfirmationDialog(activity, dialogTitle, finalMsg)
 
         }
