@@ -56,9 +56,9 @@ class ExpandedFaqAdapter(private val expandedFaqParams :ExpandedFaqParams) : Rec
                     // Messages containing HTML tags go through the spannable path; plain text only
                     // gets the app font applied.
                     if(Utils.hasHTMLTags(expandedFaq.message)){
-                       KotlinUtils.setSpannableTextOfNormalTextView(this, expandedFaqParams.activity, expandedFaq.message!!, colorModel.backgroundTitleColorInt, expandedFaqParams.colorModel)
+                       with(KotlinUtils) { setSpannableTextOfNormalTextView(expandedFaqParams.activity, expandedFaq.message!!, colorModel.backgroundTitleColorInt, expandedFaqParams.colorModel) }
                     }else {
-                        KotlinUtils.setTextViewFont(this, expandedFaqParams.activity)
+                        with(KotlinUtils) { setTextViewFont(expandedFaqParams.activity) }
                         text = expandedFaq.message
                     }
                 }

@@ -16,7 +16,7 @@ import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.FragmentExpandedInfoBinding
-import com.melvolio.question.helper.setupFastScrollScrollView
+import com.melvolio.core_module.setupFastScrollScrollView
 import com.utils.Utils
 
 class ExpandedInfoFragment : Fragment() {
@@ -140,15 +140,15 @@ class ExpandedInfoFragment : Fragment() {
         val statusNavigation = StatusNavigation(activity)
         statusNavigation.setStatusNavigationColor(null, null)
 
-        backgroundColor = getColorModel().getBackgroundColorInt()
+        backgroundColor = getColorModel().backgroundColorInt
         // The navigation bar uses the same background color as the page.
-        navbarColor = getColorModel().getBackgroundColorInt()
+        navbarColor = getColorModel().backgroundColorInt
 
-        val toolbarBackgroundColor = getColorModel().getToolbarColorInt()
-        toolbarTitleColor = getColorModel().getToolbarTitleColorInt()
-        val layoutCanvasColor = getColorModel().getBackgroundColorInt()
-        textColor = getColorModel().getBackgroundTitleColorBoldInt()
-        iconColor = getColorModel().getBackgroundColorfulTitleColorInt()
+        val toolbarBackgroundColor = getColorModel().toolbarColorInt
+        toolbarTitleColor = getColorModel().toolbarTitleColorInt
+        val layoutCanvasColor = getColorModel().backgroundColorInt
+        textColor = getColorModel().backgroundTitleColorBoldInt
+        iconColor = getColorModel().backgroundColorfulTitleColorInt
 
         binding.appBar.appBar.setBackgroundColor(toolbarBackgroundColor)
         binding.appBar.tvTitle.setTextColor(toolbarTitleColor)
@@ -188,11 +188,11 @@ class ExpandedInfoFragment : Fragment() {
         }
 
         tv.background = drawableUtils.getAdaptiveRippleDrawable(
-            colorModel.getToolbarColorInt(),
-            colorModel.getBackgroundColorInt())
+            colorModel.toolbarColorInt,
+            colorModel.backgroundColorInt)
 
 
-        tv.setTextColor(colorModel.getToolbarTitleColorInt())
+        tv.setTextColor(colorModel.toolbarTitleColorInt)
         tv.setOnClickListener {
             activity.onBackPressed()
         }

@@ -152,7 +152,7 @@ class InfoFragment : Fragment() {
             tvInfo.text =
                 Utils.getArabicBanglaText(activity, infoTextCharSequence, 1.2f, 1f)
         } else if (isHtml) {
-            KotlinUtils.setTextViewHTML(tvInfo, activity, infoText, this.colorModel)
+            KotlinUtils.setTextViewHTML(activity, tvInfo, infoText, this.colorModel)
         } else {
             tvInfo.text =
                 Utils.getArabicBanglaText(activity, infoText, 1.2f, 1f)
