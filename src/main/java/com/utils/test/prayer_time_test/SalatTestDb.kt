@@ -2,7 +2,7 @@ package com.utils.test.prayer_time_test
 
 import android.app.Activity
 import android.util.Log
-import com.melvolio.core_module.getToJson
+import com.google.gson.Gson
 import com.utils.prayer.PrayerTime
 import com.utils.shareFile
 import java.io.File
@@ -41,7 +41,7 @@ private fun writePrayerTimesJson(calendarList: java.util.ArrayList<Calendar>, ac
     Log.d("PRAYER_INSERT", "file")
     // Replaces a quote followed by the Bengali digit zero with a quote and a space, dropping a
     // leading zero from times.
-    calendarTimes.getToJson()?.replace("\"০", "\" ")?.let {
+    Gson().toJson(calendarTimes).replace("\"০", "\" ").let {
         // Appends rather than overwrites, so repeated runs on the same file stack JSON arrays.
         file.appendText(it)
     }
