@@ -539,7 +539,11 @@ public class Utils extends com.dorrovia.utils.Utils {
                 || PrayerCityCheckHelperKt.isBangkok(method, countryCode, latitude, longitude)) {
             String table = PrayerCityCheckHelperKt.isLondon(method, countryCode, latitude, longitude) ? "london" : "bangkok";
             ArrayList<String> times = new PrayerManual(context).datePrayerTimes(table, isHanafi,
-                    calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, timeZone, "00:00");
+                    calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, timeZone, "");
+            // Without the printed table's row the times are calculated like any other place's.
+            if (times.contains("")) return calculateByMethod(method, fajrAdjustment, sunriseAdjustment,
+                    dhuhrAdjustment, asrAdjustment, magribAdjustment, ishaAdjustment, calendar, latitude,
+                    longitude, timeZone, isHanafi);
             times.set(0, getActualTime(times.get(0), fajrAdjustment, "after"));
             times.set(1, getActualTime(times.get(1), sunriseAdjustment, "after"));
             times.set(2, getActualTime(times.get(2), dhuhrAdjustment, "after"));
@@ -556,6 +560,15 @@ public class Utils extends com.dorrovia.utils.Utils {
             return PrayTimeFromLibKtKt.getOmanPrayerTimes(context, calendar, isHanafi, allAdjustments);
         }
 
+        return calculateByMethod(method, fajrAdjustment, sunriseAdjustment, dhuhrAdjustment, asrAdjustment,
+                magribAdjustment, ishaAdjustment, calendar, latitude, longitude, timeZone, isHanafi);
+    }
+
+    /** The seven times by the calculation method, each prayer moved by its adjustment in minutes. */
+    private static ArrayList<String> calculateByMethod(String method, int fajrAdjustment, int sunriseAdjustment,
+                                                       int dhuhrAdjustment, int asrAdjustment, int magribAdjustment,
+                                                       int ishaAdjustment, Calendar calendar, double latitude,
+                                                       double longitude, double timeZone, boolean isHanafi) {
         CalculationParameters params = getCalculationMethod(method).getParameters();
         params.madhab = isHanafi ? Madhab.HANAFI : Madhab.SHAFI;
         params.adjustments = new PrayerAdjustments(fajrAdjustment, sunriseAdjustment, dhuhrAdjustment,
