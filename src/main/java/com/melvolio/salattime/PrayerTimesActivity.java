@@ -815,8 +815,10 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         CounterSettingsKt.increaseAppOpenCounter(this);
         initLangLocalizedString();
         Log.d("DREG_DEVICE", Build.BRAND + " ~~ " + Build.MODEL + " ~~ " + Build.FINGERPRINT + " ~~ " + Build.FINGERPRINT);
-        FirebaseInstallations.getInstance().getToken(false)
-                .addOnSuccessListener(result -> Log.d("DREG_DEVICE", "installation token received"));
+        // Firebase stands only where the build carries its configuration (google-services).
+        if (com.melvolio.core_module.KotlinHelperKt.isFirebaseAvailable(this))
+            FirebaseInstallations.getInstance().getToken(false)
+                    .addOnSuccessListener(result -> Log.d("DREG_DEVICE", "installation token received"));
         // Clears Quran notification values left in the static list from an earlier run before new
         // ones are loaded.
         if (com.dorrovia.tos.common.Constants.quranNotificationVals != null
