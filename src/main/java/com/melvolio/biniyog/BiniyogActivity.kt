@@ -29,7 +29,7 @@ import com.melvolio.core_module.fixContentOverlappingIssue
 import com.melvolio.core_module.format
 import com.melvolio.core_module.getMiddleColor
 import com.melvolio.core_module.getResString
-import com.melvolio.core_module.copyData
+import com.melvolio.core_module.core.util.share.copyText
 import com.melvolio.core_module.isBangladesh
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.isIndia
@@ -201,7 +201,7 @@ class BiniyogActivity : AppCompatActivityLib() {
         var title = "সদকায়ে জারিয়ার"
         var rest = " মাধ্যমে আখিরাতের জন্য স্থায়ী সঞ্চয় করুন"
 
-        binding.tvBiniyogHeader.text = title.format(foregroundColor = colorModel.backgroundColorfulTitleColorInt).append(rest)
+        binding.tvBiniyogHeader.text = title.format(color = colorModel.backgroundColorfulTitleColorInt).append(rest)
 
         /// Biniyog
         binding.cardViewBanking.setCardBackgroundColor(colorModel.backgroundColorSelected2Int)
@@ -388,7 +388,7 @@ class BiniyogActivity : AppCompatActivityLib() {
                                 goToAkhiratBiniyog()
                             }
                             else -> {
-                                copyData(this@BiniyogActivity, account.details)
+                                copyText(account.details.orEmpty())
                                 // If details or message is null, string concatenation puts the
                                 // literal text "null" into the dialog.
                                 showConfirmationDialog(message = account.details + "\n\n" + account.message)
@@ -401,13 +401,13 @@ class BiniyogActivity : AppCompatActivityLib() {
     }
 
     private fun openPayIdDialog(account: BiniyogAccount) {
-        copyData(this@BiniyogActivity, account.details)
+        copyText(account.details.orEmpty())
         // Details are copied to the clipboard first, then shown scaled and highlighted above the
         // message.
         val builder = SpannableStringBuilder()
             .append(account.details?.format(
-                scaleX = 1.2f,
-                foregroundColor = getColorModel().backgroundHighlightedTitleColorInt
+                sizeProportion = 1.2f,
+                color = getColorModel().backgroundHighlightedTitleColorInt
             ))
             .append("\n\n")
             .append(account.message)
@@ -415,36 +415,36 @@ class BiniyogActivity : AppCompatActivityLib() {
         // colorModel is non-null here because init() sets it in onCreate before any click can
         // happen.
         ConfirmationPlayStoreDialog(activity, colorModel!!).showDialog(
-            head = account.title,
+            title = account.title,
             message = builder,
-            googleAdsAppGroupId = "8800000000000"
+            whatsAppSupportNumber = "8800000000000"
         )
     }
 
     private fun openPaymentDialog(account: BiniyogAccount, @StringRes pkgStrResId: Int) {
-        copyData(this@BiniyogActivity, account.details)
+        copyText(account.details.orEmpty())
         val builder = SpannableStringBuilder()
             .append(account.details?.format(
-                scaleX = 1.2f,
-                foregroundColor = getColorModel().backgroundHighlightedTitleColorInt
+                sizeProportion = 1.2f,
+                color = getColorModel().backgroundHighlightedTitleColorInt
             ))
             .append("\n\n")
             .append(account.message)
             .append(with(BiniyogConstants) { this@BiniyogActivity.getBiniyogDialogMsg() })
         ConfirmationPlayStoreDialog(activity, colorModel!!).showDialog(
-            head = account.title,
+            title = account.title,
             message = builder,
-            packageStr = resources.getString(pkgStrResId),
-            googleAdsAppGroupId = "8800000000000"
+            playStorePackage = resources.getString(pkgStrResId),
+            whatsAppSupportNumber = "8800000000000"
         )
     }
 
     private fun openOtherPaymentDialog(account: BiniyogAccount, pkgList: ArrayList<String>) {
-        copyData(this@BiniyogActivity, account.details)
+        copyText(account.details.orEmpty())
         val builder = SpannableStringBuilder()
             .append(account.details?.format(
-                scaleX = 1.2f,
-                foregroundColor = getColorModel().backgroundHighlightedTitleColorInt
+                sizeProportion = 1.2f,
+                color = getColorModel().backgroundHighlightedTitleColorInt
             ))
             .append("\n\n")
             .append(account.message)
@@ -452,10 +452,10 @@ class BiniyogActivity : AppCompatActivityLib() {
         // The message is wrapped in a new SpannableStringBuilder, so the dialog receives a
         // separate builder from the one assembled above.
         ConfirmationPlayStoreDialog(activity, colorModel!!).showDialog(
-            head = account.title,
+            title = account.title,
             message = SpannableStringBuilder(builder),
-            pkgList = pkgList,
-            googleAdsAppGroupId = "910000000000"
+            playStorePackages = pkgList,
+            whatsAppSupportNumber = "910000000000"
         )
     }
 
@@ -601,7 +601,7 @@ class BiniyogActivity : AppCompatActivityLib() {
     }
 
     fun showToast(msg: String, gravity: Int, yOffset: Int) {
-        getUtils().showToast(activity, msg, gravity, 0, yOffset)
+        getUtils().showToast(activity, msg)
     }
 
     private fun afterBkashPaymentSuccess(data: Intent?) {

@@ -111,7 +111,7 @@ BankPaymentActivity : AppCompatActivity() {
 
         binding.rootLayout.setBackgroundColor(colorModel.backgroundColorInt)
 
-        setWhatsApp(binding.whatsAppSupport, "8800000000000", colorModel, drawableUtils)
+        binding.whatsAppSupport.setWhatsApp("8800000000000", colorModel, drawableUtils)
 
 
         // The SIBL card starts hidden; setUpBankInfo below styles it and sets its listeners but

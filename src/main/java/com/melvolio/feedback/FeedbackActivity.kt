@@ -521,8 +521,8 @@ class FeedbackActivity : AppCompatActivityLib() {
                 Typeface.NORMAL
             )
 
-            setDividerColor(textColorLight!!)
-            setSpinnerPopupBackground(ColorDrawable(backgroundColor!!))
+            dividerColor = textColorLight!!
+            spinnerPopupBackground = ColorDrawable(backgroundColor!!)
             background =
                 drawableUtils.getAdaptiveRippleDrawable(
                     backgroundColor!!,

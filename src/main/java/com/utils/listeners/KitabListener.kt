@@ -5,6 +5,6 @@ import com.melvolio.book_module.model.kitab.KitabDataObj
 /**
  * Called with the loaded kitab data object once loading is done.
  */
-interface KitabListener {
+fun interface KitabListener {
     fun onKitabLoaded(kitabDataObj: KitabDataObj)
 }

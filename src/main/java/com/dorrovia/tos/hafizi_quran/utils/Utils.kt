@@ -14,4 +14,9 @@ class Utils {
     fun showToast(activity: Activity, msg: CharSequence) {
         CustomToast.showCustomToast(activity, SpannableStringBuilder(msg))
     }
+
+    /** The same toast placed at gravity, offset by xOffset/yOffset pixels (the payment screens' copy notices). */
+    fun showToast(activity: Activity, msg: CharSequence, gravity: Int, xOffset: Int, yOffset: Int) {
+        CustomToast.showCustomToast(activity, SpannableStringBuilder(msg), gravity, xOffset, yOffset)
+    }
 }

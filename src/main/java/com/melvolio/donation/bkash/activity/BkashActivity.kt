@@ -33,7 +33,7 @@ class BkashActivity : BaseActivity() {
 
     private var utils: com.dorrovia.tos.hafizi_quran.utils.Utils? = null
 
-    private var appTitle = Constants.localizedString.donation
+    private var appTitle = Constants.localizedString.biniyog
 
     private var toolbarColor: Int? = null
     private var toolbarTitleColor: Int? = null
