@@ -11,3 +11,5 @@ sqlite3 quran/hafizi_quran.db < hafizi_quran_pages.sql || exit 1
 rm -f prayer_time.db && sqlite3 prayer_time.db < prayer_time.sql || exit 1
 # The dua database, for the dua screens (dua.db) and the Compose dua screens' Bangla pack (dua_bn.db).
 rm -f dua.db dua_bn.db && sqlite3 dua.db < dua.sql && cp dua.db dua_bn.db || exit 1
+# The app database: important days, holidays, zakat calculator rows.
+rm -f muslim_bangla.db && sqlite3 muslim_bangla.db < muslim_bangla.sql || exit 1

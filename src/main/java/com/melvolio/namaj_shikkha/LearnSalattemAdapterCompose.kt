@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.melvolio.R
 import com.melvolio.core_module.getColorfulImagesBaseUrl
@@ -60,6 +61,7 @@ fun LearnSalatGrid(
 
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun LearnSalatGridItem(learnSalatItemModel: LearnSalatItemModelClass, index: Int) {
     // The cast throws if an entry in list is not a DataModel.

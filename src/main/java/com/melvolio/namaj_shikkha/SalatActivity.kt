@@ -22,13 +22,11 @@ class SalatActivity : AppCompatActivity(), RecyclerClickListener {
     /**
      * Each colour field keeps 0 until loadTheme copies it from colorModel.
      */
-    @JvmField
     private var backgroundColor = 0
 
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
     private lateinit var dataModels: ArrayList<DataModel>
 
-    @JvmField
     private var iconColor = 0
     private lateinit var binding: ActivityOthersBinding
     /**
@@ -37,13 +35,10 @@ class SalatActivity : AppCompatActivity(), RecyclerClickListener {
      */
     private val colorModel: ColorModel by lazy { colorUtils.initColorModel(this)!! }
 
-    @JvmField
     private var textColor = 0
 
-    @JvmField
     private var toolbarColor = 0
 
-    @JvmField
     private var toolbarTitleColor = 0
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
     private lateinit var adapter: SingleItemAdapter

@@ -165,8 +165,8 @@ class PhotoFullPopupWindow(
         // The idle ripple colour is almost fully transparent, so the button shows no visible
         // circle until pressed.
         ivClose.background = drawableUtils.getAdaptiveRippleDrawableCircular(
-            unclickableColor = averageColor.withAlpha(0.004f),
-            clickableColor = colorModel.backgroundHighlightedTitleColorInt.withAlpha(0.40f)
+            backgroundColorInt = averageColor.withAlpha(0.004f),
+            rippleColor = colorModel.backgroundHighlightedTitleColorInt.withAlpha(0.40f)
         )
         photoView.setZoomable(true)
         progressBar.visibility = View.GONE

@@ -116,7 +116,7 @@ class PhotoViewActivity : AppCompatActivityOrientation() {
             isLightTheme = isLightTheme
         )
 
-        transparentStatus()
+        transparentStatus(this)
         hideNavigationBarOnly()
         // The bar spacer views take the measured bar heights but stay transparent, letting the
         // blurred background show underneath.
