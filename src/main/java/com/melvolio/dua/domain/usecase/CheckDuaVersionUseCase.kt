@@ -31,7 +31,7 @@ class CheckDuaVersionUseCase(
     suspend operator fun invoke(forceCheck: Boolean = false): DuaVersionResult {
 
         // ── Step 1: Detect language ────────────────────────────────────────────
-        val userLanguage = databaseManager.getUserLanguage()
+        val userLanguage = databaseManager.userLanguage
         // Day number since the epoch, so cooldown and dialog checks compare whole days rather than
         // timestamps.
         val today = LocalDate.now().toEpochDay().toInt()
@@ -56,7 +56,7 @@ class CheckDuaVersionUseCase(
                 Log.w(TAG, "No network — using cached")
 
             } else {
-                // A null result means the call failed; cached values stay and lastApiCallDay is
+                // A null result means the call failed; cached values stay and lastCheckedEpochDay is
                 // not advanced, so the next run retries.
                 val versions = remoteDataSource.fetchRemoteVersions()
 
@@ -66,7 +66,7 @@ class CheckDuaVersionUseCase(
                         DuaLangPrefManager.update(context, code) { p ->
                             p.copy(
                                 remoteVersion = ver,
-                                lastApiCallDay = today
+                                lastCheckedEpochDay = today
                             )
                         }
                     }
@@ -90,7 +90,7 @@ class CheckDuaVersionUseCase(
             // Stored before returning so that later calls on the same day get shouldShowDialog
             // false, unless forceCheck is set.
             DuaLangPrefManager.update(context, userLanguage) { p ->
-                p.copy(lastDialogShownDay = today)
+                p.copy(dialogLastShownEpochDay = today)
             }
         }
 

@@ -15,7 +15,7 @@ interface BookmarkModuleNavigator {
      */
     fun goToWebView(
         activity: Activity,
-        title: String = getAppName(activity),
+        title: String = activity.getAppName(),
         url: String,
         willShowToolbar: Boolean = true,
         willShowAppTheme: Boolean = true,

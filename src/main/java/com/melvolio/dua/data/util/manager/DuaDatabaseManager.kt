@@ -49,7 +49,7 @@ class DuaDatabaseManager(private val context: Context) {
             return LanguageResolution.Available(lang)
         }
         val meta = DuaLangPrefManager.getOrDefault(context, lang)
-        if (meta.isAvailableOnServer) {
+        if (meta.isAvailableOnServer()) {
             Log.d(TAG, "resolve: server available [$lang] → needs download")
             return LanguageResolution.NeedsDownload(lang)
         }
@@ -66,7 +66,7 @@ class DuaDatabaseManager(private val context: Context) {
         val lang = userLanguage
         if (getDbFile(lang).exists()) return LanguageDbRequest.AlreadyAvailable(lang)
         val meta = DuaLangPrefManager.getOrDefault(context, lang)
-        return if (meta.isAvailableOnServer) {
+        return if (meta.isAvailableOnServer()) {
             LanguageDbRequest.CanDownload(lang)
         } else {
             LanguageDbRequest.NotAvailable(lang)
@@ -163,14 +163,14 @@ class DuaDatabaseManager(private val context: Context) {
     }
 
     /**
-     * isBundledInApp is set to true even for languages that came from the network.
+     * isDownloaded is set to true even for languages that came from the network.
      */
     fun updateInstalledVersion(version: String, langCode: String) {
         DuaLangPrefManager.update(context, langCode) { meta ->
             meta.copy(
                 installedVersion = version,
-                isBundledInApp   = true,
-                source           = if (DatabaseConstantUtils.isLanguageBundledInAssets(langCode))
+                isDownloaded     = true,
+                downloadSource   = if (DatabaseConstantUtils.isLanguageBundledInAssets(langCode))
                     "assets" else "network"
             )
         }
@@ -228,8 +228,8 @@ class DuaDatabaseManager(private val context: Context) {
             DuaLangPrefManager.update(context, langCode) { meta ->
                 meta.copy(
                     installedVersion = version,
-                    isBundledInApp   = true,
-                    source           = "assets"
+                    isDownloaded     = true,
+                    downloadSource   = "assets"
                 )
             }
             Log.d(TAG, "✅ Copied from assets [$langCode] version=$version")

@@ -52,7 +52,7 @@ class BookmarkViewModel(
                 _state.update {
                     it.copy(
                         isLoading = true,
-                        isInitialLoading = isInitial,
+                        isInitialLoad = isInitial,
                         error = null
                     )
                 }
@@ -82,9 +82,9 @@ class BookmarkViewModel(
                 // since the last load disappear.
                 _state.update {
                     it.copy(
-                        tags = tagCounts,
+                        foldersWithCount = tagCounts,
                         isLoading = false,
-                        isInitialLoading = false
+                        isInitialLoad = false
                     )
                 }
             } catch (e: Exception) {
@@ -93,7 +93,7 @@ class BookmarkViewModel(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        isInitialLoading = false,
+                        isInitialLoad = false,
                         error = e.message ?: "লোড ব্যর্থ হয়েছে"
                     )
                 }

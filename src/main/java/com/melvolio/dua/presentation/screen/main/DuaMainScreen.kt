@@ -84,8 +84,7 @@ fun DuaMainScreen(
     // ── Language not available message ────────────────────────────────
     LaunchedEffect(state.showLanguageNotAvailableMessage) {
         if (state.showLanguageNotAvailableMessage) {
-            showShortToast(
-                context,
+            context.showShortToast(
                 if (isBanglaLanguage()) "এই ভাষায় দু'আ এখনো পাওয়া যাচ্ছে না"
                 else "Dua not available in this language yet"
             )
@@ -98,8 +97,7 @@ fun DuaMainScreen(
     // ── Up-to-date message ────────────────────────────────────────────
     LaunchedEffect(state.showUpToDateMessage) {
         if (state.showUpToDateMessage) {
-            showShortToast(
-                context,
+            context.showShortToast(
                 if (isBanglaLanguage()) "আপনি ইতিমধ্যেই দু'আর সর্বশেষ সংস্করণ ব্যবহার করছেন।"
                 else "You are already using the latest version of the duas."
             )
@@ -108,8 +106,7 @@ fun DuaMainScreen(
     }
     LaunchedEffect(state.showDownloadSuccess) {
         if (state.showDownloadSuccess) {
-            showShortToast(
-                context,
+            context.showShortToast(
                 if (isBanglaLanguage()) "দু'আ সফলভাবে আপডেট হয়েছে।"
                 else "Duas Updated Successfully."
             )
@@ -120,7 +117,7 @@ fun DuaMainScreen(
     // ── Error handling ────────────────────────────────────────────────
     LaunchedEffect(state.error) {
         state.error?.let { error ->
-            showShortToast(context, error)
+            context.showShortToast(error)
             // Clearing the error also lets an identical message show a second time, since an
             // unchanged key would not restart the effect.
             viewModel.onEvent(DuaMainEvent.OnErrorDismiss)

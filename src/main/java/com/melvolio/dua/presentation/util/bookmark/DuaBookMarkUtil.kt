@@ -30,7 +30,7 @@ object DuaBookMarkUtil {
                 val isBookmarked = isDuaBookmarked(context, duaId)
                 val message = if (isBookmarked) Constants.localizedString.featureDua.bookmarked else Constants.localizedString.featureDua.bookmarkRemove
                 // A missing localized string throws here rather than showing an empty toast.
-                showShortToast(context, message!!)
+                context.showShortToast(message!!)
 
                 // Execute the lambda passed by the caller
                 onBookmarkChanged(isBookmarked)

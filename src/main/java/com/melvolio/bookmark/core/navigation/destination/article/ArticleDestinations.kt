@@ -2,7 +2,7 @@ package com.melvolio.bookmark.core.navigation.destination.article
 
 import android.app.Activity
 import com.melvolio.bookmark.core.navigation.bookmark.BookmarkModuleNavigator
-import com.melvolio.bookmark.core.network.constants.getArticleUrl
+import com.melvolio.bookmark.core.network.constants.articleUrl
 import com.melvolio.core_module.addQuery
 import com.melvolio.core_module.localization.Constants
 
@@ -10,8 +10,8 @@ import com.melvolio.core_module.localization.Constants
  * Appends queryParam to the article base URL, e.g. "post_id=42".
  */
 fun Activity.articleWebviewActivityWithQueryParam(queryParam: String,navigator: BookmarkModuleNavigator?) {
-    val articleUrl = getArticleUrl(this)
-    articleWebviewActivity(addQuery(articleUrl, queryParam),navigator)
+    val articleUrl = articleUrl
+    articleWebviewActivity(articleUrl.addQuery(queryParam),navigator)
 }
 
 /**

@@ -344,9 +344,7 @@ fun BookmarkNavGraph(
                     onSelectLecture = { lectureId ->
                         navigator?.goToWebView(
                             activity = activity,
-                            url = "https://lecture.portal.example/lecture/$lectureId?theme=${getThemeName(activity)}",
-                            isSecure = false,
-                            isDesktopView = true,
+                            url = "https://lecture.portal.example/lecture/$lectureId?theme=${activity.getThemeName()}",
                         )
 
                     },

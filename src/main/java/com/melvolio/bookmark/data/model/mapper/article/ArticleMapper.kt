@@ -11,13 +11,13 @@ object ArticleMapper {
      */
     fun toDomain(response: ArticleResponse): Article {
         return Article(
-            articleId = response.id,
+            id = response.id,
             title = response.title,
             description = response.description,
             excerpt = response.excerpt,
             views = response.views,
             writerId = response.writerId,
-            publishedAt = response.publishDate,
+            publishDate = response.publishDate,
             reference = response.reference,
             postType = response.postType,
             userId = response.userId,

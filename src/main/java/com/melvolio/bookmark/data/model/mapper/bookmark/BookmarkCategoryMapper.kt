@@ -11,7 +11,7 @@ private const val BASE_IMAGE_PATH = "images/home/"
  * uses the plural suffix only above 1, so 0 and 1 both take the singular.
  */
 fun BookmarkCategoryInfo.toMenuItemModel(isBangla: Boolean, totalCount: Int) = MenuItemModel(
-    label = if (isBangla) banglaTitle else englishTitle,
-    suffix = if (isBangla) "${totalCount.toBanglaNumber}টি $banglaSuffix" else "${totalCount} ${if (totalCount > 1) englishPluralSuffix else englishSingularSuffix}",
-    assetImage = BASE_IMAGE_PATH + assetImage
+    title = if (isBangla) banglaTitle else englishTitle,
+    subTitle = if (isBangla) "${totalCount.toBanglaNumber}টি $banglaSuffix" else "${totalCount} ${if (totalCount > 1) englishPluralSuffix else englishSingularSuffix}",
+    assetImagePath = BASE_IMAGE_PATH + assetImage
 )

@@ -19,9 +19,9 @@ suspend fun hadithApiCallRetrofit(
     // A new client and service are built on every call; totalAttempts is handed to the client.
     val client = NetworkClient.getClientWithCacheWithoutAuth(totalAttempts = totalAttempts)
     val service = NetworkClient.createService(
-        client = client,
-        serviceClass = ApiServiceRetrofit::class.java,
-        baseUrl = "https://api.bookmark-app.example/hadith/api/v2/"
+        okHttpClient = client,
+        clazz = ApiServiceRetrofit::class.java,
+        endPoint = "https://api.bookmark-app.example/hadith/api/v2/"
     )
     val gson = Gson()
     // Audio defaults to true, so the response includes audio data.
@@ -53,9 +53,9 @@ suspend fun hadithListApiCallRetrofit(
 ): Result<HadithResponse> {
     val client = NetworkClient.getClientWithCacheWithoutAuth(totalAttempts = totalAttempts)
     val service = NetworkClient.createService(
-        client = client,
-        serviceClass = ApiServiceRetrofit::class.java,
-        baseUrl = "https://api.bookmark-app.example/hadith/api/v2/"
+        okHttpClient = client,
+        clazz = ApiServiceRetrofit::class.java,
+        endPoint = "https://api.bookmark-app.example/hadith/api/v2/"
     )
     val gson = Gson()
     // An empty id list is still sent as one request.

@@ -34,7 +34,7 @@ suspend fun Context.bookmarkRestoreApiCallRetrofit(
     // The token check sits inside safeApiCall, so a missing token should come back as a failure
     // result rather than an exception escaping the caller.
     return safeApiCall {
-        val userBearerToken = getUserBearerToken(this@bookmarkRestoreApiCallRetrofit)
+        val userBearerToken = this@bookmarkRestoreApiCallRetrofit.getUserBearerToken()
         if (userBearerToken == null) {
             Log.e(TAG, "Bearer token is NULL")
             throw IllegalStateException("User bearer token is null")

@@ -98,10 +98,10 @@ fun HadithBookmarkListScreen(
     Scaffold(
         topBar = {
             SimpleTopBar(
-                components = components,
-                title = displayTagName,
-                description = hadithCountText(hadithList.size),
-                onBack = onBack
+                colors = components,
+                titleText = displayTagName,
+                titleCountText = hadithCountText(hadithList.size),
+                onBackClick = onBack
             )
         }
     ) { padding ->

@@ -67,7 +67,7 @@ fun HadithBookmarkScreen(
     Scaffold(
         topBar = {
             SimpleTopBar(
-                title = if (isBanglaLanguage()) {
+                defaultTitle = if (isBanglaLanguage()) {
                     "হাদীস বুকমার্ক"
                 } else {
                     "Hadith Bookmark"
@@ -108,7 +108,7 @@ fun HadithBookmarkScreen(
                         // The loading content is wrapped in DuaTheme, so it takes its styling from
                         // that theme rather than from the colors used elsewhere on this screen.
                         DuaTheme {
-                            HadithBookmarkLoadingContent()
+                            ComposableSingletonsHadithBookmarkScreenKt.bookmarkFolderShimmer()
                         }
                     }
                 }
@@ -197,10 +197,10 @@ fun HadithBookmarkScreen(
                         // name open the same list.
                         items(uiState.foldersWithCount) { (folderName, hadithCount) ->
                             ComposeGridMenuItem(
-                                model = MenuItemModel(
+                                gridMenuItem = MenuItemModel(
                                     title = folderName,
-                                    subtitle = hadithCountText(hadithCount),
-                                    iconResId = R.drawable.ic_vector_folder
+                                    subTitle = hadithCountText(hadithCount),
+                                    imageResource = R.drawable.ic_vector_folder
                                 ),
                                 colorModel = colors.colorModel,
                                 onClick = {

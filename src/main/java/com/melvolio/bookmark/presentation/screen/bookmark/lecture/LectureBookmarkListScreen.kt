@@ -63,9 +63,9 @@ fun LectureBookmarkListScreen(
     Scaffold(
         topBar = {
             SimpleTopBar(
-                components = components, title = tagName,
-                desc = lectureCountText(lectureList.value.size),
-                onBack = onBack
+                colors = components, titleText = tagName,
+                titleCountText = lectureCountText(lectureList.value.size),
+                onBackClick = onBack
             )
         }, content = { padding ->
             Column(

@@ -61,7 +61,7 @@ fun LectureBookmarkScreen(
     Scaffold(
         topBar = {
             SimpleTopBar(
-                title = if (isBanglaLanguage())
+                defaultTitle = if (isBanglaLanguage())
                     "লেকচার বুকমার্ক" else "Lecture Bookmark",
                 componentColor,
                 onBack
@@ -197,7 +197,7 @@ fun LectureBookmarkScreen(
                                 MenuItemModel(
                                     title = folderName,
                                     subTitle = lectureCountText(lectureCount),
-                                    icon = R.drawable.ic_vector_folder
+                                    imageResource = R.drawable.ic_vector_folder
                                 ),
                                 componentColor.colorModel
                             ) {

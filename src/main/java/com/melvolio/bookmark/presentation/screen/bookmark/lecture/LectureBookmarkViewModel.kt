@@ -67,7 +67,7 @@ class LectureBookmarkViewModel : ViewModel() {
         if (allLectureIds.isEmpty()) {
           _uiState.value = _uiState.value.copy(
             isLoading = false,
-            folders = emptyList(),
+            foldersWithCount = emptyList(),
             allLectureMap = emptyMap(),
           )
           return@launch
@@ -75,7 +75,7 @@ class LectureBookmarkViewModel : ViewModel() {
 
         val result = getLecturesByIdsUseCase(allLectureIds)
         result.onSuccess { lectures ->
-          val lectureMap = lectures.associateBy { it.id }
+          val lectureMap = lectures.mapNotNull { lecture -> lecture.id?.let { it to lecture } }.toMap()
           val foldersWithCount = allFolders.mapNotNull { folderName ->
             val folderIds = BookmarkManager.getValuesByTag(context, folderName, CategoryType.LECTURE)
             // Ids that are not integers or have no fetched lecture are not counted, so folders
@@ -91,7 +91,7 @@ class LectureBookmarkViewModel : ViewModel() {
 
           _uiState.value = _uiState.value.copy(
             isLoading = false,
-            folders = foldersWithCount,
+            foldersWithCount = foldersWithCount,
             allLectureMap = lectureMap,
             error = null,
           )
@@ -132,7 +132,7 @@ class LectureBookmarkViewModel : ViewModel() {
       }
     }
     _uiState.value = _uiState.value.copy(
-      folders = foldersWithCount,
+      foldersWithCount = foldersWithCount,
     )
   }
 

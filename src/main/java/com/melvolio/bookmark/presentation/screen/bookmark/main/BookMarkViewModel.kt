@@ -39,7 +39,7 @@ class BookMarkViewModel : ViewModel() {
         if (isCategoryLoaded && !forceRefresh) return
 
         viewModelScope.launch(Dispatchers.IO) {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isUiLoading = true) }
             val allTags = BookmarkManager.getAllTags(context)
             val categories = CategoryType.entries.mapNotNull {
                 // The count for a category sums matches across every tag, so a bookmark stored
@@ -51,8 +51,8 @@ class BookMarkViewModel : ViewModel() {
                 // an empty list.
                 if (itemSize > 0) {
                     BookmarkCategoryItemUiState(
-                        category = it,
-                        data = getBookmarkScreenCategoryItem(it, itemSize)
+                        categoryType = it,
+                        menuItemModel = getBookmarkScreenCategoryItem(it, itemSize)
                     )
                 } else null
             }
@@ -60,7 +60,7 @@ class BookMarkViewModel : ViewModel() {
             // The flag is set only after the list is published, so a call arriving mid-load still
             // starts a second load.
             isCategoryLoaded = true
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(isUiLoading = false) }
         }
     }
 
@@ -76,18 +76,17 @@ class BookMarkViewModel : ViewModel() {
      */
     fun restoreBookmarks(context: Context, bookmarkModel: BookmarkModel) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isRestoring = true, errorMessage = null) }
+            _uiState.update { it.copy(isDataLoading = true, error = null) }
 
             try {
-                val result = bookmarkRestoreApiCallRetrofit(
-                    context,
+                val result = context.bookmarkRestoreApiCallRetrofit(
                     bookmarkModel
                 )
 
                 result.onSuccess { bookmarkSyncResponse ->
                     BookmarkManager.saveData(
                         context,
-                        bookmarkSyncResponse.data
+                        bookmarkSyncResponse!!.data
                     )
                     invalidateCategoryCache()
                     // Clear the loaded flag before reloading; forceRefresh also bypasses it, so
@@ -95,21 +94,21 @@ class BookMarkViewModel : ViewModel() {
                     loadCategoryItems(context, forceRefresh = true)
                     _uiState.update {
                         it.copy(
-                            isRestoring = false,
-                            errorMessage = null,
+                            isDataLoading = false,
+                            error = null,
                             successMessage = AppLocalization.backupRestoreDoneText
                         )
                     }
                 }
 
-                // Runs alongside onSuccess; a failed Result sets errorMessage and leaves
+                // Runs alongside onSuccess; a failed Result sets error and leaves
                 // successMessage untouched.
                 result.exceptionOrNull()?.let { error ->
                     Log.e("BookMarkViewModel", "API Error: ${error.message}")
                     _uiState.update {
                         it.copy(
-                            isRestoring = false,
-                            errorMessage = error.message ?: "Failed to restore bookmarks"
+                            isDataLoading = false,
+                            error = error.message ?: "Failed to restore bookmarks"
                         )
                     }
                 }
@@ -118,8 +117,8 @@ class BookMarkViewModel : ViewModel() {
                 Log.e("BookMarkViewModel", "Exception: ${e.message}")
                 _uiState.update {
                     it.copy(
-                        isRestoring = false,
-                        errorMessage = e.message ?: "Unknown error"
+                        isDataLoading = false,
+                        error = e.message ?: "Unknown error"
                     )
                 }
             }
@@ -127,13 +126,13 @@ class BookMarkViewModel : ViewModel() {
     }
 
     /**
-     * Clears the restore flags and both messages but leaves isLoading as it is.
+     * Clears the restore flags and both messages but leaves isUiLoading as it is.
      */
     fun resetState() {
         _uiState.update {
             it.copy(
-                isRestoring = false,
-                errorMessage = null,
+                isDataLoading = false,
+                error = null,
                 successMessage = null
             )
         }

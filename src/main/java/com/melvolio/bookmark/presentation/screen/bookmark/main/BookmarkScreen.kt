@@ -72,7 +72,7 @@ fun BookmarkScreen(
     // change the key and no toast would appear.
     LaunchedEffect(uiState.successMessage) {
         uiState.successMessage?.let {
-            showShortToast(context, it)
+            context.showShortToast(it)
             bookMarkViewModel.resetState()
         }
     }
@@ -80,7 +80,7 @@ fun BookmarkScreen(
     // same error text still triggers a toast.
     LaunchedEffect(uiState.error) {
         uiState.error?.let {
-            showShortToast(context, it)
+            context.showShortToast(it)
             bookMarkViewModel.resetState()
         }
     }
@@ -142,7 +142,7 @@ fun BookmarkScreen(
                     // DuaTheme wraps only the shimmer, so the placeholder takes its styling from
                     // that theme rather than from the surrounding color components.
                     DuaTheme {
-                        BookmarkScreenShimmer()
+                        BookmarkShimmer()
                     }
                 }
             }
@@ -194,7 +194,7 @@ fun BookmarkScreen(
                     items(bookmarks) { item ->
 
                         ComposeListMenuItem(
-                            menuItemModel = item.menuItemModel,
+                            listMenuItem = item.menuItemModel,
                             colorModel = components.colorModel,
                             modifier = Modifier
                                 .size(45.dp)
@@ -202,7 +202,7 @@ fun BookmarkScreen(
                                     components.bgColorMiddle,
                                     RoundedCornerShape(10.dp)
                                 )
-                                .padding(if (item.menuItemModel.assetImagePath?.containsIgnoreCase("blog") == true) 10.dp else 4.dp),
+                                .padding(if (containsIgnoreCase(item.menuItemModel.assetImagePath.orEmpty(), "blog")) 10.dp else 4.dp),
                             onClick = remember(onGoToCategoryBookmarkScreen, item) {
                                 {
                                     onGoToCategoryBookmarkScreen(item.categoryType)

@@ -75,9 +75,9 @@ fun ArticleBookmarkListScreen(
     Scaffold(
         topBar = {
             SimpleTopBar(
-                components = components, title = title,
-                desc = articleCountText(articleList.value.size),
-                onBack = onBack
+                colors = components, titleText = title,
+                titleCountText = articleCountText(articleList.value.size),
+                onBackClick = onBack
             )
         }, content = { padding ->
             Column(

@@ -66,9 +66,9 @@ fun ArticlesBookmarkScreen(
     Scaffold(
         topBar = {
             SimpleTopBar(
-                title = if (isBanglaLanguage()) "আর্টিকেল বুকমার্ক" else "Article Bookmark",
+                defaultTitle = if (isBanglaLanguage()) "আর্টিকেল বুকমার্ক" else "Article Bookmark",
                 colors = components,
-                onClick = onBack
+                onBackClick = onBack
             )
         },
         content = {
@@ -183,9 +183,9 @@ fun ArticlesBookmarkScreen(
                             MenuItemModel(
                                 title = folderName,
                                 subTitle = articleCountText(itemCount),
-                                icon = com.melvolio.bookmark.R.drawable.ic_vector_folder,
+                                imageResource = com.melvolio.bookmark.R.drawable.ic_vector_folder,
                             ),
-                            colors = components.colorModel,
+                            colorModel = components.colorModel,
                             onClick = {
                                 onGoToArticleBookmarkListScreen(folderName)
                             }

@@ -98,9 +98,9 @@ fun BlogBookmarkListScreen(
     Scaffold(
         topBar = {
             SimpleTopBar(
-                components = components,
-                title = displayTitle,
-                titleSmall = blogCountText(blogList.size),
+                colors = components,
+                titleText = displayTitle,
+                titleCountText = blogCountText(blogList.size),
                 onBackClick = {
                     Log.d(TAG, "Back button clicked")
                     onBack()

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import com.melvolio.dua.presentation.component.state.loading.CompactLoadingIndicator
 import com.melvolio.bookmark.R
 import com.melvolio.bookmark.core.util.number.extensions.toBanglaNumber
 import com.melvolio.bookmark.core.util.text.localization.AppLocalization
@@ -62,9 +63,9 @@ fun BlogBookmarkScreen(
 
     val topBar = @Composable {
         SimpleTopBar(
-            title = if (isBanglaLanguage()) "ব্লগ বুকমার্ক" else "Blog Bookmark",
-            components = components,
-            onBack = onBack
+            defaultTitle = if (isBanglaLanguage()) "ব্লগ বুকমার্ক" else "Blog Bookmark",
+            colors = components,
+            onBackClick = onBack
         )
     }
 
@@ -96,7 +97,7 @@ fun BlogBookmarkScreen(
                         // The loading indicator is wrapped in its own theme so it picks up that
                         // theme's styling instead of the surrounding one.
                         DuaTheme {
-                            DuaMiniLoadingIndicator(
+                            CompactLoadingIndicator(
                                 modifier = Modifier.fillMaxSize()
                             )
                         }
@@ -188,10 +189,10 @@ fun BlogBookmarkScreen(
                             items = state.foldersWithCount
                         ) { (folder, count) ->
                             ComposeGridMenuItem(
-                                model = MenuItemModel(
+                                gridMenuItem = MenuItemModel(
                                     title = folder,
                                     subTitle = blogCountText(count),
-                                    icon = R.drawable.ic_vector_folder
+                                    imageResource = R.drawable.ic_vector_folder
                                 ),
                                 colorModel = components.colorModel,
                                 onClick = {

@@ -13,7 +13,7 @@ import com.melvolio.core_module.server_backup_restore.CategoryType
 fun getBookmarkScreenCategoryItem(
     categoryType: CategoryType,
     totalCount: Int
-) = BookmarkCategoryLocalDataSource.getBookmarkInfoMap()[categoryType]?.toMenuItemModel(
-    isBanglaLanguage = isBanglaLanguage(),
-    bookmarkCount = totalCount
+) = BookmarkCategoryLocalDataSource.bookmarkInfoMap[categoryType]?.toMenuItemModel(
+    isBangla = isBanglaLanguage(),
+    totalCount = totalCount
 ) ?: MenuItemModel("", "")

@@ -74,9 +74,9 @@ fun CommonBookmarkFolderListScreen(
     Scaffold(
         topBar = {
             SimpleTopBar(
-                appBarTitle = textModel.appbarTitle,
+                defaultTitle = textModel.appbarTitle,
                 colors = colors,
-                onBack = onBack
+                onBackClick = onBack
             )
         },
         containerColor = colors.bgColor
@@ -151,12 +151,12 @@ fun CommonBookmarkFolderListScreen(
                     }
 
                     val menuItemModel = MenuItemModel(
-                        name = folderName,
-                        subText = bookmarkText,
-                        iconRes = R.drawable.ic_vector_folder
+                        title = folderName,
+                        subTitle = bookmarkText,
+                        imageResource = R.drawable.ic_vector_folder
                     )
                     ComposeGridMenuItem(
-                        model = menuItemModel,
+                        gridMenuItem = menuItemModel,
                         colorModel = colors.colorModel,
                     ) {
                         // The folder name itself is passed on as the tag, so the list screen must
@@ -211,13 +211,13 @@ private fun getBookmarkTextModel(
         noBookmarkFoundText = if (language) {
             "কোন বুকমার্ককৃত ${info.banglaSuffix} পাওয়া যায়নি।"
         } else {
-            "No bookmarked ${info.englishSingularSuffix} found."
+            "No bookmarked ${info.englishSuffixSingular} found."
         },
         bookmarkCountTextSingular = { countText ->
-            if (language) "${countText}টি ${info.banglaSuffix}" else "$countText ${info.englishSingularSuffix}"
+            if (language) "${countText}টি ${info.banglaSuffix}" else "$countText ${info.englishSuffixSingular}"
         },
         bookmarkCountTextPlural = { countText ->
-            if (language) "${countText}টি ${info.banglaSuffix}" else "$countText ${info.englishPluralSuffix}"
+            if (language) "${countText}টি ${info.banglaSuffix}" else "$countText ${info.englishSuffixPlural}"
         }
     )
 }

@@ -35,7 +35,7 @@ fun CategoryWiseDuaList(
             }
         ) { dua ->
             CompactDuaItem(
-                dua = dua,
+                item = dua,
                 onClick = { onDuaClick(dua.id) }
             )
         }
