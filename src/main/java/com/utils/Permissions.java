@@ -98,7 +98,7 @@ public class Permissions {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) sbView.getLayoutParams();
         // The navigation bar height is added to the caller's margin so the bar sits above the
         // system navigation.
-        lp.setMargins(0, 0, 0, bottomMargin + StatusToolNav.getNavigationBarHeight(activity));
+        lp.setMargins(0, 0, 0, bottomMargin + StatusToolNav.getNavigationBarHeight(activity, StatusToolNav.getStatusBarHeight(activity)));
         sbView.setLayoutParams(lp);
 
         snackbar.show();
