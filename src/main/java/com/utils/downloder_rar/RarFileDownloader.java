@@ -2,7 +2,7 @@ package com.utils.downloder_rar;
 
 import android.os.AsyncTask;
 
-import com.utils.complete_listener.OnProgressListenerRar;
+import com.melvolio.core_module.core.util.listener.CoreOnProgressListenerRar;
 import com.melvolio.core_module.core.util.unZipRar.UnRar;
 
 import java.io.BufferedInputStream;
@@ -35,9 +35,9 @@ public class RarFileDownloader extends AsyncTask<String, Integer, String> {
     private String fileName;
     private String unRarFolder;
     private String databaseName;
-    private OnProgressListenerRar onProgressListenerRar;
+    private CoreOnProgressListenerRar onProgressListenerRar;
 
-    public RarFileDownloader(String downloadUrl,String fileName,String unRarFolder,String databaseName, OnProgressListenerRar onProgressListenerRar) {
+    public RarFileDownloader(String downloadUrl,String fileName,String unRarFolder,String databaseName, CoreOnProgressListenerRar onProgressListenerRar) {
         this.downloadUrl = downloadUrl;
         this.fileName = fileName;
         this.unRarFolder = unRarFolder;
