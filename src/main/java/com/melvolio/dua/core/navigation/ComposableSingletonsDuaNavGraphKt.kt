@@ -1,7 +1,6 @@
 package com.melvolio.dua.core.navigation
 
 import androidx.compose.runtime.Composable
-import com.melvolio.dua.presentation.screen.download.DownloadScreen
 
 // Entry content shown for the download screen route.
 internal object ComposableSingletonsDuaNavGraph {
@@ -10,6 +9,6 @@ internal object ComposableSingletonsDuaNavGraph {
      * Kept in an object so one lambda instance is reused; the route argument is ignored.
      */
     val downloadScreenEntry: @Composable (DownloadScreenRoute) -> Unit = {
-        DownloadScreen()
+        com.melvolio.dua.presentation.screen.download.DownLoadBanglaAudioScreen()
     }
 }

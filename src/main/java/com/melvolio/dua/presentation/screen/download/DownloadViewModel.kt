@@ -58,7 +58,7 @@ class DownloadViewModel(context: Context) : ViewModel() {
             // changing the filter re-filters the latest list without waiting for a new emission
             // from the manager. A null filter passes every download through.
             combine(
-                downloadManager.allDownloads,
+                downloadManager.getAllDownloads(),
                 _filterStatus
             ) { downloads, filter ->
                 filter?.let { status ->

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
  *   resolveLanguageAndInit()
  * }
  *
- *   [bg]  getUserLanguage()              → lang code
+ *   [bg]  userLanguage                    → lang code
  *   [bg]  resolveEffectiveLanguage:
  *             Available     → preloadCache + loadDrawer + checkVersion
  *             NeedsDownload → show language download dialog, stop
@@ -103,12 +103,12 @@ class DuaMainViewModel(
             // progress indicator from before is still relevant.
             _state.update { s ->
                 s.copy(
-                    categories                 = categories,
+                    drawerCategories                 = categories,
                     isLanguageFallback         = false,
-                    isUpdateAvailable          = false,
+                    needsUpdate          = false,
                     showUpdateDialog           = false,
                     currentDownload            = null,
-                    isDownloading              = false,
+                    isDatabaseDownloading              = false,
                     showDownloadSuccess        = true,
                     showLanguageDownloadDialog = false,
                     isLoading                  = false,
@@ -154,9 +154,9 @@ class DuaMainViewModel(
             is DuaMainEvent.OnUpdateLaterClick -> _state.update { it.copy(showUpdateDialog = false) }
             is DuaMainEvent.OnUpToDateMessageShown -> _state.update { it.copy(showUpToDateMessage = false) }
             is DuaMainEvent.OnDownloadSuccessDismiss -> _state.update { it.copy(showDownloadSuccess = false) }
-            is DuaMainEvent.OnDownloadLanguageDb -> startDuaDownload(databaseManager.getUserLanguage())
+            is DuaMainEvent.OnDownloadLanguageDb -> startDuaDownload(databaseManager.userLanguage)
             is DuaMainEvent.OnSkipLanguageDownload -> applyFallbackLanguage()
-            is DuaMainEvent.OnLanguageNotAvailableDismiss -> _state.update { it.copy(showLanguageNotAvailableDialog = false) }
+            is DuaMainEvent.OnLanguageNotAvailableDismiss -> _state.update { it.copy(showLanguageNotAvailableMessage = false) }
             is DuaMainEvent.OnBackPress -> handleBackPress()
             is DuaMainEvent.OnErrorDismiss -> _state.update { it.copy(error = null) }
             is DuaMainEvent.OnRetry -> resolveLanguageAndInit()
@@ -187,7 +187,7 @@ class DuaMainViewModel(
                         s.copy(
                             effectiveLanguage          = request.langCode,
                             isLanguageFallback         = false,
-                            userLanguage               = request.langCode,
+                            requestedLanguage               = request.langCode,
                         )
                     }
                     // No version check is run here, unlike at startup. It happens on the next
@@ -201,7 +201,7 @@ class DuaMainViewModel(
                 }
                 is LanguageDbRequest.NotAvailable -> {
                     Log.d(TAG, "Lang DB not on server: ${request.langCode}")
-                    _state.update { it.copy(showLanguageNotAvailableDialog = true) }
+                    _state.update { it.copy(showLanguageNotAvailableMessage = true) }
                 }
             }
         }
@@ -211,14 +211,14 @@ class DuaMainViewModel(
 
     private fun resolveLanguageAndInit() {
         viewModelScope.launch(Dispatchers.IO) {
-            val userLang   = databaseManager.getUserLanguage()
+            val userLang   = databaseManager.userLanguage
             val resolution = databaseManager.resolveEffectiveLanguage()
 
             when (resolution) {
                 is LanguageResolution.Available -> {
                     _state.update { s ->
                         s.copy(
-                            userLanguage               = userLang,
+                            requestedLanguage               = userLang,
                             effectiveLanguage          = resolution.langCode,
                             isLanguageFallback         = resolution.langCode != userLang,
                             showLanguageDownloadDialog = false,
@@ -233,7 +233,7 @@ class DuaMainViewModel(
                     // Language DB is neither on disk nor bundled: offer the download.
                     _state.update { s ->
                         s.copy(
-                            userLanguage               = userLang,
+                            requestedLanguage               = userLang,
                             showLanguageDownloadDialog = true,
                         )
                     }
@@ -242,7 +242,7 @@ class DuaMainViewModel(
                 is LanguageResolution.Fallback -> {
                     _state.update { s ->
                         s.copy(
-                            userLanguage               = userLang,
+                            requestedLanguage               = userLang,
                             effectiveLanguage          = resolution.langCode,
                             isLanguageFallback         = true,
                             showLanguageDownloadDialog = false,
@@ -289,7 +289,7 @@ class DuaMainViewModel(
                 s.copy(
                     effectiveLanguage          = langCode,
                     showUpdateDialog           = false,
-                    isDownloading              = true,
+                    isDatabaseDownloading              = true,
                     showLanguageDownloadDialog = false,
                     error                      = null,
                 )
@@ -297,8 +297,8 @@ class DuaMainViewModel(
 
             val result = downloadManager.downloadWithMeta(
                 url         = DuaDownloadConstants.downloadUrlForLanguage(langCode),
-                filename    = DuaDownloadConstants.zipNameForLanguage(langCode),
-                module      = MODULE_NAME,
+                fileName    = DuaDownloadConstants.zipNameForLanguage(langCode),
+                moduleName  = MODULE_NAME,
                 metadata    = mapOf(
                     "auto_extract"    to "true",
                     "extraction_path" to "islamic/databases",
@@ -314,7 +314,7 @@ class DuaMainViewModel(
                 is DownloadResult.Error -> {
                     val msg = result.message
                     Log.e(TAG, "Failed to queue download [$langCode]: $msg")
-                    _state.update { it.copy(isDownloading = false, error = msg) }
+                    _state.update { it.copy(isDatabaseDownloading = false, error = msg) }
                     // If the download could not even be queued, the screen falls back to the
                     // fallback language so it still has a database to show.
                     applyFallbackLanguage()
@@ -342,7 +342,7 @@ class DuaMainViewModel(
                         val errorMsg = item.errorMessage ?: "ডাউনলোড ব্যর্থ হয়েছে"
                         _state.update { s ->
                             s.copy(
-                                isDownloading = false,
+                                isDatabaseDownloading = false,
                                 error         = errorMsg,
                             )
                         }
@@ -353,7 +353,7 @@ class DuaMainViewModel(
                         applyFallbackLanguage()
                     }
                     DownloadStatus.CANCELLED  -> {
-                        _state.update { it.copy(isDownloading = false) }
+                        _state.update { it.copy(isDatabaseDownloading = false) }
                         downloadObserveJob?.cancel()
                         applyFallbackLanguage()
                     }
@@ -375,7 +375,7 @@ class DuaMainViewModel(
             _state.update { s ->
                 s.copy(
                     currentDownload = null,
-                    isDownloading   = false,
+                    isDatabaseDownloading   = false,
                 )
             }
             applyFallbackLanguage()
@@ -405,7 +405,7 @@ class DuaMainViewModel(
             try {
                 // An empty query is used to fetch every category for the drawer.
                 val categories = repository.searchCategories("")
-                _state.update { it.copy(categories = categories, isLoading = false) }
+                _state.update { it.copy(drawerCategories = categories, isLoading = false) }
             } catch (e: Exception) {
                 _state.update { it.copy(isLoading = false, error = e.message ?: "Failed to load") }
             }
@@ -425,11 +425,11 @@ class DuaMainViewModel(
                 val versionResult = CheckDuaVersionUseCase(context)(isManualCheck)
                 _state.update { s ->
                     s.copy(
-                        installedVersion          = versionResult.installedVersion,
-                        isUpdateAvailable         = versionResult.isUpdateAvailable,
+                        databaseVersion          = versionResult.installedVersion,
+                        needsUpdate         = versionResult.isUpdateAvailable,
                         showUpdateDialog          = versionResult.shouldShowDialog,
-                        previousVersion           = versionResult.installedVersion,
-                        newVersion                = versionResult.remoteVersion,
+                        localDatabaseVersion           = versionResult.installedVersion,
+                        remoteDatabaseVersion                = versionResult.remoteVersion,
                         showUpToDateMessage       = isManualCheck
                                 && !versionResult.isUpdateAvailable
                                 && !_state.value.isLanguageFallback,

@@ -3,7 +3,7 @@ package com.melvolio.dua.presentation.screen.search
 /**
  * Binds one query to the delete callback so a click removes just that entry.
  */
-private class DeleteItemAction(
+internal class DeleteItemAction(
     private val onDeleteItem: (String) -> Unit,
     private val query: String
 ) : () -> Unit {

@@ -13,7 +13,7 @@ import com.melvolio.dua.presentation.theme.DuaColorComponents
 /**
  * Close icon for the button that removes one history entry.
  */
-private class DeleteItemIcon(private val colors: DuaColorComponents) {
+internal class DeleteItemIcon(private val colors: DuaColorComponents) {
     @Composable
     operator fun invoke() {
         Icon(

@@ -3,7 +3,7 @@ package com.melvolio.dua.presentation.screen.search
 /**
  * Same binding as FillQueryAction, used as the fill button's click handler.
  */
-private class FillQueryButtonAction(
+internal class FillQueryButtonAction(
     private val onFillQuery: (String) -> Unit,
     private val query: String
 ) : () -> Unit {

@@ -13,7 +13,7 @@ import com.melvolio.dua.presentation.theme.DuaColorComponents
 /**
  * Arrow icon for the button that copies a history entry into the search field.
  */
-private class FillQueryIcon(private val colors: DuaColorComponents) {
+internal class FillQueryIcon(private val colors: DuaColorComponents) {
     @Composable
     operator fun invoke() {
         Icon(
