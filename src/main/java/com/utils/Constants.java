@@ -240,6 +240,8 @@ public class Constants {
      * already end with one.
      */
     public static final String DB_FOLDER = com.melvolio.core_module.Constants.ISLAMIC_ROOT_DIRECTORY + "databases/";
+    /** The dua recitations' folder under the app's root folder (core_module's DUA_FOLDER). */
+    public static final String DUA_DIRECTORY = "dua/";
     public static final String FEEDBACK_ITEMS = "feedback_items";
     /**
      * These are digit-only numbers with no plus sign or spaces, in the form used for direct chat

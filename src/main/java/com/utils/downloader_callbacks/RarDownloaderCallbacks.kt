@@ -6,7 +6,7 @@ import com.dorrovia.tos.quran.necessary.Utils.getLocalizedNumber
 import com.melvolio.common.ErrorLogHandler
 import com.melvolio.core_module.localization.Constants
 import com.utils.Utils
-import com.utils.complete_listener.OnProgressListenerRar
+import com.melvolio.core_module.core.util.listener.CoreOnProgressListenerRar as OnProgressListenerRar
 import com.utils.downloadDialog.DownloadingDialog
 import com.utils.download_progressBar.DownloadProgressBar
 import com.utils.downloder_rar.RarDataDownloader

@@ -2,7 +2,7 @@ package com.utils.downloder_rar;
 
 import android.os.AsyncTask;
 
-import com.utils.complete_listener.OnProgressListenerRar;
+import com.melvolio.core_module.core.util.listener.CoreOnProgressListenerRar;
 
 import java.io.File;
 
@@ -15,9 +15,9 @@ public class RarDataDownloader {
     private final String DB_NAME;
     private final String DB_BASE_URL;
     private RarFileDownloader rarFileDownloader;
-    private final OnProgressListenerRar onProgressListenerRar;
+    private final CoreOnProgressListenerRar onProgressListenerRar;
 
-    public RarDataDownloader(String rootFolder, String DB_NAME, String DB_BASE_URL, OnProgressListenerRar onProgressListenerRar){
+    public RarDataDownloader(String rootFolder, String DB_NAME, String DB_BASE_URL, CoreOnProgressListenerRar onProgressListenerRar){
         this.rootFolder = rootFolder;
         this.DB_NAME = DB_NAME;
         this.DB_BASE_URL = DB_BASE_URL;
