@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Home's tasbih entry: each tap on the counter counts, and the count is kept when the screen opens again. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,6 +18,8 @@ class TasbihActivityTest {
 
     @Test
     fun tapsAreCountedAndKept() {
+        // Robolectric's media player needs to be told the click sound's length.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(40, 0) }
         val first = Robolectric.buildActivity(TasbihActivity::class.java).setup()
         val total = first.get().findViewById<TextView>(R.id.totalCounter)
         val before = total.text.toString()

@@ -143,7 +143,7 @@ fun HadithBookmarkListScreen(
                         FontWiseText(
                             text = "\u0995\u09cb\u09a8 \u09b9\u09be\u09a6\u09c0\u09b8 \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964",
                             textSize = 16f,
-                            color = components.textColorLight,
+                            textColor = components.textColorLight,
                             fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Center,
                         )
@@ -215,7 +215,7 @@ private fun HadithCard(
                 FontWiseText(
                     text = AnnotatedString(arabicTitle),
                     textSize = 18f,
-                    color = components.textColorColorful,
+                    textColor = components.textColorColorful,
                     textAlign = TextAlign.Right,
                     textTypeface = FontsUtils.getArabicFont(context),
                     fontWeight = FontWeight.Medium,
@@ -224,7 +224,7 @@ private fun HadithCard(
             FontWiseText(
                 text = bookTitle ?: "",
                 textSize = 16f,
-                color = components.textColorColorful,
+                textColor = components.textColorColorful,
                 fontWeight = FontWeight.Medium,
             )
             Spacer(Modifier.height(8.dp))
@@ -236,7 +236,7 @@ private fun HadithCard(
                 FontWiseText(
                     text = spanConverter(SpannableStringBuilder(Utils.fromHtml(arabicChapterTitle))),
                     textSize = 18f,
-                    color = components.textColorLight,
+                    textColor = components.textColorLight,
                     textAlign = TextAlign.Right,
                     textTypeface = FontsUtils.getArabicFont(context),
                     maxLines = 1,
@@ -265,7 +265,7 @@ private fun HadithCard(
             FontWiseText(
                 text = chapterTitle,
                 textSize = chapterTextSize,
-                color = components.textColorLight,
+                textColor = components.textColorLight,
                 textTypeface = chapterTypeface,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
@@ -279,7 +279,7 @@ private fun HadithCard(
                 FontWiseText(
                     text = spanConverter(SpannableStringBuilder(Utils.fromHtml(text))),
                     textSize = 15f,
-                    color = components.textColor,
+                    textColor = components.textColor,
                     fontWeight = FontWeight.Medium,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis
@@ -306,7 +306,7 @@ private fun HadithCard(
                 FontWiseText(
                     text = hadithNumber,
                     textSize = 12f,
-                    color = components.textColor.copy(alpha = 0.8f),
+                    textColor = components.textColor.copy(alpha = 0.8f),
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
                 )
             }

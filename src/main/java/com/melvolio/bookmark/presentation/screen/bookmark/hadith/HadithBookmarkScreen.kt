@@ -128,8 +128,8 @@ fun HadithBookmarkScreen(
                         ) {
                             FontWiseText(
                                 text = AppLocalization.somethingWentWrongText,
-                                fontSize = 16f,
-                                color = colors.textColorLight,
+                                textSize = 16f,
+                                textColor = colors.textColorLight,
                                 textAlign = TextAlign.Center,
                                 fontWeight = FontWeight.Medium
                             )
@@ -138,8 +138,8 @@ fun HadithBookmarkScreen(
 
                             FontWiseText(
                                 text = uiState.error ?: "",
-                                fontSize = 14f,
-                                color = colors.textColorLight.copy(alpha = 0.7f),
+                                textSize = 14f,
+                                textColor = colors.textColorLight.copy(alpha = 0.7f),
                                 textAlign = TextAlign.Center
                             )
                         }
@@ -172,8 +172,8 @@ fun HadithBookmarkScreen(
 
                             FontWiseText(
                                 text = "কোন হাদীস পাওয়া যায়নি।",
-                                fontSize = 16f,
-                                color = colors.textColorLight,
+                                textSize = 16f,
+                                textColor = colors.textColorLight,
                                 textAlign = TextAlign.Center,
                                 fontWeight = FontWeight.Medium
                             )

@@ -100,8 +100,8 @@ fun LectureBookmarkListScreen(
                             Spacer(modifier = Modifier.height(16.dp))
                             FontWiseText(
                                 text = if (isBanglaLanguage()) "কোন লেকচার পাওয়া যায়নি।" else "No lectures found.",
-                                fontSize = 16f,
-                                color = components.textColorLight,
+                                textSize = 16f,
+                                textColor = components.textColorLight,
                                 textAlign = TextAlign.Center,
                                 fontWeight = FontWeight.Medium
                             )

@@ -122,7 +122,7 @@ fun LectureBookmarkScreen(
                         ) {
                             FontWiseText(
                                 text = AppLocalization.somethingWentWrongText,
-                                fontSize = 16f,
+                                textSize = 16f,
                                 textColor = componentColor.textColorLight,
                                 textAlign = TextAlign.Center,
                                 fontWeight = FontWeight.Medium
@@ -133,7 +133,7 @@ fun LectureBookmarkScreen(
                             // error is non-null.
                             FontWiseText(
                                 text = state.value.error ?: "",
-                                fontSize = 14f,
+                                textSize = 14f,
                                 textColor = componentColor.textColorLight.copy(alpha = 0.7f),
                                 textAlign = TextAlign.Center
                             )
@@ -166,7 +166,7 @@ fun LectureBookmarkScreen(
                             FontWiseText(
                                 text = if (isBanglaLanguage())
                                     "কোন লেকচার বুকমার্ক নেই।" else "No lecture bookmarks found.",
-                                fontSize = 16f,
+                                textSize = 16f,
                                 textColor = componentColor.textColorLight,
                                 textAlign = TextAlign.Center,
                                 fontWeight = FontWeight.Medium

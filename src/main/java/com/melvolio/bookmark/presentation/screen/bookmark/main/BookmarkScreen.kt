@@ -170,8 +170,8 @@ fun BookmarkScreen(
                         Spacer(Modifier.height(16.dp))
                         FontWiseText(
                             if (isBanglaLanguage()) "\u0995\u09cb\u09a8 \u09ac\u09c1\u0995\u09ae\u09be\u09b0\u09cd\u0995 \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964" else "No bookmark found.",
-                            color = components.textColorLight,
-                            fontSize = 16f,
+                            textColor = components.textColorLight,
+                            textSize = 16f,
                             textAlign = TextAlign.Center,
                             fontWeight = FontWeight.Medium
                         )

@@ -158,8 +158,8 @@ fun QuranBookmarkListScreen(
                     Spacer(modifier = Modifier.height(16.dp))
                     FontWiseText(
                         text = if(isBanglaLanguage()) "\u098f\u0987 \u09ab\u09cb\u09b2\u09cd\u09a1\u09be\u09b0\u09c7 \u0995\u09cb\u09a8 \u0986\u09af\u09bc\u09be\u09a4 \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964" else "No verses found in this folder.",
-                        fontSize = 16f,
-                        color = colors.textColorLight,
+                        textSize = 16f,
+                        textColor = colors.textColorLight,
                         textAlign = TextAlign.Center,
                         fontWeight = FontWeight.Medium,
 
@@ -208,7 +208,7 @@ fun QuranBookmarkListScreen(
 }
 
 @Composable
-private fun QuranGroupCard(
+internal fun QuranGroupCard(
     tagName: String,
     components: ColorDrawableComponents,
     bookmarkList: List<QuranBookmarkModel>,
@@ -233,8 +233,8 @@ private fun QuranGroupCard(
     ThemeCard(
         isLightTheme = components.isLightTheme,
         modifier = Modifier.fillMaxWidth(),
-        containerColor = if(isMultiple) components.bgColorMiddle2 else components.bgColor,
-        borderColor = components.textColorHighlighted,
+        cardColor = if(isMultiple) components.bgColorMiddle2 else components.bgColor,
+        shadowColor = components.textColorHighlighted,
         shape = shape,
     ) {
         Box(
@@ -298,8 +298,8 @@ private fun QuranGroupCard(
 
                         FontWiseText(
                             text = number,
-                            fontSize = 16f,
-                            color = components.textColor,
+                            textSize = 16f,
+                            textColor = components.textColor,
                             fontWeight = FontWeight.Medium
                         )
                     }
@@ -317,8 +317,8 @@ private fun QuranGroupCard(
                         ) {
                             FontWiseText(
                                 text = bookMark.suraName.orEmpty(),
-                                fontSize = 16f,
-                                color = components.textColorColorfulBold
+                                textSize = 16f,
+                                textColor = components.textColorColorfulBold
                             )
 
                             Spacer(modifier = Modifier.width(8.dp))
@@ -358,8 +358,8 @@ private fun QuranGroupCard(
 
                         FontWiseText(
                             text = meaning,
-                            fontSize = 11f,
-                            color = components.textColorBold,
+                            textSize = 11f,
+                            textColor = components.textColorBold,
                             fontWeight = FontWeight.Normal
                         )
                     }
@@ -370,8 +370,8 @@ private fun QuranGroupCard(
                     ) {
                         FontWiseText(
                             text = AnnotatedString(bookMark.suraNameArabic.orEmpty()),
-                            fontSize = 24f,
-                            color = components.textColor,
+                            textSize = 24f,
+                            textColor = components.textColor,
                             fontWeight = FontWeight.Normal,
                             fontFamily = FontsUtils.getArabicFont(LocalContext.current)
                         )
@@ -479,8 +479,8 @@ private fun VerseGridItem(
 
         FontWiseText(
             text = verseNumber,
-            fontSize = 14f,
-            color = components.textColorColorfulBold,
+            textSize = 14f,
+            textColor = components.textColorColorfulBold,
             fontWeight = FontWeight.Bold
         )
     }

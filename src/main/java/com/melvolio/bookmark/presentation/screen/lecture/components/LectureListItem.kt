@@ -55,10 +55,10 @@ fun LectureListItem(
     val shape = RoundedCornerShape(8.dp)
 
     ThemeCard(
-        isLight = colors.isLightTheme(),
+        isLightTheme = colors.isLightTheme,
         modifier = modifier.fillMaxWidth(),
-        bgColor = colors.bgColor,
-        textColor = colors.textColorColorful,
+        cardColor = colors.bgColor,
+        shadowColor = colors.textColorColorful,
         shape = RoundedCornerShape(16.dp)
     ) {
         // The click target sits inside the card padding area on the Row, so the whole row,

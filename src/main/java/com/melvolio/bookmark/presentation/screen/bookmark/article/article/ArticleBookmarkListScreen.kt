@@ -115,8 +115,8 @@ fun ArticleBookmarkListScreen(
                                 Spacer(modifier = Modifier.height(16.dp))
                                 FontWiseText(
                                     text = if (isBanglaLanguage()) "\u0995\u09cb\u09a8 \u0986\u09b0\u09cd\u099f\u09bf\u0995\u09c7\u09b2 \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964"  else "No articles found.",
-                                    fontSize = 16f,
-                                    color = components.textColorLight,
+                                    textSize = 16f,
+                                    textColor = components.textColorLight,
                                     textAlign = TextAlign.Center,
                                     fontWeight = FontWeight.Medium
                                 )

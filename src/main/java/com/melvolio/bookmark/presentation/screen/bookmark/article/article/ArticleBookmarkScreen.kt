@@ -119,16 +119,16 @@ fun ArticlesBookmarkScreen(
                     ) {
                         FontWiseText(
                             text = AppLocalization.somethingWentWrongText,
-                            fontSize = 16f,
-                            color = components.textColorLight,
+                            textSize = 16f,
+                            textColor = components.textColorLight,
                             textAlign = TextAlign.Center,
                             fontWeight = FontWeight.Medium
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                         FontWiseText(
                             text = error ?: "",
-                            fontSize = 14f,
-                            color = components.textColorLight.copy(alpha = 0.7f),
+                            textSize = 14f,
+                            textColor = components.textColorLight.copy(alpha = 0.7f),
                             textAlign = TextAlign.Center
                         )
                     }
@@ -155,8 +155,8 @@ fun ArticlesBookmarkScreen(
                         Spacer(modifier = Modifier.height(16.dp))
                         FontWiseText(
                             text = if (isBanglaLanguage()) "কোন আর্টিকেল বুকমার্ক নেই।" else "No article bookmarks found.",
-                            fontSize = 16f,
-                            color = components.textColorLight,
+                            textSize = 16f,
+                            textColor = components.textColorLight,
                             fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Center
                         )

@@ -138,8 +138,8 @@ fun BlogBookmarkListScreen(
                         Spacer(modifier = Modifier.height(16.dp))
                         FontWiseText(
                             text = if (isBanglaLanguage()) "কোন ব্লগ পাওয়া যায়নি।" else "No blogs found.",
-                            fontSize = 16f,
-                            color = components.textColorLight,
+                            textSize = 16f,
+                            textColor = components.textColorLight,
                             textAlign = TextAlign.Center,
                             fontWeight = FontWeight.Medium
                         )

@@ -117,8 +117,8 @@ fun BlogBookmarkScreen(
                         ) {
                             FontWiseText(
                                 txt = AppLocalization.somethingWentWrongText,
-                                fontSize = 16f,
-                                color = components.textColorLight,
+                                textSize = 16f,
+                                textColor = components.textColorLight,
                                 fontWeight = FontWeight.Medium,
                                 textAlign = TextAlign.Center
                             )
@@ -128,8 +128,8 @@ fun BlogBookmarkScreen(
                             // type.
                             FontWiseText(
                                 txt = state.error ?: "",
-                                fontSize = 14f,
-                                color = components.textColorLight.copy(alpha = 0.7f),
+                                textSize = 14f,
+                                textColor = components.textColorLight.copy(alpha = 0.7f),
                                 textAlign = TextAlign.Center
                             )
                         }
@@ -161,8 +161,8 @@ fun BlogBookmarkScreen(
                             // the current language setting without reloading.
                             FontWiseText(
                                 txt = if (isBanglaLanguage()) "কোন ব্লগ বুকমার্ক নেই।" else "No blog bookmarks found.",
-                                fontSize = 16f,
-                                color = components.textColorLight,
+                                textSize = 16f,
+                                textColor = components.textColorLight,
                                 fontWeight = FontWeight.Medium,
                                 textAlign = TextAlign.Center
                             )

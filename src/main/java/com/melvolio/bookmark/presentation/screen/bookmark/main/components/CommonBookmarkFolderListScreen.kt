@@ -104,8 +104,8 @@ fun CommonBookmarkFolderListScreen(
                     Spacer(Modifier.height(16.dp))
                     FontWiseText(
                         text = textModel.noBookmarkFoundText,
-                        fontSize = 16f,
-                        color = colors.textColorLight,
+                        textSize = 16f,
+                        textColor = colors.textColorLight,
                         fontWeight = FontWeight.Medium
                     )
                 }

@@ -48,10 +48,10 @@ internal fun BookmarkBackupRestoreView(
                 // The restore is deferred until a network connection is reported; offline taps
                 // start nothing now.
                 context.networkConnectionCallbacks(
-                    doOnConnected = {
+                    onConnected = {
                         bookMarkViewModel.restoreBookmarks(
                             context = context,
-                            items = BookmarkManager.getFullData(context),
+                            bookmarkModel = BookmarkManager.getFullData(context),
                         )
                     }
                 )
@@ -74,15 +74,15 @@ internal fun BookmarkBackupRestoreView(
         }
     val activity = context as? ComponentActivity
     YesNoProgressDialog(
-        isVisible = isShowing,
-        colorItem = colors.colorModel,
+        showDialog = isShowing,
+        colorModel = colors.colorModel,
         title = if (isBanglaLanguage()) "লগইন করুন" else "Sign In",
         message = if (isBanglaLanguage()) "ব্যাকআপ-রিস্টোর করার জন্য অ্যাপসে লগইন থাকা আবশ্যক।" else "Sign in is required to perform backup and restore.",
-        icon = googleIcon,
-        textYes = Constants.localizedString.yes,
-        textNo = Constants.localizedString.no,
-        textCancel = Constants.localizedString.cancel,
-        onYes = remember(activity, userProfileLauncher, navigator, context) {
+        initialImageVector = googleIcon,
+        yesText = Constants.localizedString.yes,
+        noText = Constants.localizedString.no,
+        cancelText = Constants.localizedString.cancel,
+        onYesClick = remember(activity, userProfileLauncher, navigator, context) {
             {
                 // The dialog is hidden before the sign-in screen is launched, so it is already
                 // closed when the user returns.
@@ -96,10 +96,10 @@ internal fun BookmarkBackupRestoreView(
                 }
             }
         },
-        onNo = remember {
+        onNoClick = remember {
             { isShowing = false }
         },
-        onCancel = remember {
+        onCancelClick = remember {
             { isShowing = false }
         },
         onDismiss = remember {
@@ -120,7 +120,7 @@ internal fun BookmarkBackupRestoreView(
         }
     }
     BookmarkBackupRestoreButton(
-        colorDrawableComponents = colors,
+        colors = colors,
         onClick = onClick,
         content = {
             FontWiseText(

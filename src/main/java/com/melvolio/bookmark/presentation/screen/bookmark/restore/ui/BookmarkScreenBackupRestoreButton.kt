@@ -32,7 +32,7 @@ fun BookmarkScreenBackupRestoreButton(
 ) {
     // Decided on each recomposition from the current uiState, so the restore view comes back as
     // soon as loading ends.
-    if (uiState.isDataLoading()) {
+    if (uiState.isDataLoading) {
         // While data is loading, show a progress indicator inside the button
         BookmarkBackupRestoreButton(colors) {
             Row(
@@ -49,7 +49,7 @@ fun BookmarkScreenBackupRestoreButton(
                 // Label follows the app language setting, choosing Bangla or English text.
                 FontWiseText(
                     if (isBanglaLanguage()) "ব্যাকআপ ও রিস্টোর হচ্ছে…" else "Backup & restore in progress…",
-                    fontSize = 14f, color = colors.textColorHighlighted,
+                    textSize = 14f, textColor = colors.textColorHighlighted,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp)
                 )
