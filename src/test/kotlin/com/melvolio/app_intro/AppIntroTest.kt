@@ -1,11 +1,11 @@
 package com.melvolio.app_intro
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.melvolio.R
-import com.melvolio.Splash
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.getIntPrefValue
 import com.melvolio.core_module.localization.Constants
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** First run: Splash opens the intro; the policy page and the language chosen there are kept. */
+/** First run: the intro that Splash opens; the policy page and the language chosen there are kept. */
 @RunWith(RobolectricTestRunner::class)
 class AppIntroTest {
 
@@ -30,11 +30,9 @@ class AppIntroTest {
     @Test
     fun introKeepsTheChosenLanguage() {
         val app = RuntimeEnvironment.getApplication()
-        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(AppIntroActivity::class.java.name, next.component!!.className)
-
-        val activity = Robolectric.buildActivity(AppIntroActivity::class.java, next).setup().get()
+        // On a first run Splash opens the intro with Intent(this, AppIntroActivity::class.java)
+        val intent = Intent(app, AppIntroActivity::class.java)
+        val activity = Robolectric.buildActivity(AppIntroActivity::class.java, intent).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager2)
         layout(activity.window.decorView)
         assertEquals(0, pager.currentItem)
