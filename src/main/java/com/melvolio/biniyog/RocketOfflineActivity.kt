@@ -8,7 +8,7 @@ import com.melvolio.R
 import com.melvolio.biniyog.ssl_commerce_biniyog.SSLCommerceRocketBiniyog
 import com.melvolio.biniyog.utils.LogoLayoutComponents
 import com.melvolio.biniyog.utils.MobileBanking
-import com.melvolio.biniyog.utils.rocketInstructionUrl
+import com.melvolio.biniyog.utils.getRocketInstructionUrl
 import com.melvolio.core_module.BaseActivity
 import com.melvolio.core_module.fixContentOverlappingIssue
 import com.melvolio.core_module.important_classes.BiniyogData
@@ -240,7 +240,7 @@ class RocketOfflineActivity : BaseActivity() {
                             colorModel = colorModel
                         ),
                         title = "Rocket Instruction",
-                        url = rocketInstructionUrl
+                        url = getRocketInstructionUrl()
                     )
                 }
             }

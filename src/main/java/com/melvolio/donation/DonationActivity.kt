@@ -1,5 +1,6 @@
 package com.melvolio.donation
 
+import com.melvolio.biniyog.RocketOfflineActivity
 import android.graphics.drawable.ColorDrawable
 import com.melvolio.core_module.sign_in_helper.getUserResponse
 import com.melvolio.core_module.sign_in_helper.getUserResponseStr

@@ -8,7 +8,7 @@ import com.lorsano.BaseActivityOrientation
 import com.melvolio.R
 import com.melvolio.biniyog.utils.setupAmountLayout
 import com.melvolio.core_module.BaseActivity
-import com.melvolio.core_module.cdnBaseUrlBanking
+import com.melvolio.core_module.getCdnBaseUrlBanking
 import com.melvolio.core_module.fixContentOverlappingIssue
 import com.melvolio.core_module.important_classes.CornerRadius
 import com.melvolio.core_module.localization.Constants
@@ -111,7 +111,7 @@ class SSLCommerceBiniyogActivity : BaseActivityOrientation() {
             // Card - Background
             cardView.setCardBackgroundColor(colorModel.backgroundColorInt)
             // Image
-            imageView.setImageFromUrl(cdnBaseUrlBanking + urlImagePath)
+            imageView.setImageFromUrl(getCdnBaseUrlBanking() + urlImagePath)
 
             // Biniyog layout
             cardViewBiniyog.apply {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.melvolio.authentication.RegistrationHelper
 import com.melvolio.core_module.BaseActivity
-import com.melvolio.core_module.getToJson
+import com.melvolio.core_module.toJson
 import com.melvolio.core_module.showDebugLongToast
 import com.melvolio.core_module.showDebugShortToast
 import com.melvolio.core_module.showShortToast
@@ -63,7 +63,7 @@ fun BaseActivity.callSslCommercePaymentApi(
         platform = "mb_android"
     )
     Log.d("BINIYOG_ONLINE", "callSslCommercePaymentApi: $request")
-    Log.d("BINIYOG_ONLINE", "callSslCommercePaymentApi2: ${request.getToJson()}")
+    Log.d("BINIYOG_ONLINE", "callSslCommercePaymentApi2: ${request.toJson}")
 
     // A logged-in user whose token turns out blank still goes to the without-login endpoint.
     val call = if (isLoggedIn && !bearerToken.isNullOrBlank()) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.melvolio.core_module.cdnBaseUrlBanking
+import com.melvolio.core_module.getCdnBaseUrlBanking
 import com.melvolio.core_module.getAssetJson
 import com.melvolio.core_module.important_classes.BiniyogMethod
 import com.melvolio.core_module.important_classes.BiniyogType
@@ -79,7 +79,7 @@ private fun urlImagePath(
     method: BiniyogMethod,
     type: BiniyogType,
     step: Int
-) = "${cdnBaseUrlBanking}${method.value}_${type.value}_$step.jpg"
+) = "${getCdnBaseUrlBanking()}${method.value}_${type.value}_$step.jpg"
 
 fun LayoutAmountBinding.setupAmountLayout(
     etAmount: TextView,

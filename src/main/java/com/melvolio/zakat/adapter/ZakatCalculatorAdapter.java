@@ -34,7 +34,7 @@ import com.melvolio.core_module.localization.Constants;
 import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.core_module.theme.DrawableUtils;
 import com.melvolio.zakat.ZakatBalanceInterface;
-import com.melvolio.zakat.model.ZakatCalculatorDetailModel;
+import com.melvolio.zakat_calculator.model.ZakatCalculatorDetailModel;
 import com.utils.prefs.MySharedPreference;
 
 import java.util.ArrayList;

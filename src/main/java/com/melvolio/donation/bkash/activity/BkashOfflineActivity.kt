@@ -16,7 +16,7 @@ import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.ActivityBkashOfflineBinding
 import com.melvolio.databinding.AppBarBinding
 import com.melvolio.donation.utils.MobileBanking
-import com.melvolio.donation.utils.bkashInstructionUrl
+import com.melvolio.donation.utils.getBkashInstructionUrl
 import com.utils.CustomTabParams
 import com.utils.alertdialog.ConfirmationDialog
 import com.utils.fromHtml
@@ -168,7 +168,7 @@ class BkashOfflineActivity : AppCompatActivity() {
                     colorModel = colorModel
                 )
                 val title = "bKash Instruction"
-                val url = bkashInstructionUrl
+                val url = getBkashInstructionUrl()
                 openCustomTab(customTabParams, title, url)
             }
         }
