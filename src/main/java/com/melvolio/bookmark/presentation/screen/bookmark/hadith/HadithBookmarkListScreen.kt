@@ -50,7 +50,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dorrovia.tos.quran.necessary.Utils
 import com.melvolio.bookmark.R
 import com.melvolio.bookmark.core.util.number.extensions.toBanglaNumber
-import com.melvolio.bookmark.core.util.text.converter.spanConverter
+import com.melvolio.muslim_bangla.core.util.text.converter.spanConverter
 import com.melvolio.bookmark.presentation.components.common.FontWiseText
 import com.melvolio.bookmark.presentation.components.common.SimpleTopBar
 import com.melvolio.bookmark.presentation.screen.bookmark.hadith.viewmodel.HadithBookmarkViewModel

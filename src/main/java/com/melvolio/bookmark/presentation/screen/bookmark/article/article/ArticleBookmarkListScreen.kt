@@ -144,7 +144,7 @@ fun ArticleBookmarkListScreen(
                                 ArticleListItem(
                                     components = components,
                                     article = article,
-                                    onReadMore = {
+                                    onClick = {
                                         onGoToArticleDetailsScreen(article.id)
                                     },
                                 )
