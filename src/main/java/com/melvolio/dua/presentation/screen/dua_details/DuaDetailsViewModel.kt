@@ -45,7 +45,7 @@ class DuaDetailsViewModel(
 
     init {
         // Set initial title immediately
-        _state.update { it.copy(title = categoryTitle) }
+        _state.update { it.copy(categoryTitle = categoryTitle) }
         // Load duas
         loadDuas()
     }
@@ -71,8 +71,8 @@ class DuaDetailsViewModel(
                     )
                 }
             }
-            is DuaDetailsEvent.OnShareClick -> _state.update { it.copy(showShare = true) }
-            is DuaDetailsEvent.OnShareDismiss -> _state.update { it.copy(showShare = false) }
+            is DuaDetailsEvent.OnShareClick -> _state.update { it.copy(showShareSheet = true) }
+            is DuaDetailsEvent.OnShareDismiss -> _state.update { it.copy(showShareSheet = false) }
             is DuaDetailsEvent.OnCopyText -> {
                 _state.update { it.copy(showCopySuccess = true) }
             }
@@ -101,7 +101,7 @@ class DuaDetailsViewModel(
     private fun loadDuas() {
         viewModelScope.launch {
             // A retry clears the last error before loading again.
-            _state.update { it.copy(isLoading = true, errorMessage = null) }
+            _state.update { it.copy(isLoading = true, error = null) }
             try {
                 Log.d("DuaDetails", "Loading duas — categoryId=$categoryId isBookmark=$isBookmark tagName=$tagName")
 
@@ -141,7 +141,7 @@ class DuaDetailsViewModel(
                         benefit = item.benefit,
                         benefitSource = item.benefitSource,
                         audio = item.audio,
-                        categoryId = 1 // Default category ID
+                        status = 1 // Only active duas (status 1) are read
                     )
                 }
 
@@ -181,8 +181,8 @@ class DuaDetailsViewModel(
                         currentDuaIndex = initialIndex,
                         bookmarkedDuaIds = bookmarked,
                         isLoading = false,
-                        errorMessage = null,
-                        title = activeTitle
+                        error = null,
+                        categoryTitle = activeTitle
                     )
                 }
             } catch (e: Exception) {
@@ -190,7 +190,7 @@ class DuaDetailsViewModel(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = e.message ?: "Failed to load duas"
+                        error = e.message ?: "Failed to load duas"
                     )
                 }
             }

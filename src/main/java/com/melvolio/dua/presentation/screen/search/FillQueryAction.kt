@@ -3,7 +3,7 @@ package com.melvolio.dua.presentation.screen.search
 /**
  * Binds one query to the callback so the click handler needs no capturing lambda.
  */
-private class FillQueryAction(
+internal class FillQueryAction(
     private val onFillQuery: (String) -> Unit,
     private val query: String
 ) : () -> Unit {

@@ -12,7 +12,7 @@ import com.melvolio.dua.presentation.theme.DuaColorComponents
 /**
  * Decorative history marker tinted with the light text color.
  */
-private class HistoryIcon(private val colors: DuaColorComponents) {
+internal class HistoryIcon(private val colors: DuaColorComponents) {
     @Composable
     operator fun invoke() {
         Icon(

@@ -14,7 +14,7 @@ import com.melvolio.dua.presentation.theme.DuaColorComponents
 /**
  * Two 36dp icon buttons for one history entry: fill the search field, then delete.
  */
-private class HistoryItemRow(
+internal class HistoryItemRow(
     private val onFillQuery: (String) -> Unit,
     private val query: String,
     private val onDeleteItem: (String) -> Unit,

@@ -9,7 +9,7 @@ import com.melvolio.dua.presentation.theme.DuaTheme
 /**
  * Shows a stored query on a single line, ellipsized when it is wider than the space given.
  */
-private class HistoryQueryText(
+internal class HistoryQueryText(
     private val colors: DuaColorComponents,
     private val query: String
 ) {

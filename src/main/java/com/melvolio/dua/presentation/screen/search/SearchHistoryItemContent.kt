@@ -31,16 +31,16 @@ internal class SearchHistoryItemContent(
         val item = items[index]
         // Keyed on the callback and item so the click object is rebuilt only when either changes,
         // not on every recomposition.
-        val onClick = remember(onFillQuery, item) { SearchHistoryFillQuery(onFillQuery, item) }
+        val onClick = remember(onFillQuery, item) { FillQueryAction(onFillQuery, item) }
         ListItem(
             headlineContent = {
-                SearchHistoryHeadline(colors, item)
+                HistoryQueryText(colors, item)()
             },
             leadingContent = {
-                SearchHistoryLeading(colors)
+                HistoryIcon(colors)()
             },
             trailingContent = {
-                SearchHistoryTrailing(onFillQuery, item, onDeleteItem, colors)
+                HistoryItemRow(onFillQuery, item, onDeleteItem, colors)()
             },
             modifier = modifier
                 .clickable(onClick = onClick)

@@ -31,6 +31,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.localization.Constants
+import com.melvolio.dua.presentation.component.card.SearchDuaItem
 import com.melvolio.dua.presentation.component.appbar.SearchTopAppBar
 import com.melvolio.dua.presentation.component.state.error.ErrorState
 import com.melvolio.dua.presentation.component.state.loading.LoadingIndicator
@@ -73,7 +74,7 @@ fun SearchResultsScreen(
 
     Scaffold(modifier = modifier, topBar = {
         SearchTopAppBar(
-            query = state.query, onQueryChange = { viewModel.onEvent(SearchEvent.OnSearchQueryChange(it)) }, onBackClick = onNavigateBack, placeholder = Constants.localizedString.featureDua.search
+            searchQuery = state.query, onSearchQueryChange = { viewModel.onEvent(SearchEvent.OnSearchQueryChange(it)) }, onCloseSearch = onNavigateBack, placeholder = Constants.localizedString.featureDua.search
         )
     }, containerColor = colors.bgColor
     ) { paddingValues ->
@@ -159,11 +160,10 @@ fun SearchResultsScreen(
                             "dua_${dua.id}_${state.duaResults.indexOf(dua)}"
                         }) { idx ->
                             val dua = state.duaResults[idx]
-                            // Category and subcategory ids come from the current filter state and
-                            // may be null when no filter is selected.
-                            SearchResultItem(result = dua, query = state.query, onItemClick = {
+                            // The dua's own category goes with it; there is no subcategory.
+                            SearchDuaItem(dua = dua, query = state.query, onClick = {
                                 onNavigateToDuaDetails(
-                                    dua.id, state.selectedCategory?.id, state.selectedSubcategory?.id
+                                    dua.id, dua.cat_id, null
                                 )
                             })
                         }
