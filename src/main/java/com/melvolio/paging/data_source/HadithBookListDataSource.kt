@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import com.google.gson.Gson
 import com.melvolio.hadith_module.books.model.Row
 import com.melvolio.paging.network.WebRequest
-import unnamed.getPage
+import com.melvolio.paging.getPage
 
 /**
  * Pages Row items from getHadithBookList, ordered by "sequence" ascending; page keys start at 1.

@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import com.google.gson.Gson
 import com.melvolio.hadith_module.hadiths.model.Row
 import com.melvolio.paging.network.WebRequest
-import unnamed.getPage
+import com.melvolio.paging.getPage
 
 /**
  * Pages the hadiths of one chapter in one book, ordered by "hadith_number" ascending, from page 1.

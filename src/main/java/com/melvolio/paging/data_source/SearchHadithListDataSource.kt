@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import com.google.gson.Gson
 import com.melvolio.hadith_module.hadiths.model.Row
 import com.melvolio.paging.network.WebRequest
-import unnamed.getPage
+import com.melvolio.paging.getPage
 
 /**
  * Pages search results for the query within one book and hadith id, ordered by "hadith_number"
