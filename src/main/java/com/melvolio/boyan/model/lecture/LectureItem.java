@@ -21,10 +21,6 @@ public class LectureItem {
     @Expose
     private String videoUrl;
 
-    @SerializedName("audio_url")
-    @Expose
-    private String audioUrl;
-
     @SerializedName("views")
     @Expose
     private Integer views;
@@ -67,14 +63,6 @@ public class LectureItem {
 
     public void setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
-    }
-
-    public String getAudioUrl() {
-        return audioUrl;
-    }
-
-    public void setAudioUrl(String audioUrl) {
-        this.audioUrl = audioUrl;
     }
 
     public Integer getViews() {

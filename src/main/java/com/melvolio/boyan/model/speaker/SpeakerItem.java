@@ -9,10 +9,6 @@ public class SpeakerItem {
     @Expose
     private Integer id;
 
-    @SerializedName("name_english")
-    @Expose
-    private String nameEnglish;
-
     @SerializedName("name_bangla")
     @Expose
     private String nameBangla;
@@ -20,14 +16,6 @@ public class SpeakerItem {
     @SerializedName("about")
     @Expose
     private String about;
-
-    @SerializedName("image")
-    @Expose
-    private String image;
-
-    @SerializedName("views")
-    @Expose
-    private Integer views;
 
     @SerializedName("featured")
     @Expose
@@ -41,14 +29,6 @@ public class SpeakerItem {
 
     public void setId(Integer id) {
         this.id = id;
-    }
-
-    public String getNameEnglish() {
-        return nameEnglish;
-    }
-
-    public void setNameEnglish(String nameEnglish) {
-        this.nameEnglish = nameEnglish;
     }
 
     public String getNameBangla() {
@@ -65,22 +45,6 @@ public class SpeakerItem {
 
     public void setAbout(String about) {
         this.about = about;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
-
-    public Integer getViews() {
-        return views;
-    }
-
-    public void setViews(Integer views) {
-        this.views = views;
     }
 
     public FeaturedSpeaker getFeatured() {
