@@ -53,7 +53,7 @@ class RamadanFajailActivity : AppCompatActivity(), RecyclerClickListener {
 
     private fun prepareData() {
         val db: RamadanDatabase = RamadanDatabase.getReferences(this)
-        val ramadanData = db.ramadanDao.ramadanData
+        val ramadanData = db.ramadanDao.getRamadanData()
         // The observer runs again on every database change, so the list and adapter are rebuilt
         // from scratch each time.
         ramadanData.observe(this) { dataList: List<EntityRamadanSection> ->

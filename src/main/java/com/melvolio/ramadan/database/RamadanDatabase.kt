@@ -25,8 +25,6 @@ class RamadanDao internal constructor(private val database: SQLiteDatabase) {
         }
     )
 
-    val ramadanData: LiveData<List<EntityRamadanSection>> get() = getRamadanData()
-
     fun getRamadanDetails(sectionId: Int): LiveData<List<EntityRamadanDetails>> = MutableLiveData(
         database.rawQuery("SELECT * FROM ramadan_details WHERE section_id=? ORDER BY id", arrayOf(sectionId.toString())).use { c ->
             val list = ArrayList<EntityRamadanDetails>()
