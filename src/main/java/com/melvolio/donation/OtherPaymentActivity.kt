@@ -138,15 +138,14 @@ class OtherPaymentActivity : AppCompatActivity() {
 
         // set payment logo
         AssetImage(activity, "images/donation/banking/", ".png").also {
-            it.setImageFromAsset(
-                binding.ivLogo,
+            with(it) { binding.ivLogo.setImageFromAsset(
                 when (whichDonation) {
                     WhichDonation.PHONEPE -> "phonepe"
                     WhichDonation.GOOGLE_PAY -> "googlepay"
                     WhichDonation.PAYTM -> "paytm"
                     else -> ""
                 }
-            )
+            ) }
         }
 
         binding.cardView.also {
@@ -161,7 +160,7 @@ class OtherPaymentActivity : AppCompatActivity() {
         binding.tvPhone.also {
             val textView = it
             textView.text = details.format(
-                highlightedTextColorInt = colorModel.backgroundHighlightedTitleColorInt
+                color = colorModel.backgroundHighlightedTitleColorInt
             )
             textView.setTextColor(colorModel.backgroundTitleColorInt)
         }
@@ -291,8 +290,8 @@ class OtherPaymentActivity : AppCompatActivity() {
                 title,
                 SpannableStringBuilder().append(
                     activity.details.format(
-                        relativeSize = 1.2f,
-                        highlightedTextColorInt = colorModel.backgroundHighlightedTitleColorInt
+                        sizeProportion = 1.2f,
+                        color = colorModel.backgroundHighlightedTitleColorInt
                     )
                 )
                     .append("\n\n")
@@ -334,7 +333,7 @@ class OtherPaymentActivity : AppCompatActivity() {
         ConfirmationPlayStoreDialog(activity, colorModel).showDialog(
             title,
             message,
-            pkgs = pkgs
+            playStorePackages = pkgs
         )
     }
 

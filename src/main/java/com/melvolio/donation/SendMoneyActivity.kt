@@ -110,17 +110,19 @@ class SendMoneyActivity : AppCompatActivity() {
         // Images resolve as folder plus name plus extension, for example
         // "images/donation/banking/bkash.png".
         val assetImage = AssetImage(activity,"images/donation/banking/",".png")
-        assetImage.setImageFromAsset(binding.ivBkash,"bkash")
-        assetImage.setImageFromAsset(binding.ivNagad,"nagad")
-        assetImage.setImageFromAsset(binding.ivRocket,"rocket")
+        with(assetImage) {
+            binding.ivBkash.setImageFromAsset("bkash")
+            binding.ivNagad.setImageFromAsset("nagad")
+            binding.ivRocket.setImageFromAsset("rocket")
+        }
 
         // Tap Tap Send when the birth year is required, otherwise Sendwave
         MobileBanking(
-            accountName = appBarBinding.tvTitle.text.toString(),
-            appPackage = resources.getString(if(willShowDOB) R.string.taptap_send_app_package else R.string.send_wave_app_package),
+            dialogTitle = appBarBinding.tvTitle.text.toString(),
+            playStorePackage = resources.getString(if(willShowDOB) R.string.taptap_send_app_package else R.string.send_wave_app_package),
             colorModel = colorModel,
             hafiziUtils = hafiziUtils,
-            mobileBankingCode = "send_wave / tap_tap_send"
+            tag = "send_wave / tap_tap_send"
         ).mobileBankingItem(activity,binding.cardViewSendMoney,binding.tvPhone,binding.ivCopySendMoney,R.string.send_money_phone,R.string.send_money_phone_html,R.string.copy_message)
 
 
@@ -159,7 +161,7 @@ class SendMoneyActivity : AppCompatActivity() {
             // The message box is shown only when the extra holds non-whitespace text; an absent
             // key leaves it blank, so the box stays hidden.
             visibility(!bottomMessage.isBlank())
-            background = drawableUtils.getDrawable(colorModel.backgroundColorSelectedInt,drawableUtils.dpToPx(10))
+            background = drawableUtils.getDrawable(colorModel.backgroundColorSelectedInt, drawableUtils.dpToPx(10), 0, 0)
             setTextColor(colorModel.backgroundTitleColorInt)
             text = bottomMessage
         }

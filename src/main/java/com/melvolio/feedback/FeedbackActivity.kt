@@ -431,7 +431,7 @@ class FeedbackActivity : AppCompatActivityLib() {
         if (!com.melvolio.book_module.utility.Utils.isEmpty(str)) {
             temp = "&q=" + Utils.encoded(str)
         }
-        val url = UrlsParams.URL.kitabsUrl + temp
+        val url = UrlsParams.URL.getKitabsUrl() + temp
         VolleyClass().getVolleyResponse(activity, url, "Books", object : VolleyCallback {
             override fun onSuccess(response: String) {
                 Log.d("URL", "response: $response")

@@ -256,10 +256,11 @@ class AccountVerificationActivity : BaseActivity() {
             // RESULT_OK is set only after askQuestion returns, so the caller gets the result after
             // the question flow has ended.
             lifecycleScope.launch {
-                WrittenQuestion.askQuestion(
-                    activity = this@AccountVerificationActivity,
-                    colorModel = colorModel, drawableUtils = drawableUtils
-                )
+                with(WrittenQuestion) {
+                    this@AccountVerificationActivity.askQuestion(
+                        colorModel = colorModel, drawableUtils = drawableUtils
+                    )
+                }
                 setResult(Activity.RESULT_OK)
                 finish()
             }

@@ -360,8 +360,8 @@ class RegistrationFragment : Fragment() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 otpRegistrationHelper.otpRegistrationResult(
-                    data = it.data,
-                    value = { message ->
+                    intent = it.data,
+                    onComplete = { message ->
                         Log.d("REGISTRATION", "otp logged in: $message")
                         setLoggedInWith("otp")
                         binding.pbOtpRegistration.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ class DonationHistoryActivity : AppCompatActivityOrientation() {
      * access would throw on the uninitialized lateinit.
      */
     private val colorModel: ColorModel by lazy {
-        colorUtils.initColorModel(activity)
+        colorUtils.initColorModel(activity)!!
     }
     private val drawableUtils: DrawableUtils by lazy {
         DrawableUtils()
@@ -98,7 +98,7 @@ class DonationHistoryActivity : AppCompatActivityOrientation() {
         binding.progressBar.indeterminateDrawable?.setColorFilter(PorterDuffColorFilter(colorModel.backgroundColorfulTitleColorInt, PorterDuff.Mode.MULTIPLY))
         binding.tvNotFound.let { textView ->
             textView.setTextColor(colorModel.backgroundTitleColorLightInt)
-            textView.text = Constants.localizedString.noDonationHistoryFound
+            textView.text = Constants.localizedString.noBiniyogHistoryFound
         }
 
     }
@@ -138,7 +138,7 @@ class DonationHistoryActivity : AppCompatActivityOrientation() {
         }
 
         appBar.tvTitle.let {
-            it.text = Constants.localizedString.donationHistory
+            it.text = Constants.localizedString.biniyogHistory
         }
     }
 
@@ -152,7 +152,7 @@ class DonationHistoryActivity : AppCompatActivityOrientation() {
         viewModel = ViewModelProvider(
             this, ViewModelFactory(
                 activity,
-                webRequestMuslimBangla = webRequest,
+                service = webRequest,
                 token = token
             )
         ).get(AllViewModel::class.java)

@@ -25,11 +25,8 @@ class MobileBanking(
 ) {
 
 
-    /**
-     * This is an extension on Activity, so it must be called within a MobileBanking scope, for
-     * example with(mobileBanking).
-     */
-    fun Activity.mobileBankingItem(
+    fun mobileBankingItem(
+        activity: Activity,
         cv: CardView,
         tv: TextView,
         iv: ImageView,
@@ -42,7 +39,7 @@ class MobileBanking(
         // The placeholder highlighted_title_color in the HTML string is replaced by the theme
         // colour before parsing. Resource strings must use that exact token.
         val headerTitle = fromHtml(
-            resources.getString(textStrResId).replace(
+            activity.resources.getString(textStrResId).replace(
                 "highlighted_title_color",
                 colorModel.backgroundHighlightedTitleColor
             )
@@ -53,7 +50,7 @@ class MobileBanking(
         // Both the card and the icon trigger the same action, so either one can be tapped.
         cv.setOnClickListener {
             clickMobileBankingItem(
-                this,
+                activity,
                 phoneStrResId,
                 msgStrResId,
                 finalTitle
@@ -64,7 +61,7 @@ class MobileBanking(
         iv.setImageTintColor(colorModel.backgroundColorfulTitleColorInt)
         iv.setOnClickListener {
             clickMobileBankingItem(
-                this,
+                activity,
                 phoneStrResId,
                 msgStrResId,
                 finalTitle

@@ -3,8 +3,8 @@ package com.melvolio.donation.utils
 import android.app.Activity
 import android.util.Log
 import com.google.gson.Gson
-import com.melvolio.donation.model.sadaqah_list.SadaqahData
-import com.melvolio.donation.model.sadaqah_response.SadaqahResponse
+import com.melvolio.biniyog.model.sadaqah_list.SadaqahData
+import com.melvolio.biniyog.model.sadaqah_response.SadaqahResponse
 import com.melvolio.webapi.APIService
 import com.melvolio.webapi.WebInterface
 import com.utils.Constants

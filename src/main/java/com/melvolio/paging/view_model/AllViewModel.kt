@@ -1,5 +1,7 @@
 package com.melvolio.paging.view_model
 
+import com.melvolio.donation.history.model.DonationHistoryRow
+import com.melvolio.paging.data_source.DonationHistoryListDataSource
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -98,6 +100,19 @@ class AllViewModel(
             ),
             pagingSourceFactory = {
                 BiniyogHistoryListDataSource(api!!, token, searchQuery, totalAmountCallback)
+            }
+        ).flow.cachedIn(viewModelScope)
+    }
+
+    fun donationHistoryListData(searchQuery: String, totalAmountCallback: (String?) -> Unit): Flow<PagingData<DonationHistoryRow>> {
+        Log.d("QUERY","searchQuery: $searchQuery")
+
+        return Pager(
+            config = PagingConfig(
+                pageSize = 10,
+            ),
+            pagingSourceFactory = {
+                DonationHistoryListDataSource(api!!, token, searchQuery, totalAmountCallback)
             }
         ).flow.cachedIn(viewModelScope)
     }

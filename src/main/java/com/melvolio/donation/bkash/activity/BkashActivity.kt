@@ -68,8 +68,8 @@ class BkashActivity : BaseActivity() {
     }
 
     private fun init() {
-        setContext(this)
-        setActivity(this)
+        context = this
+        activity = this
 
         toolbarColor = colorModel.toolbarColorInt
         toolbarTitleColor = colorModel.toolbarTitleColorInt

@@ -83,7 +83,7 @@ class BkashOfflineActivity : AppCompatActivity() {
         binding.rootLayout.setBackgroundColor(colorModel.backgroundColorInt)
         val whatsAppSupportBinding = binding.whatsAppSupport
         val whatsAppNumber = "8801000000000"
-        setWhatsApp(whatsAppSupportBinding, whatsAppNumber, colorModel, drawableUtils)
+        whatsAppSupportBinding.setWhatsApp(whatsAppNumber, colorModel, drawableUtils)
         // The online card is shown only when isLollipop() is true; on other devices only the
         // manual transfer options remain.
         binding.cardViewBkashOnline.setVisibility(if (isLollipop()) View.VISIBLE else View.GONE)
@@ -107,7 +107,7 @@ class BkashOfflineActivity : AppCompatActivity() {
             bKashPackage,
             colorModel = colorModel,
             hafiziUtils = hafiziUtils,
-            bankName = "bkash"
+            tag = "bkash"
         )
 
         mobileBanking.mobileBankingItem(

@@ -96,7 +96,7 @@ class NagadOfflineActivity : AppCompatActivity() {
         val nagadAppPackage = resources.getString(R.string.nagad_app_package)
         // One MobileBanking instance fills all four number cards; each call binds its own card,
         // text view, copy icon and string resources.
-        val item = MobileBanking(title, nagadAppPackage, colorModel = colorModel, hafiziUtils = hafiziUtils, type = "nagad")
+        val item = MobileBanking(title, nagadAppPackage, colorModel = colorModel, hafiziUtils = hafiziUtils, tag = "nagad")
         item.mobileBankingItem(this, binding.cardViewNagadMerchant, binding.tvNagadMerchant, binding.ivCopyNagadMerchant, R.string.nagad_merchant_phone, R.string.nagad_merchant_text, R.string.nagad_merchant_message)
         item.mobileBankingItem(this, binding.cardViewNagadPersonal, binding.tvNagadPersonal, binding.ivCopyNagadPersonal, R.string.nagad_personal_phone, R.string.nagad_personal_text, R.string.nagad_personal_message)
         // The second personal card and the foreign card reuse the first personal card's message
