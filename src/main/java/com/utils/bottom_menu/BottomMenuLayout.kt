@@ -1,5 +1,6 @@
 package com.utils.bottom_menu
 
+import android.content.res.ColorStateList
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -17,8 +18,6 @@ import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.BottomMenuLayoutBinding
-import com.melvolio.hadith.HadithViewPagerLoaderActivity
-import com.melvolio.hadith.model.Hadith
 import com.melvolio.hadith_module.hadiths.HadithListActivity
 import com.melvolio.model.DuaDetailsItem
 import com.melvolio.muslim_bangla.presentation.components.prayer.isColorfulImage
@@ -47,7 +46,7 @@ constructor(
     var fragment: Fragment? = null,
     private val binding: BottomMenuLayoutBinding,
     var duaDetailsItem: DuaDetailsItem? = null,
-    private val hadith: Hadith? = null,
+    private val hadithId: String? = null,
     private val copyClickListener: MyClickListener? = null,
     private val shareClickListener: MyClickListener? = null,
     private val increaseClickListener: MyClickListener? = null,
@@ -69,7 +68,7 @@ constructor(
     private var toolbarTextColor = 0
     private var iconColor = 0
     private var bookmark: ArrayList<String>? = null
-    private val isColorfulImage: Boolean = isColorfulImage(activity)
+    private val isColorfulImage: Boolean = activity.isColorfulImage()
 
 
     // Colors must be loaded here, before initAndLoadMenu reads them; otherwise they stay 0.
@@ -117,7 +116,7 @@ constructor(
             // the theme icon color.
             for (imageView in imageViewList) {
                 if (isColorfulImage)
-                    setImageTintColor(imageView, null)
+                    imageView.setImageTintColor(null as ColorStateList?)
                 else
                     setImageTintColor(imageView, iconColor)
             }
@@ -125,11 +124,12 @@ constructor(
             // Colorful mode loads these icons from assets under images/dua as PNGs, replacing the
             // layout's drawables.
             if (isColorfulImage) {
-                val assetImage = AssetImage(activity, "images/dua", ".png")
-                assetImage.setImageFromAsset(ivDecrese, "decrease")
-                assetImage.setImageFromAsset(ivIncrese, "increase")
-                assetImage.setImageFromAsset(ivShare, "share")
-                assetImage.setImageFromAsset(ivReport, "report")
+                with(AssetImage(activity, "images/dua", ".png")) {
+                    ivDecrese.setImageFromAsset("decrease")
+                    ivIncrese.setImageFromAsset("increase")
+                    ivShare.setImageFromAsset("share")
+                    ivReport.setImageFromAsset("report")
+                }
             }
 
             // Starts from the unbookmarked icon; the checks below and in setupUi swap it for the
@@ -140,14 +140,14 @@ constructor(
             // download button are set before any click can change them.
             setupUi(this, duaDetailsItem)
 
-            if (activity is HadithViewPagerLoaderActivity) {
+            // A caller that passes a hadith id gets the hadith bookmark state: the saved hadith
+            // bookmark list holds ids as strings. (The old offline hadith pager was the only such
+            // caller; it is not in this build.)
+            if (hadithId != null) {
                 bookmark = MySharedPreference.getArrayList(
                     MySharedPreference.getInstance(activity), KEY_HADITH_BOOKMARK
                 )
-                // The saved hadith bookmark list holds ids as strings and is compared with
-                // hadith.id, so hadith must be non-null whenever the host is
-                // HadithViewPagerLoaderActivity or this line throws.
-                if (bookmark != null && bookmark!!.contains(hadith!!.id)) {
+                if (bookmark != null && bookmark!!.contains(hadithId)) {
                     bookmarkedDuaImg(activity, imageBookMark, isColorfulImage)
                 }
             }
@@ -286,8 +286,8 @@ constructor(
     private fun setViewModeImage(binding: BottomMenuLayoutBinding) {
         if (activity is HadithListActivity) {
             Log.d(TAG, "setViewModeImage")
-            binding.ivViewMode.setImageResource((activity as HadithListActivity).viewModeIcon)
-            binding.tvViewMode.text = (activity as HadithListActivity).viewModeText
+            binding.ivViewMode.setImageResource((activity as HadithListActivity).getViewModeIcon())
+            binding.tvViewMode.text = (activity as HadithListActivity).getViewModeText()
         }
     }
 
@@ -315,7 +315,7 @@ constructor(
     private fun setHadithTajweedTextIcon(binding: BottomMenuLayoutBinding) {
         val res: Int
         val text: String
-        if (isHadithTajweed(activity)) {
+        if (activity.isHadithTajweed()) {
             res = R.drawable.quran_ic_tajweed_hide
             text = Constants.localizedString.withoutTajweed
         } else {

@@ -29,8 +29,6 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.MyBottomSheetDialogBinding
-import com.melvolio.hadith.HadithViewPagerLoaderActivity
-import com.melvolio.hadith.model.Hadith
 import com.melvolio.hadith_module.hadiths.HadithListActivity
 import com.melvolio.model.DuaDetailsItem
 import com.melvolio.question.AnswerDetailActivity
@@ -55,7 +53,7 @@ class MyBottomSheetDialog(
     var activity: AppCompatActivity,
     fragment: Fragment? = null,
     duaDetailsItem: DuaDetailsItem? = null,
-    hadith: Hadith? = null,
+    hadithId: String? = null,
     private val copyClickListener: MyClickListener? = null,
     private val shareClickListener: MyClickListener? = null,
     private val increaseClickListener: MyClickListener? = null,
@@ -81,7 +79,7 @@ class MyBottomSheetDialog(
     private var bookmark: ArrayList<String>? = null
     var fragment: Fragment? = null
     var duaDetailsItem: DuaDetailsItem? = null
-    private val hadith: Hadith? = hadith
+    private val hadithId: String? = hadithId
     private var colorUtils: ColorUtils? = null
     private var colorModel: ColorModel? = null
     private val TAG = "BOTTOM_DIALOG"
@@ -213,16 +211,16 @@ class MyBottomSheetDialog(
         // Must come after inflation, because setupUi writes to binding with !!.
         setupUi(duaDetailsItem)
 
-        // The Hadith pager keeps its bookmarks as a string list in preferences. When that list is
-        // present, hadith must not be null there, because its id is read with !!.
-        if(activity is HadithViewPagerLoaderActivity) {
+        // Hadith bookmarks are a string list of ids in preferences; a caller that passes a hadith
+        // id gets its bookmark state shown (the old offline hadith pager, not in this build).
+        if (hadithId != null) {
             bookmark = MySharedPreference.getArrayList(
                 MySharedPreference.getInstance(
                     activity
                 ), com.utils.Constants.KEY_HADITH_BOOKMARK
             )
             if (bookmark != null) {
-                if (bookmark!!.contains(hadith!!.id)) {
+                if (bookmark!!.contains(hadithId)) {
                     binding!!.imageBookMark.setImageResource(R.drawable.quran_bookmarked)
                 }
             }
@@ -405,7 +403,7 @@ class MyBottomSheetDialog(
         var text: String? = null
         var image: Int
         // With Tajweed active, the row offers to turn it off, and the reverse.
-        if (isHadithTajweed(activity)) {
+        if (activity.isHadithTajweed()) {
             text = Constants.localizedString.withoutTajweed
             image = R.drawable.quran_ic_tajweed_hide
         } else {
@@ -449,7 +447,7 @@ class MyBottomSheetDialog(
     override fun onStart() {
         super.onStart()
         // requireNonNull throws if the dialog has not been created yet.
-        val window = Objects.requireNonNull(dialog).window
+        val window = requireNotNull(dialog).window
         if (window != null) {
             val params = window.attributes
             // A light dim of 30% is applied behind the sheet; the flag has to be set for dimAmount
