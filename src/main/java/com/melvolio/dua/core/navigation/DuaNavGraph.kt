@@ -151,7 +151,7 @@ fun DuaNavGraph(
                 CategoryDetailsScreen(
                     categoryId = key.categoryId,
                     categoryTitle = key.categoryTitle,
-                    onDuaClick = onDuaClick,
+                    onNavigateToDuaDetails = onDuaClick,
                     onNavigateBack = onBackFromCategory
                 )
             }

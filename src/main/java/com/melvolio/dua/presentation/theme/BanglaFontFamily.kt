@@ -155,34 +155,34 @@ fun duaTypography(isBangla: Boolean): Typography {
 
 /**
  * Extra styles for dua content outside Typography. None of these sizes use the Bangla scale, so a
- * banglaText of 14sp stays 14sp even when Typography bodyMedium becomes 17.5sp.
+ * transliterationText of 14sp stays 14sp even when Typography bodyMedium becomes 17.5sp.
  */
 fun duaTextStyles(isBangla: Boolean): DuaTextStyles {
     val bodyFont = if (isBangla) BanglaFontFamily else EnglishFontFamily
 
     return DuaTextStyles(
-        arabicText = TextStyle(
+        arabicDuaText = TextStyle(
             fontFamily = ArabicFontFamily,
             fontSize = 20.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 32.sp,
             letterSpacing = 0.sp
         ),
-        banglaText = TextStyle(
+        transliterationText = TextStyle(
             fontFamily = bodyFont, // body style uses the same font logic (Bangla vs English)
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 22.sp,
             letterSpacing = 0.25.sp
         ),
-        translationText = TextStyle(
+        meaningText = TextStyle(
             fontFamily = bodyFont, // same body font logic
             fontSize = 15.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 24.sp,
             letterSpacing = 0.15.sp
         ),
-        referenceText = TextStyle(
+        sourceText = TextStyle(
             fontFamily = bodyFont, // body font, smaller and light weight
             fontSize = 12.sp,
             fontWeight = FontWeight.Light,

@@ -17,7 +17,7 @@ class DuaColorComponents(context: Context) {
     val drawableUtils = DrawableUtils()
 
     // Theme
-    val isLightTheme = colorUtils.isLightTheme(colorModel)
+    val isLightTheme = isLightTheme(colorUtils, colorModel)
 
     // Toolbar
     val toolbarColor = colorModel.toolbarColorInt.toComposeColor()

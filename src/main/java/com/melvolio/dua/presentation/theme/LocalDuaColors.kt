@@ -65,7 +65,7 @@ fun DuaTheme(
     // Both branches map the same roles; only the base scheme differs, which sets defaults for
     // unmapped slots.
     val colorScheme = when {
-        duaColors.isLightTheme() -> lightColorScheme(
+        duaColors.isLightTheme -> lightColorScheme(
             primary = duaColors.toolbarColor,
             onPrimary = duaColors.toolbarTitleColor,
             secondary = duaColors.textColorColorful,

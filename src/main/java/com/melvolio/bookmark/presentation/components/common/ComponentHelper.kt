@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.melvolio.bookmark.presentation.components.common
 
 import android.graphics.Typeface

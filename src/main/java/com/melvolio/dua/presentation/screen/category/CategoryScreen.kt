@@ -69,7 +69,7 @@ fun CategoryScreen(
                 // Reached only with a non-empty query, since the empty-query case was caught
                 // above; an empty query never shows this state.
                 NoSearchResultsState(
-                    searchQuery = state.searchQuery
+                    query = state.searchQuery
                 )
             }
 

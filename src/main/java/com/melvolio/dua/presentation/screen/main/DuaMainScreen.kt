@@ -16,6 +16,7 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -74,10 +75,10 @@ fun DuaMainScreen(
     if (state.showUpdateDialog || state.currentDownload != null) {
         val download = state.currentDownload
         DuaDownloadDialog(
-            status = download,
-            onStartDownload = { viewModel.onEvent(DuaMainEvent.OnStartDuaDownload) },
-            onCancelClick = { viewModel.onEvent(DuaMainEvent.OnCancelDownload) },
-            onUpdateLaterClick = { viewModel.onEvent(DuaMainEvent.OnUpdateLaterClick) }
+            item = download,
+            onDownloadNow = { viewModel.onEvent(DuaMainEvent.OnStartDuaDownload) },
+            onCancel = { viewModel.onEvent(DuaMainEvent.OnCancelDownload) },
+            onDismiss = { viewModel.onEvent(DuaMainEvent.OnUpdateLaterClick) }
         )
     }
 
@@ -220,7 +221,7 @@ fun DuaMainScreen(
                     onSearchClick = {
                         onNavigateToSearch("")
                     },
-                    onUpdateClick = { viewModel.onEvent(DuaMainEvent.OnCheckForUpdates) }
+                    onDownloadClick = { viewModel.onEvent(DuaMainEvent.OnCheckForUpdates) }
                 )
             },
             containerColor = colors.bgColor,

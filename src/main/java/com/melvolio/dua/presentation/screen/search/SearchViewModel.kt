@@ -60,7 +60,7 @@ class SearchViewModel(
             }
 
             is SearchEvent.OnClearQuery -> {
-                _state.update { it.copy(query = "", results = emptyList()) }
+                _state.update { it.copy(query = "", duaResults = emptyList()) }
                 _queryFlow.value = ""
             }
 
@@ -101,14 +101,14 @@ class SearchViewModel(
     }
 
     private fun loadHistory() {
-        _state.update { it.copy(history = historyPrefs.getHistory()) }
+        _state.update { it.copy(searchHistory = historyPrefs.getHistory()) }
     }
 
     private fun performSearch(query: String, saveToHistory: Boolean) {
         // Blank or whitespace-only queries clear results and errors instead of calling the
         // repository.
         if (query.trim().isEmpty()) {
-            _state.update { it.copy(isLoading = false, results = emptyList(), errorMessage = null) }
+            _state.update { it.copy(isLoading = false, duaResults = emptyList(), error = null) }
             return
         }
 
@@ -120,7 +120,7 @@ class SearchViewModel(
 
         viewModelScope.launch {
             if (shouldShowLoading) {
-                _state.update { it.copy(isLoading = true, errorMessage = null) }
+                _state.update { it.copy(isLoading = true, error = null) }
             }
 
             try {
@@ -137,8 +137,8 @@ class SearchViewModel(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        results = results,
-                        errorMessage = null,
+                        duaResults = results,
+                        error = null,
                         hasLoadedOnce = true
                     )
                 }
@@ -149,7 +149,7 @@ class SearchViewModel(
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = e.message
+                            error = e.message
                                 ?: if (isBanglaLanguage()) "\u0996\u09cb\u0981\u099c\u09be\u09af\u09bc \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7" else "Search failed",
                             hasLoadedOnce = false
                         )

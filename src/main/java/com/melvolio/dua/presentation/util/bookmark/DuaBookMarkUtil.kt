@@ -38,17 +38,17 @@ object DuaBookMarkUtil {
         }
         BookmarkDialog(
             colorModel = colorModel,
-            categoryType = CategoryType.DUA,
-            bookmarkItemId = duaId,
+            section = CategoryType.DUA,
+            itemId = duaId,
             onDismiss = onDismiss,
-            onSaveClick = onSaveClick
+            onSaved = onSaveClick
         )
     }
 
     fun isDuaBookmarked(context: Context, duaId: String): Boolean {
         return BookmarkManager.isValueBookmarked(
             context,
-            categoryName = CategoryType.DUA,
+            category = CategoryType.DUA,
             value = duaId
         )
     }

@@ -23,7 +23,7 @@ fun ComponentActivity.launchQuranActivity(
 
             // Sura state is set on the shared helpers before the activity starts so it opens on
             // this sura.
-            SuraHelper.setIsfromChapter(false)
+            SuraHelper.isfromChapter = false
             VersesListActivity.indexforselection = 0
             SuraHelper.suraId = sura.toInt()
             val bintent = Intent(this, NewTafsir.getActivityClass(this))

@@ -58,7 +58,7 @@ class ArticleDetailViewModel(
                 .onFailure { error ->
                     // Set error state
                     _uiState.value = ArticleDetailUiState.Error(
-                        error = error.message ?: "Failed to load article",
+                        message = error.message ?: "Failed to load article",
                         throwable = error
                     )
                 }

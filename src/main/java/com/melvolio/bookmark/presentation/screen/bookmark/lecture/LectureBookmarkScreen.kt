@@ -1,5 +1,7 @@
 package com.melvolio.bookmark.presentation.screen.bookmark.lecture
 
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

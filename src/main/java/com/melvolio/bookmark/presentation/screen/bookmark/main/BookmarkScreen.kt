@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.melvolio.bookmark.presentation.screen.bookmark.main
 
 import androidx.compose.foundation.Image

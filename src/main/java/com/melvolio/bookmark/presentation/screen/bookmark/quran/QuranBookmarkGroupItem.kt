@@ -24,9 +24,9 @@ internal class QuranBookmarkGroupItem(
         val groupBookmark = groupedBookmarksDelegate.value[suraId] ?: emptyList()
         QuranGroupCard(
             tagName = tagName,
-            colors = colors,
-            groupBookmark = groupBookmark,
-            onGoToQuranBookmarkDetailsScreen = onGoToQuranBookmarkDetailsScreen
+            components = colors,
+            bookmarkList = groupBookmark,
+            onVerseClick = onGoToQuranBookmarkDetailsScreen
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package com.melvolio.bookmark.presentation.screen.lecture.components
 
 import androidx.compose.foundation.background

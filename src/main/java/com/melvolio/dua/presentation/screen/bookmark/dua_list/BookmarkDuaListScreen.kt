@@ -56,9 +56,9 @@ fun BookmarkDuaListScreen(
         modifier = modifier,
         topBar = {
             SimpleTopBar(
-                c = c,
-                title = displayTitle,
-                subtitle = if (state.duas.isNotEmpty()) countText(state.duas.size) else "",
+                colors = c,
+                titleText = displayTitle,
+                titleCountText = if (state.duas.isNotEmpty()) countText(state.duas.size) else "",
                 onBackClick = onNavigateBack,
             )
         },

@@ -74,7 +74,7 @@ fun CategoryDetailsScreen(
                 state.duas.isEmpty() -> {
                     EmptyState(
                         title = Constants.localizedString.featureDua.noDuaFound,
-                        subtitle = Constants.localizedString.somethingIsWrong,
+                        message = Constants.localizedString.somethingIsWrong,
                     )
                 }
 

@@ -156,16 +156,3 @@ fun ArticleBookmarkListScreen(
         })
 }
 
-/**
- * Builds the top bar subtitle from the current list size, so it reads zero until the list has
- * loaded.
- */
-private fun articleCountText(itemCount: Int): String {
-    if (isBanglaLanguage()) {
-        return "${itemCount.toBanglaNumber}টি আর্টিকেল"
-    }
-    // English pluralises only above one, so 0 gives "0 Article" and 2 gives "2 Articles"; the
-    // Bangla form has no plural and uses the same suffix for every count.
-    return if (itemCount > 1) "$itemCount Articles"
-    else "$itemCount Article"
-}

@@ -1,5 +1,7 @@
 package com.melvolio.bookmark.presentation.screen.bookmark.blog.ui
 
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.calculateEndPadding
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image

@@ -116,7 +116,7 @@ fun BlogBookmarkScreen(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             FontWiseText(
-                                txt = AppLocalization.somethingWentWrongText,
+                                text = AppLocalization.somethingWentWrongText,
                                 textSize = 16f,
                                 textColor = components.textColorLight,
                                 fontWeight = FontWeight.Medium,
@@ -127,7 +127,7 @@ fun BlogBookmarkScreen(
                             // is read again here, so the elvis fallback satisfies the nullable
                             // type.
                             FontWiseText(
-                                txt = state.error ?: "",
+                                text = state.error ?: "",
                                 textSize = 14f,
                                 textColor = components.textColorLight.copy(alpha = 0.7f),
                                 textAlign = TextAlign.Center
@@ -160,7 +160,7 @@ fun BlogBookmarkScreen(
                             // The language is checked on every recomposition, so the text follows
                             // the current language setting without reloading.
                             FontWiseText(
-                                txt = if (isBanglaLanguage()) "কোন ব্লগ বুকমার্ক নেই।" else "No blog bookmarks found.",
+                                text = if (isBanglaLanguage()) "কোন ব্লগ বুকমার্ক নেই।" else "No blog bookmarks found.",
                                 textSize = 16f,
                                 textColor = components.textColorLight,
                                 fontWeight = FontWeight.Medium,
