@@ -54,7 +54,7 @@ import com.melvolio.muslim_bangla.core.util.text.converter.spanConverter
 import com.melvolio.bookmark.presentation.components.common.FontWiseText
 import com.melvolio.bookmark.presentation.components.common.SimpleTopBar
 import com.melvolio.bookmark.presentation.screen.bookmark.hadith.viewmodel.HadithBookmarkViewModel
-import com.melvolio.core_module.banglaTypeface
+import com.melvolio.core_module.core.util.font.CustomFontProvider
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.presentation.theme.ColorDrawableComponents
 import com.melvolio.core_module.presentation.theme.rememberColorDrawableComponents
@@ -63,7 +63,7 @@ import com.melvolio.hadith_module.getTypefaceFromFile
 import com.melvolio.hadith_module.hadiths.adapters.item_view.details.concatHadithNumber
 import com.melvolio.hadith_module.hadiths.model.Row
 import com.melvolio.hadith_module.isUrduHadithBook
-import com.melvolio.hadith_module.urduTextSizeProportion
+import com.melvolio.hadith_module.getUrduTextSizeProportion
 import com.melvolio.tafsirmodule.util.FontsUtils
 
 @Composable
@@ -217,7 +217,7 @@ private fun HadithCard(
                     textSize = 18f,
                     textColor = components.textColorColorful,
                     textAlign = TextAlign.Right,
-                    textTypeface = FontsUtils.getArabicFont(context),
+                    typeface = FontsUtils.run { context.arabicFont },
                     fontWeight = FontWeight.Medium,
                 )
             }
@@ -234,32 +234,32 @@ private fun HadithCard(
             // cut to one line.
             if (arabicChapterTitle != null) {
                 FontWiseText(
-                    text = spanConverter(SpannableStringBuilder(Utils.fromHtml(arabicChapterTitle))),
+                    text = (SpannableStringBuilder(Utils.fromHtml(arabicChapterTitle))).spanConverter(),
                     textSize = 18f,
                     textColor = components.textColorLight,
                     textAlign = TextAlign.Right,
-                    textTypeface = FontsUtils.getArabicFont(context),
+                    typeface = FontsUtils.run { context.arabicFont },
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
             }
 
-            val chapterTitle = spanConverter(SpannableStringBuilder(Utils.fromHtml(row.chapter?.title)))
+            val chapterTitle = (SpannableStringBuilder(Utils.fromHtml(row.chapter?.title))).spanConverter()
 
             // Urdu books use the Nastaliq font with a scaled text size
             var chapterTypeface: Typeface? = null
             var chapterTextSize = 18f
-            // Urdu translations get a text size of 18 scaled by urduTextSizeProportion and the
+            // Urdu translations get a text size of 18 scaled by getUrduTextSizeProportion() and the
             // Nastaliq font. All others get the Bangla typeface at 18.
             if (isUrduHadithBook(row.book?.translationType)) {
-                chapterTextSize = 18f * urduTextSizeProportion
+                chapterTextSize = 18f * getUrduTextSizeProportion()
                 // The typeface is delivered through a callback. Until the callback runs,
                 // chapterTypeface stays null and the text uses the default font.
-                getTypefaceFromFile(context, "NotoNastaliqUrdu.ttf") {
+                context.getTypefaceFromFile("NotoNastaliqUrdu.ttf") {
                     chapterTypeface = it
                 }
             } else {
-                chapterTypeface = context.banglaTypeface
+                chapterTypeface = CustomFontProvider.banglaTypeface(context)
             }
 
             FontWiseText(
@@ -277,7 +277,7 @@ private fun HadithCard(
             // gap appears.
             row.title?.takeIf { it.isNotBlank() }?.let { text ->
                 FontWiseText(
-                    text = spanConverter(SpannableStringBuilder(Utils.fromHtml(text))),
+                    text = (SpannableStringBuilder(Utils.fromHtml(text))).spanConverter(),
                     textSize = 15f,
                     textColor = components.textColor,
                     fontWeight = FontWeight.Medium,
@@ -289,15 +289,13 @@ private fun HadithCard(
 
             // concatHadithNumber takes colours as ARGB ints because it builds Android spans rather
             // than Compose styles. The spans are then converted for FontWiseText.
-            val hadithNumber = spanConverter(
-                SpannableStringBuilder(
+            val hadithNumber = (SpannableStringBuilder(
                     row.concatHadithNumber(
                         context,
                         components.bgColor.toArgb(),
                         components.textColor.toArgb()
                     )
-                )
-            )
+                )).spanConverter()
 
             Surface(
                 shape = RoundedCornerShape(8.dp),

@@ -373,7 +373,7 @@ internal fun QuranGroupCard(
                             textSize = 24f,
                             textColor = components.textColor,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = FontsUtils.getArabicFont(LocalContext.current)
+                            typeface = FontsUtils.run { LocalContext.current.arabicFont }
                         )
                         // Arrow
                         if (isMultiple) {
@@ -497,7 +497,7 @@ private fun SuraModel.toQuranBookmarkModel(verseId: Int): QuranBookmarkModel {
         suraNameArabic = suraNameArabic,
         suraMeaning = suraMeaning,
         verseId = verseId,
-        isMakki = isMakki()
+        isMakki = isMakki
     )
 }
 
