@@ -50,4 +50,9 @@ class ItemClickSupport {
     fun interface OnSuraVerseClickListener {
         fun onClicked(suraId: Int, verseId: Int)
     }
+
+    /** A prompt closed without going on (the bKash sign-in prompt's "pay without sign-in"). */
+    fun interface OnCancelListener {
+        fun onCanceled()
+    }
 }
