@@ -64,8 +64,8 @@ class RocketOfflineActivity : BaseActivity() {
             // Overrides the default chevron with a theme-coloured arrow when drawableUtils
             // provides one; otherwise the chevron set above is kept.
             drawableUtils.getToolbarLeftArrow(
-                activity = activity,
-                colorModel = colorModel
+                activity,
+                colorModel
             )?.let {
                 setHomeAsUpIndicator(it)
             }
@@ -108,7 +108,7 @@ class RocketOfflineActivity : BaseActivity() {
         // hides that content.
         if (isBangladesh) {
             binding.layoutBody.setBackgroundColor(
-                colorModel.backgroundColorSelected2Int.withAlpha(alphaFactor = 0.7f)
+                colorModel.backgroundColorSelected2Int.withAlpha(alpha = 0.7f)
             )
         }
 
@@ -121,7 +121,7 @@ class RocketOfflineActivity : BaseActivity() {
 
         // The WhatsApp support button takes its icon and tint from the current theme.
         binding.whatsAppSupport.setWhatsApp(
-            whatsappPhoneNumber = "8801000000000",
+            whatsAppSupportNumber = "8801000000000",
             colorModel = this.colorModel,
             drawableUtils = this.drawableUtils
         )
@@ -136,29 +136,29 @@ class RocketOfflineActivity : BaseActivity() {
         val hafiziUtils = hafiziUtils
 
         val rocketMobileBanking = MobileBanking(
-            merchantName = merchantName,
-            merchantAppPackageName = merchantAppPackageName,
+            dialogTitle = merchantName,
+            playStorePackage = merchantAppPackageName,
             drawableUtils = drawableUtils,
             colorModel = colorModel2,
-            viewId = "rocket",
+            tag = "rocket",
             hafiziUtils = hafiziUtils
         )
 
         binding.also { ui ->
             rocketMobileBanking.mobileBankingItem(
-                activity = this@RocketOfflineActivity,
-                biniyogData = BiniyogData(
+                this@RocketOfflineActivity,
+                BiniyogData(
                     method = BiniyogMethod.ROCKET,
                     type = BiniyogType.PAYMENT,
                     origin = BiniyogOrigin.LOCAL
                 ),
-                cardViewContainer = ui.cardViewRocketMerchant,
-                cardViewRecipientNumber = ui.tvRocketMerchant,
-                buttonCopyRecipientNumber = ui.ivCopyRocketMerchant,
-                recipientTitleResId = R.string.rocket_merchant_phone,
-                numberResId = R.string.rocket_merchant_text,
-                noteResId = R.string.rocket_merchant_message,
-                logoLayoutComponents = ui.layoutRocketMerchantLogo.run {
+                ui.cardViewRocketMerchant,
+                ui.tvRocketMerchant,
+                ui.ivCopyRocketMerchant,
+                R.string.rocket_merchant_phone,
+                R.string.rocket_merchant_text,
+                R.string.rocket_merchant_message,
+                ui.layoutRocketMerchantLogo.run {
                     LogoLayoutComponents(cardView, linearLayout, imageView, textView)
                 }
             )
@@ -166,19 +166,19 @@ class RocketOfflineActivity : BaseActivity() {
             // The personal entries reuse the same MobileBanking instance and differ only in views,
             // string resources and BiniyogType.SEND_MONEY rather than PAYMENT.
             rocketMobileBanking.mobileBankingItem(
-                activity = this@RocketOfflineActivity,
-                biniyogData = BiniyogData(
+                this@RocketOfflineActivity,
+                BiniyogData(
                     method = BiniyogMethod.ROCKET,
                     type = BiniyogType.SEND_MONEY,
                     origin = BiniyogOrigin.LOCAL
                 ),
-                cardViewContainer = ui.cardViewRocketPersonal,
-                cardViewRecipientNumber = ui.tvRocketPersonal,
-                buttonCopyRecipientNumber = ui.ivCopyRocketPersonal,
-                recipientTitleResId = R.string.rocket_personal_phone,
-                numberResId = R.string.rocket_personal_text,
-                noteResId = R.string.rocket_personal_message,
-                logoLayoutComponents = ui.layoutRocketPersonalLogo.run {
+                ui.cardViewRocketPersonal,
+                ui.tvRocketPersonal,
+                ui.ivCopyRocketPersonal,
+                R.string.rocket_personal_phone,
+                R.string.rocket_personal_text,
+                R.string.rocket_personal_message,
+                ui.layoutRocketPersonalLogo.run {
                     LogoLayoutComponents(cardView, linearLayout, imageView, textView)
                 }
             )
@@ -191,19 +191,19 @@ class RocketOfflineActivity : BaseActivity() {
             // This reuses the shared personal note resource but has its own title and number
             // strings.
             rocketMobileBanking.mobileBankingItem(
-                activity = this@RocketOfflineActivity,
-                biniyogData = BiniyogData(
+                this@RocketOfflineActivity,
+                BiniyogData(
                     method = BiniyogMethod.ROCKET,
                     type = BiniyogType.SEND_MONEY,
                     origin = BiniyogOrigin.LOCAL
                 ),
-                cardViewContainer = ui.cardViewRocketPersonal2,
-                cardViewRecipientNumber = ui.tvRocketPersonal2,
-                buttonCopyRecipientNumber = ui.ivCopyRocketPersonal2,
-                recipientTitleResId = R.string.rocket_personal_phone2,
-                numberResId = R.string.rocket_personal_text2,
-                noteResId = R.string.rocket_personal_message,
-                logoLayoutComponents = ui.layoutRocketPersonal2Logo.run {
+                ui.cardViewRocketPersonal2,
+                ui.tvRocketPersonal2,
+                ui.ivCopyRocketPersonal2,
+                R.string.rocket_personal_phone2,
+                R.string.rocket_personal_text2,
+                R.string.rocket_personal_message,
+                ui.layoutRocketPersonal2Logo.run {
                     LogoLayoutComponents(cardView, linearLayout, imageView, textView)
                 }
             )
@@ -211,18 +211,18 @@ class RocketOfflineActivity : BaseActivity() {
             // The foreign card is bound like the local ones but uses FOREIGN origin and passes no
             // logo components, so it is shown without a logo block.
             rocketMobileBanking.mobileBankingItem(
-                activity = this@RocketOfflineActivity,
-                biniyogData = BiniyogData(
+                this@RocketOfflineActivity,
+                BiniyogData(
                     method = BiniyogMethod.ROCKET,
                     type = BiniyogType.SEND_MONEY,
                     origin = BiniyogOrigin.FOREIGN
                 ),
-                cardViewContainer = ui.cardViewRocketPersonalForeign,
-                cardViewRecipientNumber = ui.tvRocketPersonalForeign,
-                buttonCopyRecipientNumber = ui.ivCopyRocketPersonalForeign,
-                recipientTitleResId = R.string.rocket_personal_phone_foreign,
-                numberResId = R.string.rocket_personal_text_foreign,
-                noteResId = R.string.rocket_personal_message
+                ui.cardViewRocketPersonalForeign,
+                ui.tvRocketPersonalForeign,
+                ui.ivCopyRocketPersonalForeign,
+                R.string.rocket_personal_phone_foreign,
+                R.string.rocket_personal_text_foreign,
+                R.string.rocket_personal_message
             )
 
             ui.cardViewRocketForeign.also { cardView ->

@@ -80,7 +80,7 @@ class SSLCommerceZakatPaymentView(
         )
 
         layoutAmount.setupAmountLayout(etAmount, drawableUtils, colorModel)
-        val cornerSize = drawableUtils.dpToPx(5f)
+        val cornerSize = drawableUtils.dpToPx(5f).toFloat()
         etAmount.apply {
             background = drawableUtils.getDrawable(
                 colorModel.backgroundColorSelected2Int,
@@ -95,7 +95,7 @@ class SSLCommerceZakatPaymentView(
             // setCursorColor.
             setCursorColor(
                 context = baseActivity,
-                primaryColorId = colorModel.backgroundColorSelectedInt,
+                color = colorModel.backgroundColorSelectedInt,
                 3
             )
         }
@@ -105,7 +105,7 @@ class SSLCommerceZakatPaymentView(
         layoutCurrency.background = drawableUtils.getAdaptiveRippleDrawable(
             colorModel.backgroundColorInt,
             colorModel.backgroundColorSelectedInt,
-            cornerRadii = CornerRadius(tr = cornerSize, br = cornerSize)
+            cornerRadii = CornerRadius(topRight = cornerSize, bottomRight = cornerSize)
         )
 
         ivCurrency.setImageTintColor(colorModel.backgroundTitleColorLightInt)
@@ -116,7 +116,7 @@ class SSLCommerceZakatPaymentView(
         tvZakatBtn.background = drawableUtils.getAdaptiveRippleDrawable(
             zakatColor,
             zakatPressedColor,
-            cornerRadii = CornerRadius.all(drawableUtils.dpToPx(5f))
+            cornerRadii = CornerRadius.all(drawableUtils.dpToPx(5f).toFloat())
         )
         tvZakatBtn.setTextColor(zakatContentColor)
 
@@ -166,13 +166,13 @@ class SSLCommerceZakatPaymentView(
 
             // zakatId is fixed at 7 for this screen. The activity is closed only on success.
             baseActivity.callSslCommerceZakatPaymentApi(
-                zakatId = 7,
-                currency = currency.code,
+                productId = 7,
+                currencyCode = currency.code,
                 amount = amount,
-                onStart = {
+                onApiStart = {
                     setupProgressBar(binding, true)
                 },
-                onStop = {
+                onApiEnd = {
                     setupProgressBar(binding, false)
                 },
                 onSuccess = {

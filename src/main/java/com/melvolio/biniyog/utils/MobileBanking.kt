@@ -52,6 +52,19 @@ class MobileBanking(
         setupAmountLayout(etAmount, drawableUtils, colorModel)
     }
 
+    /** The same card, for callers that hold the activity rather than running in its scope. */
+    fun mobileBankingItem(
+        activity: AppCompatActivity,
+        biniyogData: BiniyogData?,
+        cv: CardView,
+        tv: TextView,
+        iv: ImageView,
+        phoneStrResId: Int,
+        textStrResId: Int,
+        msgStrResId: Int,
+        logoLayoutComponents: LogoLayoutComponents? = null,
+    ) = activity.mobileBankingItem(biniyogData, cv, tv, iv, phoneStrResId, textStrResId, msgStrResId, logoLayoutComponents)
+
     /**
      * Handles the mobile banking item interactions for the app.
      * @param biniyogData The first parameter of type `BiniyogData`.

@@ -54,6 +54,21 @@ class DrawableUtils {
         return RippleDrawable(ColorStateList.valueOf(pressedColor), content, mask)
     }
 
+    /** The same ripple with each corner rounded on its own (e.g. only the right-hand corners). */
+    fun getAdaptiveRippleDrawable(normalColor: Int, pressedColor: Int, cornerRadii: CornerRadius): Drawable {
+        val content = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            this.cornerRadii = cornerRadii.toFloatArray()
+            setColor(normalColor)
+        }
+        val mask = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            this.cornerRadii = cornerRadii.toFloatArray()
+            setColor(Color.WHITE)
+        }
+        return RippleDrawable(ColorStateList.valueOf(pressedColor), content, mask)
+    }
+
     /**
      * Like getAdaptiveRippleDrawable, with a top-to-bottom gradient from startColor through
      * centerColor to endColor as the resting background.
