@@ -143,27 +143,27 @@ class SendMoneyActivity : BaseActivity() {
         }
         // appTitle is read from the toolbar text, so initActionBar must already have set it.
         MobileBanking(
-            appTitle = binding.appBar.tvTitle.text.toString(),
-            appPackageName = resources.getString(
+            dialogTitle = binding.appBar.tvTitle.text.toString(),
+            playStorePackage = resources.getString(
                 if (whichSendMoney == WhichSendMoney.TAP_TAP_SEND) R.string.taptap_send_app_package else R.string.send_wave_app_package
             ),
             drawableUtils = drawableUtils,
             colorModel = colorModel,
-            packageFor = "send_wave / tap_tap_send",
+            tag = "send_wave / tap_tap_send",
             hafiziUtils = hafiziUtils
         ).run {
             // cvFullItem and simNumber are passed as null, so this screen fills in only the card,
             // the phone text and the copy icon.
             mobileBankingItem(
-                appCompatActivity = this@SendMoneyActivity,
-                cvFullItem = null,
-                cvMobileBankingItem = binding.cardViewSendMoney,
-                tvPhoneNumber = binding.tvPhone,
-                ivCopy = binding.ivCopySendMoney,
-                phoneRes = R.string.send_money_phone,
-                phoneHtmlRes = R.string.send_money_phone_html,
-                copyMessageRes = R.string.copy_message,
-                simNumber = null
+                this@SendMoneyActivity,
+                null,
+                binding.cardViewSendMoney,
+                binding.tvPhone,
+                binding.ivCopySendMoney,
+                R.string.send_money_phone,
+                R.string.send_money_phone_html,
+                R.string.copy_message,
+                null
             )
         }
         binding.tvFirstName.run {

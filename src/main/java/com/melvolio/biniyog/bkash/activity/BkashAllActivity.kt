@@ -159,37 +159,36 @@ class BkashAllActivity : BaseActivity() {
         // appBarTitle is read from the toolbar title, which initActionBar sets before loadTheme
         // runs.
         val mobileBanking = MobileBanking(
-            appBarTitle = binding.appBar.tvTitle.text.toString(),
-            packageName = getResources().getString(R.string.bkash_app_package),
+            dialogTitle = binding.appBar.tvTitle.text.toString(),
+            playStorePackage = getResources().getString(R.string.bkash_app_package),
             drawableUtils = drawableUtils,
             colorModel = colorModel,
-            key = "bkash",
-            utils = hafiziUtils
+            tag = "bkash",
+            hafiziUtils = hafiziUtils
         )
 
-        mobileBanking.setupAmountLayout(
-            amountLayout = binding.layoutAmount,
-            amount = binding.etBkashAmount,
-        )
+        with(mobileBanking) {
+            binding.layoutAmount.setupAmountLayout(binding.etBkashAmount)
+        }
 
         mobileBanking.mobileBankingItem(
-            activity = activity as AppCompatActivity,
-            biniyogData = BiniyogData(
+            activity as AppCompatActivity,
+            BiniyogData(
                 BiniyogMethod.BKASH,
                 BiniyogType.PAYMENT,
                 BiniyogOrigin.LOCAL
             ),
-            cardView = binding.cardViewBkashMerchant,
-            phoneTextView = binding.tvBkashMerchant,
-            copyIcon = binding.ivCopyBkashMerchant,
-            phoneTextRes = R.string.bkash_merchant_phone,
-            textRes = R.string.bkash_merchant_text,
-            messageRes = R.string.bkash_merchant_message,
-            layoutLogo = LogoLayoutComponents(
-                logoCardView = binding.layoutBkashMerchantLogo.cardView,
-                logoLayout = binding.layoutBkashMerchantLogo.linearLayout,
-                logoTextView = binding.layoutBkashMerchantLogo.textView,
-                logoImageView = binding.layoutBkashMerchantLogo.imageView
+            binding.cardViewBkashMerchant,
+            binding.tvBkashMerchant,
+            binding.ivCopyBkashMerchant,
+            R.string.bkash_merchant_phone,
+            R.string.bkash_merchant_text,
+            R.string.bkash_merchant_message,
+            LogoLayoutComponents(
+                cardView = binding.layoutBkashMerchantLogo.cardView,
+                layout = binding.layoutBkashMerchantLogo.linearLayout,
+                textView = binding.layoutBkashMerchantLogo.textView,
+                imageView = binding.layoutBkashMerchantLogo.imageView
             )
         )
 
@@ -227,23 +226,23 @@ class BkashAllActivity : BaseActivity() {
         if (firstItem != null) {
             binding.cardViewBkashPersonal.visibility = View.VISIBLE
             mobileBanking.mobileBankingItem(
-                activity = activity as AppCompatActivity,
-                biniyogData = BiniyogData(
+                activity as AppCompatActivity,
+                BiniyogData(
                     BiniyogMethod.BKASH,
                     BiniyogType.SEND_MONEY,
                     BiniyogOrigin.LOCAL
                 ),
-                cardView = binding.cardViewBkashPersonal,
-                phoneTextView = binding.tvBkashPersonal,
-                copyIcon = binding.ivCopyBkashPersonal,
-                phoneTextRes = firstItem.phoneResId,
-                textRes = firstItem.textResId,
-                messageRes = R.string.bkash_personal_message,
-                layoutLogo = LogoLayoutComponents(
-                    logoCardView = binding.layoutBkashPersonalLogo.cardView,
-                    logoLayout = binding.layoutBkashPersonalLogo.linearLayout,
-                    logoTextView = binding.layoutBkashPersonalLogo.textView,
-                    logoImageView = binding.layoutBkashPersonalLogo.imageView
+                binding.cardViewBkashPersonal,
+                binding.tvBkashPersonal,
+                binding.ivCopyBkashPersonal,
+                firstItem.phoneResId,
+                firstItem.textResId,
+                R.string.bkash_personal_message,
+                LogoLayoutComponents(
+                    cardView = binding.layoutBkashPersonalLogo.cardView,
+                    layout = binding.layoutBkashPersonalLogo.linearLayout,
+                    textView = binding.layoutBkashPersonalLogo.textView,
+                    imageView = binding.layoutBkashPersonalLogo.imageView
                 )
             )
         } else {
@@ -254,23 +253,23 @@ class BkashAllActivity : BaseActivity() {
         if (secondItem != null) {
             binding.cardViewBkashPersonal2.visibility = View.VISIBLE
             mobileBanking.mobileBankingItem(
-                activity = activity as AppCompatActivity,
-                biniyogData = BiniyogData(
+                activity as AppCompatActivity,
+                BiniyogData(
                     BiniyogMethod.BKASH,
                     BiniyogType.SEND_MONEY,
                     BiniyogOrigin.LOCAL
                 ),
-                cardView = binding.cardViewBkashPersonal2,
-                phoneTextView = binding.tvBkashPersonal2,
-                copyIcon = binding.ivCopyBkashPersonal2,
-                phoneTextRes = secondItem.phoneResId,
-                textRes = secondItem.textResId,
-                messageRes = R.string.bkash_personal_message,
-                layoutLogo = LogoLayoutComponents(
-                    logoCardView = binding.layoutBkashPersonal2Logo.cardView,
-                    logoLayout = binding.layoutBkashPersonal2Logo.linearLayout,
-                    logoTextView = binding.layoutBkashPersonal2Logo.textView,
-                    logoImageView = binding.layoutBkashPersonal2Logo.imageView
+                binding.cardViewBkashPersonal2,
+                binding.tvBkashPersonal2,
+                binding.ivCopyBkashPersonal2,
+                secondItem.phoneResId,
+                secondItem.textResId,
+                R.string.bkash_personal_message,
+                LogoLayoutComponents(
+                    cardView = binding.layoutBkashPersonal2Logo.cardView,
+                    layout = binding.layoutBkashPersonal2Logo.linearLayout,
+                    textView = binding.layoutBkashPersonal2Logo.textView,
+                    imageView = binding.layoutBkashPersonal2Logo.imageView
                 )
             )
         } else {
@@ -280,24 +279,24 @@ class BkashAllActivity : BaseActivity() {
         if (thirdItem != null) {
             binding.cardViewBkashPersonal3.visibility = View.VISIBLE
             mobileBanking.mobileBankingItem(
-                activity = activity as AppCompatActivity,
-                biniyogData = BiniyogData(
+                activity as AppCompatActivity,
+                BiniyogData(
                     BiniyogMethod.BKASH,
                     BiniyogType.SEND_MONEY,
 
                     BiniyogOrigin.LOCAL
                 ),
-                cardView = binding.cardViewBkashPersonal3,
-                phoneTextView = binding.tvBkashPersonal3,
-                copyIcon = binding.ivCopyBkashPersonal3,
-                phoneTextRes = thirdItem.phoneResId,
-                textRes = thirdItem.textResId,
-                messageRes = R.string.bkash_personal_message,
-                layoutLogo = LogoLayoutComponents(
-                    logoCardView = binding.layoutBkashPersonal3Logo.cardView,
-                    logoLayout = binding.layoutBkashPersonal3Logo.linearLayout,
-                    logoTextView = binding.layoutBkashPersonal3Logo.textView,
-                    logoImageView = binding.layoutBkashPersonal3Logo.imageView
+                binding.cardViewBkashPersonal3,
+                binding.tvBkashPersonal3,
+                binding.ivCopyBkashPersonal3,
+                thirdItem.phoneResId,
+                thirdItem.textResId,
+                R.string.bkash_personal_message,
+                LogoLayoutComponents(
+                    cardView = binding.layoutBkashPersonal3Logo.cardView,
+                    layout = binding.layoutBkashPersonal3Logo.linearLayout,
+                    textView = binding.layoutBkashPersonal3Logo.textView,
+                    imageView = binding.layoutBkashPersonal3Logo.imageView
                 )
             )
         } else {

@@ -156,7 +156,7 @@ class NagadAllActivity : BaseActivity() {
         binding.rootLayout.setBackgroundColor(colorModel.backgroundColorInt)
         binding.layoutBody.setBackgroundColor(
             withAlpha(
-                colorModel.getBackgroundColorSelected2Int(), 0.7f
+                colorModel.backgroundColorSelected2Int, 0.7f
             )
         )
 
@@ -173,7 +173,7 @@ class NagadAllActivity : BaseActivity() {
             toolbarTitle, appPackage,
             drawableUtils = drawableUtils,
             colorModel = colorModel,
-            bankName = "nagad",
+            tag = "nagad",
             hafiziUtils = hafiziUtils
         ).apply {
             binding.layoutAmount.setupAmountLayout(binding.etNagadAmount)
@@ -188,18 +188,18 @@ class NagadAllActivity : BaseActivity() {
 
         mobileBanking.apply {
             mobileBankingItem(
-                activity = this@NagadAllActivity,
-                biniyogData = BiniyogData(
+                this@NagadAllActivity,
+                BiniyogData(
                     BiniyogMethod.NAGAD,
                     BiniyogType.PAYMENT,
                     BiniyogOrigin.LOCAL
                 ),
-                cardView = binding.cardViewNagadMerchant,
-                cardViewText = binding.tvNagadMerchant,
-                cardViewCopySend = binding.ivCopyNagadMerchant,
-                merchantNumber = R.string.nagad_merchant_phone,
-                merchantNumberText = R.string.nagad_merchant_text,
-                instructionText = R.string.nagad_merchant_message,
+                binding.cardViewNagadMerchant,
+                binding.tvNagadMerchant,
+                binding.ivCopyNagadMerchant,
+                R.string.nagad_merchant_phone,
+                R.string.nagad_merchant_text,
+                R.string.nagad_merchant_message,
                 LogoLayoutComponents(
                     binding.layoutNagadMerchantLogo.cardView,
                     binding.layoutNagadMerchantLogo.linearLayout,
@@ -220,19 +220,19 @@ class NagadAllActivity : BaseActivity() {
                     binding.cardViewNagadPersonal.visibility = View.VISIBLE
 
                     mobileBankingItem(
-                        activity = this@NagadAllActivity,
-                        biniyogData = BiniyogData(
+                        this@NagadAllActivity,
+                        BiniyogData(
                             BiniyogMethod.NAGAD,
                             BiniyogType.SEND_MONEY,
                             BiniyogOrigin.LOCAL
                         ),
-                        cardView = binding.cardViewNagadPersonal,
-                        cardViewText = binding.tvNagadPersonal,
-                        cardViewCopySend = binding.ivCopyNagadPersonal,
-                        merchantNumber = n1.phoneResId,
-                        merchantNumberText = n1.textResId,
-                        instructionText = R.string.nagad_personal_message,
-                        logoLayoutComponents = LogoLayoutComponents(
+                        binding.cardViewNagadPersonal,
+                        binding.tvNagadPersonal,
+                        binding.ivCopyNagadPersonal,
+                        n1.phoneResId,
+                        n1.textResId,
+                        R.string.nagad_personal_message,
+                        LogoLayoutComponents(
                             binding.layoutNagadPersonalLogo.cardView,
                             binding.layoutNagadPersonalLogo.linearLayout,
                             binding.layoutNagadPersonalLogo.imageView,
@@ -245,19 +245,19 @@ class NagadAllActivity : BaseActivity() {
                     binding.cardViewNagadPersonal2.visibility = View.VISIBLE
 
                     mobileBankingItem(
-                        activity = this@NagadAllActivity,
-                        biniyogData = BiniyogData(
+                        this@NagadAllActivity,
+                        BiniyogData(
                             BiniyogMethod.NAGAD,
                             BiniyogType.SEND_MONEY,
                             BiniyogOrigin.LOCAL
                         ),
-                        cardView = binding.cardViewNagadPersonal2,
-                        cardViewText = binding.tvNagadPersonal2,
-                        cardViewCopySend = binding.ivCopyNagadPersonal2,
-                        merchantNumber = n2.phoneResId,
-                        merchantNumberText = n2.textResId,
-                        instructionText = R.string.nagad_personal_message,
-                        logoLayoutComponents = LogoLayoutComponents(
+                        binding.cardViewNagadPersonal2,
+                        binding.tvNagadPersonal2,
+                        binding.ivCopyNagadPersonal2,
+                        n2.phoneResId,
+                        n2.textResId,
+                        R.string.nagad_personal_message,
+                        LogoLayoutComponents(
                             binding.layoutNagadPersonal2Logo.cardView,
                             binding.layoutNagadPersonal2Logo.linearLayout,
                             binding.layoutNagadPersonal2Logo.imageView,
@@ -282,7 +282,7 @@ class NagadAllActivity : BaseActivity() {
         with(etNagadAmount) {
             setHintTextColor(colorModel.backgroundTitleColorLightInt)
             setTextColor(colorModel.backgroundTitleColorBoldInt)
-            setBackgroundColor(colorModel.getBackgroundColorSelected2Int())
+            setBackgroundColor(colorModel.backgroundColorSelected2Int)
         }
 
         with(cardNagadBtn) {

@@ -148,7 +148,7 @@ class NagadOfflineActivity : AppCompatActivityLib() {
             paymentPackage,
             drawableUtils = drawableUtils,
             colorModel = colorModel,
-            bankingName = "nagad",
+            tag = "nagad",
             hafiziUtils = hafiziUtils
         )
 
