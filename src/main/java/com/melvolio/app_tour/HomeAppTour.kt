@@ -14,7 +14,7 @@ import com.melvolio.core_module.app_tour.turnOffHomeAppTour
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.localization.model.LocalizedString
 import com.melvolio.core_module.theme.ColorModel
-import com.melvolio.databinding.ActivityPrayerTimeBinding
+import com.melvolio.salattime.databinding.ActivityPrayerTimeBinding
 import com.melvolio.salattime.home_menu.getHomeRecyclerViewAppTourList
 
 /**
