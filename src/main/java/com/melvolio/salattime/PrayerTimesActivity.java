@@ -330,7 +330,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     private PrayerTimeDbAccessor prayerTimeDbAccessor = null;
     LocationNotifier locationNotifier = new LocationNotifier() {
         @Override
-        public void onManualLocationSelected() {
+        public void onManualLocationSelected(android.app.Activity dialogActivity) {
             PrayerTimesActivity.this.showManualCountryList();
         }
 
@@ -477,7 +477,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                             openWeekdaysActivity();
                         } else if (getData.equals(Constants.BUNDLE_SALAT_CITY)) {
                             openFromWidgetOrNotification = true;
-                            locationHelper().locationDialogShow();
+                            locationHelper().locationDialogShow(activity);
                         } else if (getData.equals(Constants.BUNDLE_SALAT)) {
                             openFromWidgetOrNotification = true;
                             openNamazShikkhaActivity();
@@ -2616,7 +2616,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     private void showFirstTimeCountryListDialog() {
         if (!com.utils.Utils.getBoolean(activity, "after_first_launch_prayer")) {
             com.utils.Utils.putBoolean(activity, "after_first_launch_prayer", true);
-            locationHelper().locationDialogShow();
+            locationHelper().locationDialogShow(activity);
         }
     }
 
@@ -4161,6 +4161,23 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             this.noticeView = new NoticeView(this, 5);
         }
         return this.noticeView;
+    }
+
+    private com.melvolio.muslim_bangla.presentation.screen.location.viewmodel.LocationNotifierViewModel locationNotifierViewModel;
+
+    /** Lets open web pages (WebviewActivity) hear that the saved location changed. */
+    public com.melvolio.muslim_bangla.presentation.screen.location.viewmodel.LocationNotifierViewModel getLocationNotifierViewModel() {
+        if (locationNotifierViewModel == null) {
+            locationNotifierViewModel = new androidx.lifecycle.ViewModelProvider(this)
+                    .get(com.melvolio.muslim_bangla.presentation.screen.location.viewmodel.LocationNotifierViewModel.class);
+        }
+        return locationNotifierViewModel;
+    }
+
+    /** Redraws the notification bell's counters (a push has just saved new notifications). */
+    public void updateNotificationUi() {
+        com.melvolio.muslim_bangla.presentation.components.prayer.PrayerTimesActivityHelperKt.updateNotificationsDesign(
+                this, com.melvolio.databinding.LayoutDateCityBinding.bind(header_layout), getColorModel(), getDrawableUtils());
     }
 
     public LocationHelper locationHelper() {
