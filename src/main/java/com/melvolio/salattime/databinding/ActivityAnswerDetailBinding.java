@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvolio.namajtime.R;
 import com.utils.BanglaTextView;
-import com.utils.fastscroll.FastScrollScrollView;
+import com.melvolio.core_module.fastscroll.FastScrollScrollView;
 
 /**
  * Binds the activity_answer_detail layout, whose root is a RelativeLayout. The app_bar child has

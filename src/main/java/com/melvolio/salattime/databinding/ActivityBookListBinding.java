@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvolio.namajtime.R;
-import com.utils.recyclerview.ptrrv.PullToRefreshRecyclerView;
+import com.melvolio.core_module.recyclerview.ptrrv.PullToRefreshRecyclerView;
 
 /**
  * View binding for the book list layout. The app bar is an included layout bound through

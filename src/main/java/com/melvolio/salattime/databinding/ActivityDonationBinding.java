@@ -23,7 +23,7 @@ import com.utils.AssetImageView;
 import com.utils.BanglaButton;
 import com.utils.BanglaTextView;
 import com.utils.CustomFontBanglaEditText;
-import com.utils.fastscroll.FastScrollScrollView;
+import com.melvolio.core_module.fastscroll.FastScrollScrollView;
 
 /**
  * Holds the views of the activity_donation layout. The root must be a CoordinatorLayout, and all

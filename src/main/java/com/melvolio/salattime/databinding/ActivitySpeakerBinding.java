@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvolio.namajtime.R;
 import com.utils.BanglaTextView;
-import com.utils.fastscroll.FastScrollScrollView;
+import com.melvolio.core_module.fastscroll.FastScrollScrollView;
 
 /**
  * Binds activity_speaker; construction succeeds only when all eight views and the nested app bar

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.rd.PageIndicatorView;
+import com.melvolio.core_module.library.pageindicatorview.PageIndicatorView;
 import com.melvolio.namajtime.R;
 
 /**

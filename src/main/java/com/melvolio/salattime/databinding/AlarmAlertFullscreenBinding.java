@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zennorex.alarm.view.DigitalClock;
+import com.melvolio.alarm.alarm.view.DigitalClock;
 import com.ncorti.slidetoact.SlideToActView;
 import com.melvolio.salattime.R;
 

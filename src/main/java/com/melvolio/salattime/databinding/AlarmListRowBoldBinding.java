@@ -12,8 +12,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zennorex.alarm.view.DigitalClock;
-import com.zennorex.alarm.view.DontPressWithParentLayout;
+import com.melvolio.alarm.alarm.view.DigitalClock;
+import com.melvolio.alarm.alarm.view.DontPressWithParentLayout;
 import com.melvolio.salattime.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zennorex.alarm.view.TimePicker;
+import com.melvolio.alarm.alarm.view.TimePicker;
 import com.melvolio.salattime.R;
 
 /**

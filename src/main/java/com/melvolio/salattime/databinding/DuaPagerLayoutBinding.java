@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.rd.PageIndicatorView;
+import com.melvolio.core_module.library.pageindicatorview.PageIndicatorView;
 import com.melvolio.salattime.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvolio.namajtime.R;
 import com.utils.BanglaTextView;
-import com.utils.fastscroll.FastScrollScrollView;
+import com.melvolio.core_module.fastscroll.FastScrollScrollView;
 
 /**
  * Binding for fragment_expanded_info. The ids come from two R classes: com.melvolio.namajtime.R is

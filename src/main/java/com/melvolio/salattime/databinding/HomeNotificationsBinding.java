@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.rd.PageIndicatorView;
+import com.melvolio.core_module.library.pageindicatorview.PageIndicatorView;
 import com.melvolio.salattime.R;
 
 /**
