@@ -7,13 +7,11 @@ import com.melvolio.app_intro.AppIntroActivity
 import com.melvolio.databinding.SplashBinding
 import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Utils
-import com.utils.lib_helper.initiateOtherModuleParams
 
 /**
  * The launcher, and the screen that widgets, push messages and reminders open with their bundle.
- * It hands the other modules (alarm, Quran, hadith, core) their callbacks, then opens the intro
- * until the home screen has been reached once ("is_first_launch", set by the home screen), and the
- * home screen after that, passing on the extras it was started with.
+ * It opens the intro until the home screen has been reached once ("is_first_launch", set by the
+ * home screen), and the home screen after that, passing on the extras it was started with.
  */
 class Splash : AppCompatActivityOrientation() {
 
@@ -22,8 +20,6 @@ class Splash : AppCompatActivityOrientation() {
         val binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tvSplash.text = getString(R.string.app_name)
-
-        initiateOtherModuleParams(this)
 
         val next = if (Utils.getString(this, "is_first_launch") == "yes") PrayerTimesActivity::class.java
         else AppIntroActivity::class.java
