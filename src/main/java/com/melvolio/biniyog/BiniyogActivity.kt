@@ -30,7 +30,7 @@ import com.melvolio.core_module.format
 import com.melvolio.core_module.getMiddleColor
 import com.melvolio.core_module.getResString
 import com.melvolio.core_module.core.util.share.copyText
-import com.melvolio.core_module.isBangladesh
+import com.utils.isBangladesh
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.isIndia
 import com.melvolio.core_module.setImageFromAsset
@@ -193,7 +193,7 @@ class BiniyogActivity : AppCompatActivityLib() {
         binding.cardViewBiniyogHeader.setCardBackgroundColor(colorModel.backgroundColorSelected2Int)
         binding.layoutBiniyogHeader.background = drawableUtils.getDrawable(
             colorModel.backgroundColorSelected2Int,
-            drawableUtils.dpToPx(5)
+            drawableUtils.dpToPx(5), 0, 0
         )
 
         binding.tvBiniyogHeader.setTextColor(colorModel.backgroundTitleColorInt)
@@ -207,7 +207,7 @@ class BiniyogActivity : AppCompatActivityLib() {
         binding.cardViewBanking.setCardBackgroundColor(colorModel.backgroundColorSelected2Int)
         binding.layoutBanking.background = drawableUtils.getDrawable(
             colorModel.backgroundColorSelected2Int,
-            drawableUtils.dpToPx(5)
+            drawableUtils.dpToPx(5), 0, 0
         )
 
         binding.tvBankingTitle.setBackgroundColor(colorModel.backgroundColorInt)

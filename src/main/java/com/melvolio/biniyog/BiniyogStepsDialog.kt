@@ -45,9 +45,9 @@ class BiniyogStepsDialog(private val activity: AppCompatActivity,private val pay
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         binding?.apply {
             DrawableUtils().apply {
-                mainLayout.background = getDrawable(colorModel.backgroundColorInt, dpToPx(15))
+                mainLayout.background = getDrawable(colorModel.backgroundColorInt, dpToPx(15), 0, 0)
                 ivClose.apply {
-                    background = getAdaptiveRippleDrawableCircular(normalColor = colorModel.backgroundColorInt, pressedColor = colorModel.backgroundColorSelectedInt, strokeColor = colorModel.errorColorInt, strokeWidth = dpToPx(2))
+                    background = getAdaptiveRippleDrawableCircular(colorModel.backgroundColorInt, colorModel.backgroundColorSelectedInt, colorModel.errorColorInt, dpToPx(2))
                     setImageTintColor(colorModel.errorColorInt)
                     setOnClickListener {
                         dismissDialog()

@@ -340,7 +340,7 @@ class SendMoneyActivity : BaseActivity() {
         layoutCopy.background = drawableUtils.getAdaptiveRippleDrawable(
             getColorGreenThemeWise(),
             getColorBlueThemeWise(),
-            CornerRadius.all(drawableUtils.dpToPx(5f))
+            CornerRadius.all(drawableUtils.dpToPx(5f).toFloat())
         )
         tvCopy.run {
             setTextColor(Color.WHITE)

@@ -104,7 +104,7 @@ class BiniyogHistoryFragment : Fragment() {
             layoutScreen.background = drawableUtils.getAdaptiveRippleDrawable(
                     whatsAppBackgroundColor,
                     whatsAppBackgroundPressedColor,
-                    CornerRadius.all(drawableUtils.dpToPx(20f))
+                    CornerRadius.all(drawableUtils.dpToPx(20f).toFloat())
             )
             tvScreen.apply {
                 text = "\u09ac\u09bf\u09a8\u09bf\u09df\u09cb\u0997\u09c7\u09b0 \u09b8\u09cd\u0995\u09cd\u09b0\u09c0\u09a8\u09c7 \u09af\u09be\u09a8"

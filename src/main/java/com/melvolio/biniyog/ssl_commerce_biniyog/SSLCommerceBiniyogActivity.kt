@@ -157,7 +157,7 @@ class SSLCommerceBiniyogActivity : BaseActivityOrientation() {
                 background = drawableUtils.getAdaptiveRippleDrawable(
                     baseColor = colorModel.backgroundColorSelected2Int,
                     rippleColor = colorModel.backgroundColorSelectedInt,
-                    cornerRadius = CornerRadius.all(drawableUtils.dpToPx(5f))
+                    cornerRadius = CornerRadius.all(drawableUtils.dpToPx(5f).toFloat())
                 )
             }
         }

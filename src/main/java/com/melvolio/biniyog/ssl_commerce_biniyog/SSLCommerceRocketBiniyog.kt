@@ -121,7 +121,7 @@ class SSLCommerceRocketBiniyog(
         binding.tvBiniyogBtn.background = drawableUtils.getAdaptiveRippleDrawable(
             rocketColor,
             rocketPressedColor,
-            cornerRadius = CornerRadius.all(drawableUtils.dpToPx(5f))
+            cornerRadius = CornerRadius.all(drawableUtils.dpToPx(5f).toFloat())
         )
         binding.tvBiniyogBtn.setTextColor(rocketContentColor)
 

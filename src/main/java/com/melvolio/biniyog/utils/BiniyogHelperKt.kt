@@ -94,7 +94,7 @@ fun LayoutAmountBinding.setupAmountLayout(
         textView.background = drawableUtils.getAdaptiveRippleDrawable(
             colorModel.backgroundColorSelected2Int,
             colorModel.backgroundColorSelectedInt,
-            cornerRadius = drawableUtils.dpToPx(2)
+            radii = drawableUtils.dpToPx(2)
         )
 
         textView.setTextColor(colorModel.backgroundTitleColorInt)

@@ -129,7 +129,7 @@ class MobileBanking(
             it.cardView.setCardBackgroundColor(colorModel.backgroundColorInt)
             val background = drawableUtils.getDrawable(
                 withAlpha(colorModel.backgroundColorSelected2Int, 0.7f),
-                CornerRadius.all(drawableUtils.dpToPx(10f))
+                CornerRadius.all(drawableUtils.dpToPx(10f).toFloat())
             )
 
             it.layout.background = background
@@ -182,7 +182,7 @@ class MobileBanking(
                 }
             hafiziUtils.showToast(activity,
                 SpannableString("নম্বরটি কপি\nকরা হয়েছে।"),
-                80, 1, 0, 200)
+                80, 0, 200)
             return
         }
 

@@ -341,7 +341,7 @@ class BkashAllActivity : BaseActivity() {
     private fun setPaymentButtonDrawable(view: View) {
         view.background = drawableUtils.getAdaptiveRippleDrawable(
             bkashColor, bkashPressedColor,
-            CornerRadius.all(drawableUtils.dpToPx(5f))
+            CornerRadius.all(drawableUtils.dpToPx(5f).toFloat())
         )
     }
 
@@ -429,10 +429,10 @@ class BkashAllActivity : BaseActivity() {
         // moved 100 px up. For a view at y=800 with height 150, the toast offset is 850.
         val y = location[1] + layoutToolbar.height - 100
 
-        utils!!.showToastWithDuration(
+        utils!!.showToast(
             activity as Activity,
             SpannableString(message),
-            Toast.LENGTH_LONG, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, y
+            Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, y
         )
     }
 

@@ -109,7 +109,6 @@ class BkashWebViewCheckoutActivity : AppCompatActivityLib() {
                         false
                 }
 
-                renderPriority = WebSettings.RenderPriority.HIGH
                 setNeedInitialFocus(true)
             }
             webView.addJavascriptInterface(
@@ -199,10 +198,7 @@ class BkashWebViewCheckoutActivity : AppCompatActivityLib() {
     }
 
     private fun loadTheme() {
-        StatusNavigation(activity).setStatusNavigationColor(
-            forceNavigationTheme = null,
-            requiredForceDarkTheme = null
-        )
+        StatusNavigation(activity).setStatusNavigationColor(null, null)
         fixContentOverlappingIssue(this, getColorModel(), getColorUtils())
         toolbarColor = getColorModel().toolbarColorInt
         toolbarTitleColor = getColorModel().toolbarTitleColorInt

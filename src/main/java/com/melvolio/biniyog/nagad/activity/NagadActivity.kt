@@ -319,8 +319,8 @@ class NagadActivity : AppCompatActivityLib() {
         }
         // The minimum comes from MinimumAmountModel and is checked only after the amount is known
         // to parse and be at least 1.
-        if (amount.isEmpty() || amount.toInt() < minimumAmountModel.getMinimumAmount()) {
-            showToast(minimumAmountModel.getMinimumAmountMessage())
+        if (amount.isEmpty() || amount.toInt() < minimumAmountModel.minimumAmount) {
+            showToast(minimumAmountModel.minimumAmountMessage)
             return
         }
         if (NetworkUtilsKotlin.isNetworkAvailable(activity).not()) {
@@ -345,8 +345,8 @@ class NagadActivity : AppCompatActivityLib() {
             showToast("দয়া করে নগদের অ্যামাউন্ট দিন।")
             return
         }
-        if (amount.isEmpty() || amount.toInt() < minimumAmountModel.getMinimumAmount()) {
-            showToast(minimumAmountModel.getMinimumAmountMessage())
+        if (amount.isEmpty() || amount.toInt() < minimumAmountModel.minimumAmount) {
+            showToast(minimumAmountModel.minimumAmountMessage)
             return
         }
         if (NetworkUtilsKotlin.isNetworkAvailable(activity).not()) {

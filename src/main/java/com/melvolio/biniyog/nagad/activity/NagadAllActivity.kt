@@ -300,7 +300,7 @@ class NagadAllActivity : BaseActivity() {
     private fun setPaymentButtonDrawable(view: View) {
         val drawableUtils = drawableUtils
         val colorModel = colorModel
-        val cornerRadius = CornerRadius.all(drawableUtils.dpToPx(5.0f))
+        val cornerRadius = CornerRadius.all(drawableUtils.dpToPx(5.0f).toFloat())
 
         view.background = drawableUtils.getAdaptiveRippleDrawable(
             nagadColor,
@@ -390,9 +390,9 @@ class NagadAllActivity : BaseActivity() {
         val bottomMargin = position[1] + borderLayImg.height - 100
         val spannableString = SpannableString(message)
 
-        utils.showToastWithDuration(
+        utils.showToast(
             activity as Activity, spannableString,
-            Toast.LENGTH_LONG, Gravity.TOP or Gravity.CENTER_HORIZONTAL,
+            Gravity.TOP or Gravity.CENTER_HORIZONTAL,
             0, bottomMargin
         )
     }
