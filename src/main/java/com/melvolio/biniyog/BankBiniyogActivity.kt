@@ -91,7 +91,7 @@ class BankBiniyogActivity : BaseActivity() {
                     tvTitle.setTextColor(toolbarTitleColorInt)
                     rootLayout.setBackgroundColor(backgroundColorInt)
                     whatsAppSupport.setWhatsApp(
-                        phoneNumber = "8801000000000",
+                        whatsAppSupportNumber = "8801000000000",
                         colorModel = colorModel,
                         drawableUtils = drawableUtils
                     )
@@ -176,7 +176,7 @@ class BankBiniyogActivity : BaseActivity() {
                 layoutCopy.background = getAdaptiveRippleDrawable(
                     getColorGreenThemeWise(),
                     getColorBlueThemeWise(),
-                    CornerRadius.all(dpToPx(5f))
+                    CornerRadius.all(dpToPx(5f).toFloat())
                 )
                 tvCopy.setTextColor(Color.WHITE)
                 tvCopy.text = Constants.localizedString.copy
@@ -224,7 +224,7 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "Islami Bank Bangladesh PLC".format(
-                    textColor = getColorGreenThemeWise()
+                    color = getColorGreenThemeWise()
                 )
             )
             .append("\n")
@@ -235,7 +235,7 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "ACMEWORKS LTD".format(
-                    textColor = getColorGreenThemeWise()
+                    color = getColorGreenThemeWise()
                 )
             )
             .append("\n")
@@ -246,7 +246,7 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "00000000000000000".format(
-                    textColor = getColorGreenThemeWise()
+                    color = getColorGreenThemeWise()
                 )
             )
             .append("\n")
@@ -257,7 +257,7 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "Mohammadpur Krishi Market Branch".format(
-                    textColor = getColorGreenThemeWise()
+                    color = getColorGreenThemeWise()
                 )
             )
             .append("\n")
@@ -268,7 +268,7 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "IBBLBDDH".format(
-                    textColor = getColorGreenThemeWise()
+                    color = getColorGreenThemeWise()
                 )
             )
             .append("\n")
@@ -279,7 +279,7 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "125263377".format(
-                    textColor = getColorGreenThemeWise()
+                    color = getColorGreenThemeWise()
                 )
             )
         return text
@@ -294,17 +294,17 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "Dutch-Bangla ".format(
-                    textColor = getColorBlueThemeWise()
+                    color = getColorBlueThemeWise()
                 )
             )
             .append(
                 "Bank".format(
-                    textColor = getColorRedThemeWise()
+                    color = getColorRedThemeWise()
                 )
             )
             .append(
                 " PLC".format(
-                    textColor = getColorGreenThemeWise()
+                    color = getColorGreenThemeWise()
                 )
             )
             .append("\n")
@@ -315,7 +315,7 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "ACME WORKS LTD".format(
-                    textColor = getColorBlueThemeWise()
+                    color = getColorBlueThemeWise()
                 )
             )
             .append("\n")
@@ -326,7 +326,7 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "0000000000000".format(
-                    textColor = getColorRedThemeWise()
+                    color = getColorRedThemeWise()
                 )
             )
             .append("\n")
@@ -337,7 +337,7 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "Mohammadpur Branch".format(
-                    textColor = getColorGreenThemeWise()
+                    color = getColorGreenThemeWise()
                 )
             )
             .append("\n")
@@ -348,7 +348,7 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "DBBLBDDH".format(
-                    textColor = getColorBlueThemeWise()
+                    color = getColorBlueThemeWise()
                 )
             )
             .append("\n")
@@ -359,7 +359,7 @@ class BankBiniyogActivity : BaseActivity() {
             )
             .append(
                 "090263286".format(
-                    textColor = getColorRedThemeWise()
+                    color = getColorRedThemeWise()
                 )
             )
         return text

@@ -139,13 +139,13 @@ class OtherBiniyogActivity : AppCompatActivityLib() {
         val assetImage = AssetImage(activity, "images/biniyog/banking/", ".png")
         // A null whichPay resolves to an empty name, so the lookup becomes
         // "images/biniyog/banking/.png" rather than failing on null.
-        assetImage.setImageFromAsset(binding.ivLogo, whichPay?.let { mWhichPay ->
+        with(assetImage) { binding.ivLogo.setImageFromAsset(whichPay?.let { mWhichPay ->
             when (mWhichPay) {
                 WhichPay.PHONEPE -> "phonepe"
                 WhichPay.GOOGLE_PAY -> "googlepay"
                 WhichPay.PAYTM -> "paytm"
             }
-        }.orEmpty())
+        }.orEmpty()) }
 
         binding.cardView.apply {
             setCardBackgroundColor(colorModel.backgroundColorInt)
@@ -155,7 +155,7 @@ class OtherBiniyogActivity : AppCompatActivityLib() {
         }
 
         binding.tvPhone.apply {
-            text = details.format(highlightedColorInt = colorModel.backgroundHighlightedTitleColorInt)
+            text = details.format(color = colorModel.backgroundHighlightedTitleColorInt)
             setTextColor(colorModel.backgroundTitleColorInt)
         }
 
@@ -272,8 +272,8 @@ class OtherBiniyogActivity : AppCompatActivityLib() {
             val mFinalMessage = SpannableStringBuilder().apply {
                 append(
                     details.format(
-                        fontSize = 1.2f,
-                        highlightedColorInt = colorModel.backgroundHighlightedTitleColorInt
+                        sizeProportion = 1.2f,
+                        color = colorModel.backgroundHighlightedTitleColorInt
                     )
                 ).append("\n\n").append(dialogMessage)
                     .append(with(BiniyogConstants) { activity.getBiniyogDialogMsg() })
@@ -295,12 +295,12 @@ class OtherBiniyogActivity : AppCompatActivityLib() {
         msg: SpannableStringBuilder
     ) {
         ConfirmationPlayStoreDialog(
-            activityRef = activity,
+            activity = activity,
             colorModel = colorModel
         ).showDialog(
             title = title,
-            customMsg = msg,
-            pkgList = whichPay?.let { whichPay ->
+            message = msg,
+            playStorePackages = whichPay?.let { whichPay ->
                 when (whichPay) {
                     WhichPay.PHONEPE -> BiniyogConstants.phonepePkgs
                     WhichPay.GOOGLE_PAY -> BiniyogConstants.googlePayPkgs

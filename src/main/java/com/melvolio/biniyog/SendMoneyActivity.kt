@@ -134,12 +134,13 @@ class SendMoneyActivity : BaseActivity() {
         binding.tvBank.setTextColor(colorModel.backgroundTitleColorInt)
 
         AssetImage(activity, "images/biniyog/banking/", ".png").let { assetImage ->
-            assetImage.setImageFromAsset(
-                binding.ivBkash,
-                if (colorUtils.isLightTheme(colorModel)) "bkash_light" else "bkash_dark"
-            )
-            assetImage.setImageFromAsset(binding.ivNagad, "nagad")
-            assetImage.setImageFromAsset(binding.ivRocket, "rocket")
+            with(assetImage) {
+                binding.ivBkash.setImageFromAsset(
+                    if (isLightTheme()) "bkash_light" else "bkash_dark"
+                )
+                binding.ivNagad.setImageFromAsset("nagad")
+                binding.ivRocket.setImageFromAsset("rocket")
+            }
         }
         // appTitle is read from the toolbar text, so initActionBar must already have set it.
         MobileBanking(
@@ -243,7 +244,7 @@ class SendMoneyActivity : BaseActivity() {
             // isNotBlank hides the box for a message that is only whitespace as well as for an
             // empty one.
             visibility(bottomMessage.isNotBlank())
-            background = drawableUtils.getDrawable(colorModel.backgroundColorSelectedInt, drawableUtils.dpToPx(10))
+            background = drawableUtils.getDrawable(colorModel.backgroundColorSelectedInt, drawableUtils.dpToPx(10), 0, 0)
             setTextColor(colorModel.backgroundTitleColorInt)
             text = bottomMessage
         }
