@@ -57,10 +57,10 @@ fun BaseActivity.callSslCommercePaymentApi(
     )
     val request = SSLPaymentRequest(
         amount = amount,
-        identifier = membershipId.value,
+        membershipId = membershipId.value,
         currency = currencyCode,
-        customerPhone = customerPhone,
-        platform = "mb_android"
+        cell = customerPhone,
+        appName = "mb_android"
     )
     Log.d("BINIYOG_ONLINE", "callSslCommercePaymentApi: $request")
     Log.d("BINIYOG_ONLINE", "callSslCommercePaymentApi2: ${request.toJson}")
@@ -85,7 +85,7 @@ fun BaseActivity.callSslCommercePaymentApi(
             onSuccess,
             errorBody
         ) {
-            this.showDebugLongToast("$errorBody")
+            showDebugLongToast(this, "$errorBody")
             Log.d("BINIYOG_ONLINE", "errorResponse = $errorBody")
             this.showShortToast(Constants.localizedString.somethingIsWrong)
             onApiEnd.invoke()
@@ -95,7 +95,7 @@ fun BaseActivity.callSslCommercePaymentApi(
     }
 
     val onError: (Throwable) -> Unit = { t ->
-        this.showDebugLongToast("$t")
+        showDebugLongToast(this, "$t")
         Log.d("BINIYOG_ONLINE", "onError = $t")
         this.showShortToast(Constants.localizedString.somethingIsWrong)
         onApiEnd.invoke()
@@ -105,7 +105,7 @@ fun BaseActivity.callSslCommercePaymentApi(
         override fun onResponse(call: Call<String?>, response: Response<String?>) {
             if (response.isSuccessful) {
                 val successResponse = response.body()
-                this@callSslCommercePaymentApi.showDebugLongToast("$successResponse")
+                showDebugLongToast(this@callSslCommercePaymentApi, "$successResponse")
                 Log.d("BINIYOG_ONLINE", "successResponse = $successResponse")
                 // The loader ends before the body is parsed. A re-registration retry calls
                 // onApiStart again, so start and end stay paired.
@@ -212,7 +212,7 @@ private fun reRegistrationCallMethodAgain(
         // Re-register the user and retry the payment when the request is rejected
         in 400..401 -> {
             println("Unauthorized access! (401)")
-            activity.showDebugShortToast("status == 401")
+            showDebugShortToast(activity, "status == 401")
             // After a successful re-registration the payment is retried from the start. Each new
             // 400 or 401 triggers another re-registration, with no limit.
             RegistrationHelper(

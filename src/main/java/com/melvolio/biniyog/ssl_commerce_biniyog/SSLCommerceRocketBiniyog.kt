@@ -84,8 +84,8 @@ class SSLCommerceRocketBiniyog(
             val radius = drawableUtils.dpToPx(5f)
             // etAmount
             background = drawableUtils.getDrawable(
-                fillColor = colorModel.backgroundColorSelected2Int,
-                cornerRadius = CornerRadius.all(radius)
+                colorModel.backgroundColorSelected2Int,
+                CornerRadius.all(radius.toFloat())
             )
 
             // hint text color
@@ -96,7 +96,7 @@ class SSLCommerceRocketBiniyog(
 
             // cursor color
             setCursorColor(
-                this@apply, baseActivity, colorModel.backgroundColorSelectedInt, 3
+                baseActivity, colorModel.backgroundColorSelectedInt, 3
             )
         }
 
@@ -104,9 +104,9 @@ class SSLCommerceRocketBiniyog(
         binding.cvCurrency.setCardBackgroundColor(colorModel.backgroundColorInt)
         // Only two corners are rounded by 5dp and the other two stay square.
         binding.layoutCurrency.background = drawableUtils.getAdaptiveRippleDrawable(
-            backgroundColor = colorModel.backgroundColorInt,
-            rippleColor = colorModel.backgroundColorSelectedInt,
-            cornerRadius = CornerRadius(0f, drawableUtils.dpToPx(5f), drawableUtils.dpToPx(5f), 0f)
+            normalColor = colorModel.backgroundColorInt,
+            pressedColor = colorModel.backgroundColorSelectedInt,
+            cornerRadii = CornerRadius(0f, drawableUtils.dpToPx(5f).toFloat(), drawableUtils.dpToPx(5f).toFloat(), 0f)
         )
 
         // currency icon
@@ -121,7 +121,7 @@ class SSLCommerceRocketBiniyog(
         binding.tvBiniyogBtn.background = drawableUtils.getAdaptiveRippleDrawable(
             rocketColor,
             rocketPressedColor,
-            cornerRadius = CornerRadius.all(drawableUtils.dpToPx(5f).toFloat())
+            cornerRadii = CornerRadius.all(drawableUtils.dpToPx(5f).toFloat())
         )
         binding.tvBiniyogBtn.setTextColor(rocketContentColor)
 
@@ -145,11 +145,11 @@ class SSLCommerceRocketBiniyog(
             // Selecting a currency updates both the label and the amount hint, so the hint always
             // shows the selected currency's symbol.
             CurrencyDialog(baseActivity).showCurrencyDialog(
-                currencyTextView = binding.tvCurrency,
-                onSelect = {
+                popupPositionView = binding.tvCurrency,
+                onCurrencySelected = {
                     currency = it
                     setCurrencyText(binding)
-                    baseActivity.showDebugLongToast("Selected: ${it.name}")
+                    showDebugLongToast(baseActivity, "Selected: ${it.name}")
 
                 },
             )
@@ -193,14 +193,14 @@ class SSLCommerceRocketBiniyog(
                 membershipId = membershipId,
                 currencyCode = currency.code,
                 amount = amount,
-                onWait = {
+                onApiStart = {
                     setupProgressBar(binding, true)
                 },
-                onStop = {
+                onApiEnd = {
                     setupProgressBar(binding, false)
 
                 },
-                onFinish = {
+                onSuccess = {
                     baseActivity.finish()
                 }
             )
