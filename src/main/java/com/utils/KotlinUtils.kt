@@ -936,6 +936,23 @@ class KotlinUtils {
             )
         }
 
+        /** Same as [goToWebView] for callers that pass the activity as an argument (KotlinUtils.goToWebView(activity = ...)). */
+        @JvmName("goToWebViewWithActivity")
+        fun goToWebView(
+            activity: Activity,
+            title: String? = activity.resources.getString(R.string.app_name_localized),
+            url: String?,
+            willShowToolbar: Boolean = true,
+            willShowAppTheme: Boolean = true,
+            willFinishActivityAfterBackPressed: Boolean = false,
+            willShowCustomBackButton: Boolean = false,
+            noticeScreenId: Int? = null,
+        ) = activity.goToWebView(
+            title = title, url = url, willShowToolbar = willShowToolbar, willShowAppTheme = willShowAppTheme,
+            willFinishActivityAfterBackPressed = willFinishActivityAfterBackPressed,
+            willShowCustomBackButton = willShowCustomBackButton, noticeScreenId = noticeScreenId
+        )
+
         ///// goto webview activity //////////////////////////////////////////////////////////
         @JvmOverloads
         fun Activity.goToWebView(
