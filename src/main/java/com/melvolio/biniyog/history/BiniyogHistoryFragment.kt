@@ -89,7 +89,7 @@ class BiniyogHistoryFragment : Fragment() {
         with(binding) {
             cvScreen.apply {
                 // Shown only when the history is opened from outside the biniyog screen
-                visibility = if ((hostActivity as? PaymentHistoryActivity)?.isFromBiniyogScreen() == false)
+                visibility = if ((hostActivity as? PaymentHistoryActivity)?.isFromBiniyogScreen == false)
                     View.VISIBLE else View.GONE
                 setCardBackgroundColor(colorModel.backgroundColorInt)
                 setOnClickListener {
@@ -104,7 +104,7 @@ class BiniyogHistoryFragment : Fragment() {
             layoutScreen.background = drawableUtils.getAdaptiveRippleDrawable(
                     whatsAppBackgroundColor,
                     whatsAppBackgroundPressedColor,
-                    CornerRadius.all(drawableUtils.dpToPx(20f).toFloat())
+                    drawableUtils.dpToPx(20f)
             )
             tvScreen.apply {
                 text = "\u09ac\u09bf\u09a8\u09bf\u09df\u09cb\u0997\u09c7\u09b0 \u09b8\u09cd\u0995\u09cd\u09b0\u09c0\u09a8\u09c7 \u09af\u09be\u09a8"
@@ -156,18 +156,18 @@ class BiniyogHistoryFragment : Fragment() {
         // re-creation of the view, so the factory and its token only take effect the first time.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(context = hostActivity, webRequest = webRequest, token = token)
+            ViewModelFactory(activity = hostActivity, service = webRequest, token = token)
         ).get(
             AllViewModel::class.java
         )
 
         val biniyogParams =
             BiniyogParams(
-                context = hostActivity,
+                activity = hostActivity,
                 colorModel = colorModel!!,
                 drawableUtils = drawableUtils
             )
-        biniyogHistoryListAdapterPaging = BiniyogHistoryListAdapterPaging(params = biniyogParams)
+        biniyogHistoryListAdapterPaging = BiniyogHistoryListAdapterPaging(biniyogParams = biniyogParams)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             // Fixed size is declared because adapter updates do not change the list's own bounds.
@@ -254,7 +254,7 @@ class BiniyogHistoryFragment : Fragment() {
                     } else {
                         "Total Akhirat Biniyog Amount:"
                     }
-                } ${Utils.getLocalizedNumber(it.formatFloat())}\u09f3"
+                } ${Utils.getLocalizedNumber(it.toFloat().formatFloat())}\u09f3"
             }
         }
     }

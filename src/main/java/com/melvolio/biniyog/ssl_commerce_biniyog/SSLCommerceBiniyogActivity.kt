@@ -124,7 +124,7 @@ class SSLCommerceBiniyogActivity : BaseActivityOrientation() {
                     // TextInputLayout styling
                     textInputLayout.setupAmountLayout(etAmount, drawableUtils, colorModel)
                     // EditText styling
-                    val cornerRadiusPx = drawableUtils.dpToPx(5f)
+                    val cornerRadiusPx = drawableUtils.dpToPx(5f).toFloat()
                     editText.background = drawableUtils.getDrawable(
                         backgroundColor = colorModel.backgroundColorSelected2Int,
                         cornerRadius = CornerRadius.all(cornerRadiusPx)
@@ -142,11 +142,11 @@ class SSLCommerceBiniyogActivity : BaseActivityOrientation() {
             // Currency layout
             cvCurrency.setCardBackgroundColor(colorModel.backgroundColorInt)
             layoutCurrency.let { currencyLayout ->
-                val cornerRadius = drawableUtils.dpToPx(5f)
+                val cornerRadius = drawableUtils.dpToPx(5f).toFloat()
                 currencyLayout.background = drawableUtils.getAdaptiveRippleDrawable(
-                    baseColor = colorModel.backgroundColorInt,
-                    rippleColor = colorModel.backgroundColorSelectedInt,
-                    cornerRadius = CornerRadius(bottomRight = cornerRadius, topRight = cornerRadius)
+                    normalColor = colorModel.backgroundColorInt,
+                    pressedColor = colorModel.backgroundColorSelectedInt,
+                    cornerRadii = CornerRadius(bottomRight = cornerRadius, topRight = cornerRadius)
                 )
             }
             ivCurrency.setImageTintColor(colorModel.backgroundTitleColorLightInt)
@@ -155,9 +155,9 @@ class SSLCommerceBiniyogActivity : BaseActivityOrientation() {
             btnBiniyog.apply {
                 setTextColor(colorModel.backgroundColorfulTitleColorInt)
                 background = drawableUtils.getAdaptiveRippleDrawable(
-                    baseColor = colorModel.backgroundColorSelected2Int,
-                    rippleColor = colorModel.backgroundColorSelectedInt,
-                    cornerRadius = CornerRadius.all(drawableUtils.dpToPx(5f).toFloat())
+                    normalColor = colorModel.backgroundColorSelected2Int,
+                    pressedColor = colorModel.backgroundColorSelectedInt,
+                    cornerRadii = CornerRadius.all(drawableUtils.dpToPx(5f).toFloat())
                 )
             }
         }
@@ -179,7 +179,7 @@ class SSLCommerceBiniyogActivity : BaseActivityOrientation() {
                 // Refreshes both the currency label and the amount hint so the hint shows the new
                 // currency's native symbol.
                 setCurrencyText(this)
-                showDebugLongToast("Selected: ${selected.name}")
+                showDebugLongToast(this@SSLCommerceBiniyogActivity, "Selected: ${selected.name}")
             }
         }
     }
@@ -213,18 +213,17 @@ class SSLCommerceBiniyogActivity : BaseActivityOrientation() {
                         showLongToast("Minimum Amount should be 10")
                         return@setOnClickListener
                     }
-                    callSslCommercePaymentApi(
-                        activity = this@SSLCommerceBiniyogActivity,
+                    this@SSLCommerceBiniyogActivity.callSslCommercePaymentApi(
                         membershipId = MembershipId.BINIYOG,
                         currencyCode = currency.code,
                         amount = amount,
-                        startProgressBar = {
+                        onApiStart = {
                             setupProgressBar(binding, true)
                         },
-                        endProgressBar = {
+                        onApiEnd = {
                             setupProgressBar(binding, false)
                         },
-                        onSuccessPurchase = {
+                        onSuccess = {
                             finish()
                         }
                     )
