@@ -285,7 +285,7 @@ class BiniyogActivity : AppCompatActivityLib() {
             drawableUtils.dpToPx(5)
         )
         binding.layoutLandPurchase.setOnClickListener {
-            KotlinUtils.landPurchaseActivity(activity, title)
+            with(KotlinUtils) { activity.landPurchaseActivity(title) }
         }
 
         binding.layoutLandPurchaseImage.cardView.setCardBackgroundColor(getCardItemColor(colorModel))
