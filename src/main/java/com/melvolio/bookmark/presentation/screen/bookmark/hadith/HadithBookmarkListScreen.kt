@@ -266,7 +266,7 @@ private fun HadithCard(
                 text = chapterTitle,
                 textSize = chapterTextSize,
                 textColor = components.textColorLight,
-                textTypeface = chapterTypeface,
+                typeface = chapterTypeface,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )

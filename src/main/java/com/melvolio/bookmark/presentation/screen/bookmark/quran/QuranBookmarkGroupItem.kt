@@ -14,7 +14,7 @@ internal class QuranBookmarkGroupItem(
     private val items: List<Int>,
     private val tagName: String,
     private val colors: ColorDrawableComponents,
-    private val onGoToQuranBookmarkDetailsScreen: (url: String, tag: String, suraName: String?) -> Unit,
+    private val onGoToQuranBookmarkDetailsScreen: (tagName: String, chapterNo: Int, verseNo: Int) -> Unit,
     private val groupedBookmarksDelegate: MutableState<Map<Int, List<QuranBookmarkModel>>>
 ) {
     @Composable
