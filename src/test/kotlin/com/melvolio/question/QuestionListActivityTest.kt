@@ -26,6 +26,6 @@ class QuestionListActivityTest {
 
         val title = activity.findViewById<View>(R.id.app_bar).findViewById<TextView>(R.id.tvTitle)
         assertEquals("মাসাইল", title.text.toString())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layoutAskMasayelMenu).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.askMasayelMenuLayout).visibility)
     }
 }
