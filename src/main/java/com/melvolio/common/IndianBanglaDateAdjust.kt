@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.dorrovia.tos.quran.model.versions.Versions
 import com.dorrovia.utils.versions.VersionHelper
 import com.melvolio.core_module.getVersionUrl
-import com.melvolio.muslim_bangla.presentation.screen.prayer_times.PrayerTimesActivity
+import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Constants
 import com.utils.KotlinUtils
 import com.utils.Utils
