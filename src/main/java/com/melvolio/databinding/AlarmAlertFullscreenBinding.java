@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zennorex.alarm.view.DigitalClock;
 import com.ncorti.slidetoact.SlideToActView;
 import com.melvolio.R;
 
@@ -32,7 +31,7 @@ public final class AlarmAlertFullscreenBinding implements ViewBinding {
   public final SlideToActView alertButtonDismiss;
 
   @NonNull
-  public final DigitalClock alertDigitalClock;
+  public final View alertDigitalClock;
 
   @NonNull
   public final ImageView appIcon;
@@ -60,7 +59,7 @@ public final class AlarmAlertFullscreenBinding implements ViewBinding {
 
   private AlarmAlertFullscreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView alarmAlertLabel, @NonNull SlideToActView alertButtonDismiss,
-      @NonNull DigitalClock alertDigitalClock, @NonNull ImageView appIcon,
+      @NonNull View alertDigitalClock, @NonNull ImageView appIcon,
       @NonNull TextView appName, @NonNull SlideToActView btnSnoozeAlarm,
       @NonNull LinearLayoutCompat buttonLayout, @NonNull LinearLayoutCompat clockLayout,
       @NonNull TextView digitalClockAmPm, @NonNull TextView digitalClockTime,
@@ -124,7 +123,7 @@ public final class AlarmAlertFullscreenBinding implements ViewBinding {
       }
 
       id = R.id.alert_digital_clock;
-      DigitalClock alertDigitalClock = ViewBindings.findChildViewById(rootView, id);
+      View alertDigitalClock = ViewBindings.findChildViewById(rootView, id);
       if (alertDigitalClock == null) {
         break missingId;
       }

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zennorex.alarm.view.DigitalClock;
-import com.zennorex.alarm.view.DontPressWithParentLayout;
 import com.melvolio.R;
 
 /**
@@ -37,7 +35,7 @@ public final class AlarmListRowCompactBinding implements ViewBinding {
   public final TextView listRowDaysOfWeek;
 
   @NonNull
-  public final DigitalClock listRowDigitalClock;
+  public final View listRowDigitalClock;
 
   @NonNull
   public final LinearLayout listRowDigitalClockContainer;
@@ -46,7 +44,7 @@ public final class AlarmListRowCompactBinding implements ViewBinding {
   public final TextView listRowLabel;
 
   @NonNull
-  public final DontPressWithParentLayout listRowOnOffCheckboxContainer;
+  public final View listRowOnOffCheckboxContainer;
 
   @NonNull
   public final SwitchCompat listRowOnOffSwitch;
@@ -54,8 +52,8 @@ public final class AlarmListRowCompactBinding implements ViewBinding {
   private AlarmListRowCompactBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout detailsButtonContainer, @NonNull TextView digitalClockAmPm,
       @NonNull TextView digitalClockTime, @NonNull TextView listRowDaysOfWeek,
-      @NonNull DigitalClock listRowDigitalClock, @NonNull LinearLayout listRowDigitalClockContainer,
-      @NonNull TextView listRowLabel, @NonNull DontPressWithParentLayout listRowOnOffCheckboxContainer,
+      @NonNull View listRowDigitalClock, @NonNull LinearLayout listRowDigitalClockContainer,
+      @NonNull TextView listRowLabel, @NonNull View listRowOnOffCheckboxContainer,
       @NonNull SwitchCompat listRowOnOffSwitch) {
     this.rootView = rootView;
     this.detailsButtonContainer = detailsButtonContainer;
@@ -123,9 +121,9 @@ public final class AlarmListRowCompactBinding implements ViewBinding {
         break missingId;
       }
 
-      // The found view must really be a DigitalClock, or the generic lookup fails with
+      // The found view must really be a View, or the generic lookup fails with
       // ClassCastException at assignment.
-      DigitalClock listRowDigitalClock = ViewBindings.findChildViewById(rootView, R.id.list_row_digital_clock);
+      View listRowDigitalClock = ViewBindings.findChildViewById(rootView, R.id.list_row_digital_clock);
       if (listRowDigitalClock == null) {
         id = R.id.list_row_digital_clock;
         break missingId;
@@ -143,9 +141,9 @@ public final class AlarmListRowCompactBinding implements ViewBinding {
         break missingId;
       }
 
-      // The on/off switch container is a DontPressWithParentLayout and the layout must declare
+      // The on/off switch container is a View and the layout must declare
       // that type.
-      DontPressWithParentLayout listRowOnOffCheckboxContainer = ViewBindings.findChildViewById(rootView, R.id.list_row_on_off_checkbox_container);
+      View listRowOnOffCheckboxContainer = ViewBindings.findChildViewById(rootView, R.id.list_row_on_off_checkbox_container);
       if (listRowOnOffCheckboxContainer == null) {
         id = R.id.list_row_on_off_checkbox_container;
         break missingId;

@@ -11,11 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zennorex.alarm.view.TimePicker;
 import com.melvolio.R;
 
 /**
- * Binds the cancel and set buttons and the TimePicker of the time picker dialog layout.
+ * Binds the cancel and set buttons and the View of the time picker dialog layout.
  */
 public final class AlarmTimePickerDialogBinding implements ViewBinding {
   @NonNull
@@ -28,10 +27,10 @@ public final class AlarmTimePickerDialogBinding implements ViewBinding {
   public final Button setButton;
 
   @NonNull
-  public final TimePicker timePicker;
+  public final View timePicker;
 
   private AlarmTimePickerDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull Button cancelButton, @NonNull Button setButton, @NonNull TimePicker timePicker) {
+      @NonNull Button cancelButton, @NonNull Button setButton, @NonNull View timePicker) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.setButton = setButton;
@@ -80,7 +79,7 @@ public final class AlarmTimePickerDialogBinding implements ViewBinding {
       id = R.id.time_picker;
       // findChildViewById is generic, so a view of another type under this id would fail with a
       // ClassCastException.
-      TimePicker timePicker = ViewBindings.findChildViewById(rootView, id);
+      View timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }

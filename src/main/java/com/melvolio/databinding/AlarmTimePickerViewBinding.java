@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zennorex.alarm.view.TimerView;
 import com.melvolio.R;
 
 /**
@@ -60,14 +59,14 @@ public final class AlarmTimePickerViewBinding implements ViewBinding {
   public final AlarmThreeKeysViewBinding third;
 
   @NonNull
-  public final TimerView timerTimeText;
+  public final View timerTimeText;
 
   private AlarmTimePickerViewBinding(@NonNull LinearLayout rootView, @NonNull TextView ampmLabel,
       @NonNull ImageButton delete, @NonNull AlarmThreeKeysViewBinding first,
       @NonNull AlarmThreeKeysViewAmpmBinding fourth, @NonNull TextView hoursOnes,
       @NonNull TextView hoursSeperator, @NonNull TextView hoursTens, @NonNull TextView minutesOnes,
       @NonNull TextView minutesTens, @NonNull AlarmThreeKeysViewBinding second,
-      @NonNull AlarmThreeKeysViewBinding third, @NonNull TimerView timerTimeText) {
+      @NonNull AlarmThreeKeysViewBinding third, @NonNull View timerTimeText) {
     this.rootView = rootView;
     this.ampmLabel = ampmLabel;
     this.delete = delete;
@@ -186,7 +185,7 @@ public final class AlarmTimePickerViewBinding implements ViewBinding {
       AlarmThreeKeysViewBinding binding_third = AlarmThreeKeysViewBinding.bind(third);
 
       id = R.id.timer_time_text;
-      TimerView timerTimeText = ViewBindings.findChildViewById(rootView, id);
+      View timerTimeText = ViewBindings.findChildViewById(rootView, id);
       if (timerTimeText == null) {
         break missingId;
       }

@@ -10,29 +10,30 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.textfield.TextInputLayout;
+import com.dorrovia.utils.BanglaButton;
+import com.dorrovia.utils.BanglaEditText;
 import com.skydoves.powerspinner.PowerSpinnerView;
+import com.melvolio.core_module.BanglaAutoCompleteTextView;
+import com.melvolio.core_module.BanglaTextView;
 import com.melvolio.R;
-import com.utils.BanglaTextView;
-import com.utils.CustomFontBanglaEditText;
-import com.utils.CustomFontButton;
-import com.utils.PaddingTextInputLayout;
 
 /**
- * Holds typed references to the views of R.layout.layout_dialog_hadith_search. Every child listed
- * here is required for bind to succeed.
+ * Binds R.layout.layout_dialog_hadith_search; layoutSearch is the LinearLayout root, not a
+ * separate child.
  */
 public final class LayoutDialogHadithSearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final CustomFontButton btnSearch;
+  public final BanglaButton btnSearch;
 
   @NonNull
-  public final CustomFontBanglaEditText etHadithNumber;
+  public final BanglaEditText etHadithNumber;
 
   @NonNull
-  public final CustomFontBanglaEditText etSearchQuery;
+  public final BanglaAutoCompleteTextView etSearchQuery;
 
   @NonNull
   public final LinearLayout layoutSearch;
@@ -41,19 +42,19 @@ public final class LayoutDialogHadithSearchBinding implements ViewBinding {
   public final PowerSpinnerView spHadithNames;
 
   @NonNull
-  public final PaddingTextInputLayout tiHadithNumber;
+  public final TextInputLayout tiHadithNumber;
 
   @NonNull
-  public final PaddingTextInputLayout tiSearchQuery;
+  public final TextInputLayout tiSearchQuery;
 
   @NonNull
   public final BanglaTextView tvTitle;
 
   private LayoutDialogHadithSearchBinding(@NonNull LinearLayout rootView,
-      @NonNull CustomFontButton btnSearch, @NonNull CustomFontBanglaEditText etHadithNumber,
-      @NonNull CustomFontBanglaEditText etSearchQuery, @NonNull LinearLayout layoutSearch,
-      @NonNull PowerSpinnerView spHadithNames, @NonNull PaddingTextInputLayout tiHadithNumber,
-      @NonNull PaddingTextInputLayout tiSearchQuery, @NonNull BanglaTextView tvTitle) {
+      @NonNull BanglaButton btnSearch, @NonNull BanglaEditText etHadithNumber,
+      @NonNull BanglaAutoCompleteTextView etSearchQuery, @NonNull LinearLayout layoutSearch,
+      @NonNull PowerSpinnerView spHadithNames, @NonNull TextInputLayout tiHadithNumber,
+      @NonNull TextInputLayout tiSearchQuery, @NonNull BanglaTextView tvTitle) {
     this.rootView = rootView;
     this.btnSearch = btnSearch;
     this.etHadithNumber = etHadithNumber;
@@ -77,8 +78,8 @@ public final class LayoutDialogHadithSearchBinding implements ViewBinding {
   }
 
   /**
-   * Always inflates without attaching, then adds the root manually when attachToParent is true. In
-   * that case parent must be non-null.
+   * Inflates detached and adds to parent only when attachToParent is true; parent must then be
+   * non-null.
    */
   @NonNull
   public static LayoutDialogHadithSearchBinding inflate(@NonNull LayoutInflater inflater,
@@ -91,33 +92,33 @@ public final class LayoutDialogHadithSearchBinding implements ViewBinding {
   }
 
   /**
-   * Returns a binding only when all required ids are present. Otherwise it throws a
-   * NullPointerException naming the first missing id.
+   * Seven children are required by ID; the lookup stops at the first one absent and reports it.
    */
   @NonNull
   public static LayoutDialogHadithSearchBinding bind(@NonNull View rootView) {
-    // Breaks out with the id of the first missing view.
+    // Looks up each required child view; a missing one breaks out to report its ID.
     int id;
     missingId: {
       id = R.id.btnSearch;
-      CustomFontButton btnSearch = ViewBindings.findChildViewById(rootView, id);
+      BanglaButton btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.etHadithNumber;
-      CustomFontBanglaEditText etHadithNumber = ViewBindings.findChildViewById(rootView, id);
+      BanglaEditText etHadithNumber = ViewBindings.findChildViewById(rootView, id);
       if (etHadithNumber == null) {
         break missingId;
       }
 
       id = R.id.etSearchQuery;
-      CustomFontBanglaEditText etSearchQuery = ViewBindings.findChildViewById(rootView, id);
+      BanglaAutoCompleteTextView etSearchQuery = ViewBindings.findChildViewById(rootView, id);
       if (etSearchQuery == null) {
         break missingId;
       }
 
-      // layoutSearch is the root itself, so the root has to be a LinearLayout or this cast throws.
+      // layoutSearch is the root cast, so it is always present and never triggers the missing-ID
+      // error.
       LinearLayout layoutSearch = (LinearLayout) rootView;
 
       id = R.id.spHadithNames;
@@ -127,20 +128,18 @@ public final class LayoutDialogHadithSearchBinding implements ViewBinding {
       }
 
       id = R.id.tiHadithNumber;
-      PaddingTextInputLayout tiHadithNumber = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout tiHadithNumber = ViewBindings.findChildViewById(rootView, id);
       if (tiHadithNumber == null) {
         break missingId;
       }
 
       id = R.id.tiSearchQuery;
-      PaddingTextInputLayout tiSearchQuery = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout tiSearchQuery = ViewBindings.findChildViewById(rootView, id);
       if (tiSearchQuery == null) {
         break missingId;
       }
 
-      // This id is taken from com.melvolio.namajtime.R, not com.melvolio.R. The lookup succeeds only if the
-      // layout's title view carries that id.
-      id = com.melvolio.namajtime.R.id.tvTitle;
+      id = R.id.tvTitle;
       BanglaTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -149,6 +148,7 @@ public final class LayoutDialogHadithSearchBinding implements ViewBinding {
       return new LayoutDialogHadithSearchBinding((LinearLayout) rootView, btnSearch, etHadithNumber,
           etSearchQuery, layoutSearch, spHadithNames, tiHadithNumber, tiSearchQuery, tvTitle);
     }
+    // id holds the ID of the first view not found, since each step sets it before looking up.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvolio.R;
-import com.melvolio.makhraj.makhraj_activity.TouchHighlightImageButton;
 
 /**
  * Binding for the m_layout_popup layout. The root is a RelativeLayout, and every bound child is
@@ -33,11 +32,11 @@ public final class MLayoutPopupBinding implements ViewBinding {
   public final LinearLayout linearExpandedImage;
 
   @NonNull
-  public final TouchHighlightImageButton thumbButton1;
+  public final View thumbButton1;
 
   private MLayoutPopupBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView expandedImage1, @NonNull ImageView expandedImage2,
-      @NonNull LinearLayout linearExpandedImage, @NonNull TouchHighlightImageButton thumbButton1) {
+      @NonNull LinearLayout linearExpandedImage, @NonNull View thumbButton1) {
     this.rootView = rootView;
     this.expandedImage1 = expandedImage1;
     this.expandedImage2 = expandedImage2;
@@ -95,7 +94,7 @@ public final class MLayoutPopupBinding implements ViewBinding {
       }
 
       id = R.id.thumb_button_1;
-      TouchHighlightImageButton thumbButton1 = ViewBindings.findChildViewById(rootView, id);
+      View thumbButton1 = ViewBindings.findChildViewById(rootView, id);
       if (thumbButton1 == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package com.melvolio.databinding;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvolio.R;
-import com.utils.library.pdfviewer.PDFView;
 
 /**
  * Holds the single PDFView of pdf_view_vertical inside a LinearLayout root.
