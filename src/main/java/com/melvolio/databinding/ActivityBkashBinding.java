@@ -1,5 +1,6 @@
 package com.melvolio.databinding;
 
+import com.utils.CustomFontBanglaEditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.melvolio.R;
-import com.utils.BanglaEditText;
 import com.utils.BanglaTextView;
 
 /**
@@ -36,7 +36,7 @@ public final class ActivityBkashBinding implements ViewBinding {
   public final LinearLayout biniyogLayout;
 
   @NonNull
-  public final BanglaEditText etBkashAmount;
+  public final CustomFontBanglaEditText etBkashAmount;
 
   @NonNull
   public final AppCompatImageView ivBkash;
@@ -91,7 +91,7 @@ public final class ActivityBkashBinding implements ViewBinding {
   public final BanglaTextView tvTitle;
 
   private ActivityBkashBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull LinearLayout biniyogLayout, @NonNull BanglaEditText etBkashAmount,
+      @NonNull LinearLayout biniyogLayout, @NonNull CustomFontBanglaEditText etBkashAmount,
       @NonNull AppCompatImageView ivBkash, @NonNull AppCompatImageView ivBkashWithReceipt,
       @NonNull LinearLayout layoutBkash, @NonNull LinearLayout layoutBkashBtn,
       @NonNull LinearLayout layoutBkashWhenNotLoggedIn,
@@ -182,7 +182,7 @@ public final class ActivityBkashBinding implements ViewBinding {
       }
 
       id = R.id.etBkashAmount;
-      BanglaEditText etBkashAmount = ViewBindings.findChildViewById(rootView, id);
+      CustomFontBanglaEditText etBkashAmount = ViewBindings.findChildViewById(rootView, id);
       if (etBkashAmount == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package com.melvolio.databinding;
 
+import com.utils.CustomFontBanglaEditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,6 @@ import com.melvolio.R;
 import com.melvolio.core_module.fastscroll.FastScrollScrollView;
 import com.utils.AssetImageView;
 import com.utils.BanglaButton;
-import com.utils.BanglaEditText;
 import com.utils.BanglaTextView;
 
 /**
@@ -45,7 +45,7 @@ public final class ActivityDonationBinding implements ViewBinding {
   public final LinearLayout donationLayout;
 
   @NonNull
-  public final BanglaEditText etSadaqahAmount;
+  public final CustomFontBanglaEditText etSadaqahAmount;
 
   @NonNull
   public final FastScrollScrollView fastNestedScrollView;
@@ -130,7 +130,7 @@ public final class ActivityDonationBinding implements ViewBinding {
 
   private ActivityDonationBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull BanglaButton btnSadaqah, @NonNull LinearLayout donationLayout,
-      @NonNull BanglaEditText etSadaqahAmount, @NonNull FastScrollScrollView fastNestedScrollView,
+      @NonNull CustomFontBanglaEditText etSadaqahAmount, @NonNull FastScrollScrollView fastNestedScrollView,
       @NonNull AssetImageView ivAkhiratDonation, @NonNull AppCompatImageView ivBkash,
       @NonNull AssetImageView ivDonationBox, @NonNull AppCompatImageView ivHistory,
       @NonNull LinearLayout layoutBkashBtn, @NonNull LinearLayout layoutDonationBox,
@@ -237,7 +237,7 @@ public final class ActivityDonationBinding implements ViewBinding {
       }
 
       id = R.id.etSadaqahAmount;
-      BanglaEditText etSadaqahAmount = ViewBindings.findChildViewById(rootView, id);
+      CustomFontBanglaEditText etSadaqahAmount = ViewBindings.findChildViewById(rootView, id);
       if (etSadaqahAmount == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package com.melvolio.databinding;
 
+import com.melvolio.core_module.BanglaTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvolio.R;
-import com.utils.BanglaTextView;
 
 /**
  * Binds R.layout.dialog_yes_no_layout, whose root must be a CardView, with the RelativeLayout

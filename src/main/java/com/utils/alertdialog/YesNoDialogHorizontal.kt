@@ -12,7 +12,7 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.databinding.DialogYesNoLayoutBinding
-import com.utils.BanglaTextView
+import com.melvolio.core_module.BanglaTextView
 
 class YesNoDialogHorizontal(private val activity: Activity, private val titleText: String = "",
                   private val msgText: SpannableStringBuilder,
