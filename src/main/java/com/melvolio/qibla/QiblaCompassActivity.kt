@@ -27,7 +27,6 @@ class QiblaCompassActivity : AppCompatActivity(), SensorEventListener {
     private lateinit var binding: ActivityQiblaCompassBinding
     private var sensorManager: SensorManager? = null
     private var qiblaDegree = 0.0
-    private var currentAzimuth = 0f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +73,6 @@ class QiblaCompassActivity : AppCompatActivity(), SensorEventListener {
         val orientation = FloatArray(3)
         SensorManager.getOrientation(rotation, orientation)
         val azimuth = ((Math.toDegrees(orientation[0].toDouble()) + 360) % 360).toFloat()
-        currentAzimuth = azimuth
         turn(azimuth)
     }
 
