@@ -24,7 +24,7 @@ class FirebaseAuth private constructor() {
     }
 
     companion object {
-        private val sharedInstance by lazy { FirebaseAuth() }
+        private val sharedInstance = FirebaseAuth()
 
         @JvmStatic
         fun getInstance(): FirebaseAuth = sharedInstance
