@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.google.common.base.Ascii
 import com.melvolio.model.others.notice.Notice
+import com.melvolio.model.others.notice.noticeType
 import com.utils.Utils
 
 class InfoUtils(val activity: FragmentActivity) {

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.melvolio.core_module.equalsIgnoreCase
 import com.melvolio.model.others.notice.Notice
+import com.melvolio.model.others.notice.noticeType
 import com.utils.Utils
 
 /**

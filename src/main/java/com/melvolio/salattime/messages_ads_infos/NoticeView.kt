@@ -34,6 +34,7 @@ import com.melvolio.counter.CounterAction
 import com.melvolio.importantdays.photo_details.PhotoViewActivity
 import com.melvolio.model.others.OthersJsonResponse
 import com.melvolio.model.others.notice.Notice
+import com.melvolio.model.others.notice.noticeType
 import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.BanglaTextView
 import com.utils.Keys

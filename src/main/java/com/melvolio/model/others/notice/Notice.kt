@@ -7,3 +7,10 @@ import com.melvolio.core_module.notice.model.NoticeNotification
  * Data.notices holds, under the name the home notice views use. Its "notice_type" is noticeAction.
  */
 typealias Notice = NoticeNotification
+
+/** The notice's "notice_type" under the name the home notice views use (NoticeNotification calls it noticeAction). */
+var Notice.noticeType: String?
+    get() = noticeAction
+    set(value) {
+        noticeAction = value
+    }
