@@ -28,7 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.rd.PageIndicatorView
+import com.melvolio.core_module.library.pageindicatorview.PageIndicatorView
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
