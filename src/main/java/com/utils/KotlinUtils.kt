@@ -38,7 +38,9 @@ import com.melvolio.core_module.whenNetworkConnected
 import com.dorrovia.utils.TouchTextView
 import com.melvolio.core_module.dialog.OkCancelDontShowAgainDialogClass
 import com.melvolio.core_module.sign_in_helper.getUserBearerToken
+import com.melvolio.core_module.sign_in_helper.UserResponse
 import com.melvolio.core_module.sign_in_helper.getUserResponse
+import com.melvolio.core_module.sign_in_helper.getUserResponseStr
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.importantdays.photo_details.PhotoViewActivity
@@ -60,6 +62,18 @@ import kotlin.time.toDuration
 
 class KotlinUtils {
     companion object {
+        /** The saved sign-in response (core sign_in_helper), for callers that pass the context. */
+        @JvmStatic
+        fun getUserResponse(context: Context): UserResponse? = context.getUserResponse()
+
+        /** The saved sign-in response as its JSON text; null or empty when nobody is signed in. */
+        @JvmStatic
+        fun getUserResponseStr(context: Context): String? = context.getUserResponseStr()
+
+        /** Toast shown when a donation notice is clicked while the donation screen is open. */
+        fun getAlreadyOnDonationScreen(): String =
+            if (isBanglaLanguage()) "আপনি এখন দান করার পাতাতেই আছেন।" else "You are already on the donation screen."
+
         /** Widget settings: the widget has to be on the home screen before its options apply. */
         val enableWidgetFirst: String
             get() = if (isBanglaLanguage()) "প্রথমে হোম স্ক্রিনে উইজেট যোগ করুন।" else "Add the widget to the home screen first."

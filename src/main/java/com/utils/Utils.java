@@ -171,8 +171,9 @@ public class Utils extends com.dorrovia.utils.Utils {
         return getFloatTextSize(context, key, 22f);
     }
 
-    public static void putLong(Context context, String key, long value) {
-        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, value).apply();
+    /** Saves the long synchronously; true when it was written (callers record a time and report success). */
+    public static boolean putLong(Context context, String key, long value) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, value).commit();
     }
 
     public static long getLong(Context context, String key) {
