@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.melvolio.authentication.AuthenticationActivity
 import com.utils.BottomSheetYesNo
-import com.utils.ItemClickSupport
+import com.dorrovia.utils.ItemClickSupport
 import com.utils.alertdialog.YesNoDialogVerticalBottom
 
 fun bkashAuthenticationRequest(activity: Activity, willFinishActivity: Boolean, reqCode: Int, onCancelListener: ItemClickSupport.OnCancelListener) {
