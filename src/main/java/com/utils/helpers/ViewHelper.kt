@@ -19,6 +19,11 @@ import com.utils.Utils
 import com.utils.getUserBearerToken
 import com.utils.isLoggedInUser
 
+/** [openOtherScreens] for callers that pass the url as the first argument. */
+@JvmName("openOtherScreensFor")
+fun openOtherScreens(url: String, activity: Activity, details: String = "", colorModel: ColorModel) =
+    url.openOtherScreens(activity, details, colorModel)
+
 fun String.openOtherScreens(
     activity: Activity,
     details: String = "",
