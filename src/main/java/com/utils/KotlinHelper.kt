@@ -88,7 +88,9 @@ fun ImageView.removeImageTintColor(): ImageView = coreRemoveImageTintColor()
 
 fun EditText.hideKeyboard() = editTextHideKeyboard()
 
-fun EditText.showKeyboard(view: View? = null) = editTextShowKeyboard(view)
+/** Shows the keyboard for this field; with a view to watch, afterKeyboardOpened runs once the keyboard is up. */
+fun EditText.showKeyboard(view: View? = null, afterKeyboardOpened: (() -> Unit)? = null) =
+    editTextShowKeyboard(view, afterKeyboardOpened)
 
 /** Hides the soft keyboard that the view's window holds. */
 fun hideKeyboard(view: View) {
