@@ -1,8 +1,14 @@
 package com.melvolio.salattime
 
+import android.app.Activity
 import android.content.Context
 import com.dorrovia.quran_params.QuranParams
 import com.dorrovia.quran_params.quranParams
+import com.dorrovia.tos.quran.model.QuranDetails
+import com.dorrovia.utils.listeners.BannerAdShowingCallback
+import com.dorrovia.utils.listeners.InterstitialAdCallback
+import com.dorrovia.utils.listeners.InterstitialAdShowingCallback
+import com.dorrovia.utils.listeners.ReportQuranCallback
 import com.utils.helpers.reportQuran
 import com.utils.MyConstants
 import com.utils.Utils
@@ -20,20 +26,22 @@ fun setQuranParams(context: Context) {
         params.interstitialAdId = MyConstants.INTERSTITIAL_AD_ID
         params.bannerAdId = MyConstants.BANNER_AD_ID
 
-        params.interstitialAdShowingCallback = {
-            Utils.canShowIAd(context)
+        // The listener interfaces are not fun interfaces, so each callback is an object.
+        params.interstitialAdShowingCallback = object : InterstitialAdShowingCallback {
+            override fun canShowInterstitialAd(): Boolean = Utils.canShowIAd(context)
         }
 
-        params.bannerAdShowingCallback = {
-            Utils.canShowBannerAd(context)
+        params.bannerAdShowingCallback = object : BannerAdShowingCallback {
+            override fun canShowBannerAd(): Boolean = Utils.canShowBannerAd(context)
         }
 
-        params.interstitialAdCallback = {
-            it.afterAdClosed()
+        params.interstitialAdCallback = object : InterstitialAdCallback {
+            override fun onAdClosed(activity: Activity) = activity.afterAdClosed()
         }
 
-        params.reportQuranCallback = { reportContext, quranDetails, surahName ->
-            reportContext.reportQuran(quranDetails, surahName)
+        params.reportQuranCallback = object : ReportQuranCallback {
+            override fun reportQuran(quranDetails: QuranDetails, surahName: String) =
+                context.reportQuran(quranDetails, surahName)
         }
     }
 }

@@ -25,6 +25,9 @@ class InCompleteTasks(private val activity: Activity) {
         Utils.putString(activity, KEY_BKASH_NAGAD_PAYMENT_SUCCESSFUL, "bkash_nagad")
     }
 
+    /** The older name, from when only bKash set the flag; same flag as [bkashNagadPaymentSuccessful]. */
+    fun bkashPaymentSuccessful() = bkashNagadPaymentSuccessful()
+
     companion object {
         private const val KEY_BKASH_NAGAD_PAYMENT_SUCCESSFUL = "key_bkash_nagad_payment_successful"
 
