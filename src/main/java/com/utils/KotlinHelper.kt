@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.text.Spanned
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -28,9 +29,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.gson.reflect.TypeToken
 import com.melvolio.R
 import com.melvolio.alarm.alarm.presenter.SalatAlarm
-import com.melvolio.boyan.LectureActivity
 import com.melvolio.boyan.model.speaker.SpeakerItem
-import com.melvolio.common.PaymentHistoryActivity
 import com.melvolio.core_module.AssetImage
 import com.melvolio.core_module.core.util.share.shareText
 import com.melvolio.core_module.getLocalizedTypeface
@@ -183,7 +182,13 @@ fun Context.isBangladesh(): Boolean = Utils.getString(this, "country_code").equa
 @JvmName("isBangladeshOf")
 fun isBangladesh(context: Context): Boolean = context.isBangladesh()
 
-fun Context.getBitmapFromAsset(path: String): Bitmap? = com.utils.helpers.getBitmapFromAsset(this, path)
+/** The asset image at [path] (relative to assets/), or null when it cannot be read. */
+fun Context.getBitmapFromAsset(path: String): Bitmap? =
+    try {
+        assets.open(path).use { BitmapFactory.decodeStream(it) }
+    } catch (e: java.io.IOException) {
+        null
+    }
 
 // ---------------------------------------------------------------- permissions
 
@@ -443,16 +448,21 @@ fun showConfirmationDialog(activity: Activity, message: CharSequence) =
 fun Activity.showConfirmationDialog(message: CharSequence) = showConfirmationDialog(this, message)
 
 // ---------------------------------------------------------------- screens
+// Feature screens are named by class name, so these shared helpers compile without the screens'
+// own packages.
+private const val PAYMENT_HISTORY_ACTIVITY = "com.melvolio.common.PaymentHistoryActivity"
+private const val KEY_PAYMENT_HISTORY_TAB = "key_payment_history_tab" // PaymentHistoryActivity.KEY_PAYMENT_HISTORY_TAB
+private const val LECTURE_ACTIVITY = "com.melvolio.boyan.LectureActivity"
 
 fun Context.getPaymentHistoryIntent(whichTab: PaymentHistoryWhichTab = PaymentHistoryWhichTab.BINIYOG_HISTORY): Intent =
-    Intent(this, PaymentHistoryActivity::class.java).putExtra(PaymentHistoryActivity.KEY_PAYMENT_HISTORY_TAB, whichTab)
+    Intent().setClassName(this, PAYMENT_HISTORY_ACTIVITY).putExtra(KEY_PAYMENT_HISTORY_TAB, whichTab)
 
 @JvmName("getPaymentHistoryIntentOf")
 fun getPaymentHistoryIntent(context: Context, whichTab: PaymentHistoryWhichTab): Intent = context.getPaymentHistoryIntent(whichTab)
 
 /** The speaker's lectures. */
 fun Activity.openLectureActivity(titleDescription: String, speakerId: Int) {
-    val intent = Intent(this, LectureActivity::class.java)
+    val intent = Intent().setClassName(this, LECTURE_ACTIVITY)
     intent.putExtra("title", titleDescription)
     intent.putExtra("speaker_id", speakerId.toString())
     startActivity(intent)

@@ -14,7 +14,7 @@ import com.melvolio.core_module.fastscroll.FastScrollScrollView
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.visibility
-import com.melvolio.question.helper.setupFastScrollScrollView
+import com.melvolio.core_module.setupFastScrollScrollView
 import com.utils.listeners.MyClickListener
 
 class ConfirmationDialog(

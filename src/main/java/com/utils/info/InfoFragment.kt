@@ -14,7 +14,7 @@ import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.FragmentInfoBinding
-import com.melvolio.question.helper.setupFastScrollScrollView
+import com.melvolio.core_module.setupFastScrollScrollView
 import com.utils.Constants
 import com.utils.KotlinUtils
 import com.utils.Utils
