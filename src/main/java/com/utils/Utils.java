@@ -33,7 +33,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.gson.Gson;
-import com.melvolio.authentication.AuthenticationActivity;
 import com.melvolio.core_module.CoreKotlinHelperKt;
 import com.melvolio.core_module.KotlinHelperKt;
 import com.melvolio.core_module.core.util.hijri_date.HijriCalendar;
@@ -951,7 +950,8 @@ public class Utils extends com.dorrovia.utils.Utils {
                 .loadDialog(new com.utils.listeners.MyClickListener() {
                     @Override
                     public void click() {
-                        Intent intent = new Intent(activity, AuthenticationActivity.class);
+                        // The sign-in screen is named by class so this shared class compiles without it.
+                        Intent intent = new Intent().setClassName(activity, "com.melvolio.authentication.AuthenticationActivity");
                         intent.putExtra(extraKey, extraValue);
                         if (requestCode >= 0) activity.startActivityForResult(intent, requestCode);
                         else activity.startActivity(intent);
