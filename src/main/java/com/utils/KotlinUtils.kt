@@ -43,10 +43,8 @@ import com.melvolio.core_module.sign_in_helper.getUserResponse
 import com.melvolio.core_module.sign_in_helper.getUserResponseStr
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
 import com.melvolio.core_module.theme.ColorModel
-import com.melvolio.importantdays.photo_details.PhotoViewActivity
 import com.melvolio.notice.notice_action.getArticleUrl
 import com.melvolio.question.helper.startFrequentlyAskQuestionDetailsActivity
-import com.melvolio.settings_screen.TutorialYouTubeActivity
 import com.melvolio.webview.WebviewActivity
 import com.utils.listeners.MyClickListener
 import java.io.File
@@ -591,7 +589,7 @@ class KotlinUtils {
                     // link opens in the web view with the link text as title.
                     if (Utils.isNetworkAvailable(activity) && Utils.isYoutubeAppInstalled(activity) && isLollipop()) {
 
-                        val tutorialYouTubeIntent = Intent(activity, TutorialYouTubeActivity::class.java)
+                        val tutorialYouTubeIntent = Intent().setClassName(activity, "com.melvolio.settings_screen.TutorialYouTubeActivity")
 
                         val bundle = Bundle()
                         bundle.putString("title", urlTitle)
@@ -1172,7 +1170,7 @@ class KotlinUtils {
             Log.d("HAJJ", "imgFile: $imgFile")
 
             appCompatImageView.setOnClickListener {
-                val photoViewActivityIntent = Intent(this.context, PhotoViewActivity::class.java)
+                val photoViewActivityIntent = Intent().setClassName(this.context, "com.melvolio.importantdays.photo_details.PhotoViewActivity")
                 val bundle = Bundle()
                 bundle.putBoolean(Keys.IS_FROM_FILE, true)
                 bundle.putString(Keys.IMAGE_PATH, imgFile)
