@@ -43,7 +43,6 @@ import com.melvolio.core_module.sign_in_helper.getUserResponse
 import com.melvolio.core_module.sign_in_helper.getUserResponseStr
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
 import com.melvolio.core_module.theme.ColorModel
-import com.melvolio.notice.notice_action.getArticleUrl
 import com.melvolio.question.helper.startFrequentlyAskQuestionDetailsActivity
 import com.melvolio.webview.WebviewActivity
 import com.utils.listeners.MyClickListener
@@ -802,8 +801,20 @@ class KotlinUtils {
             this.setBackgroundResource(outValue.resourceId)
         }
 
+        /**
+         * The article site's url: its root, the sign-in token when there is one, then version=2 (the
+         * same url as notice_action's getArticleUrl; kept here so this shared class does not need the
+         * notice package).
+         */
+        private fun Context.buildArticleUrl(): String {
+            var url = "https://article.portal.example?type=muslimbangla_android&theme=${getThemeName()}"
+            val token = getUserBearerToken()
+            if (!token.isNullOrBlank()) url = url.addQuery("token=$token")
+            return url.addQuery("version=2")
+        }
+
         fun Activity.articleWebviewActivityWithQueryParam(queryParam: String) {
-            val articleUrl = getArticleUrl()
+            val articleUrl = buildArticleUrl()
 
             val url = articleUrl.addQuery(queryParam)
             articleWebviewActivity(url)
