@@ -3,7 +3,7 @@ package com.melvolio.books;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.MuslimBanglaApp;
+import com.melvolio.muslim_bangla.application.MuslimBanglaApp;
 import com.dorrovia.tos.quran.necessary.Utils;
 
 import java.io.File;
