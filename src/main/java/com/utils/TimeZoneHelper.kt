@@ -60,7 +60,7 @@ fun Context.readTimeZoneFromServer(
     }
     Log.d("TIMEZONE", "From server")
     // Instantiate the RequestQueue.
-    val queue = Volley.newRequestQueue(this)
+    val queue = Volley.newRequestQueue(this, com.melvolio.core_module.network.BackendHost.volleyStack())
     val url =
         "http://api.timezonedb.com/v2/get-time-zone?key=$TIMEZONE_DB_KEY&format=json&by=position&lat=$lat&lng=$lng"
     // The API key is masked so it does not end up in the log

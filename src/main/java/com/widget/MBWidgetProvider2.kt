@@ -230,7 +230,7 @@ class MBWidgetProvider2 : AppWidgetProvider() {
         // views.
         stringRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
         stringRequest.tag = "weather_tag"
-        val requestQueue = Volley.newRequestQueue(mContext)
+        val requestQueue = Volley.newRequestQueue(mContext, com.melvolio.core_module.network.BackendHost.volleyStack())
         requestQueue.add(stringRequest)
     }
 

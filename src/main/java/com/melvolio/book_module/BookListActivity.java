@@ -216,7 +216,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
         fontBangla = Typeface.createFromAsset(getAssets(), com.melvolio.book_module.utility.Constants.FONT_LOCALIZED);
         FileDownloadUtils.setDefaultSaveRootPath(Files.Dirs.STORAGE_DIRECTORY_BOOKS);
 
-        requestQueue = Volley.newRequestQueue(activity);
+        requestQueue = Volley.newRequestQueue(activity, com.melvolio.core_module.network.BackendHost.volleyStack());
         binding = ActivityBookListBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);

@@ -301,7 +301,7 @@ public class BoyanYouTubeActivity extends ActivityOrientationYoutube implements 
                 error -> {});
 
         // A new request queue is created for each call.
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext(), com.melvolio.core_module.network.BackendHost.volleyStack());
         rQueue.add(request);
 
     }

@@ -165,7 +165,7 @@ suspend fun downloadAudioSegmentSafe(
     kbps: Int = 128
 ) = withContext(Dispatchers.IO) {
     // A fresh client is built on every call, and both requests run blocking on the IO dispatcher.
-    val client = OkHttpClient()
+    val client = OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor).build()
 
     // 1. Get total file size
     val headRequest = Request.Builder().url(url).head().build()

@@ -29,7 +29,7 @@ class APIService(private val context: Context, private var withToken: Boolean = 
     }
 
     private fun okHttpClient(): OkHttpClient {
-        val builder = OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor)
         // Body-level logging writes full request and response bodies to logcat for every call.
         builder.addInterceptor(httpLoggingInterceptor())
         // Only token-bearing clients get the error interceptor; plain clients see server errors

@@ -36,7 +36,7 @@ class APIServiceAuthorised(private val activity: Activity) {
     }
 
     private fun okHttpClient(): OkHttpClient {
-        val builder = OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor)
         builder.cache(cache())
             .addInterceptor(httpLoggingInterceptor())
             .addNetworkInterceptor(networkInterceptor())

@@ -34,7 +34,7 @@ class APIServiceCached() {
     }
 
     private fun okHttpClient(): OkHttpClient {
-        val builder = OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor)
         // Timeouts are set first; the cache and interceptors below are added after them.
         setTimeout(builder)
         builder.cache(cache())

@@ -24,7 +24,7 @@ class VolleyClass {
             requestQueue?.cancelAll(TAG)
         }
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context)
+            requestQueue = Volley.newRequestQueue(context, com.melvolio.core_module.network.BackendHost.volleyStack())
 
 
         }
@@ -52,7 +52,7 @@ class VolleyClass {
     fun getVolleyResponse(context: Context?, url: String?) {
         // This overload builds a new queue on every call and reports through the listeners set by
         // Listener.
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = Volley.newRequestQueue(context, com.melvolio.core_module.network.BackendHost.volleyStack())
         Log.d(LOG_TAG, url!!)
         val jsonObjReq = StringRequest(
             Request.Method.GET, url,

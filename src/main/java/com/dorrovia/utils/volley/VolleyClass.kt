@@ -19,7 +19,7 @@ class VolleyClass {
         // reports back. The queue is created once and reused.
         requestQueue?.cancelAll(TAG)
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context)
+            requestQueue = Volley.newRequestQueue(context, com.melvolio.core_module.network.BackendHost.volleyStack())
         }
         Log.d(LOG_TAG, url!!)
         val request = StringRequest(Request.Method.GET, url, {

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 /** Retrofit services of the reciter list (WebInterface), JSON through Gson. */
 object ApiServiceForReciter {
     private val okHttpClient: OkHttpClient by lazy {
-        OkHttpClient.Builder()
+        OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor)
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .build()

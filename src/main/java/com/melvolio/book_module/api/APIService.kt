@@ -30,7 +30,7 @@ public class APIService(private val context: Context, private var withToken: Boo
     }
 
     private fun okHttpClient(): OkHttpClient {
-        val builder = OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor)
         // The logging interceptor is added first, so it logs the request before the token header
         // is attached.
         builder.addInterceptor(httpLoggingInterceptor())

@@ -42,7 +42,7 @@ public class APIServiceCached(private val context: Context) {
 
 
     private fun okHttpClient(): OkHttpClient {
-        val builder = OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor)
         // timeout
         builder.setTimeout()
 

@@ -28,7 +28,7 @@ class VolleyClass() {
         requestQueue?.cancelAll(tag)
 
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context)
+            requestQueue = Volley.newRequestQueue(context, com.melvolio.core_module.network.BackendHost.volleyStack())
         }
         // url must be non-null; this throws before any request is queued.
         Log.d(LOG_TAG, url!!)
@@ -59,7 +59,7 @@ class VolleyClass() {
     // alternate
     fun getVolleyResponse(context: Context?, url: String?) {
         // Instantiate the RequestQueue.
-        val queue = Volley.newRequestQueue(context)
+        val queue = Volley.newRequestQueue(context, com.melvolio.core_module.network.BackendHost.volleyStack())
 
         // Unlike the tagged overload, this builds a fresh queue on every call and cancels nothing.
         Log.d(LOG_TAG, url!!)

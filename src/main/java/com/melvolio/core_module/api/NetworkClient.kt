@@ -3,6 +3,7 @@ package com.melvolio.core_module.api
 import android.content.Context
 import android.util.Log
 import com.melvolio.core_module.isNetworkAvailable
+import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.network.NetworkConstants
 import com.melvolio.core_module.sign_in_helper.token_scheduler.TokenAuthenticator
 import java.io.File
@@ -102,6 +103,7 @@ object NetworkClient {
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .retryOnConnectionFailure(true)
+        .addInterceptor(BackendHost.interceptor)
         .addInterceptor(createTokenRefreshInterceptor())
         .addInterceptor(loggingInterceptor)
         .build()
@@ -115,6 +117,7 @@ object NetworkClient {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
+            .addInterceptor(BackendHost.interceptor)
             .addInterceptor(createHeaderInterceptor())
             .addInterceptor(createRetryInterceptor(totalAttempts = totalAttempts))
             .addInterceptor(loggingInterceptor)
@@ -127,6 +130,7 @@ object NetworkClient {
             .readTimeout(30, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .cache(createCache(context))
+            .addInterceptor(BackendHost.interceptor)
             .addInterceptor(createHeaderInterceptor())
             .addInterceptor(createOfflineInterceptor(maxStaleDays))
             .addInterceptor(createRetryInterceptor(totalAttempts = totalAttempts, supportsOfflineFallback = true))

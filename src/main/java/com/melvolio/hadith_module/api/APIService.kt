@@ -31,7 +31,7 @@ class APIService(private val context: Context, private var withToken: Boolean = 
     }
 
     private fun okHttpClient(): OkHttpClient {
-        val okHttpClient = OkHttpClient.Builder()
+        val okHttpClient = OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor)
         okHttpClient.addInterceptor(httpLoggingInterceptor())
         if (withToken)
             okHttpClient.addInterceptor(ErrorInterceptor(context))

@@ -35,7 +35,7 @@ class APIServiceCached(private val context: Context) {
     }
 
     private fun okHttpClient(): OkHttpClient {
-        val okHttpClient = OkHttpClient.Builder()
+        val okHttpClient = OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor)
         okHttpClient.setTimeout()
 
         // The network interceptor only runs on real network calls, so its rewritten headers are

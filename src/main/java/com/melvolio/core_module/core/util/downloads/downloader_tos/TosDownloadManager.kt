@@ -101,7 +101,7 @@ class TosDownloadManager private constructor(
     }
 
 
-    private val okhttp: OkHttpClient = OkHttpClient.Builder()
+    private val okhttp: OkHttpClient = OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor)
         .connectTimeout(config.connectTimeoutMs, TimeUnit.MILLISECONDS)
         .readTimeout(config.readTimeoutMs, TimeUnit.MILLISECONDS)
         .build()
