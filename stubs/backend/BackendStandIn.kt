@@ -77,22 +77,26 @@ object BackendStandIn {
 
     private fun decode(s: String) = URLDecoder.decode(s, "UTF-8")
 
-    private fun parseForm(text: String): Map<String, String> =
-        text.split('&').filter { it.isNotEmpty() }.associate {
-            decode(it.substringBefore('=')) to decode(it.substringAfter('=', ""))
-        }
+    /** name=value pairs; a name given more than once (topics=1&topics=2, or topics[]=1) keeps every value. */
+    private fun parseForm(text: String): Map<String, List<String>> =
+        text.split('&').filter { it.isNotEmpty() }.groupBy(
+            { decode(it.substringBefore('=')).removeSuffix("[]") }, { decode(it.substringAfter('=', "")) })
 
     private fun request(exchange: HttpExchange): Request {
         val uri = exchange.requestURI
         val segments = uri.rawPath.trim('/').split('/').map { decode(it) }
-        val params = parseForm(uri.rawQuery ?: "")
+        val params = parseForm(uri.rawQuery ?: "").mapValues { it.value.joinToString(",") }
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
         val body: JsonObject = when {
             text.isBlank() -> JsonObject()
             type.contains("json") || text.trimStart().startsWith("{") ->
                 JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
-            else -> JsonObject().apply { parseForm(text).forEach { (k, v) -> add(k, Store.primitive(v)) } }
+            else -> JsonObject().apply {
+                parseForm(text).forEach { (k, v) ->
+                    add(k, if (v.size == 1) Store.primitive(v[0]) else com.google.gson.JsonArray().apply { v.forEach { add(Store.primitive(it)) } })
+                }
+            }
         }
         return Request(
             exchange.requestMethod.uppercase(), segments.firstOrNull() ?: "", segments.drop(1),

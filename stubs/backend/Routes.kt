@@ -13,19 +13,16 @@ class Routes(private val store: Store) {
     private class Route(val method: String, pattern: String, val handle: (Request, Map<String, String>) -> Reply) {
         val parts = pattern.trim('/').split('/')
 
+        /** The path variables when the request's path ends with this pattern (any base path before it). */
         fun match(request: Request): Map<String, String>? {
-            if (request.method != method) return null
+            if (request.method != method || request.path.size < parts.size) return null
+            val tail = request.path.takeLast(parts.size)
             val vars = mutableMapOf<String, String>()
-            for ((i, part) in parts.withIndex()) {
-                if (part == "{path*}") {
-                    vars["path"] = request.path.drop(i).joinToString("/")
-                    return vars.takeIf { it["path"]!!.isNotEmpty() }
-                }
-                val segment = request.path.getOrNull(i) ?: return null
+            for ((part, segment) in parts.zip(tail)) {
                 if (part.startsWith("{")) vars[part.trim('{', '}')] = segment
                 else if (part != segment) return null
             }
-            return vars.takeIf { request.path.size == parts.size }
+            return vars
         }
     }
 
@@ -33,8 +30,9 @@ class Routes(private val store: Store) {
     private val controls = setOf("page", "order", "direction", "show", "audio", "q", "query", "s", "search", "per_page", "limit")
 
     /** Filtered by the path's and query's fields, searched, sorted, then paged unless show=all. */
-    private fun select(collection: String, request: Request, vars: Map<String, String>, search: String? = null): Pair<Int, List<JsonObject>> {
-        var rows = store.rows(collection)
+    private fun select(collection: String, request: Request, vars: Map<String, String>, search: String? = null,
+                       only: (Request, List<JsonObject>) -> List<JsonObject> = { _, all -> all }): Pair<Int, List<JsonObject>> {
+        var rows = only(request, store.rows(collection))
         rows = Store.filterByFields(rows, vars, emptySet())
         rows = Store.filterByFields(rows, request.params, controls)
         rows = Store.search(rows, search ?: request.param("q") ?: request.param("query") ?: request.param("s") ?: request.param("search"))
@@ -45,24 +43,46 @@ class Routes(private val store: Store) {
     }
 
     /** The envelope of the app's list APIs: {"data":{"count":total,"rows":[this page]}}. */
-    private fun rowsList(collection: String): (Request, Map<String, String>) -> Reply = { request, vars ->
-        val (total, rows) = select(collection, request, vars)
-        Reply.ok(JsonObject().apply {
-            add("data", JsonObject().apply { addProperty("count", total); add("rows", Store.array(rows)) })
-        })
+    private fun rowsList(collection: String, only: (Request, List<JsonObject>) -> List<JsonObject> = { _, all -> all }):
+            (Request, Map<String, String>) -> Reply = { request, vars ->
+        val (total, rows) = select(collection, request, vars, only = only)
+        Reply.ok(rowsEnvelope(total, rows))
     }
+
+    private fun rowsEnvelope(total: Int, rows: List<JsonObject>) = JsonObject().apply {
+        add("data", JsonObject().apply { addProperty("count", total); add("rows", Store.array(rows.map(::public))) })
+    }
+
+    /** A row as the app sees it: without the token that marks whose it is. */
+    private fun public(row: JsonObject): JsonObject = row.deepCopy().apply { remove("token") }
+
+    /** The rows of the signed-in user: those stored under the request's Authorization value. */
+    private val mine: (Request, List<JsonObject>) -> List<JsonObject> = { request, rows ->
+        rows.filter { it.get("token")?.asString == request.authorization && request.authorization != null }
+    }
+
+    /** The rows named by the "ids" of a posted body, in the order asked. */
+    private fun byIds(collection: String): (Request, Map<String, String>) -> Reply = { request, _ ->
+        val ids = request.body.getAsJsonArray("ids")?.map { it.asString } ?: emptyList()
+        val rows = ids.mapNotNull { id -> store.rows(collection).firstOrNull { it.get("id")?.asString == id } }
+        Reply.ok(rowsEnvelope(rows.size, rows))
+    }
+
+    private fun now(): String = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+
+    private fun unauthorised() = Reply.json(401, JsonObject().apply { addProperty("message", "Unauthorized") })
 
     /** One row by id: {"data":{...}}. */
     private fun item(collection: String, key: String = "id"): (Request, Map<String, String>) -> Reply = { _, vars ->
         val row = Store.filter(store.rows(collection), "id", vars[key] ?: "").firstOrNull()
-        if (row == null) Reply.notFound("$collection ${vars[key]}") else Reply.ok(JsonObject().apply { add("data", row) })
+        if (row == null) Reply.notFound("$collection ${vars[key]}") else Reply.ok(JsonObject().apply { add("data", public(row)) })
     }
 
-    /** A file of stubs/backend/data/files, as the CDN serves it. */
-    private val download: (Request, Map<String, String>) -> Reply = { request, vars ->
-        val file = store.file(request.host + "/" + vars["path"]) ?: store.file(vars["path"]!!)
-        if (file == null) Reply.notFound(vars["path"]!!)
-        else Reply(200, Files.probeContentType(file.toPath()) ?: "application/octet-stream", file.readBytes())
+    /** A file of stubs/backend/data/files, as the CDN hosts serve it (the path after "static/", or all of it). */
+    private fun download(request: Request): Reply? {
+        val path = request.path.joinToString("/")
+        val file = store.file(path.substringAfter("static/")) ?: store.file(path) ?: return null
+        return Reply(200, Files.probeContentType(file.toPath()) ?: "application/octet-stream", file.readBytes())
     }
 
     private val routes: List<Route> = buildList {
@@ -109,16 +129,145 @@ class Routes(private val store: Store) {
         add(Route("GET", "book/authors", rowsList("kitab_authors")))
         add(Route("GET", "book/categories", rowsList("kitab_categories")))
 
-        // Downloads and images from the CDN hosts: files of data/files.
-        add(Route("GET", "static/{path*}", download))
-        add(Route("GET", "{path*}", download))
+        addAll(appRoutes())
+    }
+
+    /** The app's own APIs: questions, lectures, articles, notifications, bookmark sync, payment history, feedback. */
+    private fun appRoutes(): List<Route> = buildList {
+        // Questions and answers (masayel).
+        add(Route("GET", "topics/with-children") { _, _ ->
+            val topics = store.rows("topics")
+            val roots = topics.filter { it.get("parent_id")?.isJsonNull != false }.map { root ->
+                public(root).apply { add("children", Store.array(topics.filter { Store.valueOf(it, "parent_id")?.asString == root.get("id").asString })) }
+            }
+            Reply.ok(rowsEnvelope(roots.size, roots))
+        })
+        add(Route("GET", "all-questions", rowsList("questions") { _, rows -> rows.filter { it.get("answer")?.isJsonNull == false } }))
+        add(Route("GET", "questions") { request, vars ->
+            // Signed in: the user's own questions; else (AI search) the answered ones matching "query".
+            if (request.authorization != null) rowsList("questions", mine)(request, vars)
+            else rowsList("questions") { _, rows -> rows.filter { it.get("answer")?.isJsonNull == false } }(request, vars)
+        })
+        add(Route("GET", "topic/{topics}/questions", rowsList("questions") { _, rows -> rows.filter { it.get("answer")?.isJsonNull == false } }))
+        add(Route("GET", "customer/question/{id}", item("questions")))
+        add(Route("POST", "question/list", byIds("questions")))
+        add(Route("POST", "question") { request, _ ->
+            val token = request.authorization?.takeIf { it.isNotBlank() } ?: return@Route unauthorised()
+            val topicIds = request.body.get("topics")?.let { if (it.isJsonArray) it.asJsonArray.map { t -> t.asString } else listOf(it.asString) } ?: emptyList()
+            val question = store.add("questions", JsonObject().apply {
+                addProperty("title", request.param("title") ?: "")
+                add("answer", com.google.gson.JsonNull.INSTANCE)
+                addProperty("status", false)
+                addProperty("additional_question", request.param("additional_question") == "true")
+                addProperty("country_code", request.param("country_code") ?: "")
+                addProperty("customer_id", 0); addProperty("user_id", token.hashCode().toString())
+                addProperty("created_at", now()); addProperty("updated_at", now())
+                add("topics", Store.array(store.rows("topics").filter { it.get("id").asString in topicIds }))
+                addProperty("token", token)
+            })
+            Reply.ok(JsonObject().apply { add("data", public(question)) })
+        })
+        add(Route("GET", "additional-question-status") { request, _ ->
+            val asked = mine(request, store.rows("questions")).count { it.get("additional_question")?.asBoolean == true }
+            Reply.ok(JsonObject().apply { add("data", JsonObject().apply { addProperty("eligible", asked == 0); addProperty("asked", asked) }) })
+        })
+        add(Route("POST", "feedback") { request, _ ->
+            Reply.ok(JsonObject().apply { add("data", public(store.add("feedback", request.body.deepCopy().apply { addProperty("created_at", now()) }))) })
+        })
+
+        // Lectures (boyan) and their speakers.
+        add(Route("GET", "speakers", rowsList("speakers")))
+        add(Route("GET", "speaker/{speaker_id}/lectures", rowsList("lectures")))
+        add(Route("GET", "lectures", rowsList("lectures")))
+        add(Route("GET", "lecture/list", rowsList("lectures")))
+        add(Route("POST", "lecture/list", byIds("lectures")))
+        add(Route("GET", "lecture/{id}", item("lectures")))
+
+        // Articles.
+        add(Route("GET", "articles/search", rowsList("articles")))
+        add(Route("GET", "articles/{id}") { request, vars ->
+            store.rows("articles").firstOrNull { it.get("id").asString == vars["id"] }?.let { Reply.ok(public(it)) } ?: Reply.notFound("article ${vars["id"]}")
+        })
+        add(Route("GET", "articles", rowsList("articles") { request, rows ->
+            request.param("tagId")?.let { tag -> Store.filter(rows, "tags", tag) } ?: rows
+        }))
+        add(Route("POST", "post/list", byIds("articles")))
+        add(Route("POST", "hadith/list", byIds("hadiths")))
+
+        // My notifications: the user's, newest first; read marks and clearing are kept.
+        add(Route("GET", "notification") { request, vars ->
+            if (request.authorization == null) unauthorised()
+            else rowsList("notifications") { r, rows -> Store.sort(mine(r, rows), "created_at", "desc") }(request, vars)
+        })
+        add(Route("PATCH", "notification/read") { request, _ ->
+            val id = request.param("notificationId") ?: ""
+            val row = mine(request, store.rows("notifications")).firstOrNull { it.get("id").asString == id }
+                ?: return@Route Reply.notFound("notification $id")
+            store.add("notifications", row.deepCopy().apply { addProperty("is_read", true) })
+            Reply.ok(JsonObject().apply { addProperty("success", true) })
+        })
+        add(Route("POST", "notification/clear/all") { request, _ ->
+            val removed = store.remove("notifications") { it.get("token")?.asString == request.authorization }
+            Reply.ok(JsonObject().apply { addProperty("success", true); addProperty("count", removed) })
+        })
+
+        // Bookmark backup: the posted tags are merged into the user's saved ones, delete_tags
+        // removed, and the merged set returned.
+        add(Route("POST", "bookmark") { request, _ ->
+            val token = request.authorization?.takeIf { it.isNotBlank() } ?: return@Route unauthorised()
+            val saved = mine(request, store.rows("bookmarks")).firstOrNull()?.getAsJsonObject("data")?.deepCopy() ?: JsonObject()
+            val merged = mergeBookmarks(saved, request.body)
+            store.remove("bookmarks") { it.get("token")?.asString == token }
+            store.add("bookmarks", JsonObject().apply { addProperty("token", token); add("data", merged) })
+            Reply.ok(JsonObject().apply { add("data", merged) })
+        })
+
+        // Zakat, donation and investment (biniyog) history: the user's payments, with their total.
+        add(Route("GET", "payments") { request, vars ->
+            val (total, rows) = select("payments", request, vars, only = mine)
+            val all = Store.filterByFields(mine(request, store.rows("payments")), request.params, controls)
+            val sum = all.sumOf { it.get("amount")?.asString?.toDoubleOrNull() ?: 0.0 }
+            Reply.ok(rowsEnvelope(total, rows).apply {
+                getAsJsonObject("data").addProperty("totalAmount", if (sum % 1.0 == 0.0) sum.toLong().toString() else sum.toString())
+            })
+        })
+    }
+
+    /** [saved] with the tags of [posted] added (items joined per category) and its delete_tags taken out. */
+    private fun mergeBookmarks(saved: JsonObject, posted: JsonObject): JsonObject {
+        val tags = saved.getAsJsonArray("tags")?.map { it.asJsonObject }?.toMutableList() ?: mutableListOf()
+        fun named(tag: JsonObject) = tags.firstOrNull { it.get("tag_name")?.asString == tag.get("tag_name")?.asString }
+        posted.getAsJsonArray("tags")?.forEach { element ->
+            val tag = element.asJsonObject
+            val old = named(tag) ?: run { tags.add(tag.deepCopy()); return@forEach }
+            val data = old.getAsJsonObject("data") ?: JsonObject().also { old.add("data", it) }
+            tag.getAsJsonObject("data")?.entrySet()?.forEach { (category, items) ->
+                if (!items.isJsonArray) return@forEach
+                val list = data.getAsJsonArray(category) ?: JsonArray().also { data.add(category, it) }
+                items.asJsonArray.forEach { if (!list.contains(it)) list.add(it) }
+            }
+        }
+        posted.getAsJsonArray("delete_tags")?.forEach { element ->
+            val tag = element.asJsonObject
+            val old = named(tag) ?: return@forEach
+            val items = tag.getAsJsonObject("data")?.entrySet()?.filter { it.value.isJsonArray && it.value.asJsonArray.size() > 0 }
+            if (items.isNullOrEmpty()) tags.remove(old)
+            else items.forEach { (category, gone) -> old.getAsJsonObject("data")?.getAsJsonArray(category)?.let { list -> gone.asJsonArray.forEach { list.remove(it) } } }
+        }
+        return JsonObject().apply {
+            add("tags", JsonArray().apply { tags.forEach { add(it) } })
+            add("delete_tags", JsonArray())
+            add("prayer_time", posted.get("prayer_time")?.takeUnless { it.isJsonNull } ?: saved.get("prayer_time") ?: com.google.gson.JsonNull.INSTANCE)
+        }
     }
 
     fun answer(request: Request): Reply {
-        for (route in routes) {
+        // The longest pattern first, so "topic/{id}/questions" wins over "questions".
+        for (route in routes.sortedByDescending { it.parts.size }) {
             val vars = route.match(request) ?: continue
             return route.handle(request, vars)
         }
+        if (request.method == "GET") download(request)?.let { return it }
         return Reply.notFound(request.method + " /" + request.path.joinToString("/"))
     }
 

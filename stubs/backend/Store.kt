@@ -57,7 +57,7 @@ class Store(private val dir: File) {
         /** The value of [field] in [row]: the field itself, or for `x_id` the id of object `x`. */
         fun valueOf(row: JsonObject, field: String): JsonElement? =
             row.get(field)?.takeUnless { it.isJsonNull }
-                ?: if (field.endsWith("_id")) row.getAsJsonObject(field.removeSuffix("_id"))?.get("id")
+                ?: if (field.endsWith("_id")) row.get(field.removeSuffix("_id"))?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")
                     ?: row.get(field.removeSuffix("_id")) else null
 
         private fun matches(element: JsonElement?, wanted: String): Boolean = when {

@@ -140,7 +140,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Long> {
     protected Long doInBackground(String... sUrl) {
 
         try {
-            URL url = new URL(downloadUrl);
+            URL url = new URL(com.melvolio.core_module.network.BackendHost.url(downloadUrl));
             Log.v("DREG", downloadUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");

@@ -42,7 +42,7 @@ class DownloadWorker(
         try {
             val file = File(item.filePath)
             file.parentFile?.mkdirs()
-            val connection = URL(url).openConnection()
+            val connection = URL(com.melvolio.core_module.network.BackendHost.url(url)).openConnection()
             val offset = if (file.exists()) file.length() else 0L
             if (connection is HttpURLConnection && offset > 0) {
                 connection.setRequestProperty("Range", "bytes=$offset-")
