@@ -44,7 +44,10 @@ class HadithBooksFromBackendTest {
         com.melvolio.core_module.localization.Constants.localizedString =
             com.melvolio.core_module.Utils.getLocalizedStringEmptyCheck(app)
 
-        val activity = Robolectric.buildActivity(HadithBookListActivity::class.java).setup().get()
+        // A fresh process: the shared book-row LiveData holds no observer of an earlier screen.
+        com.melvolio.hadith_module.hadiths.hadithBookRowsLiveData = androidx.lifecycle.MutableLiveData(null)
+        val controller = Robolectric.buildActivity(HadithBookListActivity::class.java).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val deadline = System.currentTimeMillis() + 20_000
         while ((list.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < deadline) {
@@ -58,5 +61,7 @@ class HadithBooksFromBackendTest {
         // The app asks for order=sequence&direction=asc: Bukhari (1), Muslim (2), Abu Dawud (3).
         val books = listOf("Sahih Bukhari", "Sahih Muslim", "Sunan Abu Dawud")
         assertEquals(books, texts(list).filter { it in books })
+        // Closed as the user leaves it, which also takes its observer off the shared book-row LiveData.
+        controller.pause().stop().destroy()
     }
 }
