@@ -45,7 +45,7 @@ class UrlCheck {
     private fun exists(customURL: String): Boolean {
         val url: URL
         try {
-            url = URL(customURL)
+            url = URL(com.melvolio.core_module.network.BackendHost.url(customURL))
 
             val con = url.openConnection() as HttpURLConnection
             con.requestMethod = "GET"

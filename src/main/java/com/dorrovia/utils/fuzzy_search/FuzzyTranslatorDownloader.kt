@@ -18,7 +18,7 @@ class FuzzyTranslatorDownloader(private val context: Context, private val transl
         val zip = File(context.cacheDir, "${translator.table_name}_fuzzy.zip")
         var connection: HttpURLConnection? = null
         try {
-            connection = URL(translator.url).openConnection() as HttpURLConnection
+            connection = URL(com.melvolio.core_module.network.BackendHost.url(translator.url)).openConnection() as HttpURLConnection
             if (connection.responseCode !in 200..299) return false
             val total = connection.contentLengthLong
             var received = 0L

@@ -349,7 +349,7 @@ class RecitationManager {
         """.trimIndent()
         )
         try {
-            val url = URL(sourceURL)
+            val url = URL(com.melvolio.core_module.network.BackendHost.url(sourceURL))
             val connection = url.openConnection() as HttpURLConnection
             connection.connectTimeout = 15000
             connection.requestMethod = "GET"

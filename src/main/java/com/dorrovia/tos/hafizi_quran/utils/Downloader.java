@@ -35,7 +35,7 @@ public class Downloader {
 		if (!file.exists()) {
 			try {
 
-				URL url = new URL(fileUrl);
+				URL url = new URL(com.melvolio.core_module.network.BackendHost.url(fileUrl));
 				HttpURLConnection c = (HttpURLConnection) url.openConnection();
 				c.setConnectTimeout(5000);
 				c.setRequestMethod("GET");

@@ -148,7 +148,7 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
         File file = new File(fileName);
         if (!file.exists()) {
             try {
-                URL url = new URL(fileURL);
+                URL url = new URL(com.melvolio.core_module.network.BackendHost.url(fileURL));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setConnectTimeout(5000);
                 urlConnection.setRequestMethod("GET");

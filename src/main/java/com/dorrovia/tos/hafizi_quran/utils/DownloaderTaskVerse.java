@@ -117,7 +117,7 @@ public class DownloaderTaskVerse extends AsyncTask<String, String, String> {
 
                 Log.e("verse_dl", "File Name "+fileURL);
 
-                URL url = new URL(fileURL);
+                URL url = new URL(com.melvolio.core_module.network.BackendHost.url(fileURL));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setConnectTimeout(5000);
                 urlConnection.setRequestMethod("GET");

@@ -36,7 +36,7 @@ public class Downloader {
             counterAction.reciter(false);
 
             try {
-                URL url = new URL(fileUrl);
+                URL url = new URL(com.melvolio.core_module.network.BackendHost.url(fileUrl));
                 Log.e(TAG, "downloadFile: url" + url);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setConnectTimeout(5000);

@@ -145,7 +145,7 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
 
             try {
 
-                URL zipUrl = new URL(url);
+                URL zipUrl = new URL(com.melvolio.core_module.network.BackendHost.url(url));
                 HttpURLConnection urlConnection = (HttpURLConnection) zipUrl.openConnection();
                 urlConnection.setConnectTimeout(5000);
                 urlConnection.setRequestMethod("GET");

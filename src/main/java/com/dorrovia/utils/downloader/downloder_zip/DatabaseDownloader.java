@@ -52,7 +52,7 @@ public class DatabaseDownloader extends AsyncTask<String, Integer, String> {
     @Override
     protected String doInBackground(String... strings) {
         try {
-            URL url = new URL(downloadUrl);
+            URL url = new URL(com.melvolio.core_module.network.BackendHost.url(downloadUrl));
             URLConnection connection = url.openConnection();
             connection.connect();
             // getContentLength is -1 when the server sends no length; the progress division then

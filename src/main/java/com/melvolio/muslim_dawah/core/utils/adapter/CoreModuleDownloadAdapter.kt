@@ -74,7 +74,7 @@ class CoreModuleDownloadAdapter(private val context: Context) : MediaDownloadHan
 
             try {
                 // Open connection to the remote URL
-                val url = URL(track.url)
+                val url = URL(com.melvolio.core_module.network.BackendHost.url(track.url))
                 connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "GET"
                 // Timeouts are in milliseconds: 15 s to connect and 30 s between reads. Hitting

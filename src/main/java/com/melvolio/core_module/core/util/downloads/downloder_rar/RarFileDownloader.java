@@ -46,7 +46,7 @@ public class RarFileDownloader extends AsyncTask<String, Integer, String> {
     protected String doInBackground(String... f_url) {
         int count;
         try {
-            URL url = new URL(downloadUrl);
+            URL url = new URL(com.melvolio.core_module.network.BackendHost.url(downloadUrl));
             URLConnection connection = url.openConnection();
             connection.connect();
             // used to show a 0-100% progress
