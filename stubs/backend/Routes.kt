@@ -123,6 +123,23 @@ class Routes(private val store: Store) {
         add(Route("GET", "$qh/categories", rowsList("kitab_categories")))
         add(Route("GET", "$qh/reciters", rowsList("reciters")))
         add(Route("GET", "$qh/options", rowsList("options")))
+        // The home screen's country config: the options for that country (rows without "countries" hold everywhere).
+        add(Route("GET", "country/{code}") { _, vars ->
+            val options = store.rows("options").filter { row ->
+                row.get("countries")?.takeIf { it.isJsonArray }?.asJsonArray?.any { it.asString.equals(vars["code"], true) } ?: true
+            }
+            Reply.ok(JsonObject().apply {
+                add("data", JsonObject().apply { addProperty("country_code", vars["code"]); add("options", Store.array(options.map(::public))) })
+            })
+        })
+        // The dua database's version: the newest of all languages (v1), or one per language (v2).
+        add(Route("GET", "version/dua-version") { _, _ ->
+            val newest = store.rows("dua_versions").maxByOrNull { it.get("version").asString.toDoubleOrNull() ?: 0.0 }
+            Reply.ok(JsonObject().apply { addProperty("data", newest?.get("version")?.asString) })
+        })
+        add(Route("GET", "version/dua-version-v2") { _, _ ->
+            Reply.ok(JsonObject().apply { add("data", Store.array(store.rows("dua_versions"))) })
+        })
         // The partner book API (language-filtered books, lang_code is a field of its rows).
         add(Route("GET", "books", rowsList("kitabs")))
         add(Route("GET", "latest-books", rowsList("kitabs")))
