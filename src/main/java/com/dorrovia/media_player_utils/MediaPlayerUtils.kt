@@ -461,7 +461,7 @@ class MediaPlayerUtils(private val context: Context, private val lifecycleOwner:
         if (mediaDurationCurrentPosition.value == null || mediaDurationCurrentPosition.value != currPosition)
             mediaDurationCurrentPosition.postValue(currPosition)
         checkPlaybackPosition()
-    }, 0)
+    }, 100)
 
     /**
      * Check if it's possible to use [transportControls].

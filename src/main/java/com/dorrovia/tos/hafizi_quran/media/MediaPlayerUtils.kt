@@ -270,9 +270,8 @@ class MediaPlayerUtils(
         get() = isSameMediaId
 
     /**
-     * Polls on the main looper with zero delay and re-posts itself every time, so it runs as often
-     * as the looper allows for the object's whole life. It reads playbackState, so it relies on
-     * the playbackState observer having assigned it before the first run.
+     * Polls on the main looper every 100 ms for the object's whole life. It reads playbackState,
+     * so it relies on the playbackState observer having assigned it before the first run.
      */
     private fun checkPlaybackPosition(): Boolean = handler.postDelayed(
         {
@@ -292,7 +291,7 @@ class MediaPlayerUtils(
                 currPosition
             )
             checkPlaybackPosition()
-        }, 0
+        }, 100
     )
 
     private val isTransportControlAvailable

@@ -72,7 +72,23 @@ class PrefManager(context: Context) {
         editor.apply()
     }
 
-    enum class KEY(val key:String){ INT_QURAN_LAST_READ_PAGE("last_read_page_no") }
+    enum class KEY(val key:String){
+        STRING_QURAN_LAST_READ_TYPE("last_read_type"),
+        INT_QURAN_LAST_READ_PAGE("last_read_page_no"),
+        BOOL_DARK_READING_MODE("dark_reading_mode"),
+    }
+
+    /**
+     * The default is stored as Any and cast when read, so getBool only works for entries whose
+     * default is a Boolean.
+     */
+    enum class KeyWithDefValue(val key: String, val defaultValue: Any) {
+        BOOL_AYAH_HIGHLIGHT_MODE("ayah_highlight_mode", true),
+    }
+
+    fun getBool(keyWithDefValue: KeyWithDefValue): Boolean = sp.getBoolean(keyWithDefValue.key, keyWithDefValue.defaultValue as Boolean)
+
+    fun writeBool(keyWithDefValue: KeyWithDefValue, value: Boolean) = sp.edit().putBoolean(keyWithDefValue.key, value).apply()
 
     var appOpenCount: Int
         get() = sp.getInt(INT_APP_LAUNCH_COUNT, 0)

@@ -9,7 +9,7 @@ import com.dorrovia.tos.hafizi_quran.data.model.QuranType
 import com.dorrovia.tos.quran.necessary.Utils
 import com.melvolio.core_module.core.util.downloads.downloader_callbacks.Callback
 import com.melvolio.core_module.core.util.downloads.downloader_callbacks.FileDownloaderCallbacksBackground
-import com.melvolio.core_module.getCdnBaseUrl
+import com.melvolio.core_module.cdnBaseUrl
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -95,7 +95,7 @@ private fun Activity.downloadQuranPreview(uniqueFolder: String) {
             Log.d("QURAN_PREVIEW", "page: ${pageInitials}_qm$i$extension")
             // Example: pageInitials "naskh" and i = 2 give
             // "<cdn>quran-pages/preview/naskh_qm2.png".
-            val url = getCdnBaseUrl() + "quran-pages/preview/" + pageInitials + "_qm$i" + extension
+            val url = cdnBaseUrl + "quran-pages/preview/" + pageInitials + "_qm$i" + extension
             // Cuts the URL back to just after the last "_", e.g. ".../naskh_" for
             // ".../naskh_qm2.png"; the downloader gets this base plus fileName and extension.
             val baseUrl = url.replaceAfterLast("_", "")
@@ -150,7 +150,7 @@ fun isQuranPreviewExists(quranType: String): Boolean {
             val extensionsArray = arrayOf(".png", ".jpg")
             for (extension in extensionsArray) {
                 Log.d("QURAN_PREVIEW", "page: ${pageInitials}_qm$i$extension")
-                val url = getCdnBaseUrl() + "quran-pages/preview/" + pageInitials + "_qm$i" + extension
+                val url = cdnBaseUrl + "quran-pages/preview/" + pageInitials + "_qm$i" + extension
                 val baseUrl = url.replaceAfterLast("_", "")
                 val fileName = url.substringAfterLast("_").substringBeforeLast(".")
 
@@ -247,7 +247,7 @@ private fun Context.downloadQuranPreview(quran: Quran) {
                 Log.d("QURAN_PREVIEW", "page: ${quran.type}_qm$i$extension")
                 // The remote name is type, "_", then the bare number, e.g.
                 // "<cdn>quran-pages/preview/naskh_3.jpg", while the local name is "qm3".
-                val baseUrl = getCdnBaseUrl() + "quran-pages/preview/" + quran.type + "_"
+                val baseUrl = cdnBaseUrl + "quran-pages/preview/" + quran.type + "_"
                 val fileName = "qm$i"
                 val url = baseUrl + "$i$extension"
 

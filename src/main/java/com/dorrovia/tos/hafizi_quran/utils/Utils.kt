@@ -1,6 +1,7 @@
 package com.dorrovia.tos.hafizi_quran.utils
 
 import android.app.Activity
+import android.content.Context
 import android.text.SpannableStringBuilder
 import com.melvolio.core_module.toast.CustomToast
 
@@ -13,5 +14,10 @@ class Utils {
     /** Shows msg in the app's styled toast, keeping any spans (e.g. an inline icon). */
     fun showToast(activity: Activity, msg: CharSequence) {
         CustomToast.showCustomToast(activity, SpannableStringBuilder(msg))
+    }
+
+    companion object {
+        @JvmStatic
+        fun isNetworkAvailable(context: Context): Boolean = com.melvolio.core_module.isNetworkAvailable(context)
     }
 }

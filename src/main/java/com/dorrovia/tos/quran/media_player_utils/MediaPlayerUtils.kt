@@ -523,11 +523,11 @@ private var onCompleteListener: OnCompleteListener?= null
             mediaDurationCurrentPosition.postValue(currentPosition)
 
         }
-        // Reposts itself with zero delay, so polling continues for as long as the main looper
-        // runs. It is never removed here.
+        // Reposts itself every 100 ms, so polling continues for as long as the main looper runs.
+        // It is never removed here.
         checkPlaybackPosition()
 
-    }, 0)
+    }, 100)
 
 
     private val handler = Handler(Looper.getMainLooper())

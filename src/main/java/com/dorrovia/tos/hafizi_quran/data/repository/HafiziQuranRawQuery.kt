@@ -75,10 +75,10 @@ internal class HafiziQuranRawQuery(private val dao: HafeziQuranDao) {
             // is null, and that is caught and logged.
             if (cursor.moveToNext()) {
                 suraRow = SuraRow(
-                    id = cursor.getString(0).toInt(),
+                    suraNo = cursor.getString(0).toInt(),
                     nameAr = cursor.getString(2)!!,
                     nameEn = cursor.getString(3)!!,
-                    name = cursor.getString(4)!!,
+                    nameLocal = cursor.getString(4)!!,
                     totalAyah = cursor.getString(1).toInt()
                 )
             }
@@ -273,10 +273,10 @@ internal class HafiziQuranRawQuery(private val dao: HafeziQuranDao) {
             while (cursor.moveToNext()) {
                 suraList.add(
                     SuraRow(
-                        id = cursor.getString(0).toInt(),
+                        suraNo = cursor.getString(0).toInt(),
                         nameAr = cursor.getString(2)!!,
                         nameEn = cursor.getString(3)!!,
-                        name = cursor.getString(4)!!,
+                        nameLocal = cursor.getString(4)!!,
                         totalAyah = cursor.getString(1).toInt()
                     )
                 )

@@ -10,7 +10,7 @@ import com.dorrovia.tos.hafizi_quran.data.model.QuranRow
 import com.dorrovia.tos.hafizi_quran.data.model.QuranType
 import com.dorrovia.tos.hafizi_quran.data.model.SuraRow
 import com.dorrovia.tos.hafizi_quran.library.pageView.model.AyahInfo
-import com.melvolio.core_module.quranPagesBaseUrl
+import com.melvolio.core_module.getQuranPagesBaseUrl
 
 import java.io.File
 
@@ -21,7 +21,7 @@ class HafiziQuranRepository(context: Context){
     private val dao = database.hafeziQuranDao()
     private val rawQuery = HafiziQuranRawQuery(dao)
 
-    fun getSura(sura: Int): SuraRow {
+    fun getSura(sura: Int): SuraRow? {
         return rawQuery.getSura(sura)
     }
 
@@ -102,9 +102,9 @@ class HafiziQuranRepository(context: Context){
                 // Only the hafizi type, matched case-insensitively, downloads the "-new.zip"
                 // archive; any other unlisted type uses "<type>.zip".
                 downloadUrl = if (type.equals(QuranType.HAFIZI.type, true)) {
-                    quranPagesBaseUrl + type + "-new.zip"
+                    getQuranPagesBaseUrl() + type + "-new.zip"
                 } else {
-                    quranPagesBaseUrl + type + ".zip"
+                    getQuranPagesBaseUrl() + type + ".zip"
                 }
                 destinationImageFolder = destinationFolder
                 coordinatesFile = ""
@@ -120,11 +120,11 @@ class HafiziQuranRepository(context: Context){
         this.destinationFolder = baseFolder
         this.destinationImageFolder = destinationFolder + folderName + "/pages/"
         this.coordinatesFile = destinationFolder+folderName+"/db/ayahinfo.db"
-        this.downloadUrl = quranPagesBaseUrl+folderName+".zip"
+        this.downloadUrl = getQuranPagesBaseUrl()+folderName+".zip"
         this.hasData = this.hasData()
         // Highlighting is offered only when the coordinates database is already on disk at the
         // time this runs.
-        this.highlightingSupported = File(coordinatesFile).exists()
+        this.isHighlightingSupported = File(coordinatesFile).exists()
         Log.d("HafiziQuranRepository", "setQuranData: $this")
         return this
     }

@@ -20,7 +20,7 @@ import com.dorrovia.tos.hafizi_quran.data.model.ParaNew
 import com.dorrovia.tos.hafizi_quran.data.model.Url
 import com.dorrovia.tos.hafizi_quran.media.AudioInfo
 import com.dorrovia.tos.hafizi_quran.media.QuranExtraMethod
-import com.dorrovia.tos.hafizi_quran.utils.ImageUtils
+import com.melvolio.core_module.ImageUtils
 import com.dorrovia.tos.hafizi_quran.utils.PrefManager
 import com.dorrovia.tos.hafizi_quran.utils.QuranSettings
 import com.dorrovia.tos.hafizi_quran.utils.Utils
@@ -59,7 +59,7 @@ class QuranActivityLandscape : AppCompatActivityLib() {
     private lateinit var utils: Utils
     private val localizedString: LocalizedString = Constants.localizedString
     private var onlineParaList: ArrayList<ParaNew> = ArrayList()
-    private var suraItemsArabic: List<Array<String>> = ArrayList()
+    private var suraItemsArabic: List<Array<String?>> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -221,7 +221,7 @@ class QuranActivityLandscape : AppCompatActivityLib() {
                     getParaPage(pos) + "   " + getSuraVerse(pos)
                 if (!TextUtils.isEmpty(s)) {
                     val localizedNumber = com.dorrovia.utils.Utils.getLocalizedNumber(s)
-                    utils.showToast(this, localizedNumber, 0)
+                    utils.showToast(this, localizedNumber)
                 }
             } catch (e: Exception) {
             }
@@ -278,7 +278,7 @@ class QuranActivityLandscape : AppCompatActivityLib() {
     }
 
     fun getSuraVerse(position: Int): String {
-        val allAudioInformation: ArrayList<AudioInfo?> =
+        val allAudioInformation: ArrayList<AudioInfo> =
             this.hafiziQuranDbAccessor.getAllAudioInformation(QuranPageActivity.quranType)
         // Indexed directly by adapter position, so the audio table must hold at least one row per
         // page.

@@ -124,7 +124,7 @@ internal open class QuranListActivity : AppCompatActivityOrientation() {
         viewModel = ViewModelProvider(this).get(QuranListViewModel::class.java)
 
         adapter = QuranTypeAdapter(
-            onItemClicked = { quran ->
+            onClick = { quran ->
                 if (com.melvolio.core_module.Utils.willNeedStoragePermission()) {
                     CURRENT_REQUEST_TOCKEN = RequestToken.REQUEST_OPEN_QURAN_ACTIVITY
                     tempQuran = quran
@@ -133,7 +133,7 @@ internal open class QuranListActivity : AppCompatActivityOrientation() {
                     openQuranActivity(quran)
                 }
             },
-            onDeleteClicked = { quran ->
+            onLongClick = { quran ->
                 if (quran.hasData) {
 
                     val title = adapter.getQuranTitle(quran)
@@ -189,7 +189,7 @@ internal open class QuranListActivity : AppCompatActivityOrientation() {
             openQuranPagesActivity(quranList)
         }
 
-        noticeFrameLayoutSetup(this, binding.noticeViewContainer, 16, "HAFIZI_QURAN")
+        noticeFrameLayoutSetup(binding.noticeViewContainer, 16, "HAFIZI_QURAN")
     }
 
     /**
@@ -263,7 +263,7 @@ internal open class QuranListActivity : AppCompatActivityOrientation() {
             e.printStackTrace()
         }
 
-        fixContentOverlappingIssue(this, colorModel, colorUtils)
+        fixContentOverlappingIssue(this, colorModel!!, colorUtils)
 
         // Within this run block, this refers to the ColorModel, so the activity has to be named
         // explicitly when passed as a Context.
@@ -402,7 +402,7 @@ internal open class QuranListActivity : AppCompatActivityOrientation() {
             return
         }
         previewDownloadJob?.cancel()
-        val job = downloadQuranPreviewPages(this, lifecycleScope, quranList)
+        val job = downloadQuranPreviewPages(lifecycleScope, quranList)
         previewDownloadJob = job
 
     }

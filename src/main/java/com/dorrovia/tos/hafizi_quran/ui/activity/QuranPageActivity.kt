@@ -32,7 +32,7 @@ import com.dorrovia.tos.hafizi_quran.library.audioPlayer.AudioHighlightMediator
 import com.dorrovia.tos.hafizi_quran.library.pageView.adapter.QuranPageViewAdapter
 import com.dorrovia.tos.hafizi_quran.library.pageView.model.AyahBounds
 import com.dorrovia.tos.hafizi_quran.library.pageView.model.AyahInfo
-import com.dorrovia.tos.hafizi_quran.library.recitation.RecitationTime
+import com.dorrovia.tos.common.recitation.RecitationTime
 import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentBottomBar
 import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentPageNavigation
 import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentTranslation
@@ -66,6 +66,8 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
 
 
     private val logTag = "DREG_QURAN_PAGES"
+
+    override val quranType: String get() = QuranPageActivity.quranType
 
     private val activity: Activity by lazy { this }
     private val binding by lazy { ActivityQuranPageBinding.inflate(layoutInflater) }
@@ -163,7 +165,7 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
         }
         // quranType is a static field, so it outlives this activity and reflects the most recently
         // opened Quran.
-        quranType = quran!!.type
+        QuranPageActivity.quranType = quran!!.type
 
 
         viewModel.initRepository(quran!!)
@@ -249,10 +251,10 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
         setDayNightIcon(prefManager.getBool(PrefManager.KEY.BOOL_DARK_READING_MODE))
         val toolbarTitleColorInt = colorModel!!.toolbarTitleColorInt
 
-        Utils.menuIconColor(
+        com.melvolio.core_module.Utils.menuIconColor(
             searchMenuItem!!, toolbarTitleColorInt
         )
-        Utils.menuIconColor(
+        com.melvolio.core_module.Utils.menuIconColor(
             translationMenuItem!!, toolbarTitleColorInt
         )
 
@@ -314,10 +316,10 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
 
         // This centres the popup horizontally on the touch point. For example, a touch at x=500
         // with a 300-wide popup gives x=350.
-        val x = (position.x - popupWindowMenu.width / 2).toInt()
+        val x = (position.x - popupWindowMenu.getWidth() / 2).toInt()
 
-        val y1 = topBounds.top.toInt() + popupWindowMenu.height + 120
-        val y2 = topBounds.top.toInt() - popupWindowMenu.height - 100
+        val y1 = topBounds.top.toInt() + popupWindowMenu.getHeight() + 120
+        val y2 = topBounds.top.toInt() - popupWindowMenu.getHeight() - 100
 
         // Near the top edge (above 50px) the popup goes below the ayah, otherwise above it. For
         // example, top=400 and height=150 gives y=400-150-100=150.
@@ -327,7 +329,7 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
 
         Log.d("QURAN_PAGE_ACTIVITY", "topBounds.top: ${topBounds.top}")
         Log.d("QURAN_PAGE_ACTIVITY", "topBounds.bottom: ${topBounds.bottom}")
-        Log.d("QURAN_PAGE_ACTIVITY", "popupWindowMenu.height: ${popupWindowMenu.height}")
+        Log.d("QURAN_PAGE_ACTIVITY", "popupWindowMenu.getHeight(): ${popupWindowMenu.getHeight()}")
         Log.d("QURAN_PAGE_ACTIVITY", "y: $y")
 
         popupWindowMenu.show(ayahInfo, x, y)
@@ -358,7 +360,7 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
         popupWindowMenu.dismiss()
         viewModel.doInBackground {
             val arabicVerse =
-                viewModel.getArabicVerse(surahNo = ayahInfo.surah, ayahNo = ayahInfo.ayah)
+                viewModel.getArabicVerse(surahNumber = ayahInfo.surah, verseNumber = ayahInfo.ayah)
             runOnUiThread {
                 val clipboard: ClipboardManager =
                     getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
@@ -382,7 +384,7 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
         popupWindowMenu.dismiss()
         viewModel.doInBackground {
             val arabicVerse =
-                viewModel.getArabicVerse(surahNo = ayahInfo.surah, ayahNo = ayahInfo.ayah)
+                viewModel.getArabicVerse(surahNumber = ayahInfo.surah, verseNumber = ayahInfo.ayah)
             runOnUiThread {
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
@@ -622,7 +624,7 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
         viewModel.getTimestampsReadyFor(sura)
     }
 
-    override fun getAyahBounds(): MutableList<AyahBounds> {
+    override fun getAyahBounds(): List<AyahBounds> {
         return viewModel.currentSurahAyahBounds
     }
     override fun getRecitationTimestamps(): MutableList<RecitationTime> {
@@ -711,7 +713,7 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
 
     private fun getBottomBarHeight(): Int {
         // The bottom height combines the bar fragment and the navigation-bar spacer view.
-        return fragmentBottomBar.height + navBarBackground.height
+        return fragmentBottomBar.getHeight() + navBarBackground.height
     }
 
     private fun toggleSystemBars() {
@@ -808,9 +810,9 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
             binding.mTitleToolbar.setTextColor(toolbarTitleColorInt)
             binding.mainContainer.setBackgroundColor(mainBgColor)
 
-            dayNightMenuItem?.let { com.dorrovia.tos.hafizi_quran.utils.Utils.menuIconColor(it, toolbarTitleColorInt) }
-            translationMenuItem?.let { com.dorrovia.tos.hafizi_quran.utils.Utils.menuIconColor(it, toolbarTitleColorInt) }
-            searchMenuItem?.let { com.dorrovia.tos.hafizi_quran.utils.Utils.menuIconColor(it, toolbarTitleColorInt) }
+            dayNightMenuItem?.let { com.melvolio.core_module.Utils.menuIconColor(it, toolbarTitleColorInt) }
+            translationMenuItem?.let { com.melvolio.core_module.Utils.menuIconColor(it, toolbarTitleColorInt) }
+            searchMenuItem?.let { com.melvolio.core_module.Utils.menuIconColor(it, toolbarTitleColorInt) }
 
             actionBarDrawerToggle?.drawerArrowDrawable?.color = toolbarTitleColorInt
 
@@ -880,7 +882,7 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
     }
 
     private fun hideStatusToolNav() {
-        com.dorrovia.tos.hafizi_quran.utils.Utils.collapse(binding.toolbar)
+        com.melvolio.core_module.Utils.collapse(binding.toolbar)
         fragmentBottomBar.hideFragment()
         showHideObj.hideSystemUI()
         popupWindowMenu.changeFullScreenButtonIcon(true)
@@ -888,7 +890,7 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
     }
 
     private fun showStatusToolNav() {
-        com.dorrovia.tos.hafizi_quran.utils.Utils.expand(binding.toolbar)
+        com.melvolio.core_module.Utils.expand(binding.toolbar)
         fragmentBottomBar.showFragment()
         showHideObj.showSystemUI()
         popupWindowMenu.changeFullScreenButtonIcon(false)
@@ -944,7 +946,7 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
         val coordinatesFile = quran!!.coordinatesFile
         val file = File(coordinatesFile)
         Log.d(logTag, "unzipPages: ${file.exists()} file:${file.absolutePath}")
-        quran!!.highlightingSupported = file.exists()
+        quran!!.isHighlightingSupported = file.exists()
         finish()
         val newIntent = Intent(context, QuranPageActivity::class.java)
         newIntent.putExtra(EXTRA_QURAN, quran)
@@ -958,7 +960,7 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
         val suraName = fragmentNavigation.getSuraName(suraNo.toInt())
         val ayahNo = ayahInfo?.ayah ?: firstAyah.ayah
 
-        com.dorrovia.tos.hafizi_quran.utils.Constants.SURA_NAME_TRANSLATION = suraName
+        com.dorrovia.tos.common.Constants.SURA_NAME_TRANSLATION = suraName
         // Leading zeros are stripped from the surah number, so for example "007" becomes "7".
         val surahNo = suraNo.replaceFirst(Regex("^0*"), "")
         this@QuranPageActivity.startVersesListActivity(surahNo, ayahNo.toString())

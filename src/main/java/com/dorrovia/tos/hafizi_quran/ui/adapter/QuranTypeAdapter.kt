@@ -15,7 +15,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dorrovia.tos.hafizi_quran.data.model.Quran
-import com.dorrovia.tos.hafizi_quran.utils.ImageUtils
+import com.melvolio.core_module.ImageUtils
 import com.dorrovia.utils.Utils
 import com.melvolio.core_module.BanglaTextView
 import com.melvolio.core_module.localization.Constants

@@ -90,7 +90,7 @@ class FragmentBottomBar : Fragment(), PlayIconChangeInterface {
         binding.layoutQari.setOnClickListener { changeReciter() }
 
 
-        bottomBarViewModel.currentPlayingAyahText.observe(viewLifecycleOwner, this::setCurrentPlayAyahText)
+        bottomBarViewModel.getCurrentPlayingAyahText().observe(viewLifecycleOwner, this::setCurrentPlayAyahText)
 
         // Swallow taps on the player popup
         binding.mediaPlayerLayout.popupContainer.setOnClickListener {  }
@@ -352,7 +352,7 @@ class FragmentBottomBar : Fragment(), PlayIconChangeInterface {
         // Launched in the lifecycle scope so the page number is read, and the dialog shown, only
         // while the fragment is alive.
         lifecycleScope.launch {
-            val pageNo = fragmentCallbacks.pageNo
+            val pageNo = fragmentCallbacks.getPageNo()
             requireActivity().runOnUiThread {
                 // The reciter label is refreshed when the dialog changes the reciter, and the
                 // chosen range is passed to startPlaying.
@@ -362,9 +362,9 @@ class FragmentBottomBar : Fragment(), PlayIconChangeInterface {
     }
 
     interface Callbacks {
-        val pageStartingAyahInfo: AyahInfo
-        val pageEndingAyahInfo: AyahInfo
-        val pageNo: Int
+        fun getPageStartingAyahInfo(): AyahInfo?
+        fun getPageEndingAyahInfo(): AyahInfo?
+        fun getPageNo(): Int
         fun onQuranNeedToDownload()
         fun onClickNavButton()
         fun onClickBookmarkButton()

@@ -112,7 +112,7 @@ class FragmentPageNavigation : Fragment() {
 
         suraListAdapter = SimpleRecyclerViewAdapter { sura ->
             lifecycleScope.launch { selectSura(sura) }
-        }.apply { setTextAlignment(SimpleRecyclerViewAdapter.TextAlignment.Left) }
+        }.apply { textAlignment = SimpleRecyclerViewAdapter.TextAlignment.Left }
 
         ayahListAdapter = SimpleRecyclerViewAdapter { ayah ->
             if (currentPageInfo.value != null) {
@@ -241,7 +241,7 @@ class FragmentPageNavigation : Fragment() {
         setTotalPagesIn(bookmark.para)
         val info = CurrentPageInfo(
             bookmark.para,
-            bookmark.paraPage,
+            bookmark.pageInPara,
             bookmark.pageInQuran,
             bookmark.sura,
             bookmark.ayah
@@ -294,17 +294,18 @@ class FragmentPageNavigation : Fragment() {
     fun getSuraName(sura: Int): String = viewModel.getSuraName(sura)
 
     fun getPageStartingAyahInfo(pageInQuran: Int): AyahInfo =
-        viewModel.getStartingAyahOf(pageInQuran)
+        viewModel.getStartingAyahOf(pageInQuran)!!
 
     fun addRemoveBookmark(sura: Int, ayah: Int) {
         activity?.let { activity ->
-            QuranBookmarkUtil.addRemoveQuranBookmark(
-                activity = activity,
-                colorModel = colorModel,
-                sura = sura,
-                ayah = ayah,
-                refreshBookmarks = { refreshBookmarks() }
-            )
+            with(QuranBookmarkUtil) {
+                activity.addRemoveQuranBookmark(
+                    colorModel = colorModel,
+                    suraId = sura,
+                    verseID = ayah,
+                    onBookmarkChanged = { refreshBookmarks() }
+                )
+            }
         }
     }
 
@@ -337,6 +338,14 @@ class FragmentPageNavigation : Fragment() {
             ?.filter { it.isFullPageHighlighted.not() && (it.pageInQuran == page) }
             ?.map { AyahInfo(it.pageInQuran, it.sura, it.ayah) }
             ?: emptyList()
+
+    /**
+     * These checks read bookmarksLiveData. Right after a toggle they can return the old answer
+     * until refreshBookmarks has posted.
+     */
+    fun isCurrentPageBookmarked(page: Int): Boolean {
+        return bookmarksLiveData.value?.any { it.isFullPageHighlighted && it.pageInQuran == page } == true
+    }
 
 
     internal fun onBookmarkItemClick(bookmark: BookmarkAdapter.Bookmark) {
@@ -571,7 +580,7 @@ class FragmentPageNavigation : Fragment() {
                     val suraName = viewModel.getSuraName(sura)
                     Bookmark(
                         para = para,
-                        paraPage = paraPage,
+                        pageInPara = paraPage,
                         pageInQuran = pageInQuran,
                         sura = sura,
                         ayah = ayah,
@@ -588,7 +597,7 @@ class FragmentPageNavigation : Fragment() {
                 val suraName = viewModel.getSuraName(pageStartingAyahInfo.surah)
                 Bookmark(
                     para = para,
-                    paraPage = paraPage,
+                    pageInPara = paraPage,
                     pageInQuran = it,
                     sura = pageStartingAyahInfo.surah,
                     ayah = pageStartingAyahInfo.ayah,

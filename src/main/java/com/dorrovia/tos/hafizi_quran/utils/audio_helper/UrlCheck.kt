@@ -1,7 +1,7 @@
 package com.dorrovia.tos.hafizi_quran.utils.audio_helper
 
 import android.util.Log
-import com.dorrovia.tos.hafizi_quran.utils.Constants
+import com.dorrovia.tos.common.Constants
 import com.dorrovia.tos.quran.necessary.Utils
 import java.net.HttpURLConnection
 import java.net.URL

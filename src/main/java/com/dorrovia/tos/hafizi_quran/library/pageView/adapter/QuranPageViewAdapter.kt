@@ -27,7 +27,7 @@ internal class QuranPageViewAdapter(
         fun onPageClickedListener(view: View)
         fun getImage(position: Int): Bitmap?
         fun getTotalPageCount(): Int
-        fun getAyahBounds(pageNo: Int): MutableList<AyahBounds>
+        fun getAyahBounds(pageNo: Int): List<AyahBounds>
         fun onHighlighted(ayahInfo: AyahInfo, position: PointF, topBounds: RectF)
         fun onHighlightClear()
     }
@@ -87,13 +87,13 @@ internal class QuranPageViewAdapter(
         return view
     }
 
-    fun highlightVerse(position: Int , ayahInfo: AyahInfo, ayahBounds: MutableList<AyahBounds>) {
+    fun highlightVerse(position: Int , ayahInfo: AyahInfo, ayahBounds: List<AyahBounds>) {
         // Bounds go in before highlight so the highlight is drawn against the new bounds.
         pageViews[position]?.setAyahBounds(ayahBounds)
         pageViews[position]?.highlight(ayahInfo)
     }
 
-    fun setBookmarks(position: Int, bookmarks : MutableList<AyahInfo>) {
+    fun setBookmarks(position: Int, bookmarks : List<AyahInfo>) {
         pageViews[position]?.setBookmarks(bookmarks)
     }
 
