@@ -52,7 +52,7 @@ class UrlCheck {
     private fun exists(customURL: String?): Boolean {
         var isUrlExist: Boolean
         try {
-            val client = URL(com.melvolio.core_module.network.BackendHost.url(customURL)).openConnection() as HttpURLConnection
+            val client = URL(com.melvolio.core_module.network.BackendHost.url(customURL!!)).openConnection() as HttpURLConnection
             client.requestMethod = "GET"
             client.connect()
             // Only status 200 counts as present; redirects and any thrown exception give false.
