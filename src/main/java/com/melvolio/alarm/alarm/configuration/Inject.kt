@@ -11,6 +11,7 @@ import com.melvolio.alarm.alarm.logger.Logger
 import com.melvolio.alarm.alarm.model.Alarms
 import com.melvolio.alarm.alarm.model.AlarmsScheduler
 import com.melvolio.alarm.alarm.model.IAlarmsScheduler
+import com.melvolio.alarm.alarm.presenter.DynamicThemeHandler
 import com.melvolio.alarm.alarm.presenter.ScheduledReceiver
 import com.melvolio.alarm.alarm.presenter.ToastPresenter
 import org.koin.core.Koin
@@ -34,6 +35,7 @@ fun Context.startKoin(): Koin {
         single { ToastPresenter(get(), get()) }
         single { AlertServicePusher(get(), get()) }
         single { BackgroundNotifications(get(), get()) }
+        single { DynamicThemeHandler() }
     }
     if (GlobalContext.getOrNull() != null) stopKoin()
     return org.koin.core.context.startKoin { modules(engine) }.koin
@@ -42,3 +44,6 @@ fun Context.startKoin(): Koin {
 fun Koin.logger(tag: String): Logger = Logger(tag)
 
 private fun logger(tag: String): Logger = Logger(tag)
+
+/** The engine's instance of [clazz] from the started Koin graph, resolved on first use. */
+fun <T : Any> globalInject(clazz: Class<T>): Lazy<T> = lazy { GlobalContext.get().get<T>(clazz.kotlin, null, null) }
