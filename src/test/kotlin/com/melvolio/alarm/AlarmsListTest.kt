@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.melvolio.alarm.alarm.presenter.AlarmsListActivity
 import com.melvolio.alarm.alarm.presenter.SettingsActivity
 import com.melvolio.alarm.application.initialize.AlarmModuleInitializer
+import com.melvolio.core_module.CoreApp
 import com.zennorex.alarm.scheduleSalatTime.SalatAlarmHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ class AlarmsListTest {
     @Test
     fun settingsUpOpensListOfSetAlarms() {
         val app = RuntimeEnvironment.getApplication()
+        CoreApp.appContext = app
         AlarmModuleInitializer.init(app)
         SalatAlarmHelper(app).enableDisableAlarm("fajr", "5:10", true, "Azan Makkah.mp3")
 
