@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Looper
 import com.melvolio.alarm.alarm.background.AlertService
 import com.melvolio.alarm.application.initialize.AlarmModuleInitializer
+import com.melvolio.core_module.CoreApp
 import com.zennorex.alarm.scheduleSalatTime.SalatAlarmHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ class AdhanAlarmTest {
     @Before
     fun start() {
         app = RuntimeEnvironment.getApplication()
+        CoreApp.appContext = app
         AlarmModuleInitializer.init(app)
     }
 

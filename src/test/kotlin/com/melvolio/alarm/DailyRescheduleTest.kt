@@ -11,6 +11,7 @@ import com.melvolio.alarm.application.callbacks.alarm_params.NamazItemCallback
 import com.melvolio.alarm.application.callbacks.alarm_params.PrayerTimeHashmapData
 import com.melvolio.alarm.application.callbacks.alarm_params.alarmModuleParams
 import com.melvolio.alarm.application.initialize.AlarmModuleInitializer
+import com.melvolio.core_module.CoreApp
 import com.zennorex.alarm.scheduleSalatTime.SalatAlarmHelper
 import com.zennorex.alarm.scheduleSalatTime.SchedulerHelper
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ class DailyRescheduleTest {
     @Test
     fun dailyAlarmMovesTheAdhanToTodaysTime() {
         val app = RuntimeEnvironment.getApplication()
+        CoreApp.appContext = app
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         AlarmModuleInitializer.init(app)
         var fajrStart = "5:10"
