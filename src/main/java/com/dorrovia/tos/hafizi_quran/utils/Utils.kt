@@ -1,6 +1,7 @@
 package com.dorrovia.tos.hafizi_quran.utils
 
 import android.app.Activity
+import android.content.Context
 import android.text.SpannableStringBuilder
 import com.melvolio.core_module.toast.CustomToast
 
@@ -18,5 +19,10 @@ class Utils {
     /** The same toast placed at gravity, offset by xOffset/yOffset pixels (the payment screens' copy notices). */
     fun showToast(activity: Activity, msg: CharSequence, gravity: Int, xOffset: Int, yOffset: Int) {
         CustomToast.showCustomToast(activity, SpannableStringBuilder(msg), gravity, xOffset, yOffset)
+    }
+
+    companion object {
+        @JvmStatic
+        fun isNetworkAvailable(context: Context): Boolean = com.melvolio.core_module.isNetworkAvailable(context)
     }
 }
