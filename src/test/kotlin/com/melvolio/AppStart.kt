@@ -17,8 +17,7 @@ import java.io.File
 
 /**
  * Starts the app as Android would: the Application that the manifest names (Robolectric makes it), then the
- * manifest's launcher activity, as a returning user (place chosen, intro passed). Prints the texts that its screen
- * shows and saves a screenshot as target/app-start.png.
+ * manifest's launcher activity. Prints the texts that its screen shows and saves a screenshot as target/app-start.png.
  * Not part of the test run: README's start command runs it by name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +27,6 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
-        returningUser()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
         if (launcher == null) {
@@ -52,18 +50,6 @@ class AppStart {
         root.draw(Canvas(bitmap))
         File("target/app-start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: target/app-start.png")
-    }
-
-    /**
-     * The state a user has after the first run: the place chosen from the app's place list (Dhaka)
-     * and the home screen once reached. Without it the launcher opens the first-run intro.
-     */
-    private fun returningUser() {
-        val picker = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        val places = com.melvolio.databases.prayer_time.PrayerTimeDbAccessor(picker)
-        val dhaka = places.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }
-        com.utils.Utils.setTimesElement(picker, places.getAllPrayerValues(dhaka))
-        com.utils.Utils.putString(picker, "is_first_launch", "yes")
     }
 
     private fun texts(view: View): List<String> = when {
