@@ -28,7 +28,7 @@ const val REQUEST_CODE_DIALER_ROLE = 3245
  * not already held, while the overlay prompt depends on its own check.
  */
 fun Activity.setCallAndDisplayPermission() {
-    if (AudioQuestion.isEligibleForAnsweringAudioQuestion(this))
+    if (with(AudioQuestion) { isEligibleForAnsweringAudioQuestion() })
     {
         if (!isCallPermissionGranted()) {
             setCallPermission()
@@ -41,11 +41,11 @@ fun Activity.setCallAndDisplayPermission() {
 private fun Activity.setDialogCallPermission() {
     YesNoDialogHorizontal(
         activity = this,
-        msg = SpannableStringBuilder(if (isBanglaLanguage()) "\u09a1\u09bf\u09ab\u09b2\u09cd\u099f \u09a1\u09be\u09df\u09be\u09b2\u09be\u09b0 \u0985\u09cd\u09af\u09be\u09aa \u09b8\u09c7\u099f \u0995\u09b0\u09ac\u09c7\u09a8?" else "Set as Default Dialer?"),
-        titleNegative = localizedString.cancel,
-        titlePositive = localizedString.yes
+        msgText = SpannableStringBuilder(if (isBanglaLanguage()) "\u09a1\u09bf\u09ab\u09b2\u09cd\u099f \u09a1\u09be\u09df\u09be\u09b2\u09be\u09b0 \u0985\u09cd\u09af\u09be\u09aa \u09b8\u09c7\u099f \u0995\u09b0\u09ac\u09c7\u09a8?" else "Set as Default Dialer?"),
+        cancelText = localizedString.cancel,
+        okText = localizedString.yes
     ).yesNoDialog(
-        onYesPress = { setCallPermission() }
+        yesListener = { setCallPermission() }
     )
 }
 
@@ -88,10 +88,10 @@ fun Activity.afterCallPermissionGranted(requestCode: Int, resultCode: Int) {
         REQUEST_CODE_DIALER_ROLE -> {
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    showDebugShortToast("Permission Granted")
+                    showDebugShortToast(this, "Permission Granted")
                 }
                 else -> {
-                    showDebugShortToast("Permission Denied")
+                    showDebugShortToast(this, "Permission Denied")
                 }
             }
         }
@@ -106,39 +106,25 @@ private fun Activity.setDisplayOverWindowPermissionWithAlert() {
     if (willOpenDisplayOverWindowPermissionScreen())
         YesNoDialogHorizontal(
             activity = this,
-            msg = if (isBanglaLanguage()) SpannableStringBuilder()
+            msgText = if (isBanglaLanguage()) SpannableStringBuilder()
                 .append(
-                    format(
-                        sb = SpannableStringBuilder("\u0985\u09cd\u09af\u09be\u09aa \u09ac\u09a8\u09cd\u09a7 \u09a5\u09be\u0995\u09b2\u09c7\u0993 \u0987\u09a8\u0995\u09be\u09ae\u09bf\u0982 \u0995\u09b2 \u09b8\u09cd\u0995\u09cd\u09b0\u09bf\u09a8 \u09a6\u09c7\u0996\u09be\u09a8\u09cb\u09b0 \u099c\u09a8\u09cd\u09af \u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 "),
-                        scale = 1.25f
-                    )
+                    SpannableStringBuilder("\u0985\u09cd\u09af\u09be\u09aa \u09ac\u09a8\u09cd\u09a7 \u09a5\u09be\u0995\u09b2\u09c7\u0993 \u0987\u09a8\u0995\u09be\u09ae\u09bf\u0982 \u0995\u09b2 \u09b8\u09cd\u0995\u09cd\u09b0\u09bf\u09a8 \u09a6\u09c7\u0996\u09be\u09a8\u09cb\u09b0 \u099c\u09a8\u09cd\u09af \u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 ").format(sizeProportion = 1.25f)
                 )
                 .append(
-                    format(
-                        sb = SpannableStringBuilder("\"Display over other apps\""),
-                        scale = 1.2f,
-                        bold = true
-                    )
+                    SpannableStringBuilder("\"Display over other apps\"").format(sizeProportion = 1.2f, isBold = true)
                 )
                 .append(
-                    format(
-                        sb = SpannableStringBuilder(" \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8 \u09a6\u09bf\u09a8\u0964"),
-                        scale = 1.25f
-                    )
+                    SpannableStringBuilder(" \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8 \u09a6\u09bf\u09a8\u0964").format(sizeProportion = 1.25f)
                 ) else SpannableStringBuilder()
                 .append("To show incoming call screen even when the app is closed, please allow ")
                 .append(
-                    format(
-                        sb = SpannableStringBuilder("\"Display over other apps\""),
-                        scale = 1.2f,
-                        bold = true
-                    )
+                    SpannableStringBuilder("\"Display over other apps\"").format(sizeProportion = 1.2f, isBold = true)
                 )
                 .append(" permission."),
-            titleNegative = "Cancel",
-            titlePositive = "Allow Now"
+            cancelText = "Cancel",
+            okText = "Allow Now"
         ).yesNoDialog(
-            onYesPress = { setDisplayOverWindowPermissionWith() }
+            yesListener = { setDisplayOverWindowPermissionWith() }
         )
 }
 

@@ -26,7 +26,7 @@ class FeatureAudioQuestion(private val context: Context, private val userToken: 
 
     private var dialog: YesNoProgressDialog? = null
 
-    private val callback = object : DynamicModuleCallback {
+    private val callback: DynamicModuleCallback = object : DynamicModuleCallback {
         override fun available() {
             dialog?.dismiss()
             openActivityOnDownloadSuccessful()
@@ -77,23 +77,23 @@ class FeatureAudioQuestion(private val context: Context, private val userToken: 
             // The cast requires the context to be an AppCompatActivity.
             dialog = YesNoProgressDialog.showDialog(
                 (context as AppCompatActivity).supportFragmentManager,
-                uiNormal = YesNoProgressDialog.DialogNormalUi(
+                normalUi = YesNoProgressDialog.DialogNormalUi(
                     Constants.localizedString.getMBoyan(),
                     Constants.localizedString.getQWantToDownload(),
                     Constants.localizedString.getYes(),
                     Constants.localizedString.getNo(),
-                    onPositive = {
+                    onClickYes = {
                         helper.downloadFeature()
                     },
-                    onNegative = {
+                    onClickNo = {
                         dialog?.dismiss()
                     }
                 ),
-                uiProgress = YesNoProgressDialog.DialogInProgressUi(
+                progressUi = YesNoProgressDialog.DialogInProgressUi(
                     Constants.localizedString.getDownloading(),
                     "",
                     Constants.localizedString.getCancel(),
-                    onNegative = {
+                    onClickCancel = {
                         helper.cancelDownloading()
                         dialog?.dismiss()
                         dispose()

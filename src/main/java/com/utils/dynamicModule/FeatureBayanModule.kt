@@ -1,5 +1,6 @@
 package com.utils.dynamicModule
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -61,8 +62,8 @@ class FeatureBayanModule(private val context : Context, private val fragmentMana
                 downloadAndOpen()
             }else{
                 // Without dynamic module support, fall back to the web version
-                val url = "https://muslimbangla.com/mobile-lecture/?type=muslimbangla_android&theme=${getThemeName(context)}"
-                KotlinUtils.goToWebView(context, Constants.localizedString.mBoyan, url, zoomLevel = null)
+                val url = "https://muslimbangla.com/mobile-lecture/?type=muslimbangla_android&theme=${context.getThemeName()}"
+                KotlinUtils.goToWebView(context as Activity, Constants.localizedString.mBoyan, url)
             }
         }
     }
@@ -70,7 +71,7 @@ class FeatureBayanModule(private val context : Context, private val fragmentMana
     private fun downloadAndOpen(){
         // An available module goes straight to downloadFeature(), which is expected to report
         // available() and open the screen without showing any dialog.
-        if(helper.isModuleAvailable()){
+        if(helper.isModuleAvailable){
             helper.downloadFeature()
             return
         }

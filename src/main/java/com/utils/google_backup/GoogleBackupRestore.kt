@@ -8,7 +8,7 @@ import com.dorrovia.tos.common.Constants
 import com.dorrovia.tos.common.bookmark.BookmarkUtil
 import com.dorrovia.tos.hafizi_quran.utils.PrefManager
 import com.dorrovia.utils.Utils
-import com.melvolio.core_module.isActivityActive
+import com.utils.isActivityActive
 import com.melvolio.core_module.google_backup.BackupSchema
 import com.melvolio.core_module.google_backup.GoogleBackupCallback
 import com.melvolio.salattime.PrayerTimesActivity
@@ -72,10 +72,10 @@ object GoogleBackupRestore {
             jsonObject.addProperty("quran_pages_dark_mode", prefManager.isDarkMode)
         }
         if (prefManager.containsLastReadQuranType){
-            jsonObject.addProperty("quran_pages_selected_print", prefManager.getLastReadQuranType())
+            jsonObject.addProperty("quran_pages_selected_print", prefManager.lastReadQuranType)
             // The last read page is stored per print type, so it is read with the selected print
             // as a sub-key and is only backed up together with that print.
-            val lastRead = prefManager.getInt(PrefManager.KEY.INT_QURAN_LAST_READ_PAGE, prefManager.getLastReadQuranType())
+            val lastRead = prefManager.getInt(PrefManager.KEY.INT_QURAN_LAST_READ_PAGE, prefManager.lastReadQuranType)
             jsonObject.addProperty("quran_pages_last_read", lastRead)
         }
         if(BookmarkUtil.containVerseBookmark(context)){
@@ -130,7 +130,7 @@ object GoogleBackupRestore {
                 jsonObject.addProperty("salat_alarms", s)
             }
         }
-        val tasbihJson = getTasbihModelAsJson(context)
+        val tasbihJson = context.getTasbihModelAsJson()
         if(!tasbihJson.isNullOrEmpty()){
             jsonObject.addProperty("tasbih", tasbihJson)
         }
@@ -157,7 +157,7 @@ object GoogleBackupRestore {
             // The last read page is nested under the print type because it is written with the
             // print as a sub-key.
             val print = jsonObject["quran_pages_selected_print"].asString
-            prefManager.setLastReadQuranType(print)
+            prefManager.lastReadQuranType = print
             if(jsonObject.has("quran_pages_last_read")){
                 val lastRead = jsonObject["quran_pages_last_read"].asInt
                 prefManager.writeInt(PrefManager.KEY.INT_QURAN_LAST_READ_PAGE, print, lastRead)
@@ -225,7 +225,7 @@ object GoogleBackupRestore {
         }
         if(jsonObject.has("tasbih")){
             val tasbihJson = jsonObject["tasbih"].asString
-            setTasbihModelJsonValues(context, tasbihJson)
+            context.setTasbihModelJsonValues(tasbihJson)
         }
 
         return true

@@ -1,9 +1,9 @@
 package com.utils.helpers
 
 import android.app.Activity
-import com.dorrovia.tos.quran.necessary.Constants
+import com.dorrovia.tos.common.Constants
 import com.melvolio.core_module.localization.Constants.localizedString
-import com.utils.Constants.QURAN_TRANSLATION_URL
+import com.dorrovia.utils.Constants.QURAN_TRANSLATION_URL
 import com.utils.alertdialog.OkCancelDontShowAgainDialogClass
 import com.utils.downloader_callbacks.Callback
 import com.utils.downloader_callbacks.ZipDownloaderCallbacks

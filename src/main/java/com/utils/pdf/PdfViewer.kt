@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 
 import com.dorrovia.tos.quran.model.Tafsir
-import com.dorrovia.utils.pdf.PdfModel
+import com.melvolio.core_module.pdf.PdfModel
 import com.melvolio.book_module.Book
 import com.melvolio.book_module.utility.Constants
 import com.melvolio.book_module.utility.Files
@@ -27,11 +27,11 @@ fun openKitabPDF(activity: Activity, book: Book) {
     // appended straight onto the base directory.
     val fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/"))
     val pdfModel = PdfModel(
-        toolBarTitle = book.title,
-        toolBarSubTitle = book.author,
-        basePath = Files.Dirs.STORAGE_DIRECTORY_BOOKS,
-        pdfPath = fileName,
-        fileName = fileName,
+        toolbarTitle = book.title,
+        toolbarSubTitle = book.author,
+        pdfFolder = Files.Dirs.STORAGE_DIRECTORY_BOOKS,
+        pdfName = fileName,
+        bookKey = fileName,
         thumbnail = book.thumbnail
     )
     openPDF(activity, pdfModel)
@@ -64,18 +64,18 @@ fun openQuranPDF(
     // The path ends with a slash so the file name can be appended, for example folder + table +
     // "/tafsir_2.pdf".
     val pdfPath =
-        com.dorrovia.tos.common.Constants.TAFSIR_PDF_FOLDER + itemTafsir.tableName + "/"
+        com.dorrovia.tos.common.Constants.QURAN_PDF_FOLDER + itemTafsir.tableName + "/"
     val pdfFileName =
         "tafsir_$suraId.pdf"
 
     val pdfModel =
         PdfModel(
-            toolBarTitle = toolbarTitle,
-            toolBarSubTitle = toolbarSubTitle,
-            basePath = pdfPath,
-            pdfPath = pdfFileName,
-            fileName = "${itemTafsir.tableName}_$suraId",
-            null
+            toolbarTitle = toolbarTitle,
+            toolbarSubTitle = toolbarSubTitle,
+            pdfFolder = pdfPath,
+            pdfName = pdfFileName,
+            bookKey = "${itemTafsir.tableName}_$suraId",
+            thumbnail = null
         )
     if (Utils.isClassAvailable("com.melvolio.pdf.PDFActivity")) {
         val intent = Intent()

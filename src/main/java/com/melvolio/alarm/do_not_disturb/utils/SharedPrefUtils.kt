@@ -20,4 +20,8 @@ object SharedPrefUtils {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
             .putString(KEY_DND_LIST, Gson().toJson(dndList)).apply()
     }
+
+    fun toJson(dndList: List<Dnd>): String = Gson().toJson(dndList)
+
+    fun toDndList(json: String): List<Dnd> = Gson().fromJson(json, object : TypeToken<List<Dnd>>() {}.type)
 }
