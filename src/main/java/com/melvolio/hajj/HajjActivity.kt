@@ -35,7 +35,8 @@ import com.melvolio.databinding.ActivityHajjBinding
 import com.melvolio.databinding.AppBarBinding
 import com.melvolio.databinding.HajjHeaderBinding
 import com.melvolio.dua.startMenusDuaActivity
-import com.melvolio.hadith.HadithViewPagerLoaderActivity
+import com.google.gson.JsonObject
+import com.melvolio.hadith_module.topicwise.hadiths.HadithTopicListActivity
 import com.melvolio.hajj.kitab.KitabulHajjActivity
 import com.melvolio.hajj.map.MapActivity
 import com.melvolio.question.QuestionListActivity
@@ -260,9 +261,11 @@ class HajjActivity : AppCompatActivityLib(), RecyclerClickListener {
                 this.startMenusDuaActivity(WhichMenu.HAJJ)
             }
             "action_hadith" -> {
-                val intent = Intent(applicationContext, HadithViewPagerLoaderActivity::class.java)
-                intent.putExtra("catDBID", "35")
-                intent.putExtra("title", localizedString.mhajj)
+                val intent = Intent(applicationContext, HadithTopicListActivity::class.java)
+                intent.putExtra("topic_category_row", JsonObject().apply {
+                    addProperty("id", 35)
+                    addProperty("title", localizedString.mhajj)
+                }.toString())
                 startActivity(intent)
             }
             // These branches compare action strings from freshly built models. That works because

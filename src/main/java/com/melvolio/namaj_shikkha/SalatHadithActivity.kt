@@ -11,14 +11,15 @@ import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.ActivityOthersBinding
-import com.melvolio.hadith.HadithViewPagerLoaderActivity
+import com.google.gson.JsonObject
+import com.melvolio.hadith_module.topicwise.hadiths.HadithTopicListActivity
 import com.melvolio.settings_screen.DataModel
 import com.melvolio.settings_screen.RecyclerClickListener
 import com.utils.helpers.SingleItemAdapter
 import com.utils.listeners.ItemClickListener
 
 /**
- * Lists fixed hadith categories; tapping one opens HadithViewPagerLoaderActivity for that
+ * Lists fixed hadith categories; tapping one opens HadithTopicListActivity for that
  * category's id and title.
  */
 class SalatHadithActivity : AppCompatActivityLib(),RecyclerClickListener {
@@ -61,11 +62,12 @@ class SalatHadithActivity : AppCompatActivityLib(),RecyclerClickListener {
      * is never changed after prepareData.
      */
     override fun clickItem(position: Int) {
-        val intent = Intent(this, HadithViewPagerLoaderActivity::class.java)
-        // The id is sent as a String, not an Int, so the receiver must read "catDBID" with
-        // getStringExtra.
-        intent.putExtra("catDBID", dataModels[position].id.toString())
-        intent.putExtra("title", dataModels[position].title)
+        val intent = Intent(this, HadithTopicListActivity::class.java)
+        // The category goes as the JSON of a topic category row, which the hadith list reads.
+        intent.putExtra("topic_category_row", JsonObject().apply {
+            addProperty("id", dataModels[position].id)
+            addProperty("title", dataModels[position].title)
+        }.toString())
         startActivity(intent)
     }
 
