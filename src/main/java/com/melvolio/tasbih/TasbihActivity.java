@@ -105,6 +105,7 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 	private AppCompatImageView ivProgressBar;
 	private SwagPoints mProgressIndicator;
 	int doa_number_for_vibration;
+	int dua_id;
 	float ProgressBarUpdateValue = 0.00f;
 	float valueToVibrateDua = 0;
 	float currentProgressValue = 0.00f;
@@ -126,7 +127,7 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 	private int count;
 
 
-	private OnSharedPreferenceChangeListener ospclForGettingVibrationSetting;
+	private SharedPreferences.OnSharedPreferenceChangeListener ospclForGettingVibrationSetting;
 	private Handler adHandler;
 	private Runnable adRunnable;
 	private String LOG_TAG = "DREG";
@@ -143,7 +144,7 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 	private ColorUtils colorUtils;
 	private ColorModel colorModel;
 	private DrawableUtils drawableUtils;
-	private Utils utils;
+	private com.utils.Utils utils;
 
 	private ArrayList<Tasbih> tasbihList;
 
@@ -877,7 +878,7 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 				adHandler = new Handler(Looper.getMainLooper());
 				adRunnable = () -> {
 					com.utils.Utils.showAd(this, com.utils.Utils.iAd);
-					PrayerTimesActivity.setShowAddCounter(PrayerTimesActivity.getShowAddCounter() + 1);
+					PrayerTimesActivity.showAddCounter = PrayerTimesActivity.showAddCounter + 1;
 					WILL_SHOW_AD_NEW_LOGIC = false;
 
 				};
@@ -999,9 +1000,9 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 		floatingActions();
 	}
 
-	private Utils getUtils() {
+	private com.utils.Utils getUtils() {
 		if (utils == null) {
-			utils = new Utils();
+			utils = new com.utils.Utils();
 		}
 		return utils;
 	}

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
-import com.dorrovia.tos.quran.necessary.search.SearchUtils;
+import com.melvolio.core_module.search.SearchUtils;
 import com.melvolio.R;
 import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.dua.DuaSearchKt;

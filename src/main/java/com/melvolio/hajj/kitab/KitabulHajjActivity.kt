@@ -65,6 +65,7 @@ class KitabulHajjActivity : AppCompatActivityLib(), ExpandableListView.OnChildCl
     lateinit var fabMenu: FloatingActionMenu
     private lateinit var fabTalbiya: FloatingActionButton
     var items: ArrayList<EntityHajjDetails>? = null
+    @get:JvmName("getTitle_2")
     var title = ""
     var isHajj = true
 

@@ -103,6 +103,11 @@ public class NamajExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public int getGroupCount() {
+        return this.data.size();
+    }
+
+    @Override
     public Object getGroup(int groupPosition) {
         // Returns null for every group, so callers must not use getGroup to read the category;
         // group views read from data directly.

@@ -200,8 +200,8 @@ public class ZakatCalculatorAdapter extends RecyclerView.Adapter<ZakatCalculator
         int backgroundTitle = colorModel.getBackgroundTitleColorInt();
         int backgroundTitleLight = colorModel.getBackgroundTitleColorLightInt();
 
-        GradientDrawable rectNormalDrawable = drawableUtils.getRectNormalDrawable(background, 15);
-        GradientDrawable cityHeader = drawableUtils.getCityHeader(status, 15);
+        GradientDrawable rectNormalDrawable = (GradientDrawable) drawableUtils.getRectNormalDrawable(background, 15);
+        GradientDrawable cityHeader = (GradientDrawable) drawableUtils.getCityHeader(status, 15);
 
         layoutZakatDialog.setBackground(rectNormalDrawable);
         tvTitle.setBackgroundDrawable(cityHeader);
