@@ -32,7 +32,7 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
-import com.melvolio.counter.CounterAction
+import com.dorrovia.utils.counter.CounterAction
 import com.melvolio.databinding.ActivityLectureBinding
 import com.melvolio.core_module.ImageUtils
 import com.melvolio.webapi.APIServiceBoyan

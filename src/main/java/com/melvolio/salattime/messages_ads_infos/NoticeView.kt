@@ -30,7 +30,7 @@ import com.melvolio.R
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
-import com.melvolio.counter.CounterAction
+import com.dorrovia.utils.counter.CounterAction
 import com.melvolio.importantdays.photo_details.PhotoViewActivity
 import com.melvolio.model.others.OthersJsonResponse
 import com.melvolio.model.others.notice.Notice
