@@ -72,6 +72,9 @@ open class LocationActivity : AppCompatActivityOrientation() {
         }
     }
 
+    /** Runs [onEnabled] once the location service is on (the permission is the caller's to ask). */
+    fun locationEnableCallbacks(onEnabled: Runnable) = ensureLocationOn(null) { onEnabled.run() }
+
     private fun ensureLocationOn(progressBar: ProgressBar?, onReady: () -> Unit) {
         val settingsRequest = LocationSettingsRequest.Builder()
             .addLocationRequest(

@@ -1103,4 +1103,70 @@ public class Utils extends com.dorrovia.utils.Utils {
             context.sendBroadcast(intent);
         }
     }
+
+    // ---------------------------------------------------------------- resources
+
+    /** The id of the resource named resName in an R class such as R.drawable.class, or -1 when it has none. */
+    public static int getResId(String resName, Class<?> c) {
+        try {
+            return c.getDeclaredField(resName).getInt(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return -1;
+        }
+    }
+
+    /** The text at relativeSize, keeping the spans it already has (e.g. the home's struck-out Hijri day). */
+    public static android.text.SpannableString spannable(CharSequence value, float relativeSize) {
+        android.text.SpannableString spannable = new android.text.SpannableString(value == null ? "" : value);
+        spannable.setSpan(new android.text.style.RelativeSizeSpan(relativeSize), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
+    }
+
+    /**
+     * Shows v and animates its height from its current height to targetHeight (px) in duration ms
+     * (0: at once); listener, when given, hears the animation.
+     */
+    public static void expand(final View v, int duration, final int targetHeight, android.view.animation.Animation.AnimationListener listener) {
+        final int initialHeight = v.getVisibility() == View.VISIBLE ? v.getHeight() : 0;
+        v.setVisibility(View.VISIBLE);
+        animateHeight(v, duration, initialHeight, targetHeight, false, listener);
+    }
+
+    /**
+     * Animates v's height from initialHeight (px; 0: its current height) down to nothing in
+     * duration ms (0: at once), then hides it; listener, when given, hears the animation.
+     */
+    public static void collapse(final View v, int duration, int initialHeight, android.view.animation.Animation.AnimationListener listener) {
+        animateHeight(v, duration, initialHeight > 0 ? initialHeight : v.getHeight(), 0, true, listener);
+    }
+
+    private static void animateHeight(final View v, int duration, final int from, final int to, final boolean hideAtEnd,
+                                      android.view.animation.Animation.AnimationListener listener) {
+        if (v.getLayoutParams() == null) return;
+        if (duration <= 0) {
+            v.getLayoutParams().height = to;
+            v.requestLayout();
+            if (hideAtEnd) v.setVisibility(View.GONE);
+            return;
+        }
+        v.getLayoutParams().height = from;
+        v.requestLayout();
+        android.view.animation.Animation a = new android.view.animation.Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, android.view.animation.Transformation t) {
+                v.getLayoutParams().height = from + (int) ((to - from) * interpolatedTime);
+                if (interpolatedTime == 1 && hideAtEnd) v.setVisibility(View.GONE);
+                v.requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        a.setDuration(duration);
+        if (listener != null) a.setAnimationListener(listener);
+        v.startAnimation(a);
+    }
 }

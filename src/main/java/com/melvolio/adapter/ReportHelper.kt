@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import com.dorrovia.tos.quran.model.QuranDetails
 import com.dorrovia.tos.quran.necessary.Utils
-import com.melvolio.core_module.willShowBanglaHadith
+import com.melvolio.core_module.willShowBanglaHadithKitab
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.feedback.FeedbackActivity
@@ -26,14 +26,14 @@ fun reportDua(context: Context, duaDetailsItem: DuaDetailsItem) {
     val intent = Intent(context, FeedbackActivity::class.java)
     val bundle = Bundle()
     val feedbackObject = FeedbackActivity.FeedbackModel(
-        topic = title,
-        scaleRate = 0.8f,
-        subject = "দু'আ রিপোর্ট",
-        message = "দু'আ রিপোর্ট:\n$title",
-        messageHint = "এই দু'আর সমস্যাটি বিস্তারিত লিখুন",
-        emailTitle = "",
-        reportTitle = Constants.localizedString.report,
-        successToastMessage = "দু'আর রিপোর্ট সফলভাবে প্রেরণ করা হয়েছে।"
+        title = title,
+        titleRatio = 0.8f,
+        etSubjectHint = "দু'আ রিপোর্ট",
+        etSubjectText = "দু'আ রিপোর্ট:\n$title",
+        etMessageHint = "এই দু'আর সমস্যাটি বিস্তারিত লিখুন",
+        etMessageText = "",
+        submitText = Constants.localizedString.report,
+        message = "দু'আর রিপোর্ট সফলভাবে প্রেরণ করা হয়েছে।"
     )
     // The "feedback_object" key is what FeedbackActivity must read back. The model is passed as a
     // Serializable extra, so it has to stay serializable.
@@ -51,14 +51,14 @@ fun Context.reportQuran(quranDetails: QuranDetails, surahName: String) {
     // through Utils.getLocalizedNumber after being built.
     val title = Utils.getLocalizedNumber("${quranDetails.sura_id}. $surahName: ${quranDetails.verse_id}")
     val feedbackObject = FeedbackActivity.FeedbackModel(
-        topic = title,
-        scaleRate = 0.9f,
-        subject = if (isBanglaLanguage) "কুরআন রিপোর্ট" else "Quran Report",
-        message = if (isBanglaLanguage) "কুরআন রিপোর্ট:\n$title" else "Quran Report:\n$title",
-        messageHint = if (isBanglaLanguage) "এই আয়াতের সমস্যাটি বিস্তারিত লিখুন" else "Write the problem of this verse in detail",
-        emailTitle = "",
-        reportTitle = Constants.localizedString.report,
-        successToastMessage = if (isBanglaLanguage) "কুরআনের রিপোর্ট সফলভাবে প্রেরণ করা হয়েছে।" else "Quran report sent successfully."
+        title = title,
+        titleRatio = 0.9f,
+        etSubjectHint = if (isBanglaLanguage) "কুরআন রিপোর্ট" else "Quran Report",
+        etSubjectText = if (isBanglaLanguage) "কুরআন রিপোর্ট:\n$title" else "Quran Report:\n$title",
+        etMessageHint = if (isBanglaLanguage) "এই আয়াতের সমস্যাটি বিস্তারিত লিখুন" else "Write the problem of this verse in detail",
+        etMessageText = "",
+        submitText = Constants.localizedString.report,
+        message = if (isBanglaLanguage) "কুরআনের রিপোর্ট সফলভাবে প্রেরণ করা হয়েছে।" else "Quran report sent successfully."
     )
     bundle.putSerializable("feedback_object", feedbackObject)
     intent.putExtras(bundle)
@@ -74,18 +74,18 @@ fun Context.reportHadith(row: Row?) {
         Log.d("DREG_HADITH", "id: ${row.id}")
         val intent = Intent(this, FeedbackActivity::class.java)
         val bundle = Bundle()
-        // The topic has three lines: book title (Bangla or English by willShowBanglaHadith),
+        // The topic has three lines: book title (Bangla or English by willShowBanglaHadithKitab),
         // chapter title, and hadith number.
-        val topic = "${if (willShowBanglaHadith) row.book.title else row.book.englishTitle}\n${row.chapter.title}\n${row.concatHadithNumber(this)}"
+        val topic = "${if (willShowBanglaHadithKitab) row.book?.title else row.book?.englishTitle}\n${row.chapter?.title}\n${row.concatHadithNumber(this)}"
         val feedbackObject = FeedbackActivity.FeedbackModel(
-            topic = topic,
-            scaleRate = 0.6f,
-            subject = hadithReport.subjectHint,
-            message = "${hadithReport.subjectHint}:\n$topic",
-            messageHint = hadithReport.messageHint,
-            emailTitle = "",
-            reportTitle = Constants.localizedString.report,
-            successToastMessage = hadithReport.successToastMessage
+            title = topic,
+            titleRatio = 0.6f,
+            etSubjectHint = hadithReport.subjectHint,
+            etSubjectText = "${hadithReport.subjectHint}:\n$topic",
+            etMessageHint = hadithReport.messageHint,
+            etMessageText = "",
+            submitText = Constants.localizedString.report,
+            message = hadithReport.successToastMessage
         )
         bundle.putSerializable("feedback_object", feedbackObject)
         intent.putExtras(bundle)
@@ -105,16 +105,16 @@ fun Context.reportHadith(row: com.melvolio.hadith_module.topicwise.hadiths.model
         val bundle = Bundle()
         // book and chapter are nullable here. A missing one is written into the topic as the text
         // "null" rather than skipped.
-        val topic = "${if (willShowBanglaHadith) it.book?.title else it.book?.englishTitle}\n${it.chapter?.title}\n${it.concatHadithNumber(this)}"
+        val topic = "${if (willShowBanglaHadithKitab) it.book?.title else it.book?.englishTitle}\n${it.chapter?.title}\n${it.concatHadithNumber(this)}"
         val feedbackObject = FeedbackActivity.FeedbackModel(
-            topic = topic,
-            scaleRate = 0.6f,
-            subject = hadithReport.subjectHint,
-            message = "${hadithReport.subjectHint}:\n$topic",
-            messageHint = hadithReport.messageHint,
-            emailTitle = "",
-            reportTitle = Constants.localizedString.report,
-            successToastMessage = hadithReport.successToastMessage
+            title = topic,
+            titleRatio = 0.6f,
+            etSubjectHint = hadithReport.subjectHint,
+            etSubjectText = "${hadithReport.subjectHint}:\n$topic",
+            etMessageHint = hadithReport.messageHint,
+            etMessageText = "",
+            submitText = Constants.localizedString.report,
+            message = hadithReport.successToastMessage
         )
         bundle.putSerializable("feedback_object", feedbackObject)
         intent.putExtras(bundle)

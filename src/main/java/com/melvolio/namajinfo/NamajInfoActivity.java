@@ -87,7 +87,7 @@ public class NamajInfoActivity extends AppCompatActivityLib {
         int navTitleColor = getColorModel().getToolbarTitleColorInt();
         int navSubTitleColor = getColorModel().getToolbarSubTitleColorInt();
 
-        final GradientDrawable recyclerViewItemSeparatorVerticalDrawable = getDrawableUtils().getRecyclerViewItemSeparatorVertical(navTitleColor, Utils.dpToPx(1));
+        final Drawable recyclerViewItemSeparatorVerticalDrawable = getDrawableUtils().getRecyclerViewItemSeparatorVertical(navTitleColor, Utils.dpToPx(1));
 
         // The selected tab gets a 1 px line drawn by a separator drawable with a 1 dp width,
         // tinted with the toolbar title color.

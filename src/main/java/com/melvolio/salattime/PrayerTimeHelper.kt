@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.localization.Constants
-import com.melvolio.model.NamazItem
+import com.melvolio.alarm.alarm.model.NamazItem
 import com.melvolio.settings_screen.colorfulIconModel
 import com.melvolio.settings_screen.homeScreenImageType
 import com.utils.Utils

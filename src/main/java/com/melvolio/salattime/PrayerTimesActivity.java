@@ -176,7 +176,7 @@ import com.melvolio.salattime.databinding.ActivityPrayerTimeBinding;
 import com.melvolio.donation.DonationActivity;
 import com.melvolio.dua.room_db.DuaDbAccessor;
 import com.melvolio.model.DuaDetailsItem;
-import com.melvolio.model.NamazItem;
+import com.melvolio.alarm.alarm.model.NamazItem;
 import com.melvolio.notice.NoticeView;
 import com.melvolio.salattime.dialog.InAppUpdate;
 import com.melvolio.settings_screen.ThemeBottomSheetDialogFragment;
@@ -674,7 +674,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
             // Either a network connection or already present Makhraj data is enough to open the
             // lessons.
-            if (com.utils.Utils.isNetworkAvailable(activity) || com.melvolio.makhraj.utils.Utils.isMakhrajExists()) {
+            if (com.utils.Utils.isNetworkAvailable(activity) || LearnQuranActivity.isMakhrajExists()) {
                 // The lesson screen depends on the Lollipop check: one activity when it passes,
                 // the other when it does not.
                 Intent intent = new Intent(activity, CoreKotlinHelperKt.isLollipop() ? AllLearnQuranActivity.class : LearnQuranActivity.class);
@@ -1482,7 +1482,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     showFirstTimeCountryListDialog();
 
     tvMorePrayer = findViewById(com.melvolio.R.id.tvMorePrayer);
-    GradientDrawable bg2 = getDrawableUtils().getRectNormalDrawable(getColorModel().getSwitchBackgroundOnColorInt(), 15);
+    Drawable bg2 = getDrawableUtils().getRectNormalDrawable(getColorModel().getSwitchBackgroundOnColorInt(), 15);
     tvMorePrayer.setBackground(bg2);
     tvMorePrayer.setTextColor(getColorModel().getToolbarTitleColorInt());
 
@@ -1760,7 +1760,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
             // Both the previous and current Hijri days are shown, since after the change time the
             // evening already belongs to the next Hijri day.
-            SpannableStringBuilder previousAndCurrentDate = KotlinHelperKt.concatHijriDateSpn(previousHijriDate, currentHijriDate);
+            SpannableStringBuilder previousAndCurrentDate = KotlinHelperKt.concatHijriDateSpn(previousHijriDate.toString(), currentHijriDate.toString());
 
             // append mutates previousAndCurrentDate, so hijriDateFullSpn and the builder are the
             // same object.
@@ -3084,9 +3084,9 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         // "#44RRGGBB", for example "#1A2B3C" becomes "#441A2B3C". This assumes a 6-digit color
         // string; an 8-digit one would become 10 digits and fail to parse.
         int bgColor = Color.parseColor(getColorModel().getBackgroundColorSelected().replace("#", "#44"));
-        layoutSunrise.setBackground(getDrawableUtils().getDrawable(bgColor, padding));
-        layoutNoon.setBackground(getDrawableUtils().getDrawable(bgColor, padding));
-        layoutSunset.setBackground(getDrawableUtils().getDrawable(bgColor, padding));
+        layoutSunrise.setBackground(getDrawableUtils().getDrawable(bgColor, padding, 0, 0));
+        layoutNoon.setBackground(getDrawableUtils().getDrawable(bgColor, padding, 0, 0));
+        layoutSunset.setBackground(getDrawableUtils().getDrawable(bgColor, padding, 0, 0));
 
 
         int menuSeparatorColor = getColorModel().getMenuSeparatorColorInt();
@@ -4131,7 +4131,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             if (enableAlarm) {
                 String alamrm_name = com.utils.Utils.getString(activity, "alarmtone_" + key);
                 // A missing adjustment defaults to "0:0".
-                String pref_key_adjust_time = com.utils.Utils.getString(context, key + com.utils.Constants.KEY_ADJUST_TIME, "0:0");
+                String pref_key_adjust_time = com.utils.Utils.getString(context, key + com.melvolio.alarm.utils.constants.Constants.KEY_ADJUST_TIME, "0:0");
                 SalatAlarm obj = new SalatAlarm(key, alamrm_name, pref_key_adjust_time);
                 lists.add(obj);
             }
@@ -4392,7 +4392,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
     private Drawable getItemImage(Drawable drawable) {
         return getDrawableUtils()
-                .drawable(
+                .getImageDrawable(
                         drawable,
                         getColorModel().getBackgroundColorfulTitleColorBoldInt()
                 );

@@ -111,10 +111,10 @@ class HomeMenuAdapter(
 
             // The indicator gets asymmetric corners: 6dp on the left and 12dp on the right.
             val cornerParameter = CornerRadius(
-                bottomLeft = drawableUtils.dpToPx(6f),
-                bottomRight = drawableUtils.dpToPx(12f),
-                topLeft = drawableUtils.dpToPx(6f),
-                topRight = drawableUtils.dpToPx(12f),
+                bottomLeft = drawableUtils.dpToPx(6f).toFloat(),
+                bottomRight = drawableUtils.dpToPx(12f).toFloat(),
+                topLeft = drawableUtils.dpToPx(6f).toFloat(),
+                topRight = drawableUtils.dpToPx(12f).toFloat(),
             )
             val color = if (isLightTheme) category.colorLight else category.colorDark
             // Color.parseColor throws IllegalArgumentException on a malformed string, so
@@ -123,15 +123,15 @@ class HomeMenuAdapter(
 
             binding.viewIndicator.let {
                 it.background = drawableUtils.getDrawable(
-                    colorInt = colorInt,
-                    cornerParameter = cornerParameter
+                    backgroundColor = colorInt,
+                    cornerRadius = cornerParameter
                 )
             }
 
             //set title
             binding.tvHomeCategoryTitle.let {
                 it.text =
-                    if (isBanglaLanguage) category.title else category.titleEn
+                    if (isBanglaLanguage()) category.title else category.titleEn
                 it.setTextColor(colorModel.backgroundColorfulTitleColorInt)
             }
 
@@ -143,7 +143,7 @@ class HomeMenuAdapter(
                 it.visibility = if (willShowSearchButton) View.VISIBLE else View.GONE
 
                 it.background = drawableUtils.getAdaptiveRippleDrawableCircular(
-                    backgroundColor = colorInt,
+                    backgroundColorInt = colorInt,
                     rippleColor = colorModel.backgroundHighlightedTitleColorInt
                 )
                 it.setImageTintColor(Color.WHITE)

@@ -6,8 +6,8 @@ import com.google.gson.Gson
 import com.melvolio.core_module.getDeviceToken
 import com.melvolio.webapi.APIService
 import com.melvolio.webapi.WebInterface
-import com.melvolio.webapi.userResponse.Subscription
-import com.melvolio.webapi.userResponse.SubscriptionData
+import com.melvolio.core_module.sign_in_helper.Subscription
+import com.melvolio.core_module.sign_in_helper.SubscriptionData
 import com.utils.Constants
 import com.utils.KotlinUtils
 import com.utils.NetworkUtilsKotlin

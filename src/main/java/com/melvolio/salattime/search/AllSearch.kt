@@ -72,9 +72,9 @@ class AllSearch(
         binding.root.setBackgroundColor(Color.TRANSPARENT)
         // The search panel takes 75% of the device width, for example 810 px on a 1080 px wide
         // screen.
-        binding.layoutSearch.setWidthHeight((activity.getDeviceWidth() * .75F).roundToInt())
+        binding.layoutSearch.setWidthHeight((activity.getDeviceWidth() * .75F).roundToInt(), binding.layoutSearch.layoutParams.height)
         binding.layoutSearch.background =
-            drawableUtils.getDrawable(color, CornerRadius.all(drawableUtils.dpToPx(15f)))
+            drawableUtils.getDrawable(color, CornerRadius.all(drawableUtils.dpToPx(15f).toFloat()))
 
         binding.tvTitle.text = if (isBanglaLanguage())
             "কি খুঁজছেন? বাক্যটি আরবী বা বাংলায় লিখুন।"
@@ -88,10 +88,10 @@ class AllSearch(
             "Search in all sections of Muslim Bangla"
 
         binding.tvSearchHint2.background = drawableUtils.getDrawable(
-            color = withAlpha(colorModel.backgroundColorSelected2Int, .8f),
+            backgroundColor = withAlpha(colorModel.backgroundColorSelected2Int, .8f),
             cornerRadius = CornerRadius(
-                bottomRight = drawableUtils.dpToPx(10f),
-                bottomLeft = drawableUtils.dpToPx(10f)
+                bottomRight = drawableUtils.dpToPx(10f).toFloat(),
+                bottomLeft = drawableUtils.dpToPx(10f).toFloat()
             )
         )
 
@@ -106,10 +106,10 @@ class AllSearch(
             post { this.setCursorColor(activity, colorModel.backgroundColorfulTitleColorInt) }
 
             background = drawableUtils.getDrawable(
-                color = getMiddleColor(colorModel.backgroundColorSelected2Int, colorModel.backgroundColorSelectedInt),
+                backgroundColor = getMiddleColor(colorModel.backgroundColorSelected2Int, colorModel.backgroundColorSelectedInt),
                 cornerRadius = CornerRadius(
-                    topLeft = drawableUtils.dpToPx(10f),
-                    topRight = drawableUtils.dpToPx(10f)
+                    topLeft = drawableUtils.dpToPx(10f).toFloat(),
+                    topRight = drawableUtils.dpToPx(10f).toFloat()
                 )
             )
             isFocusable = true
@@ -144,7 +144,7 @@ class AllSearch(
             background = drawableUtils.getAdaptiveRippleDrawable(
                 normalColor = colorModel.toolbarColorInt,
                 pressedColor = colorModel.statusBarColorInt,
-                cornerRadius = CornerRadius.all(drawableUtils.dpToPx(2f))
+                cornerRadii = CornerRadius.all(drawableUtils.dpToPx(2f).toFloat())
             )
             setTextColor(colorModel.toolbarTitleColorInt)
             setOnClickListener { afterSearch(binding) }
@@ -178,7 +178,7 @@ class AllSearch(
 
     private fun searchAll(binding: LayoutDialogElasticSearchBinding) {
         // Without a network connection the dialog stays open and nothing is saved or opened.
-        binding.root.whenNetworkConnected(false) {
+        binding.root.whenNetworkConnected {
             dialog?.dismiss()
             com.dorrovia.utils.Utils.hideKeyboard(activity)
 
@@ -207,16 +207,16 @@ class AllSearch(
             )
 
             // custom divider color
-            setDividerColor(colorModel.backgroundTitleColorLightInt)
+            dividerColor = colorModel.backgroundTitleColorLightInt
 
             // custom popup background color
-            setSpinnerPopupBackground(ColorDrawable(colorModel.backgroundColorInt))
+            spinnerPopupBackground = ColorDrawable(colorModel.backgroundColorInt)
 
             // custom background
             background = drawableUtils.getAdaptiveRippleDrawable(
                 normalColor = colorModel.backgroundColorInt,
                 pressedColor = colorModel.backgroundColorSelectedInt,
-                cornerRadius = drawableUtils.dpToPx(3),
+                radii = drawableUtils.dpToPx(3),
                 strokeColor = colorModel.backgroundColorfulTitleColorInt,
                 strokeWidth = drawableUtils.dpToPx(1)
             )

@@ -10,4 +10,9 @@ object SearchUtils {
         searchText.fold(text) { highlighted, term ->
             com.melvolio.core_module.search.SearchUtils.getHighlightedText2(highlighted, term)
         }
+
+    /** Highlights each word of the typed search text (the dua and salat lesson pagers). */
+    @JvmStatic
+    fun getHighlightedText4(text: SpannableStringBuilder, searchText: String): SpannableStringBuilder =
+        getHighlightedText(text, searchText.trim().split(Regex("\\s+")))
 }
