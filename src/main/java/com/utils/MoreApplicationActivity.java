@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsano.AppCompatActivityOrientation;
 import com.melvolio.R;
+import com.melvolio.core_module.ImageUtils;
 import com.melvolio.core_module.KotlinHelperKt;
 import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.core_module.theme.ColorUtils;

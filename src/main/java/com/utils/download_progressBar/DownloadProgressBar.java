@@ -16,6 +16,7 @@ import androidx.core.widget.ImageViewCompat;
 
 import com.dorrovia.tos.quran.necessary.Utils;
 import com.melvolio.R;
+import com.melvolio.core_module.core.util.downloads.download_progressBar.NumberProgressBar;
 import com.melvolio.core_module.localization.Constants;
 import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.core_module.theme.ColorUtils;
