@@ -1169,4 +1169,17 @@ public class Utils extends com.dorrovia.utils.Utils {
         if (listener != null) a.setAnimationListener(listener);
         v.startAnimation(a);
     }
+
+    /**
+     * The id of the resource named resName in the R class c (R.drawable.class, R.mipmap.class ...),
+     * or -1 when c has no such field.
+     */
+    public static int getResId(String resName, Class<?> c) {
+        try {
+            return c.getDeclaredField(resName).getInt(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return -1;
+        }
+    }
 }
