@@ -1,0 +1,29 @@
+package com.melvolio.info
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.melvolio.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The info screen, opened as the learn-Quran course opens it: the title and the text it is given. */
+@RunWith(RobolectricTestRunner::class)
+class InfoActivityTest {
+    @Test
+    fun showsTitleAndText() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, InfoActivity::class.java)
+            .putExtra("header_title", "প্রশিক্ষক পরিচিতি")
+            .putExtra("details", "কুরআন শিক্ষার প্রশিক্ষক")
+        val activity = Robolectric.buildActivity(InfoActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("প্রশিক্ষক পরিচিতি", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("কুরআন শিক্ষার প্রশিক্ষক", activity.findViewById<TextView>(R.id.tvInfo).text.toString())
+    }
+}

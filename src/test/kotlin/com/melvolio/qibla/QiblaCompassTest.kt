@@ -1,0 +1,33 @@
+package com.melvolio.qibla
+
+import android.content.Intent
+import com.melvolio.R
+import com.utils.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Home's qibla entry: from the saved city (Dhaka) the needle points 277° from north, and the screen says so. */
+@RunWith(RobolectricTestRunner::class)
+class QiblaCompassTest {
+    @Test
+    fun showsTheDirectionOfTheKaabaFromTheSavedCity() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.putFloat(app, "lat", 23.8103f)
+        Utils.putFloat(app, "lng", 90.4125f)
+        Utils.putString(app, "city_name", "Dhaka")
+
+        val activity = Robolectric.buildActivity(QiblaCompassActivity::class.java, Intent(app, QiblaCompassActivity::class.java))
+            .setup().get()
+
+        val degree = activity.findViewById<android.widget.TextView>(R.id.tvQiblaDegree).text.toString()
+        assertTrue(degree, degree.contains(Utils.getLocalizedNumber("277")))
+        assertEquals("Dhaka", activity.findViewById<android.widget.TextView>(R.id.tvCountryName).text.toString())
+        // no compass reading yet: the needle stands at the qibla bearing from north
+        assertEquals(277.4f, activity.findViewById<android.view.View>(R.id.ivIndicator).rotation, 0.5f)
+    }
+}
