@@ -4177,7 +4177,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     /** Redraws the notification bell's counters (a push has just saved new notifications). */
     public void updateNotificationUi() {
         com.melvolio.muslim_bangla.presentation.components.prayer.PrayerTimesActivityHelperKt.updateNotificationsDesign(
-                this, com.melvolio.databinding.LayoutDateCityBinding.bind(header_layout), getColorModel(), getDrawableUtils());
+                this, com.melvolio.databinding.LayoutDateCityBinding.bind(header_layout.findViewById(R.id.layoutDateCityBell)), getColorModel(), getDrawableUtils());
     }
 
     public LocationHelper locationHelper() {
