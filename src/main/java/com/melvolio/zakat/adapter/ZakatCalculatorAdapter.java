@@ -210,8 +210,8 @@ public class ZakatCalculatorAdapter extends RecyclerView.Adapter<ZakatCalculator
         int color_bg_selected = colorModel.getBackgroundColorSelectedInt();
         int color_text_primary = colorModel.getBackgroundTitleColorInt();
         int color_text_primary_sub = colorModel.getBackgroundTitleColorLightInt();
-        GradientDrawable outline = drawableUtils.getRectNormalDrawable(color_bg, 15);
-        GradientDrawable outline2 = drawableUtils.getCityHeader(color_primary, 15);
+        GradientDrawable outline = (GradientDrawable) drawableUtils.getRectNormalDrawable(color_bg, 15);
+        GradientDrawable outline2 = (GradientDrawable) drawableUtils.getCityHeader(color_primary, 15);
 
         layoutZakatDialog.setBackground(outline);
         tvTitle.setBackgroundDrawable(outline2);
