@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.melvolio.databinding.AppBarBinding;
 
 import com.melvolio.namajtime.R;
 import com.utils.BanglaTextView;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.melvolio.databinding.AppBarBookBinding;
 
 import com.melvolio.namajtime.R;
 import com.melvolio.core_module.recyclerview.ptrrv.PullToRefreshRecyclerView;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.melvolio.databinding.AppBarBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melvolio.core_module.library.pageindicatorview.PageIndicatorView;

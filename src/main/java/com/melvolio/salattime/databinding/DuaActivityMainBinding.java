@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.melvolio.databinding.AppBarBinding;
 
 import com.melvolio.namajtime.R;
 import com.utils.BanglaTextView;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.melvolio.databinding.LayoutHajjImageBinding;
 
 import com.melvolio.salattime.R;
 import com.utils.BanglaTextView;

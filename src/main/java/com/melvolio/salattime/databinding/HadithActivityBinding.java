@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.melvolio.databinding.AppBarBinding;
 
 import com.melvolio.namajtime.R;
 import com.utils.BanglaTextViewQuran;
