@@ -1104,18 +1104,6 @@ public class Utils extends com.dorrovia.utils.Utils {
         }
     }
 
-    // ---------------------------------------------------------------- resources
-
-    /** The id of the resource named resName in an R class such as R.drawable.class, or -1 when it has none. */
-    public static int getResId(String resName, Class<?> c) {
-        try {
-            return c.getDeclaredField(resName).getInt(null);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return -1;
-        }
-    }
-
     /** The text at relativeSize, keeping the spans it already has (e.g. the home's struck-out Hijri day). */
     public static android.text.SpannableString spannable(CharSequence value, float relativeSize) {
         android.text.SpannableString spannable = new android.text.SpannableString(value == null ? "" : value);
