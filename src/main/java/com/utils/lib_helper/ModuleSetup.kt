@@ -94,17 +94,31 @@ private fun setupAlarmModuleParams(activity: Activity) {
                 }
             }
         }
+    }
+    setupAlarmModuleData(activity)
+}
+
+/**
+ * The alarm module's data callbacks, which need only a Context: the Application sets them at start
+ * (alarms and the boot receiver run without any screen), and the home screen again.
+ */
+fun setupAlarmModuleData(context: Context) {
+    if (alarmModuleParams == null) {
+        alarmModuleParams = AlarmModuleParams()
+    }
+
+    alarmModuleParams?.apply {
         namazItemCallback = object : NamazItemCallback {
             override fun getAllNamazItems(): ArrayList<NamazItem> =
-                PrayerTimeDbAccessor(activity).getAllNamazItems(activity)
+                PrayerTimeDbAccessor(context).getAllNamazItems(context)
         }
         ringtoneItemCallback = object : RingtoneItemCallback {
             override fun getRingtoneItems(): ArrayList<RingtoneItem> =
-                PrayerTimeDbAccessor(activity).ringtoneItems
+                PrayerTimeDbAccessor(context).ringtoneItems
         }
         prayerTimeHashmapData = object : PrayerTimeHashmapData {
             override fun getPrayerTimeHashmapData(): HashMap<String, String> =
-                getPrayerTimeFromDB(activity)
+                getPrayerTimeFromDB(context)
         }
     }
 }

@@ -33,6 +33,7 @@ import com.melvolio.media.core.di.MediaThemeConfig
 import com.melvolio.muslim_dawah.core.utils.adapter.CoreModuleDownloadAdapter
 import com.melvolio.notice.GlobalNoticeViewModel
 import com.utils.crash_log.FirebaseCrashlyticsExceptionHandler
+import com.utils.lib_helper.setupAlarmModuleData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -107,6 +108,8 @@ class MuslimBanglaApp : QuranApp() {
         globalNoticeViewModel = GlobalNoticeViewModel()
 
         setupOtherModule()
+        // The alarm module's prayer data, for alarms that ring while no screen is open.
+        setupAlarmModuleData(this)
         //start min trigger
         MinuteTrigger.init(this)
 
