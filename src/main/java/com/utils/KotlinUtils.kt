@@ -71,10 +71,6 @@ class KotlinUtils {
         fun getAlreadyOnDonationScreen(): String =
             if (isBanglaLanguage()) "আপনি এখন দান করার পাতাতেই আছেন।" else "You are already on the donation screen."
 
-        /** Widget settings: the widget has to be on the home screen before its options apply. */
-        val enableWidgetFirst: String
-            get() = if (isBanglaLanguage()) "প্রথমে হোম স্ক্রিনে উইজেট যোগ করুন।" else "Add the widget to the home screen first."
-
         @JvmStatic
         fun saveTime(context: Context, key: String) {
             val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")

@@ -127,7 +127,7 @@ class WidgetSettingsActivity : AppCompatActivityLib() {
             if (isO() || getBooleanPrefValue(KEY_IS_WIDGET_ENABLED)) {
                 onClickSwitch(binding.switchTransparentWidget, KEY_IS_TRANSPARENT_WIDGET)
             } else {
-                Utils.showToast(activity, KotlinUtils.enableWidgetFirst, 1)
+                Utils.showToast(activity, KotlinUtils.getEnableWidgetFirst(), 1)
             }
         }
 
