@@ -53,6 +53,7 @@ class MobileBanking(
     }
 
     /** The same card, for callers that hold the activity rather than running in its scope. */
+    @JvmName("mobileBankingItemOf")
     fun mobileBankingItem(
         activity: AppCompatActivity,
         biniyogData: BiniyogData?,
