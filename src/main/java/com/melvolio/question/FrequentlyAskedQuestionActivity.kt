@@ -46,6 +46,7 @@ class FrequentlyAskedQuestionActivity : AppCompatActivityLib() {
     private var context: Context? = null
 
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
+    @JvmName("themeColorUtils")
     private fun getColorUtils() = colorUtils
 
     /**
@@ -60,6 +61,7 @@ class FrequentlyAskedQuestionActivity : AppCompatActivityLib() {
     }
 
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
+    @JvmName("themeDrawableUtils")
     private fun getDrawableUtils() = drawableUtils
 
     /**

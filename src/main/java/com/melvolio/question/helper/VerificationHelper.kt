@@ -24,10 +24,13 @@ object VerificationHelper {
         getBooleanPrefValue(this, getAccountVerificationKey())
 
     // The same three, called as VerificationHelper.x(context) from the screens outside this object.
+    @JvmName("askQuestionClassOf")
     fun getAskQuestionClass(context: Context): Class<out BaseActivity> = context.getAskQuestionClass()
 
+    @JvmName("setAccountVerifiedOf")
     fun setAccountVerified(context: Context, isVerified: Boolean) = context.setAccountVerified(isVerified)
 
+    @JvmName("isAccountVerifiedOf")
     fun isAccountVerified(context: Context): Boolean = context.isAccountVerified()
 
     private fun Context.getAccountVerificationKey(): String {

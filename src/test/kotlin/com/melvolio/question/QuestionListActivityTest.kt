@@ -1,0 +1,64 @@
+package com.melvolio.question
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.melvolio.R
+import com.melvolio.core_module.network.BackendHost
+import com.utils.Constants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Home's masayala entry: the latest questions (from the backend stand-in) under the masail title, with the ask menu below. */
+@RunWith(RobolectricTestRunner::class)
+class QuestionListActivityTest {
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun latestQuestionsOpenWithTheAskMenu() {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, QuestionListActivity::class.java)
+            .putExtra("isAuthorised", false)
+            .putExtra(Constants.SHOW_LATEST_QUESTION, true)
+        val activity = Robolectric.buildActivity(QuestionListActivity::class.java, intent).setup().get()
+
+        val title = activity.findViewById<View>(R.id.app_bar).findViewById<TextView>(R.id.tvTitle)
+        assertEquals("মাসাইল", title.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.askMasayelMenuLayout).visibility)
+
+        // The answered questions, newest first, as the backend serves them.
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((list.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2400)
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.any { it.contains("যাকাতের নিসাব কত?") })
+    }
+}
