@@ -6,7 +6,7 @@ import com.melvolio.dua.core.navigation.DuaNavGraph
 /**
  * One shared lambda showing DuaNavGraph with an empty callback, reused on every access.
  */
-object `ComposableSingletons$DuaActivityKt` {
+object ComposableSingletonsDuaActivityKt {
   //@formatter:off
   internal val `lambda$798581906`: @Composable () -> Unit = { DuaNavGraph {} }
   //@formatter:on
