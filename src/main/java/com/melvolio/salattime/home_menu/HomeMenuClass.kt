@@ -174,7 +174,7 @@ isLightTheme: Boolean) {
 
         val bottomNav = binding.bottomNavigation
         bottomNav.setBackgroundColor(colorModel.backgroundColorInt)
-        bottomNav.setElevation(drawableUtils.dpToPx(3F))
+        bottomNav.setElevation(drawableUtils.dpToPx(3F).toFloat())
 
         val states = arrayOf(
             intArrayOf(android.R.attr.state_checked), // selected

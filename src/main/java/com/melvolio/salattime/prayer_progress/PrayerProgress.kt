@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.os.Build
 import android.util.Log
 import android.view.View
-import android.widget.SeekBar
+import androidx.appcompat.widget.AppCompatSeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.melvolio.core_module.MinuteTrigger
@@ -70,7 +70,7 @@ class PrayerProgress(private val activity: AppCompatActivity, private var bindin
     }
 
     private fun updateSeekbarDesign(
-        bar: SeekBar,
+        bar: AppCompatSeekBar,
         willShowRedGradiant: Boolean = false,
         willShowCurveProgress: Boolean = false
     ) {
@@ -99,18 +99,20 @@ class PrayerProgress(private val activity: AppCompatActivity, private var bindin
         )
 
         if (willShowCurveProgress) {
-            bar.setStyleWithCurveProgress(
-                progressTrackColor = colorModel.backgroundColorSelected2Int,
-                progressColor = *gradientColors,
-                height = drawableUtils.dpToPx(20f),
-                cornerColor = colorModel.backgroundColorfulTitleColorInt
+            setStyleWithCurveProgress(
+                bar,
+                colorModel.backgroundColorSelected2Int,
+                *gradientColors,
+                cornerRadius = drawableUtils.dpToPx(20f),
+                strokeColor = colorModel.backgroundColorfulTitleColorInt
             )
         } else {
-            bar.setStyle(
-                progressTrackColor = colorModel.backgroundColorSelected2Int,
-                progressColor = *gradientColors,
-                height = drawableUtils.dpToPx(20f),
-                cornerColor = colorModel.backgroundColorfulTitleColorInt
+            setStyle(
+                bar,
+                colorModel.backgroundColorSelected2Int,
+                *gradientColors,
+                cornerRadius = drawableUtils.dpToPx(20f),
+                strokeColor = colorModel.backgroundColorfulTitleColorInt
             )
         }
     }
@@ -288,7 +290,7 @@ class PrayerProgress(private val activity: AppCompatActivity, private var bindin
     /**
      * Bangla text is scaled 1.2× and other text 1×, applied to every string set on the card.
      */
-    private fun updateSize(value: String) = value.format(textScale = if(isBanglaLanguage()) 1.2f else 1f)
+    private fun updateSize(value: String) = value.format(sizeProportion = if(isBanglaLanguage()) 1.2f else 1f)
 
     fun updateFont() {
         listOf(
