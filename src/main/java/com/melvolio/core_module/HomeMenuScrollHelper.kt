@@ -10,10 +10,10 @@ import android.view.animation.ScaleAnimation
 import androidx.core.widget.NestedScrollView
 import com.melvolio.core_module.custom_typeface.CustomTypefaceSpan
 
-/** The text at sizeProportion (when given) drawn in typeface (when given), bold when isBold. */
-fun String.format(sizeProportion: Float?, typeface: Typeface?, isBold: Boolean = false): SpannableStringBuilder =
-    format(sizeProportion, null, null, isBold).apply {
-        if (typeface != null) setSpan(CustomTypefaceSpan(typeface), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+/** The text at sizeProportion (when given) drawn in typeface. */
+fun String.format(sizeProportion: Float?, typeface: Typeface): SpannableStringBuilder =
+    format(sizeProportion).apply {
+        setSpan(CustomTypefaceSpan(typeface), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
 /** Starts (true) or stops (false) a gentle endless pulse of the view, e.g. a "time ends" label. */
