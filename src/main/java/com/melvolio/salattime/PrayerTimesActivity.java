@@ -1188,11 +1188,11 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         // If the title is not found in the loaded list, it falls back to the collapsed title from
         // the database for that key.
         if (com.melvolio.book_module.utility.Utils.isEmpty(nowTitle)) {
-          nowTitle = getPrayerTimeDbAccessor().getCollapsedNamajTitle(nowKey);
+          nowTitle = getPrayerTimeDbAccessor().getCollapsedNamajTitle(nowKey, Calendar.getInstance());
         }
 
         if (com.melvolio.book_module.utility.Utils.isEmpty(nextTitle)) {
-          nextTitle = getPrayerTimeDbAccessor().getCollapsedNamajTitle(nextKey);
+          nextTitle = getPrayerTimeDbAccessor().getCollapsedNamajTitle(nextKey, Calendar.getInstance());
         }
 
         String nowTime = stringStringHashMap.get(nowKey);
