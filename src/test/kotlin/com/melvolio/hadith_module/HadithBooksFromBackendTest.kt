@@ -1,7 +1,9 @@
 package com.melvolio.hadith_module
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
@@ -9,8 +11,11 @@ import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.network.BackendHost
 import com.melvolio.hadith_module.books.HadithBookListActivity
+import com.melvolio.hadith_module.topicwise.books.HadithTopicBookListActivity
+import com.melvolio.hadith_module.topicwise.hadiths.HadithTopicListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The hadith book list with the setting backend.url on: the books come from the backend stand-in. */
+/** The hadith screens with the setting backend.url on: books, topics and search come from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HadithBooksFromBackendTest {
 
@@ -34,8 +39,8 @@ class HadithBooksFromBackendTest {
         else -> emptyList()
     }
 
-    @Test
-    fun bookListShowsTheServedBooksInSequence() {
+    /** What the Application sets up at start, with the backend stand-in answering. */
+    private fun startApp() {
         System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
         val app = RuntimeEnvironment.getApplication()
         CoreApp.appContext = app
@@ -43,25 +48,70 @@ class HadithBooksFromBackendTest {
         com.melvolio.core_module.localization.Constants.localizedString = null
         com.melvolio.core_module.localization.Constants.localizedString =
             com.melvolio.core_module.Utils.getLocalizedStringEmptyCheck(app)
-
         // A fresh process: the shared book-row LiveData holds no observer of an earlier screen.
         com.melvolio.hadith_module.hadiths.hadithBookRowsLiveData = androidx.lifecycle.MutableLiveData(null)
-        val controller = Robolectric.buildActivity(HadithBookListActivity::class.java).setup()
-        val activity = controller.get()
+    }
+
+    /** The screen's list once it holds [rows] rows (or after 20 s), laid out. */
+    private fun rowsOf(activity: Activity, rows: Int = 1): RecyclerView {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val deadline = System.currentTimeMillis() + 20_000
-        while ((list.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < deadline) {
+        while ((list.adapter?.itemCount ?: 0) < rows && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 2400)
+        return list
+    }
+
+    /** Starts the screen that [from] asked for, as Android would. */
+    private fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Test
+    fun bookListShowsTheServedBooksInSequence() {
+        startApp()
+        val controller = Robolectric.buildActivity(HadithBookListActivity::class.java).setup()
+        val list = rowsOf(controller.get(), 3)
 
         // The app asks for order=sequence&direction=asc: Bukhari (1), Muslim (2), Abu Dawud (3).
         val books = listOf("Sahih Bukhari", "Sahih Muslim", "Sunan Abu Dawud")
         assertEquals(books, texts(list).filter { it in books })
         // Closed as the user leaves it, which also takes its observer off the shared book-row LiveData.
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun topicBookLeadsThroughCategoryAndSubCategoryToItsHadiths() {
+        startApp()
+        var screen: Activity = Robolectric.buildActivity(HadithTopicBookListActivity::class.java).setup().get()
+        // A tap on the first row of the books, the categories and the sub-categories.
+        repeat(3) {
+            rowsOf(screen).getChildAt(0).performClick()
+            screen = next(screen)
+        }
+        assertEquals(HadithTopicListActivity::class.java, screen.javaClass)
+        val shown = texts(rowsOf(screen, 2))
+        assertTrue(shown.toString(), shown.any { it.contains("সকল কাজ নিয়তের উপর নির্ভরশীল।") })
+    }
+
+    @Test
+    fun searchFindsTheHadithByAWord() {
+        startApp()
+        val books = Robolectric.buildActivity(HadithBookListActivity::class.java).setup().get()
+        rowsOf(books, 3)
+        shadowOf(books).clickMenuItem(R.id.action_search)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etSearchQuery).setText("ঘণ্টাধ্বনি")
+        dialog.findViewById<View>(R.id.btnSearch).performClick()
+        val results = rowsOf(next(books))
+        val shown = texts(results)
+        assertTrue(shown.toString(), shown.any { it.contains("কখনো ঘণ্টাধ্বনির মত ওহী আসত।") })
+        assertTrue(shown.none { it.contains("সকল কাজ নিয়তের উপর নির্ভরশীল।") })
     }
 }
