@@ -1,6 +1,6 @@
 #!/bin/sh
 # Rebuilds the prepackaged databases under quran/ from the SQL beside this script.
-cd "$(dirname "$0")" && for n in quran_bangla bn_muhi hafizi_quran tafsir_tawzihul_quran tafsir_mariful_quran; do
+cd "$(dirname "$0")" && for n in quran_bangla bn_muhi bn_taqi en_taqi hafizi_quran tafsir_tawzihul_quran tafsir_mariful_quran; do
   rm -f "quran/$n.db" && sqlite3 "quran/$n.db" < "$n.sql" || exit 1
 done
 # The tafsir screens' verse details go into the Quran text database.

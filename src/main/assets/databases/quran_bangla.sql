@@ -18,6 +18,9 @@ INSERT INTO chapter VALUES (112, 'الإخلاص', 112, 112, 6221);
 INSERT INTO chapter VALUES (114, 'الناس', 114, 114, 6230);
 
 INSERT INTO translators VALUES (1, 'bn_muhi', 'মুহিউদ্দীন খান', 'bn', 'বাংলা', '1', 1);
+-- The default translators (ChooseTranslator): their texts ship as quran/bn_taqi.db and quran/en_taqi.db.
+INSERT INTO translators VALUES (2, 'bn_taqi', 'তাকী উসমানী', 'bn', 'বাংলা', '1', 1);
+INSERT INTO translators VALUES (3, 'en_taqi', 'Taqi Usmani', 'en', 'English', '1', 1);
 
 INSERT INTO verses (id, sura_id, verse_id, para_no, modified_content, special_chars, bookmark, content_indo_pak) VALUES
  (1, 1, 1, 1, 'بِسْمِ اللَّهِ الرَّحْمَٰنِ الرَّحِيمِ', '', 0, 'بِسْمِ اللّٰهِ الرَّحْمٰنِ الرَّحِیْمِ'),
