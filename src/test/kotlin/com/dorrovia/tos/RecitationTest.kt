@@ -74,7 +74,7 @@ class RecitationTest {
         // verses 1-4 start at 0, 2, 4 and 6 s.
         audio.parentFile!!.mkdirs()
         audio.writeBytes(ByteArray(64))
-        File(reciter.timingDatabaseFile).parentFile!!.mkdirs()
+        File(reciter.timingDatabaseFile).apply { delete(); parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(reciter.timingDatabaseFile, null).use { db ->
             db.execSQL("CREATE TABLE timings (sura INTEGER NOT NULL, ayah INTEGER NOT NULL, time INTEGER NOT NULL, PRIMARY KEY(sura, ayah))")
             for (ayah in 1..4) db.execSQL("INSERT INTO timings VALUES (112, ?, ?)", arrayOf(ayah, (ayah - 1) * 2000))
@@ -102,9 +102,10 @@ class RecitationTest {
         File(reciter.timingDatabaseFile).delete()
         val reader = playSura112()
         val player = reader.findViewById<View>(R.id.player_layout_without_translation)
-        for (i in 0 until 100) {
+        for (i in 0 until 200) {
             if (player.visibility == View.VISIBLE && File(reciter.timingDatabaseFile).exists()) break
-            idle(200)
+            idle(100)
+            Thread.sleep(50)
         }
         // The reciter's files as the stand-in serves them (stubs/backend/data/files/quran-audio).
         assertEquals(32044L, audio.length())

@@ -96,8 +96,9 @@ class HadithBooksFromBackendTest {
             screen = next(screen)
         }
         assertEquals(HadithTopicListActivity::class.java, screen.javaClass)
+        // The sub-category's two hadiths, by their titles (the title screen is on by default).
         val shown = texts(rowsOf(screen, 2))
-        assertTrue(shown.toString(), shown.any { it.contains("সকল কাজ নিয়তের উপর নির্ভরশীল।") })
+        assertTrue(shown.toString(), shown.containsAll(listOf("নিয়তের হাদীস", "জিবরীলের হাদীস")))
     }
 
     @Test
