@@ -584,6 +584,13 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
         }
     }
 
+    /** Reports a view of every notice that is shown (as the older salattime NoticeView does). */
+    fun sendAdOrNoticeViewRequestToServer() {
+        for (info in _selectedInfos) {
+            info.id?.let { com.dorrovia.utils.counter.CounterAction(activity).notice(it, true) }
+        }
+    }
+
     fun isLightTheme(colorUtils: ColorUtils, colorModel: ColorModel): Boolean {
         return colorUtils.willBeLight(colorModel.backgroundColorInt)
     }

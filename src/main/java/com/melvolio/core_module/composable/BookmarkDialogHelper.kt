@@ -19,7 +19,7 @@ object BookmarkDialogHelper {
         colorModel: ColorModel,
         section: CategoryType,
         itemId: String,
-        onBookmarkChanged: Runnable
+        onBookmarkChanged: () -> Unit
     ) {
         val host = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         val composeView = ComposeView(activity)
@@ -32,7 +32,7 @@ object BookmarkDialogHelper {
                 onDismiss = close,
                 onSaved = {
                     close()
-                    onBookmarkChanged.run()
+                    onBookmarkChanged()
                 }
             )
         }
@@ -45,6 +45,6 @@ object BookmarkDialogHelper {
         colorModel: ColorModel,
         section: CategoryType,
         itemId: String,
-        onBookmarkChanged: Runnable
+        onBookmarkChanged: () -> Unit
     ) = showBookmarkDialog(fragment.requireActivity(), colorModel, section, itemId, onBookmarkChanged)
 }
