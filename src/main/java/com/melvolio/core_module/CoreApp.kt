@@ -14,6 +14,12 @@ var coreApp : CoreApp? = null
  */
 open class CoreApp : Application() {
 
+    // Set as soon as the base context is attached: subclasses read AppConfig before super.onCreate.
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        appContext = this
+    }
+
     override fun onCreate() {
         super.onCreate()
         appContext = applicationContext
