@@ -472,12 +472,12 @@ public class Utils extends com.dorrovia.utils.Utils {
 
     /**
      * The offset in hours of the chosen place's time zone (the "timezone" preference, else the
-     * device's) on the calendar's day, daylight saving included.
+     * device's) on the calendar's day (today while the screen has no date yet), daylight saving included.
      */
     public static double getTimezoneValue(Context context, double zone, Calendar calendar) {
         String timeZoneId = getString(context, "timezone");
         TimeZone timeZone = isEmpty(timeZoneId) ? TimeZone.getDefault() : TimeZone.getTimeZone(timeZoneId);
-        return timeZone.getOffset(calendar.getTimeInMillis()) / 3600000.0;
+        return timeZone.getOffset(calendar == null ? System.currentTimeMillis() : calendar.getTimeInMillis()) / 3600000.0;
     }
 
     public static Calendar getCalendar(String dateTime) {
