@@ -10,7 +10,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 object APIServiceBoyan {
     @JvmStatic
     fun <T> createService(clazz: Class<T>, endPoint: String): T {
-        val client = OkHttpClient.Builder()
+        val client = OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor)
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .build()

@@ -46,7 +46,7 @@ class FileDownloader(
             $fileNameWithExtension
         """.trimIndent()
         }")
-        downloadId = PRDownloader.download(downloadUrl, filePath, fileNameWithExtension)
+        downloadId = PRDownloader.download(com.melvolio.core_module.network.BackendHost.url(downloadUrl), filePath, fileNameWithExtension)
             .build()
             .setOnStartOrResumeListener {}
             .setOnPauseListener {}

@@ -1,0 +1,120 @@
+package com.melvolio.boyan
+
+import android.app.Activity
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.melvolio.R
+import com.melvolio.core_module.CoreApp
+import com.melvolio.core_module.api.NetworkClient
+import com.melvolio.core_module.network.BackendHost
+import com.melvolio.webview.WebviewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Lectures from the backend stand-in: speakers → a speaker's lectures → a lecture played, in both the current and the older screens. */
+@RunWith(RobolectricTestRunner::class)
+class LecturesTest {
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    /** What the Application sets up at start, with the backend stand-in answering. */
+    private fun startApp() {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        val app = RuntimeEnvironment.getApplication()
+        CoreApp.appContext = app
+        com.melvolio.core_module.Utils.initPrefs(app)
+        NetworkClient.initialize(app) { }
+        com.melvolio.core_module.localization.Constants.localizedString =
+            com.melvolio.core_module.Utils.getLocalizedStringEmptyCheck(app)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The list once it holds [rows] rows (or after 20 s), laid out. */
+    private fun rows(list: RecyclerView, rows: Int): RecyclerView {
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((list.adapter?.itemCount ?: 0) < rows && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2400)
+        return list
+    }
+
+    /** Starts the screen that [from] asked for, as Android would. */
+    private fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Test
+    fun speakerLeadsToItsLecturesAndALectureOpensItsPlayerPage() {
+        startApp()
+        val speakers = Robolectric.buildActivity(SpeakerActivity::class.java).setup().get()
+        val speakerList = rows(speakers.findViewById(R.id.rvSpeakerPagination), 2)
+        assertTrue(texts(speakerList).containsAll(listOf("আবদুর রহমান", "মুহাম্মাদ ইউসুফ")))
+
+        speakerList.getChildAt(0).performClick()
+        val lectures = next(speakers)
+        assertEquals("আবদুর রহমান", lectures.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val lectureList = rows(lectures.findViewById(R.id.rvLecture), 2)
+        val shown = texts(lectureList)
+        // Only this speaker's lectures, in their sequence.
+        assertEquals(listOf("সালাতের গুরুত্ব", "রমাদানের প্রস্তুতি"), shown.filter { it in listOf("সালাতের গুরুত্ব", "রমাদানের প্রস্তুতি", "যাকাতের বিধান") })
+
+        lectureList.getChildAt(0).performClick()
+        val page = next(lectures)
+        assertEquals(WebviewActivity::class.java, page.javaClass)
+        val loaded = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(loaded, loaded.contains("lecture.app-host.example/lecture/1?theme="))
+    }
+
+    @Test
+    fun olderScreensOpenTheLectureVideo() {
+        startApp()
+        // The YouTube app is on the device.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.android.youtube"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.youtube"; enabled = true }
+        })
+        val speakers = Robolectric.buildActivity(SpeakersActivityOld::class.java).setup().get()
+        // The "latest lectures" header row, then the speakers.
+        val speakerList = rows(speakers.findViewById(R.id.rvSpeaker), 3)
+        speakerList.getChildAt(2).performClick()
+
+        val lectures = next(speakers)
+        val lectureList = rows(lectures.findViewById(R.id.rvLecture), 1)
+        assertTrue(texts(lectureList).contains("যাকাতের বিধান"))
+        lectureList.getChildAt(0).performClick()
+
+        val player = next(lectures)
+        assertEquals(BoyanYouTubeActivity::class.java, player.javaClass)
+        shadowOf(Looper.getMainLooper()).idle()
+        // No YouTube player service here: the video opens in the YouTube app.
+        assertEquals("vnd.youtube:lecture0003", shadowOf(player).nextStartedActivity.data.toString())
+    }
+}
