@@ -32,6 +32,7 @@ class OfflineHadithDownloadTest {
     fun stopBackend() {
         System.clearProperty(BackendHost.PROPERTY)
         BackendStandIn.stop()
+        com.melvolio.core_module.localization.Constants.LANGUAGE_CODE = "en"
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -50,7 +51,9 @@ class OfflineHadithDownloadTest {
         com.melvolio.core_module.localization.Constants.localizedString =
             com.melvolio.core_module.Utils.getLocalizedStringEmptyCheck(app)
         com.melvolio.hadith_module.hadiths.hadithBookRowsLiveData = androidx.lifecycle.MutableLiveData(null)
-        // What the home screen sets up for the hadith module; a signed-in user who allowed storage.
+        // A Bangla user (the screens offer offline hadith with the Bangla books), signed in, who allowed storage;
+        // and what the home screen sets up for the hadith module.
+        com.melvolio.core_module.localization.Constants.LANGUAGE_CODE = "bn"
         com.utils.lib_helper.setupHadithModuleParams(app)
         app.setPrefValue(Constants.KEY_USER_DATA, """{"data":{"token":"t1"}}""")
         shadowOf(app).grantPermissions(*com.utils.Constants.STORAGE_PERMISSIONS)
@@ -60,7 +63,8 @@ class OfflineHadithDownloadTest {
         header.measure(View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         header.layout(0, 0, 2400, 400)
-        (0 until header.childCount).map { header.getChildAt(it) }.first { "অফলাইন হাদীস" in texts(it) }.performClick()
+        (0 until header.childCount).map { header.getChildAt(it) }.first { "অফলাইন হাদীস" in texts(it) }
+            .findViewById<View>(R.id.layoutHeader).performClick()
 
         val started = shadowOf(books).nextStartedActivity
         assertEquals(DistViewActivity::class.java.name, started.component!!.className)
