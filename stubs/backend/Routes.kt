@@ -122,7 +122,8 @@ class Routes(private val store: Store) {
         add(Route("GET", "$qh/authors", rowsList("kitab_authors")))
         add(Route("GET", "$qh/categories", rowsList("kitab_categories")))
         add(Route("GET", "$qh/reciters", rowsList("reciters")))
-        add(Route("GET", "$qh/options", rowsList("options")))
+        // The content versions (Quran/tafsir databases, web dists): {"data":[{name, value, status}]}, as the asset json_files/versions.json.
+        add(Route("GET", "$qh/options") { _, _ -> Reply.ok(JsonObject().apply { add("data", Store.array(store.rows("versions"))) }) })
         // The home screen's country config: the options for that country (rows without "countries" hold everywhere).
         add(Route("GET", "country/{code}") { _, vars ->
             val options = store.rows("options").filter { row ->
