@@ -77,6 +77,9 @@ class LecturesTest {
         val speakers = Robolectric.buildActivity(SpeakerActivity::class.java).setup().get()
         val speakerList = rows(speakers.findViewById(R.id.rvSpeakerPagination), 2)
         assertTrue(texts(speakerList).containsAll(listOf("আবদুর রহমান", "মুহাম্মাদ ইউসুফ")))
+        // Above them, the latest lectures (LectureListFragment), each with its speaker's name.
+        val latest = rows(speakers.findViewById<View>(R.id.fragmentNewLecturePagination).findViewById(R.id.rvLecture), 3)
+        assertTrue(texts(latest).containsAll(listOf("যাকাতের বিধান", "মুহাম্মাদ ইউসুফ")))
 
         speakerList.getChildAt(0).performClick()
         val lectures = next(speakers)
