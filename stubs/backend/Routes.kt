@@ -147,6 +147,7 @@ class Routes(private val store: Store) {
         add(Route("GET", "book/categories", rowsList("kitab_categories")))
 
         addAll(appRoutes())
+        addAll(signInRoutes())
     }
 
     /** The app's own APIs: questions, lectures, articles, notifications, bookmark sync, payment history, feedback. */
@@ -247,6 +248,58 @@ class Routes(private val store: Store) {
             Reply.ok(rowsEnvelope(total, rows).apply {
                 getAsJsonObject("data").addProperty("totalAmount", if (sum % 1.0 == 0.0) sum.toLong().toString() else sum.toString())
             })
+        })
+    }
+
+    /**
+     * Sign-in (the login API): an e-mail's one-time code, the social/OTP login that registers or
+     * finds the customer by e-mail and gives the token that the app sends as "Bearer <token>",
+     * and the check whether the phone numbers on the device are the account's number.
+     */
+    private fun signInRoutes(): List<Route> = buildList {
+        // The code the real server mails; the app compares what the user types with it.
+        add(Route("POST", "verify-email") { request, _ ->
+            val email = request.param("email")?.trim().orEmpty()
+            if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) return@Route Reply.json(400, JsonObject().apply { addProperty("error", "Invalid e-mail") })
+            val otp = "%06d".format(java.security.SecureRandom().nextInt(1_000_000))
+            store.remove("otps") { it.get("email")?.asString.equals(email, true) }
+            store.add("otps", JsonObject().apply { addProperty("email", email); addProperty("otp", otp); addProperty("created_at", now()) })
+            Reply.ok(JsonObject().apply { add("data", JsonObject().apply { addProperty("otp", otp) }) })
+        })
+        add(Route("POST", "social-login") { request, _ ->
+            val email = request.param("email")?.trim().orEmpty()
+            val with = request.param("logged_in_with").orEmpty()
+            if (email.isBlank()) return@Route Reply.json(400, JsonObject().apply { addProperty("error", "E-mail is required") })
+            // An OTP login holds only for an e-mail that was sent a code.
+            if (with == "otp" && store.rows("otps").none { it.get("email")?.asString.equals(email, true) })
+                return@Route Reply.json(400, JsonObject().apply { addProperty("error", "E-mail not verified") })
+            val old = store.rows("customers").firstOrNull { it.get("email")?.asString.equals(email, true) }
+            val customer = (old?.deepCopy() ?: JsonObject().apply {
+                addProperty("email", email); addProperty("created_at", now())
+                addProperty("token", "Bearer " + java.util.UUID.randomUUID())
+            }).apply {
+                for (field in listOf("full_name", "cell", "profile_image", "device_token", "location"))
+                    request.param(field)?.takeIf { it.isNotBlank() }?.let { addProperty(field, it) }
+                addProperty("logged_in_with", with)
+                addProperty("last_login", now()); addProperty("updated_at", now())
+            }
+            store.add("customers", customer)
+            if (with == "otp") store.remove("otps") { it.get("email")?.asString.equals(email, true) }
+            Reply.ok(JsonObject().apply {
+                add("data", JsonObject().apply {
+                    add("customer", public(customer))
+                    addProperty("token", customer.get("token").asString.removePrefix("Bearer "))
+                })
+            })
+        })
+        // Verified: one of the device's numbers is the account's number.
+        add(Route("GET", "verification-status") { request, _ ->
+            val customer = mine(request, store.rows("customers")).firstOrNull() ?: return@Route unauthorised()
+            // Compared by their digits (a form value such as +880... may have been read as a number).
+            fun digits(number: String?) = number.orEmpty().filter { it.isDigit() }.trimStart('0')
+            val cell = digits(customer.get("cell")?.asString)
+            val cells = listOf(request.param("cell_1"), request.param("cell_2")).map(::digits)
+            Reply.ok(JsonObject().apply { addProperty("data", cell.isNotBlank() && cell in cells) })
         })
     }
 

@@ -106,7 +106,9 @@ class UserProfileActivity : BaseActivity() {
             )
             ACTION_PAYMENT_HISTORY -> goToPaymentHistoryScreen(activity, PaymentHistoryWhichTab.BINIYOG_HISTORY)
             ACTION_DONATION_HISTORY -> startActivity(Intent(activity, DonationHistoryActivity::class.java))
-            ACTION_LOGIN -> startActivity(Intent(activity, AuthenticationActivity::class.java))
+            ACTION_LOGIN -> startActivity(
+                Intent(activity, AuthenticationActivity::class.java).putExtra("will_finish_activity", true)
+            )
             ACTION_LOGOUT -> lifecycleScope.launch {
                 // afterSignOutClearPref recreates this screen, which then shows the signed-out rows.
                 afterSignOutClearPref(if (isBanglaLanguage()) "লগ আউট সম্পন্ন হয়েছে" else "Logged out")

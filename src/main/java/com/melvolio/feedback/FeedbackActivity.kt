@@ -112,10 +112,8 @@ class FeedbackActivity : AppCompatActivityLib() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         init()
-        val bundle = intent.extras
-        if (bundle != null) {
-            setBundle(bundle)
-        }
+        // Without extras (the settings screen) the hint and button texts are still set.
+        setBundle(intent.extras ?: Bundle())
         initActionBar()
         loadTheme()
         setupUI()

@@ -1,0 +1,111 @@
+package com.melvolio.authentication
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendStandIn
+import com.melvolio.R
+import com.melvolio.app_intro.auth.VerificationFragment
+import com.melvolio.app_intro.auth.otp.OtpRegistrationActivity
+import com.melvolio.core_module.PHONE_NUMBER_PERMISSIONS
+import com.melvolio.core_module.network.BackendHost
+import com.melvolio.core_module.setPrefValue
+import com.melvolio.core_module.sign_in_helper.isLoggedInUser
+import com.melvolio.muslim_bangla.presentation.screen.auth.OtpSharedViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Signing in from the profile's login row with an e-mail code: name, e-mail and number, the code
+ * step, then the number check (the device's numbers are not the account's, so the verify-number
+ * step, skipped); back on the profile the new account's name and e-mail show.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun otpSignInShowsTheNewAccountOnTheProfile() {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        val app = RuntimeEnvironment.getApplication()
+        setPrefValue(app, "country_code", "BD")
+        shadowOf(app).grantPermissions(*PHONE_NUMBER_PERMISSIONS)
+
+        // Signed out, the profile offers only the login row.
+        val profileController = Robolectric.buildActivity(UserProfileActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = profileController.get().findViewById<RecyclerView>(R.id.rvUserItems)
+        assertEquals(1, rows.adapter!!.itemCount)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 480, 1200)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java,
+            shadowOf(profileController.get()).nextStartedActivity).setup().get()
+        profileController.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        auth.findViewById<View>(R.id.layoutOtpRegistration).performClick()
+        val otpRequest = shadowOf(auth).nextStartedActivityForResult
+        val otp = Robolectric.buildActivity(OtpRegistrationActivity::class.java, otpRequest.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        otp.findViewById<EditText>(R.id.etUserName).setText("Abdullah Rahman")
+        otp.findViewById<EditText>(R.id.etEmail).setText("abdullah@mail.example")
+        otp.findViewById<EditText>(R.id.etPhoneNumber).setText("01712345678")
+        otp.findViewById<View>(R.id.layoutOtpRegistration).performClick()
+
+        // The code step: the code that the login API sent to the e-mail.
+        val pages = otp.findViewById<ViewPager2>(R.id.viewPager2)
+        waitFor { pages.currentItem == 1 }
+        val code = ViewModelProvider(otp)[OtpSharedViewModel::class.java].registrationResult.otp
+        assertEquals(6, code.length)
+        otp.findViewById<EditText>(R.id.etVerificationCode).setText(code)
+        otp.findViewById<View>(R.id.layoutOtpVerification).performClick()
+        waitFor { otp.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).resultCode)
+        assertTrue(app.isLoggedInUser())
+
+        // Back on the sign-in screen: the number check moves on to the verify-number page; skip it.
+        shadowOf(auth).receiveResult(otpRequest.intent, Activity.RESULT_OK, shadowOf(otp).resultIntent)
+        val authPages = auth.findViewById<ViewPager2>(R.id.viewPager2)
+        waitFor { authPages.currentItem == 1 }
+        val verification = auth.supportFragmentManager.fragments.first { it is VerificationFragment }
+        verification.requireView().findViewById<View>(R.id.layoutSkip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(auth.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+
+        // The profile, shown again, holds the new account.
+        profileController.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = profileController.get()
+        assertEquals("Abdullah Rahman", profile.findViewById<TextView>(R.id.tvUserName).text.toString())
+        assertEquals("abdullah@mail.example", profile.findViewById<TextView>(R.id.tvEmailAddress).text.toString())
+    }
+}
