@@ -4,7 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.Gson
+import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.melvolio.adapter.UserItemAdapter
 import com.melvolio.adapter.UserItemParams
@@ -82,7 +86,13 @@ class UserProfileActivity : BaseActivity() {
 
     private fun setupItems() {
         val loggedIn = isLoggedInUser()
-        val allItems: List<DataModel> = Gson().fromJson(
+        // A row's icon and spanned details are not part of the JSON (and Gson can't reflect into them).
+        val gson = GsonBuilder().setExclusionStrategies(object : ExclusionStrategy {
+            override fun shouldSkipField(f: FieldAttributes) = false
+            override fun shouldSkipClass(clazz: Class<*>) =
+                Drawable::class.java.isAssignableFrom(clazz) || clazz == SpannableStringBuilder::class.java
+        }).create()
+        val allItems: List<DataModel> = gson.fromJson(
             Utils.loadFromAsset(activity, ITEMS_FILE),
             object : TypeToken<List<DataModel>>() {}.type
         ) ?: emptyList()
