@@ -1,6 +1,10 @@
 package com.melvolio.authentication
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,9 +19,11 @@ import com.melvolio.app_intro.auth.otp.OtpRegistrationActivity
 import com.melvolio.core_module.PHONE_NUMBER_PERMISSIONS
 import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.setPrefValue
+import com.melvolio.core_module.sign_in_helper.getUserEmail
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
 import com.melvolio.muslim_bangla.presentation.screen.auth.OtpSharedViewModel
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,14 +32,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 
 /**
  * Signing in from the profile's login row with an e-mail code: name, e-mail and number, the code
  * step, then the number check (the device's numbers are not the account's, so the verify-number
- * step, skipped); back on the profile the new account's name and e-mail show.
+ * step, skipped); back on the profile the new account's name and e-mail show. And with the
+ * phone's Google account, from home's registration dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+
+    /** A phone without Android 14's credential service: the Credential Manager asks the Google sign-in provider directly. */
+    @Before
+    fun noFrameworkCredentialService() = ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
 
     @After
     fun stopBackend() {
@@ -107,5 +119,28 @@ class SignInTest {
         val profile = profileController.get()
         assertEquals("Abdullah Rahman", profile.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals("abdullah@mail.example", profile.findViewById<TextView>(R.id.tvEmailAddress).text.toString())
+    }
+
+    @Test
+    fun googleSignInFromTheHomeDialogReturnsSignedIn() {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(AccountManager.get(app)).addAccount(Account("fatima@gmail.example", "com.google"))
+        shadowOf(app).grantPermissions(*PHONE_NUMBER_PERMISSIONS)
+
+        // As home's registration dialogs build it: back to the caller once signed in.
+        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java,
+            Intent(app, AuthenticationActivity::class.java).putExtra("will_finish_activity", true)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        auth.findViewById<View>(R.id.layoutGmailRegistration).performClick()
+        val pages = auth.findViewById<ViewPager2>(R.id.viewPager2)
+        waitFor { pages.currentItem == 1 }
+        assertEquals("fatima@gmail.example", app.getUserEmail())
+
+        auth.supportFragmentManager.fragments.first { it is VerificationFragment }
+            .requireView().findViewById<View>(R.id.layoutSkip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(auth.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
     }
 }

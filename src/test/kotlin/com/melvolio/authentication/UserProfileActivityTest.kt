@@ -1,5 +1,6 @@
 package com.melvolio.authentication
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,16 +13,22 @@ import com.melvolio.core_module.sign_in_helper.isLoggedInUser
 import com.melvolio.core_module.sign_in_helper.setUserResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 
 /** Home's profile link for a signed-in user: the account card and its rows; "Log out" signs out and the screen shows the login row. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileActivityTest {
+
+    /** A phone without Android 14's credential service: sign-out clears the Google sign-in provider's state directly. */
+    @Before
+    fun noFrameworkCredentialService() = ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
 
     @Test
     fun signedInProfileShowsTheAccountAndSignsOut() {

@@ -1,6 +1,8 @@
 package com.melvolio.core_module.api
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.melvolio.core_module.isNetworkAvailable
 import com.melvolio.core_module.network.BackendHost
@@ -8,6 +10,7 @@ import com.melvolio.core_module.network.NetworkConstants
 import com.melvolio.core_module.sign_in_helper.token_scheduler.TokenAuthenticator
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.CacheControl
@@ -68,8 +71,16 @@ object NetworkClient {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
+            .callbackExecutor(mainThread)
             .build()
             .create(clazz)
+
+    /**
+     * Callbacks run on the main thread: Retrofit's own default on Android, made explicit for a host
+     * that Retrofit does not take for Android (the JVM under Robolectric), where they would run on
+     * OkHttp's threads and touch the views from there.
+     */
+    private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
 
     /**
      * Without initialize(), the client is built without an authenticator and no error is raised.
