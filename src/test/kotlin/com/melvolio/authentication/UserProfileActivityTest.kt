@@ -58,6 +58,6 @@ class UserProfileActivityTest {
         assertFalse(app.isLoggedInUser())
         val after = controller.get()
         assertEquals(1, after.findViewById<RecyclerView>(R.id.rvUserItems).adapter!!.itemCount)
-        assertEquals(View.GONE, after.findViewById<View>(R.id.cardViewUserProfile).visibility)
+        assertEquals(View.GONE, after.findViewById<View>(R.id.layoutProfile).visibility)
     }
 }
