@@ -112,8 +112,10 @@ class FeedbackActivity : AppCompatActivityLib() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         init()
-        // Without extras (the settings screen) the hint and button texts are still set.
-        setBundle(intent.extras ?: Bundle())
+        val bundle = intent.extras
+        if (bundle != null) {
+            setBundle(bundle)
+        }
         initActionBar()
         loadTheme()
         setupUI()

@@ -194,7 +194,9 @@ class SettingsActivity : LocationActivity(), RecyclerClickListener {
             ACTION_EXPERIMENTAL -> startActivity(Intent(this, ActivityExperimentalFeatures::class.java))
             ACTION_SHARE_APP -> shareApp()
             ACTION_RATE_APP -> gotoPlayStoreLink()
-            ACTION_FEEDBACK -> startActivity(Intent(this, FeedbackActivity::class.java))
+            ACTION_FEEDBACK -> startActivity(
+                Intent(this, FeedbackActivity::class.java).putExtra("will_show_frequently_ask_questions", true)
+            )
             ACTION_OTHER_APPS -> startActivity(Intent(this, MoreApplicationActivity::class.java))
             ACTION_VERSION -> startActivity(Intent(this, VersionActivity::class.java))
         }
