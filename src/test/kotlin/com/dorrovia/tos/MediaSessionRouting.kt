@@ -8,6 +8,7 @@ import android.media.session.MediaSessionManager.RemoteUserInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Process
+import com.melvolio.core_module.media_player.MusicServiceConnection
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -22,6 +23,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter.from
  * controllers. These shadows route both in-process, as the system does on a device.
  * Use: @Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class]).
  */
+/** As in a fresh app process: no connection to the audio service is left from an earlier test. */
+fun freshAudioServiceConnection() =
+    MusicServiceConnection::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+
 private val sessions = mutableListOf<MediaSession>()
 private val controllers = mutableListOf<MediaController>()
 

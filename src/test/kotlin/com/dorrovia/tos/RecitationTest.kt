@@ -40,6 +40,7 @@ class RecitationTest {
     fun stopBackend() {
         System.clearProperty(BackendHost.PROPERTY)
         BackendStandIn.stop()
+        freshAudioServiceConnection()
     }
 
     private val app = startQuranApp()
@@ -53,6 +54,7 @@ class RecitationTest {
 
     /** Sura 112 opened as startVersesListActivity opens it, then its bottom bar's play and the range dialog's confirm (the whole sura). */
     private fun playSura112(): VersesListActivity {
+        freshAudioServiceConnection()
         // The system binds the audio service when the player connects.
         val server = Robolectric.buildService(Server::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
