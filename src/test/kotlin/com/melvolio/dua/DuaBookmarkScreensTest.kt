@@ -38,7 +38,7 @@ class DuaBookmarkScreensTest {
         val intent = Intent(app, BookmarkActivity::class.java).putExtra("EXTRA_CATEGORY_TYPE", "DUA")
         val root = Robolectric.buildActivity(BookmarkActivity::class.java, intent).setup().get().window.decorView
 
-        click(waitFor(root) { it == BookmarkManager.DEFAULT_TAG })
+        click(waitFor(root) { it == BookmarkManager.DEFAULT_TAG || it == BookmarkManager.DEFAULT_TAG_ENGLISH })
         click(waitFor(root) { it == "ঘুমানোর দু'আ" })
         waitFor(root) { it.contains("بِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا") }
     }
