@@ -123,13 +123,17 @@ class Routes(private val store: Store) {
         add(Route("GET", "$qh/categories", rowsList("kitab_categories")))
         add(Route("GET", "$qh/reciters", rowsList("reciters")))
         add(Route("GET", "$qh/options", rowsList("options")))
-        // The home screen's country config: the options for that country (rows without "countries" hold everywhere).
+        // The home screen's country config: the options for that country (rows without "countries" hold everywhere)
+        // and the app notifications.
         add(Route("GET", "country/{code}") { _, vars ->
             val options = store.rows("options").filter { row ->
                 row.get("countries")?.takeIf { it.isJsonArray }?.asJsonArray?.any { it.asString.equals(vars["code"], true) } ?: true
             }
             Reply.ok(JsonObject().apply {
-                add("data", JsonObject().apply { addProperty("country_code", vars["code"]); add("options", Store.array(options.map(::public))) })
+                add("data", JsonObject().apply {
+                    addProperty("country_code", vars["code"]); add("options", Store.array(options.map(::public)))
+                    add("notifications", Store.array(store.rows("app_notifications")))
+                })
             })
         })
         // The dua database's version: the newest of all languages (v1), or one per language (v2).
@@ -211,16 +215,28 @@ class Routes(private val store: Store) {
         add(Route("POST", "post/list", byIds("articles")))
         add(Route("POST", "hadith/list", byIds("hadiths")))
 
-        // My notifications: the user's, newest first; read marks and clearing are kept.
+        // My notifications: the user's, newest first, in the notification API's envelope
+        // ({"success", "data": [page], "pagination"}); read marks and clearing are kept.
         add(Route("GET", "notification") { request, vars ->
-            if (request.authorization == null) unauthorised()
-            else rowsList("notifications") { r, rows -> Store.sort(mine(r, rows), "created_at", "desc") }(request, vars)
+            if (request.authorization == null) return@Route unauthorised()
+            val (total, rows) = select("notifications", request, vars) { r, all -> Store.sort(mine(r, all), "created_at", "desc") }
+            val page = request.param("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val size = request.param("limit")?.toIntOrNull() ?: PAGE_SIZE
+            val pages = (total + size - 1) / size
+            Reply.ok(JsonObject().apply {
+                addProperty("success", true)
+                add("data", Store.array(rows.map(::public)))
+                add("pagination", JsonObject().apply {
+                    addProperty("currentPage", page); addProperty("totalPages", pages)
+                    addProperty("total", total); addProperty("hasNextPage", page < pages)
+                })
+            })
         })
         add(Route("PATCH", "notification/read") { request, _ ->
             val id = request.param("notificationId") ?: ""
             val row = mine(request, store.rows("notifications")).firstOrNull { it.get("id").asString == id }
                 ?: return@Route Reply.notFound("notification $id")
-            store.add("notifications", row.deepCopy().apply { addProperty("is_read", true) })
+            store.add("notifications", row.deepCopy().apply { addProperty("read_history", true) })
             Reply.ok(JsonObject().apply { addProperty("success", true) })
         })
         add(Route("POST", "notification/clear/all") { request, _ ->

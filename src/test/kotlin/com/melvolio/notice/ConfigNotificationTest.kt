@@ -1,0 +1,88 @@
+package com.melvolio.notice
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendStandIn
+import com.melvolio.core_module.Constants
+import com.melvolio.core_module.getStringPrefValue
+import com.melvolio.core_module.network.BackendHost
+import com.melvolio.core_module.setPrefValue
+import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.myNotificationCount
+import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.updateMyNotificationPref
+import com.melvolio.notice.notification.ConfigNotificationActivity
+import com.melvolio.zakat.ZakatActivity
+import com.utils.Utils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Home's bell opens the notification centre: the signed-in user's own notifications and the app
+ * notifications of the country config (both from the backend stand-in); seeing them clears the
+ * bell's count, and a tapped app notification is kept as read and opens its screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConfigNotificationTest {
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+    @Test
+    fun showsBothListsAndKeepsWhatWasRead() {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        val app = RuntimeEnvironment.getApplication()
+        val looper = shadowOf(Looper.getMainLooper())
+        app.setPrefValue("country_code", "BD")
+        app.setPrefValue(Constants.KEY_USER_DATA, """{"data":{"token":"Bearer demo-user-token"}}""")
+        app.updateMyNotificationPref()
+        var configLoaded = false
+        Utils.volleyRequestForHijriDate(app, true, false, { configLoaded = true }, null)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!configLoaded && System.currentTimeMillis() < deadline) { looper.idle(); Thread.sleep(50) }
+
+        // As home's bell builds it (setNotificationsDesignAction).
+        val intent = Intent(app, ConfigNotificationActivity::class.java).putExtra("isLoadedFromServer", true)
+        val activity = Robolectric.buildActivity(ConfigNotificationActivity::class.java, intent).setup().get()
+        val wanted = listOf("আপনার প্রশ্নের উত্তর দেওয়া হয়েছে", "যাকাত হিসাব করুন")
+        var shown = emptyList<String>()
+        while (!shown.containsAll(wanted) && System.currentTimeMillis() < deadline + 20_000) {
+            looper.idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50)
+            shown = nodes(activity.window.decorView).map { it.text() }
+        }
+        assertTrue(shown.toString(), shown.containsAll(wanted))
+        assertEquals(0, app.myNotificationCount)
+
+        val item = nodes(activity.window.decorView).first { it.text() == "যাকাত হিসাব করুন" }
+        val clickable = generateSequence(item) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        looper.idle()
+
+        assertTrue(getStringPrefValue(app, Constants.keyClickedNotifications).orEmpty().contains("\"id\":1"))
+        assertEquals(ZakatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
