@@ -2,9 +2,16 @@ package com.melvolio.notice
 
 import android.content.Intent
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiFrameClock
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,9 +27,11 @@ import com.melvolio.muslim_bangla.domain.util.notification_center.my_notificatio
 import com.melvolio.notice.notification.ConfigNotificationActivity
 import com.melvolio.zakat.ZakatActivity
 import com.utils.Utils
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,11 +44,22 @@ import org.robolectric.Shadows.shadowOf
  * notifications of the country config (both from the backend stand-in); seeing them clears the
  * bell's count, and a tapped app notification is kept as read and opens its screen.
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ConfigNotificationTest {
 
+    // Compose's main-thread dispatcher is a static that an earlier test in this JVM may have left
+    // waiting for a frame Robolectric cleared; the window's recomposer gets this test's own clock.
+    @Before
+    fun ownFrameClock() {
+        WindowRecomposerPolicy.setFactory { root ->
+            root.createLifecycleAwareWindowRecomposer(Dispatchers.Main + AndroidUiFrameClock(Choreographer.getInstance()))
+        }
+    }
+
     @After
     fun stopBackend() {
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
         System.clearProperty(BackendHost.PROPERTY)
         BackendStandIn.stop()
     }
@@ -72,7 +92,7 @@ class ConfigNotificationTest {
         val wanted = listOf("আপনার প্রশ্নের উত্তর দেওয়া হয়েছে", "যাকাত হিসাব করুন")
         var shown = emptyList<String>()
         while (!shown.containsAll(wanted) && System.currentTimeMillis() < deadline + 20_000) {
-            looper.idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50)
+            Snapshot.sendApplyNotifications(); looper.idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50)
             shown = nodes(activity.window.decorView).map { it.text() }
         }
         assertTrue(shown.toString(), shown.containsAll(wanted))
@@ -81,7 +101,7 @@ class ConfigNotificationTest {
         val item = nodes(activity.window.decorView).first { it.text() == "যাকাত হিসাব করুন" }
         val clickable = generateSequence(item) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
-        looper.idle()
+        Snapshot.sendApplyNotifications(); looper.idle()
 
         assertTrue(getStringPrefValue(app, Constants.keyClickedNotifications).orEmpty().contains("\"id\":1"))
         assertEquals(ZakatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
