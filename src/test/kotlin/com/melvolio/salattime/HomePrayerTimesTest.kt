@@ -64,7 +64,9 @@ class HomePrayerTimesTest {
 
         val rows = home.findViewById<RecyclerView>(R.id.rvPrayerTimes)
         val shown = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvNamazTime).text.toString() }
-        assertTrue("$shown should show fajr at 0$expected", shown.any { it.startsWith("0$expected") })
+        // In the app's language: Bangla digits by default.
+        val fajrShown = Utils.getLocalizedNumber("0$expected")
+        assertTrue("$shown should show fajr at $fajrShown", shown.any { it.startsWith(fajrShown) })
     }
 
     /** The home menu: the tasbih tile opens the tasbih screen. */
