@@ -1,6 +1,7 @@
 package com.melvolio.salattime
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.melvolio.R
 import com.melvolio.Splash
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.tasbih.TasbihActivity
+import com.utils.Constants
 import com.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,8 +34,8 @@ import java.util.TimeZone
 /** The home screen for the place chosen from the place list (Dhaka): today's times, the menu. */
 @RunWith(RobolectricTestRunner::class)
 class HomePrayerTimesTest {
-    /** Chooses Dhaka from the place list as the place picker does, then starts the app's launcher. */
-    private fun openHome(): PrayerTimesActivity {
+    /** Chooses Dhaka from the place list as the place picker does, then starts the app's launcher (from a widget's tile when given). */
+    private fun openHome(widgetTile: String? = null): PrayerTimesActivity {
         val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
         // On a device the manifest's androidx.startup provider starts WorkManager; Robolectric runs no providers.
         if (!WorkManager.isInitialized()) WorkManager.initialize(picker.application, Configuration.Builder().build())
@@ -42,7 +44,10 @@ class HomePrayerTimesTest {
         Utils.setTimesElement(picker, db.getAllPrayerValues(dhaka))
         Utils.putString(picker, "is_first_launch", "yes")
 
-        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        // A widget's tile opens Splash with its bundle and the open time (MBWidgetProvider1.getPendingIntent).
+        val launch = Intent(picker.application, Splash::class.java)
+        widgetTile?.let { launch.putExtra(Constants.KEY_WIDGET_BUNDLE, it).putExtra(Constants.KEY_OPEN_TIME, System.currentTimeMillis()) }
+        val splash = Robolectric.buildActivity(Splash::class.java, launch).setup().get()
         val home = Robolectric.buildActivity(PrayerTimesActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return home
@@ -76,6 +81,13 @@ class HomePrayerTimesTest {
         val menu = home.findViewById<RecyclerView>(R.id.rvHomeMenu)
         val position = home.homeDatas.indexOfFirst { it.key == "tasbih" }
         menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertEquals(TasbihActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    /** A widget's tasbih tile: Splash hands its bundle to the home, which opens the tasbih screen. */
+    @Test
+    fun widgetTileOpensItsScreen() {
+        val home = openHome(Constants.BUNDLE_TASBIH)
         assertEquals(TasbihActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 }
