@@ -1431,6 +1431,10 @@ public class LocalizedString {
     @SerializedName("m_biniyog")
     @Expose
     private String mBiniyog;
+    // The home menu's donate entry: HomeRecyclerViewAdapter looks its title up by name ("m_" + key).
+    @SerializedName("m_donate")
+    @Expose
+    private String mDonate;
     @SerializedName("m_masayala")
     @Expose
     private String mMasayala;
