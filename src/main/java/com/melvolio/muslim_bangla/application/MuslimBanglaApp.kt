@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.crashlytics
 import com.dorrovia.QuranApp
 import com.dorrovia.tos.hafizi_quran.utils.data_migration.DataMigrationUtil
+import com.melvolio.bookmark_migration.BookmarkMigrationHelper.migrateBookmarksIfNeeded
 import com.melvolio.R
 import com.melvolio.Splash
 import com.melvolio.alarm.application.initialize.AlarmModuleInitializer
@@ -165,6 +166,7 @@ class MuslimBanglaApp : QuranApp() {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     migrationUtil.runMigration()
+                    applicationContext.migrateBookmarksIfNeeded()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
