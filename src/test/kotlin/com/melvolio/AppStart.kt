@@ -6,6 +6,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
+import com.utils.Utils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,8 +21,9 @@ import java.io.File
 
 /**
  * Starts the app as Android would: the Application that the manifest names (Robolectric makes it), then the
- * manifest's launcher activity. Prints the texts that its screen shows and saves a screenshot as target/app-start.png.
- * Not part of the test run: README's start command runs it by name.
+ * manifest's launcher activity, with the intro's choices made as a finished first run leaves them (the place: Dhaka,
+ * from the app's place list). Prints the texts that the screen it reaches shows (the home: the day's prayer times)
+ * and saves a screenshot as target/app-start.png. Not part of the test run: README's start command runs it by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +32,13 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        // On a device the manifest's androidx.startup provider starts WorkManager; Robolectric runs no providers.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        val picker = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val db = PrayerTimeDbAccessor(picker)
+        val dhaka = db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }
+        Utils.setTimesElement(picker, db.getAllPrayerValues(dhaka))
+        Utils.putString(picker, "is_first_launch", "yes")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
         if (launcher == null) {
@@ -44,6 +56,9 @@ class AppStart {
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         println("Screen: ${activity.javaClass.name}")
+        // The home's "More" opens the day's whole list of times.
+        activity.findViewById<View>(R.id.tvMorePrayer)?.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         texts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
