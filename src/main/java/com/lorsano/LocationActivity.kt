@@ -5,10 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
+import androidx.core.location.LocationManagerCompat
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -75,7 +77,9 @@ open class LocationActivity : AppCompatActivityOrientation() {
     /** Runs [onEnabled] once the location service is on (the permission is the caller's to ask). */
     fun locationEnableCallbacks(onEnabled: Runnable) = ensureLocationOn(null) { onEnabled.run() }
 
+    /** With the location already on nothing is asked; else Play services' settings check offers to switch it on. */
     private fun ensureLocationOn(progressBar: ProgressBar?, onReady: () -> Unit) {
+        if (LocationManagerCompat.isLocationEnabled(getSystemService(LocationManager::class.java))) return onReady()
         val settingsRequest = LocationSettingsRequest.Builder()
             .addLocationRequest(
                 LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 10_000L).build()

@@ -1,7 +1,9 @@
 package com.melvolio.salattime
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +17,10 @@ import com.batoulapps.adhan.PrayerTimes
 import com.batoulapps.adhan.data.DateComponents
 import com.melvolio.R
 import com.melvolio.Splash
+import com.melvolio.core_module.sign_in_helper.CustomerData
+import com.melvolio.core_module.sign_in_helper.LoginData
+import com.melvolio.core_module.sign_in_helper.UserResponse
+import com.melvolio.core_module.sign_in_helper.setUserResponse
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.tasbih.TasbihActivity
 import com.utils.Constants
@@ -25,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -74,14 +81,38 @@ class HomePrayerTimesTest {
         assertTrue("$shown should show fajr at $fajrShown", shown.any { it.startsWith(fajrShown) })
     }
 
-    /** The home menu: the tasbih tile opens the tasbih screen. */
+    /** The home menu: each tile opens the screen its key names (permissions granted, location on, a signed-in user for the quiz). */
     @Test
-    fun menuTileOpensItsScreen() {
+    fun everyMenuTileOpensItsScreen() {
+        val m = "com.melvolio."
+        val expected = mapOf(
+            "quran" to "com.dorrovia.tos.quran.new_design.NewQuranHome", "printed_quran" to "com.dorrovia.tos.hafizi_quran.ui.activity.QuranListActivity",
+            "hadith" to "${m}hadith_module.books.HadithBookListActivity", "dua" to "${m}dua.DuaActivity", "salat" to null,
+            "qibla" to "${m}qibla.QiblaCompassActivity", "tasbih" to "${m}tasbih.TasbihActivity", "namaz_shikkha" to "${m}namaj_shikkha.LearnSalatActivity",
+            "learn_quran" to "${m}makhraj.makhraj_activity.AllLearnQuranActivity", "kitab" to "${m}book_module.KitabActivity",
+            "masayala" to "${m}question.QuestionListActivity", "calendar" to "${m}calendar.CalendarActivity",
+            "important_days" to "${m}importantdays.ImportantAndHolidaysActivity", "ramadan" to "${m}ramadan.RamadanActivity", "hajj" to "${m}hajj.HajjActivity",
+            "zakat" to "${m}zakat_calculator.ZakatActivity", "names_99" to "${m}asma_ul_husna.AllahNameListActivity",
+            "mosque" to "${m}nearest_mosque.MosqueFinderActivity", "article" to "${m}webview.WebviewActivity", "boyan" to "${m}webview.WebviewActivity",
+            "islamic_live" to "${m}webview.WebviewActivity", "sunnah" to "${m}webview.dist.DistViewActivity",
+            "islamic_name" to "${m}webview.dist.DistViewActivity", "quiz" to "${m}webview.dist.DistViewActivity",
+            "donate" to "${m}donation.DonationActivity", "other" to "${m}settings_screen.SettingsActivity")
+        val app = RuntimeEnvironment.getApplication()
+        app.setUserResponse(UserResponse(LoginData(customer = CustomerData(fullName = "Demo User", email = "demo@user.example"), token = "demo-user-token")))
+        shadowOf(app).grantPermissions(*Constants.STORAGE_PERMISSIONS, *Constants.LOCATION_PERMISSIONS, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         val home = openHome()
         val menu = home.findViewById<RecyclerView>(R.id.rvHomeMenu)
-        val position = home.homeDatas.indexOfFirst { it.key == "tasbih" }
-        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        assertEquals(TasbihActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        val mismatches = home.homeDatas.mapIndexedNotNull { position, item ->
+            val opened = runCatching {
+                menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(home).nextStartedActivity?.component?.className
+            }.getOrElse { it.toString() }
+            "${item.key}: $opened".takeIf { opened != expected[item.key] }
+        }
+        assertEquals("keys ${home.homeDatas.map { it.key }}", expected.keys.toList(), home.homeDatas.map { it.key })
+        assertTrue("tiles that open another screen than their key names: $mismatches", mismatches.isEmpty())
     }
 
     /** A widget's tasbih tile: Splash hands its bundle to the home, which opens the tasbih screen. */
