@@ -63,16 +63,17 @@ public class Downloader {
                         final File file = getFile(Constants.ISLAMIC_ROOT_DIRECTORY + com.utils.Constants.DUA_DIRECTORY, fileName);
                         if (!file.exists()) {
                             try {
-                                URL url = new URL(myURL);
+                                URL url = new URL(com.melvolio.core_module.network.BackendHost.url(myURL));
                                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
-                                // Read before connect(), so this call itself opens the connection.
-                                // It is -1 when the server sends no length, and the value is
-                                // shared by every download that runs at the same time.
-                                fileSize = 0;
-                                fileSize = c.getContentLength();
                                 c.setConnectTimeout(5000);
                                 c.setRequestMethod("GET");
                                 c.connect();
+                                // Read once connected (the timeout and method are set before, as
+                                // an open connection refuses them). It is -1 when the server sends
+                                // no length, and the value is shared by every download that runs
+                                // at the same time.
+                                fileSize = 0;
+                                fileSize = c.getContentLength();
                                 if (c.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                     // Used as the divisor for progress. A length of -1 or 0 gives
                                     // negative values or divides by zero, and that exception is

@@ -1,20 +1,44 @@
 package com.melvolio.asma_ul_husna
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import backend.BackendStandIn
 import com.melvolio.R
+import com.melvolio.core_module.localization.Constants.localizedString
+import com.melvolio.core_module.network.BackendHost
+import com.melvolio.core_module.theme.ColorUtils
+import com.melvolio.hadith_module.idle
+import com.melvolio.hadith_module.layOut
+import com.melvolio.hadith_module.openFromHome
+import com.melvolio.hadith_module.tap
+import com.melvolio.hadith_module.waitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Home's names_99 entry: the 99 names with their meanings. */
 @RunWith(RobolectricTestRunner::class)
 class AllahNameListActivityTest {
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+        // The downloaded folder lives on in the app's files between tests.
+        java.io.File(com.utils.KotlinUtils.getAsmaRootFolder()).deleteRecursively()
+    }
 
     @Test
     fun listsTheNinetyNineNames() {
@@ -28,5 +52,31 @@ class AllahNameListActivityTest {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("আর-রাহমান", first.findViewById<TextView>(R.id.allah_localized_name).text.toString())
         assertEquals("পরম দয়ালু", first.findViewById<TextView>(R.id.allah_name_details).text.toString())
+    }
+
+    /** The names pack comes from the stand-in's CDN once; then each name shows its image and the recited name is marked. */
+    @Test
+    fun namesPackIsDownloadedThenTheRecitedNameIsMarked() {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        // Robolectric's media player needs to be told the recitation's length.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(20_000, 0) }
+        val screen = openFromHome("names_99")
+        val offer = ShadowDialog.getLatestDialog()
+        assertEquals(localizedString.downloadAsmaTitle, offer.findViewById<TextView>(R.id.tvTitle).text.toString())
+        tap(offer.findViewById(R.id.tvOk))
+        waitUntil { screen.findViewById<android.view.View>(R.id.playerLayoutFull).isShown }
+
+        val list = layOut(screen.findViewById<RecyclerView>(R.id.name_recycle_view))
+        assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.allah_arabic_name).drawable)
+        // Played for a second: the sixth name is recited from 1.0 s (time_span.json).
+        tap(screen.findViewById(R.id.play_pause_button_main))
+        idle(1_100)
+        layOut(list)
+        val marked = ColorUtils().initColorModel(screen)!!.backgroundColorfulTitleColorInt
+        val markedRows = (0 until list.childCount).map { list.getChildAt(it) }.filter { row ->
+            val side = row.findViewById<android.view.View>(R.id.side_color).background as RippleDrawable
+            (side.getDrawable(0) as GradientDrawable).color?.defaultColor == marked
+        }.map { list.getChildAdapterPosition(it) }
+        assertEquals(listOf(5), markedRows)
     }
 }

@@ -1,39 +1,55 @@
 package com.melvolio.bookmark
 
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import backend.BackendStandIn
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
+import com.melvolio.core_module.network.BackendHost
+import com.melvolio.core_module.server_backup_restore.BookmarkManager
+import com.melvolio.hadith_module.R
+import com.melvolio.hadith_module.composeTap
+import com.melvolio.hadith_module.composeTexts
+import com.melvolio.hadith_module.hadithRows
+import com.melvolio.hadith_module.next
+import com.melvolio.hadith_module.openHadithDetails
+import com.melvolio.hadith_module.tap
+import com.melvolio.hadith_module.tapText
+import com.melvolio.hadith_module.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The hadith reader's bookmark entry (ModuleSetup): BookmarkActivity opens the hadith bookmark folders. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkActivityTest {
 
-    @Test
-    fun opensTheHadithBookmarks() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, BookmarkActivity::class.java).putExtra("EXTRA_CATEGORY_TYPE", "HADITH")
-        val activity = Robolectric.buildActivity(BookmarkActivity::class.java, intent).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val texts = composeTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.any { it == "হাদীস বুকমার্ক" || it == "Hadith Bookmark" })
+    @After
+    fun stopBackend() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
     }
 
-    private fun composeTexts(view: View): List<String> = when {
-        view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
-        else -> emptyList()
+    /** A hadith kept in the default folder from its details is listed in that folder of the hadith bookmarks. */
+    @Test
+    fun hadithBookmarkedInItsDetailsIsListedInItsFolder() {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        val (books, details) = openHadithDetails()
+        tap(hadithRows(details).getChildAt(0).findViewById(R.id.ivHadithBookmark))
+        val dialogRoots = { listOfNotNull(details.window.decorView, ShadowDialog.getLatestDialog()?.window?.decorView) }
+        composeTap(dialogRoots) { it == BookmarkManager.DEFAULT_TAG }
+        composeTap(dialogRoots) { it == "সংরক্ষণ করুন" }
+
+        // Back on the hadith screen: its "saved hadiths" tile opens the hadith bookmarks.
+        details.finish()
+        tapText(books.window.decorView, "সংরক্ষিত হাদীসসমূহ")
+        val bookmarks = next(books)
+        assertEquals(BookmarkActivity::class.java, bookmarks.javaClass)
+        val root = bookmarks.window.decorView
+        waitUntil { composeTexts(root).any { it == "হাদীস বুকমার্ক" || it == "Hadith Bookmark" } }
+        composeTap({ listOf(root) }) { it == BookmarkManager.DEFAULT_TAG }
+        waitUntil { "ওহীর সূচনা" in composeTexts(root) }
+        assertTrue(composeTexts(root).toString(), "Sahih Bukhari" in composeTexts(root))
     }
 }

@@ -1,0 +1,83 @@
+package com.melvolio.hadith_module
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.melvolio.core_module.network.BackendHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Home's hadith tile with the backend stand-in, under native graphics (whose fonts have the glyph U+08F0, so the
+ * details load the Indo-Pak Arabic font): a book, its first chapter, its first hadith's title, the hadith's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HadithDetailsTest {
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+        // The app's language lives on in statics between tests: back to the default, Bangla.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        com.melvolio.core_module.Utils.putString(app, com.melvolio.core_module.localization.Constants.PREFS_LANGUAGE_CODE, "bn")
+        com.melvolio.core_module.Utils.initLocalizedString(app)
+    }
+
+    private fun openDetails(language: String = "bn"): Activity {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        return openHadithDetails(language).second
+    }
+
+    private fun arabicShown(details: Activity): Boolean =
+        hadithRows(details).getChildAt(0).findViewById<View>(R.id.tvDescriptionAr).isShown
+
+    @Test
+    fun detailsShowTheHadith() {
+        val details = openDetails()
+        val shown = shownTexts(hadithRows(details))
+        assertTrue(shown.toString(), shown.containsAll(listOf("إِنَّمَا الأَعْمَالُ بِالنِّيَّاتِ", "সকল কাজ নিয়তের উপর নির্ভরশীল।")))
+    }
+
+    @Test
+    fun viewModeDialogListsItsOptionsAndTheChoiceShows() {
+        val details = openDetails()
+        assertTrue(arabicShown(details))
+        // The toolbar's menu, then the sheet's view-mode row.
+        org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.action_settings)
+        idle()
+        val sheet = (details as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<ViewBottomSheetDialog>().single()
+        tap(sheet.requireView().findViewById(R.id.hadithArabicShowHideBtn))
+        val dialog = ShadowDialog.getLatestDialog()
+        val options = dialog.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
+        assertEquals(7, options.childCount)
+        // The second option is the Arabic text of the hadith: taken off, then OK.
+        tap(options.getChildAt(1))
+        tap(dialog.findViewById(R.id.btnOk))
+        assertFalse(arabicShown(details))
+    }
+
+    @Test
+    fun englishCopyNamesTheBook() {
+        val details = openDetails("en")
+        tap(hadithRows(details).getChildAt(0).findViewById(R.id.ivHadithMore))
+        val sheet = (details as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<ViewBottomSheetDialog>().single()
+        tap(sheet.requireView().findViewById(R.id.copyLayout))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk))
+        val clip = (details.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.contains("—Sahih Bukhari, "))
+    }
+}
