@@ -51,7 +51,7 @@ internal fun openFromHome(key: String, language: String = "bn"): Activity {
 /** The hadith list of [screen] once it shows a row. */
 internal fun hadithRows(screen: Activity): RecyclerView {
     val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-    runCatching { waitUntil { list.childCount > 0 } }.onFailure { error("${screen.javaClass.simpleName} shows no rows (${list.adapter?.itemCount} items, ${list.width}x${list.height}): ${shownTexts(screen.window.decorView)}")}
+    runCatching { waitUntil { list.childCount > 0 } }.onFailure { error("${screen.javaClass.simpleName} shows no rows (${list.adapter?.itemCount} items, ${list.width}x${list.height}): ${shownTexts(screen.window.decorView)}") }
     return list
 }
 
