@@ -120,9 +120,12 @@ INSERT INTO namaj_list VALUES
  (15,'noon',3,5,'15',NULL,NULL),
  (16,'sunset',3,9,'16',NULL,NULL);
 
--- The adhan sounds under assets/alarms.
+-- The adhan sheet's rows, in list order: the off row (Constants.SELECT_NONE), the offset row
+-- (Constants.ADJUST_TIME), then the adhan sounds under assets/alarms (the adapter falls back to
+-- the third row's sound when the offset is moved with the adhan off).
 CREATE TABLE azans (id INTEGER PRIMARY KEY, azan_name TEXT, title_bn TEXT, title_en TEXT);
-INSERT INTO azans VALUES (1,'azan_full.mp3','পূর্ণ আযান','Full adhan'),(2,'azan_short.mp3','সংক্ষিপ্ত আযান','Short adhan');
+INSERT INTO azans VALUES (1,'None','বন্ধ','None'),(2,'Adjust Time','সময় সমন্বয়','Adjust Time'),
+ (3,'azan_full.mp3','পূর্ণ আযান','Full adhan'),(4,'azan_short.mp3','সংক্ষিপ্ত আযান','Short adhan');
 
 -- Prayer info: id, title, fajayel by position (position = id - 1, the list row that scrolls_to
 -- names). The row after Asr holds the Hijri-date note that the sunset row's info icon shows

@@ -1,21 +1,29 @@
 package com.melvolio.alarm
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.NumberPicker
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.melvolio.alarm.alarm.model.NamazItem
-import com.melvolio.alarm.alarm.model.RingtoneItem
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.android.material.tabs.TabLayout
+import com.melvolio.Splash
+import com.melvolio.alarm.alarm.model.AlarmsReceiver
 import com.melvolio.alarm.alarm.presenter.RingtoneBottomSheetDialogFragment
-import com.melvolio.alarm.application.callbacks.alarm_params.AlarmModuleParams
-import com.melvolio.alarm.application.callbacks.alarm_params.RingtoneItemCallback
-import com.melvolio.alarm.application.callbacks.alarm_params.alarmModuleParams
-import com.melvolio.alarm.application.initialize.AlarmModuleInitializer
-import com.melvolio.core_module.CoreApp
-import com.melvolio.core_module.Utils
-import com.zennorex.alarm.scheduleSalatTime.SalatAlarmHelper
+import com.melvolio.alarm.do_not_disturb.TimeRangePickerDialog
+import com.melvolio.core_module.core.util.digits.DigitConversationJava
+import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
+import com.melvolio.salattime.PrayerTimesActivity
+import com.utils.Constants
+import com.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,44 +31,121 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Calendar
 
-/** The prayer row's adhan sheet: it lists the adhans, and picking "None" turns the alarm off. */
+internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Lays a window or list out on a phone-sized screen, so its rows are bound. */
+internal fun layOut(view: View) {
+    idle()
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 1080, 1920)
+    idle()
+}
+
+/**
+ * Starts the app for Dhaka (chosen from the place list, as HomePrayerTimesTest does), opens the
+ * day's list ("More") and taps the prayer's row: the home and its adhan sheet's window.
+ */
+internal fun openAdhanSheet(key: String): Pair<PrayerTimesActivity, View> {
+    val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
+    if (!WorkManager.isInitialized()) WorkManager.initialize(picker.application, Configuration.Builder().build())
+    shadowOf(picker.application).grantPermissions(*Constants.NOTIFICATION_PERMISSIONS)
+    val db = PrayerTimeDbAccessor(picker)
+    Utils.setTimesElement(picker, db.getAllPrayerValues(db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }))
+    Utils.putString(picker, "is_first_launch", "yes")
+    val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+    val home = Robolectric.buildActivity(PrayerTimesActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    idle()
+    home.findViewById<View>(R.id.tvMorePrayer).performClick()
+    idle()
+    val rows = home.findViewById<RecyclerView>(R.id.rvPrayerTimes)
+    val title = com.melvolio.core_module.Utils.getLocalizationOf(home, key)
+    (0 until rows.childCount).map { rows.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.tvNamazName)?.text.toString() == title }
+        .findViewById<View>(R.id.namaz_time_info_layout).performClick()
+    idle()
+    val sheet = home.supportFragmentManager.fragments.filterIsInstance<RingtoneBottomSheetDialogFragment>().single()
+    val decor = sheet.requireDialog().window!!.decorView
+    layOut(decor)
+    return home to decor
+}
+
+/** The prayer row's adhan sheet, opened from the home: its off row, offset row and mosque-mode tab. */
 @RunWith(RobolectricTestRunner::class)
 class AdhanBottomSheetTest {
-    @Test
-    fun sheetOpensAndPickingNoneCancelsTheAlarm() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        CoreApp.appContext = activity.application
-        Utils.initPrefs(activity.application)
-        Utils.initLocalizationIfNull(activity.application)
-        AlarmModuleInitializer.init(activity.application)
-        alarmModuleParams = AlarmModuleParams().apply {
-            ringtoneItemCallback = object : RingtoneItemCallback {
-                override fun getRingtoneItems() = arrayListOf(
-                    RingtoneItem("None", "বন্ধ", "None"),
-                    RingtoneItem("Azan Makkah.mp3", "মক্কার আযান", "Azan Makkah")
-                )
-            }
-        }
-        val helper = SalatAlarmHelper(activity)
-        helper.enableDisableAlarm("fajr", "5:10", true, "Azan Makkah.mp3")
-        val alarmManager = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        assertEquals(1, alarmManager.scheduledAlarms.size)
+    private fun adhanAlarms(context: Context) = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        .scheduledAlarms.filter { shadowOf(it.operation).savedIntent.component?.className == AlarmsReceiver::class.java.name }
 
-        val fajr = NamazItem().apply { key = "fajr"; title = "Fajr" }
-        helper.setAlarm(activity, activity.supportFragmentManager, fajr, "5:10", "6:20")
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<RingtoneBottomSheetDialogFragment>().single()
-        val decor = sheet.requireDialog().window!!.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun minuteOfDay(alarm: org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm) =
+        Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }.let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }
 
+    private fun tapRow(decor: View, position: Int) {
         val list = decor.findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(2, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layoutRingTone).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layoutRingTone).performClick()
+        layOut(decor)
+    }
 
-        assertTrue(alarmManager.scheduledAlarms.isEmpty())
+    @Test
+    fun sheetListsOffOffsetAndAdhansAndNoneCancelsTheAlarm() {
+        val (home, decor) = openAdhanSheet("fajr")
+        val list = decor.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(4, list.adapter!!.itemCount)
+        // The offset row shows its slider in place of a tone row.
+        val offsetRow = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(offsetRow.findViewById<View>(R.id.sbAdjust).isShown && !offsetRow.findViewById<View>(R.id.layoutRingTone).isShown)
+
+        tapRow(decor, 2)
+        assertEquals(1, adhanAlarms(home).size)
+        tapRow(decor, 0)
+        assertTrue(adhanAlarms(home).isEmpty())
+    }
+
+    @Test
+    fun adjustTimeMovesTheAlarmByTheChosenMinutes() {
+        val (home, decor) = openAdhanSheet("fajr")
+        tapRow(decor, 2)
+        val atPrayer = minuteOfDay(adhanAlarms(home).single())
+
+        // Drags the offset slider (-60..60 minutes) to -15 and lets it go.
+        val bar = decor.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SeekBar>(R.id.sbAdjust)
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 45f / 120f
+        val now = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
+        idle()
+
+        assertEquals((atPrayer - 15 + 1440) % 1440, minuteOfDay(adhanAlarms(home).single()))
+    }
+
+    @Test
+    fun mosqueTabShowsTheChosenSilentRange() {
+        val (home, decor) = openAdhanSheet("fajr")
+        decor.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view.performClick()
+        // The pager scrolls to the tab's page.
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); layOut(decor) }
+        val pager = decor.findViewById<ViewPager2>(R.id.viewPager)
+        val autoSilent = decor.findViewById<View>(R.id.layoutAutoSilent)
+        assertTrue("page ${pager.currentItem} of ${pager.adapter?.itemCount}, ${home.supportFragmentManager.fragments}", autoSilent != null)
+        autoSilent.performClick()
+        idle()
+
+        // Chooses 1:00 to 1:30 pm in the range picker (5-minute steps) and confirms.
+        val picker = home.supportFragmentManager.fragments.filterIsInstance<TimeRangePickerDialog>().single().requireView()
+        picker.findViewById<NumberPicker>(R.id.fromTimePicker).value = 13 * 12
+        picker.findViewById<NumberPicker>(R.id.toTimePicker).value = 13 * 12 + 6
+        picker.findViewById<View>(R.id.confirm_button).performClick()
+
+        // The schedule is made by the DND worker on WorkManager's own thread.
+        val label = decor.findViewById<TextView>(R.id.tvAutoSilentModeEnaled)
+        for (i in 0 until 50) {
+            idle()
+            if (label.visibility == View.VISIBLE) break
+            Thread.sleep(100)
+        }
+        val text = label.text.toString()
+        assertTrue(text, label.visibility == View.VISIBLE && text.contains(DigitConversationJava.getLocalizedNumberFromString("01:00pm"))
+                && text.contains(DigitConversationJava.getLocalizedNumberFromString("01:30pm")))
     }
 }

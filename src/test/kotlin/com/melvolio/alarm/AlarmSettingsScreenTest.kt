@@ -1,32 +1,51 @@
 package com.melvolio.alarm
 
-import android.widget.TextView
+import android.app.Activity
+import android.os.PowerManager
+import android.provider.Settings
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.alarm.alarm.alarm_permissions.AlarmSettingsScreen
-import com.melvolio.core_module.CoreApp
-import com.melvolio.core_module.Utils
+import com.melvolio.alarm.utils.helpers.SimpleItemAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The alarm settings screen (the gear on the adhan sheet) lists the permissions that alarms need. */
+/**
+ * The alarm settings screen (the gear on the adhan sheet) lists the permissions that alarms need;
+ * one that the user allows shows its mark.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AlarmSettingsScreenTest {
     @Test
-    fun listsBatteryOptimization() {
-        val app = RuntimeEnvironment.getApplication()
-        CoreApp.appContext = app
-        Utils.initPrefs(app)
-        Utils.initLocalizationIfNull(app)
+    fun batteryRowAsksAndShowsItsMarkOnceAllowed() {
+        val (home, decor) = openAdhanSheet("fajr")
+        decor.findViewById<View>(R.id.layoutAlarmSettings).performClick()
+        val screen = Robolectric.buildActivity(AlarmSettingsScreen::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        layOut(list)
+        val battery = (list.adapter as SimpleItemAdapter).currentList.indexOfFirst { it.action == "battery_optimization" }
+        assertFalse(list.findViewHolderForAdapterPosition(battery)!!.itemView.findViewById<View>(R.id.ivVerifiedIcon).isShown)
 
-        val activity = Robolectric.buildActivity(AlarmSettingsScreen::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val title = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvTitle)
-        assertEquals("Ignore Battery Optimization", title.text.toString())
+        list.findViewHolderForAdapterPosition(battery)!!.itemView.performClick()
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.intent.action)
+        shadowOf(screen.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(screen.packageName, true)
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null)
+
+        // The list's new rows are compared on a background thread before they are shown.
+        var mark: View? = null
+        for (i in 0 until 50) {
+            layOut(list)
+            mark = list.findViewHolderForAdapterPosition(battery)!!.itemView.findViewById(R.id.ivVerifiedIcon)
+            if (mark!!.isShown) break
+            Thread.sleep(100)
+        }
+        assertTrue((list.adapter as SimpleItemAdapter).currentList.toString(), mark!!.isShown)
     }
 }

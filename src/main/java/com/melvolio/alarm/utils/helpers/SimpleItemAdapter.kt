@@ -66,7 +66,8 @@ class SimpleItemAdapter(
                 }
                 tvSubTitle.setTextColor(colorModel.backgroundTitleColorLightInt)
 
-                ivVerifiedIcon.isVisible = dataModel.willShowVerificationIcon
+                // A permission row that is already allowed (isAllow) shows the mark too.
+                ivVerifiedIcon.isVisible = dataModel.willShowVerificationIcon || dataModel.isAllow
                 ivVerifiedIcon.setImageTintColor(colorModel.backgroundHighlightedTitleColorInt)
 
                 cardView.apply {
