@@ -22,7 +22,6 @@ import com.melvolio.model.others.OthersJsonResponse
 import android.content.Intent
 import android.location.LocationManager
 import android.text.SpannableStringBuilder
-import android.util.Patterns
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
@@ -404,10 +403,6 @@ fun getVerificationSucceedMessage(): String =
 
 /** The number in E.164 form when it is valid for the country, else "". */
 fun String.getPhoneNumber(countryCode: String): String = KotlinUtils.getPhoneNumber(this, countryCode)
-
-fun isValidEmail(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
-
-fun isValidName(name: String?): Boolean = !name.isNullOrBlank() && name.trim().length >= 2
 
 /** While a new version is under Google's review the server's home config says so. */
 fun Context.isGoogleReviewing(): Boolean =

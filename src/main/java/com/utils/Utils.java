@@ -1058,16 +1058,6 @@ public class Utils extends com.dorrovia.utils.Utils {
         openUrlInPackages(activity, new String[]{packageName}, url);
     }
 
-    /** Mail to the app's support address. */
-    public static void feedbackGmail(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + Constants.MUSLIM_BANGLA_MAIL));
-        try {
-            activity.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
     /** Shares a dua: its title, Arabic, pronunciation, meaning and source. */
     public static void shareDuaText(Context context, DuaDetailsItem dua) {
         StringBuilder text = new StringBuilder();

@@ -70,7 +70,7 @@ import unnamed.reRegistrationException
 /**
  * Asking a question (masala). Reached through VerificationHelper.getAskQuestionClass once the
  * account's phone number is verified (AccountVerificationActivity), so unlike
- * AskQuestionActivity it asks for no phone number: the terms dialog, the question text (at
+ * AskQuestionActivityPrev it asks for no phone number: the terms dialog, the question text (at
  * most ASK_QUESTION_MAX_LENGTH characters, counted under the field) and the topic dialog, then the
  * post.
  */

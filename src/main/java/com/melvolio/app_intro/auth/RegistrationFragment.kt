@@ -231,7 +231,13 @@ class RegistrationFragment : Fragment() {
         }
 
     private fun showToast(msg: String) {
-        hafiziUtils.showToast(fActivity, msg)
+        hafiziUtils.showToast(
+            fActivity,
+            msg = msg,
+            gravity = Gravity.BOTTOM,
+            xOffset = 0,
+            yOffset = drawableUtils.dpToPx(150)
+        )
     }
 
     /**

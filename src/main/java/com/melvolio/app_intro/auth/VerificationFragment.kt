@@ -187,7 +187,14 @@ class VerificationFragment : Fragment() {
     }
 
     private fun showToast(message: String) {
-        hafiziUtils.showToast(activity, message)
+        // Toasts sit at the bottom, lifted 150 dp with no horizontal offset.
+        hafiziUtils.showToast(
+            activity,
+            message,
+            Gravity.BOTTOM,
+            0,
+            com.utils.Utils.dpToPx(150),
+        )
     }
 
     /**

@@ -17,8 +17,8 @@ class Utils {
     }
 
     /** The same toast placed at gravity, offset by xOffset/yOffset pixels (the payment screens' copy notices). */
-    fun showToast(activity: Activity, msg: CharSequence, gravity: Int, xOffset: Int, yOffset: Int) {
-        CustomToast.showCustomToast(activity, SpannableStringBuilder(msg), gravity, xOffset, yOffset)
+    fun showToast(context: Activity, msg: CharSequence, gravity: Int, xOffset: Int, yOffset: Int) {
+        CustomToast.showCustomToast(context, SpannableStringBuilder(msg), gravity, xOffset, yOffset)
     }
 
     companion object {

@@ -285,7 +285,13 @@ class OtpVerificationFragment : Fragment() {
     private val hafiziUtils: com.dorrovia.tos.hafizi_quran.utils.Utils by lazy { com.dorrovia.tos.hafizi_quran.utils.Utils() }
 
     fun showToast(message: String) {
-        hafiziUtils.showToast(activity, message)
+        hafiziUtils.showToast(
+            context = activity,
+            msg = message,
+            gravity = 80,
+            xOffset = 0,
+            yOffset = drawableUtils.dpToPx(150)
+        )
     }
 
     override fun onDestroy() {
