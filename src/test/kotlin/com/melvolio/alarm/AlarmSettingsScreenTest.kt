@@ -18,19 +18,20 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The alarm settings screen (the gear on the adhan sheet) lists the permissions that alarms need;
- * one that the user allows shows its mark.
+ * the battery row asks Android and is listed as allowed once it is.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlarmSettingsScreenTest {
     @Test
-    fun batteryRowAsksAndShowsItsMarkOnceAllowed() {
+    fun batteryRowAsksAndIsListedAsAllowedOnceItIs() {
         val (home, decor) = openAdhanSheet("fajr")
         decor.findViewById<View>(R.id.layoutAlarmSettings).performClick()
         val screen = Robolectric.buildActivity(AlarmSettingsScreen::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         layOut(list)
-        val battery = (list.adapter as SimpleItemAdapter).currentList.indexOfFirst { it.action == "battery_optimization" }
-        assertFalse(list.findViewHolderForAdapterPosition(battery)!!.itemView.findViewById<View>(R.id.ivVerifiedIcon).isShown)
+        val adapter = list.adapter as SimpleItemAdapter
+        val battery = adapter.currentList.indexOfFirst { it.action == "battery_optimization" }
+        assertFalse(adapter.currentList[battery].isAllow)
 
         list.findViewHolderForAdapterPosition(battery)!!.itemView.performClick()
         val asked = shadowOf(screen).nextStartedActivityForResult
@@ -39,13 +40,11 @@ class AlarmSettingsScreenTest {
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null)
 
         // The list's new rows are compared on a background thread before they are shown.
-        var mark: View? = null
         for (i in 0 until 50) {
-            layOut(list)
-            mark = list.findViewHolderForAdapterPosition(battery)!!.itemView.findViewById(R.id.ivVerifiedIcon)
-            if (mark!!.isShown) break
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (adapter.currentList[battery].isAllow) break
             Thread.sleep(100)
         }
-        assertTrue((list.adapter as SimpleItemAdapter).currentList.toString(), mark!!.isShown)
+        assertTrue(adapter.currentList.toString(), adapter.currentList[battery].isAllow)
     }
 }

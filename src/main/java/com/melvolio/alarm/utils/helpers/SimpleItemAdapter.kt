@@ -66,8 +66,7 @@ class SimpleItemAdapter(
                 }
                 tvSubTitle.setTextColor(colorModel.backgroundTitleColorLightInt)
 
-                // A permission row that is already allowed (isAllow) shows the mark too.
-                ivVerifiedIcon.isVisible = dataModel.willShowVerificationIcon || dataModel.isAllow
+                ivVerifiedIcon.isVisible = dataModel.willShowVerificationIcon
                 ivVerifiedIcon.setImageTintColor(colorModel.backgroundHighlightedTitleColorInt)
 
                 cardView.apply {
