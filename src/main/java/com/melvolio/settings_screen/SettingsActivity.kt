@@ -155,7 +155,7 @@ class SettingsActivity : LocationActivity(), RecyclerClickListener {
         )
     }
 
-    private val settingIcon: Drawable? get() = AppCompatResources.getDrawable(this, R.drawable.w3h3_ic_setting)
+    private val settingIcon: Drawable? get() = AppCompatResources.getDrawable(this, R.drawable.ic_setting)
 
     override fun clickItem(position: Int) {
         val dataModel = dataModels.getOrNull(position) ?: return

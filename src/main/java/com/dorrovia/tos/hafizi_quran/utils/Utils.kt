@@ -6,8 +6,7 @@ import android.text.SpannableStringBuilder
 import com.melvolio.core_module.toast.CustomToast
 
 /**
- * The Quran module's UI helpers (written by w2-books with only the member that book_module and the
- * callers in the build use so far).
+ * The Quran module's UI helpers (only the members that book_module and the callers in the build use).
  */
 class Utils {
 
