@@ -1,4 +1,4 @@
--- Small working Quran text database: suras 1, 112 and 114.
+-- Quran text database: suras 1, 112 and 114 written out here, the others in quran_bangla_text.sql.
 -- Build: sqlite3 quran/quran_bangla.db < quran_bangla.sql  (tables chapter, bn_transliteration and
 -- verses follow QuranDatabase_Impl exactly; sura and verses_plain are read by raw queries).
 PRAGMA user_version = 52;
@@ -21,6 +21,46 @@ INSERT INTO translators VALUES (1, 'bn_muhi', 'মুহিউদ্দীন �
 -- The default translators (ChooseTranslator): their texts ship as quran/bn_taqi.db and quran/en_taqi.db.
 INSERT INTO translators VALUES (2, 'bn_taqi', 'তাকী উসমানী', 'bn', 'বাংলা', '1', 1);
 INSERT INTO translators VALUES (3, 'en_taqi', 'Taqi Usmani', 'en', 'English', '1', 1);
+
+-- The tafsirs that the tafsir screen offers (QuranDbAccessor.getAllTafsirs): the two that ship as
+-- quran/<table_name>.db; db_type tells the adapter how to read each (3 Tawzihul, 4 Maariful).
+CREATE TABLE `tafsirs` (`id` INTEGER PRIMARY KEY, `table_name` TEXT, `tafsir_name_en` TEXT, `tafsir_name_bn` TEXT, `lang_code` TEXT, `lang_name` TEXT, `size` TEXT, `type` TEXT, `related_translation` TEXT, `related_translator_en` TEXT, `related_translator_bn` TEXT, `db_type` INTEGER, `will_show` INTEGER);
+INSERT INTO tafsirs VALUES (1, 'tafsir_tawzihul_quran', 'Tafsir Tawzihul Quran', 'তাফসীরে তাওযীহুল কুরআন', 'bn', 'Bangla', '1', 'db', 'bn_taqi', 'Taqi Usmani', 'তাকী উসমানী', 3, 1);
+INSERT INTO tafsirs VALUES (2, 'tafsir_mariful_quran', 'Tafsir Maariful Quran', 'তাফসীরে মাআরেফুল কুরআন', 'bn', 'Bangla', '1', 'db', 'bn_muhi', 'Muhiuddin Khan', 'মুহিউদ্দীন খান', 4, 1);
+
+-- The para tab's list (QuranDbAccessor.paraList); a para's verses are those of verses.para_no.
+CREATE TABLE `para_list` (`id` INTEGER PRIMARY KEY, `name_en` TEXT, `name_bn` TEXT, `name_ar` TEXT);
+INSERT INTO para_list (id, name_en, name_bn, name_ar) VALUES
+ (1, 'Para 1', 'পারা ১', 'الجزء ١'),
+ (2, 'Para 2', 'পারা ২', 'الجزء ٢'),
+ (3, 'Para 3', 'পারা ৩', 'الجزء ٣'),
+ (4, 'Para 4', 'পারা ৪', 'الجزء ٤'),
+ (5, 'Para 5', 'পারা ৫', 'الجزء ٥'),
+ (6, 'Para 6', 'পারা ৬', 'الجزء ٦'),
+ (7, 'Para 7', 'পারা ৭', 'الجزء ٧'),
+ (8, 'Para 8', 'পারা ৮', 'الجزء ٨'),
+ (9, 'Para 9', 'পারা ৯', 'الجزء ٩'),
+ (10, 'Para 10', 'পারা ১০', 'الجزء ١٠'),
+ (11, 'Para 11', 'পারা ১১', 'الجزء ١١'),
+ (12, 'Para 12', 'পারা ১২', 'الجزء ١٢'),
+ (13, 'Para 13', 'পারা ১৩', 'الجزء ١٣'),
+ (14, 'Para 14', 'পারা ১৪', 'الجزء ١٤'),
+ (15, 'Para 15', 'পারা ১৫', 'الجزء ١٥'),
+ (16, 'Para 16', 'পারা ১৬', 'الجزء ١٦'),
+ (17, 'Para 17', 'পারা ১৭', 'الجزء ١٧'),
+ (18, 'Para 18', 'পারা ১৮', 'الجزء ١٨'),
+ (19, 'Para 19', 'পারা ১৯', 'الجزء ١٩'),
+ (20, 'Para 20', 'পারা ২০', 'الجزء ٢٠'),
+ (21, 'Para 21', 'পারা ২১', 'الجزء ٢١'),
+ (22, 'Para 22', 'পারা ২২', 'الجزء ٢٢'),
+ (23, 'Para 23', 'পারা ২৩', 'الجزء ٢٣'),
+ (24, 'Para 24', 'পারা ২৪', 'الجزء ٢٤'),
+ (25, 'Para 25', 'পারা ২৫', 'الجزء ٢٥'),
+ (26, 'Para 26', 'পারা ২৬', 'الجزء ٢٦'),
+ (27, 'Para 27', 'পারা ২৭', 'الجزء ٢٧'),
+ (28, 'Para 28', 'পারা ২৮', 'الجزء ٢٨'),
+ (29, 'Para 29', 'পারা ২৯', 'الجزء ٢٩'),
+ (30, 'Para 30', 'পারা ৩০', 'الجزء ٣٠');
 
 INSERT INTO verses (id, sura_id, verse_id, para_no, modified_content, special_chars, bookmark, content_indo_pak) VALUES
  (1, 1, 1, 1, 'بِسْمِ اللَّهِ الرَّحْمَٰنِ الرَّحِيمِ', '', 0, 'بِسْمِ اللّٰهِ الرَّحْمٰنِ الرَّحِیْمِ'),

@@ -1139,7 +1139,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         Log.d("VersesListActivity", "openMoreDialog: called")
 
         // The dialog gets suraId, which is -1 until a sura has been set.
-        fullSuraDialogMore!!.initSettingsDialog(activity, colorUtils!!, colorModel!!, drawableUtils!!, suraId)
+        getFullSuraDialogMore()!!.initSettingsDialog(activity, colorUtils!!, colorModel!!, drawableUtils!!, suraId)
     }
 
 
