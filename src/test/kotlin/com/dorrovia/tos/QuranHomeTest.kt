@@ -1,25 +1,70 @@
 package com.dorrovia.tos
 
 import android.view.View
-import com.dorrovia.tos.quran.new_design.NewQuranHome
+import android.widget.ListView
+import android.widget.TextView
+import com.dorrovia.tos.quran.ParaDetailsActivity
+import com.dorrovia.tos.quran.VersesListActivity
+import com.dorrovia.tos.quran.databases.hafizi_quran.HafiziQuranDbAccessor
 import com.melvolio.core_module.server_backup_restore.ActionType
 import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.core_module.server_backup_restore.CategoryType
 import com.melvolio.quranproject.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
 class QuranHomeTest {
+    @After
+    fun freshProcess() = freshAudioServiceConnection()
+
     @Test
-    fun opensWithItsSuraList() {
-        startQuranApp()
-        val home = Robolectric.buildActivity(NewQuranHome::class.java).setup().get()
-        val texts = shownTexts(home, "Ikhlas")
-        assertTrue(texts.toString(), texts.any { it.contains("Al-Fatiha") } && texts.any { it.contains("Al-Ikhlas") })
+    fun opensWithItsSuraListUnderReadableTabs() {
+        val home = openQuranHome()
+        val tabBar = home.findViewById<View>(R.id.tabLayout)
+        for (tab in listOf(R.id.tab_1, R.id.tab_2, R.id.tab_3).map { home.findViewById<TextView>(it) }) {
+            assertTrue("${tab.text} shows", tab.isShown && tab.height > 0 && tab.text.isNotBlank())
+            assertNotEquals((tabBar.background as android.graphics.drawable.ColorDrawable).color, tab.currentTextColor)
+        }
+        assertTrue(shownTexts(home, "Fatiha").any { it.contains("Al-Fatiha") })
+        suraRow(home, 112)
+        assertTrue(shownTexts(home, "Ikhlas").any { it.contains("Al-Ikhlas") })
+    }
+
+    @Test
+    fun aTappedSuraRowOpensItsVerses() {
+        val reader = openReader(112, VersesListActivity::class.java)
+        val texts = shownTexts(reader, "الصَّمَدُ")
+        assertTrue(texts.toString(), texts.any { it.contains("الصَّمَدُ") })
+    }
+
+    @Test
+    fun theParaTabListsTheParasAndAParaOpensWithItsSurasNames() {
+        val home = openQuranHome()
+        tap(home.findViewById(R.id.tab_2))
+        val paras = home.findViewById<ListView>(R.id.paraListView)
+        shownTexts(home, "30")
+        assertEquals(30, paras.adapter.count)
+        // The last row, para 30 (suras 78 to 114), tapped.
+        paras.setSelection(29)
+        idleMain()
+        val row = paras.getChildAt(paras.childCount - 1)
+        assertTrue(row.isShown && row.height > 0)
+        paras.performItemClick(row, 29, 0)
+        val para = next(home, ParaDetailsActivity::class.java)
+        val names = HafiziQuranDbAccessor(home)
+        val text = shownTexts(para, names.getSuraNameById(114)!!).joinToString()
+        assertTrue(text, text.contains(names.getSuraNameById(78)!!) && text.contains(names.getSuraNameById(114)!!))
+        assertFalse(text, text.contains("null"))
+        assertTrue(text, text.contains("الصَّمَدُ"))
     }
 
     @Test
@@ -27,8 +72,8 @@ class QuranHomeTest {
         val app = startQuranApp()
         // Verse 112:2 kept as the reader's bookmark dialog keeps it (default tag, "sura:verse").
         BookmarkManager.setOrMoveValueToTags(app, listOf(BookmarkManager.DEFAULT_TAG), CategoryType.QURAN, "112:2", ActionType.SAVE)
-        val home = Robolectric.buildActivity(NewQuranHome::class.java).setup().get()
-        home.findViewById<View>(R.id.tab_3).performClick()
+        val home = openQuranHome()
+        tap(home.findViewById(R.id.tab_3))
         val texts = shownTexts(home, "الصَّمَدُ")
         assertTrue(texts.toString(), texts.any { it.contains("الصَّمَدُ") })
     }

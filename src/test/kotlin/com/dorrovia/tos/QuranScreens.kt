@@ -1,13 +1,22 @@
 package com.dorrovia.tos
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.service.media.MediaBrowserService
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.quranproject.R
 import android.widget.TextView
 import com.dorrovia.QuranApp
+import com.dorrovia.tos.quran.new_design.NewQuranHome
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.Utils
+import com.melvolio.core_module.media_player.Server
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -35,4 +44,54 @@ private fun texts(view: View): List<String> = when {
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The Quran home as the home screen's tile "quran" opens it (PrayerTimesActivity.openQuranActivity). */
+fun openQuranHome(): NewQuranHome {
+    val intent = Intent(startQuranApp(), NewQuranHome::class.java).putExtra("KEY_OPEN_FROM_HOME", true)
+    return Robolectric.buildActivity(NewQuranHome::class.java, intent).setup().get().also { idleMain() }
+}
+
+fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+/** A user's tap: the view must be on screen with a size (a finger can't reach an empty container). */
+fun tap(view: View) {
+    idleMain()
+    assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown with a size (${view.width}x${view.height})",
+        view.isShown && view.width > 0 && view.height > 0)
+    view.performClick()
+    idleMain()
+}
+
+/** Starts the screen that [from] asked for, as Android would. */
+fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    val intent = shadowOf(from).nextStartedActivity
+    assertTrue("$intent opens ${type.simpleName}", intent?.component?.className == type.name)
+    return Robolectric.buildActivity(type, intent).setup().get().also { idleMain() }
+}
+
+/** The reader's player connects to the audio service: bound as the system binds it, from a fresh process. */
+fun bindAudioService() {
+    freshAudioServiceConnection()
+    val app = RuntimeEnvironment.getApplication()
+    val server = Robolectric.buildService(Server::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, Server::class.java), server.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE))
+    )
+}
+
+/** The sura list's row of [sura] on the Quran home, scrolled into view. */
+fun suraRow(home: Activity, sura: Int): View {
+    val list = home.findViewById<RecyclerView>(R.id.suraRecyclerView)
+    list.scrollToPosition(sura - 1)
+    idleMain()
+    return list.findViewHolderForAdapterPosition(sura - 1)!!.itemView
+}
+
+/** The reader of [sura] as a user opens it: the home's tile, then a tap on the sura's row. */
+fun <T : Activity> openReader(sura: Int, type: Class<T>): T {
+    bindAudioService()
+    val home = openQuranHome()
+    tap(suraRow(home, sura).findViewById(R.id.main_container))
+    return next(home, type)
 }

@@ -1,19 +1,13 @@
 package com.dorrovia.tos
 
-import android.content.ComponentName
-import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
-import android.service.media.MediaBrowserService
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.dorrovia.tos.common.recitation.RecitationManager
 import com.dorrovia.tos.quran.DialogAyahRangeSelector
-import com.dorrovia.tos.quran.SuraHelper
 import com.dorrovia.tos.quran.VersesListActivity
-import com.melvolio.core_module.media_player.Server
 import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.quranproject.R
@@ -24,10 +18,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -52,56 +46,22 @@ class RecitationTest {
         Thread.sleep(5)
     }
 
-    /** Sura 112 opened as startVersesListActivity opens it, then its bottom bar's play and the range dialog's confirm (the whole sura). */
+    /** Sura 112 opened from the Quran home's row, then its bottom bar's play and the range dialog's confirm (the whole sura). */
     private fun playSura112(): VersesListActivity {
-        freshAudioServiceConnection()
-        // The system binds the audio service when the player connects.
-        val server = Robolectric.buildService(Server::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, Server::class.java), server.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE))
-        )
         // Robolectric's player plays this file as an 8 s recitation.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.path), ShadowMediaPlayer.MediaInfo(8000, 0))
-        SuraHelper.suraId = 112
-        val intent = Intent(app, VersesListActivity::class.java).putExtra("key_sura_id", "112")
-        val reader = Robolectric.buildActivity(VersesListActivity::class.java, intent).setup().get()
+        val reader = openReader(112, VersesListActivity::class.java)
         shownTexts(reader, "الصَّمَدُ")
-        reader.findViewById<View>(R.id.layoutPlay).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        reader.supportFragmentManager.fragments.filterIsInstance<DialogAyahRangeSelector>().single()
-            .requireView().findViewById<View>(R.id.confirmButton).performClick()
+        // The first start's translator chooser, closed.
+        ShadowDialog.getLatestDialog()?.dismiss()
+        tap(reader.findViewById(R.id.layoutPlay))
+        tap(reader.supportFragmentManager.fragments.filterIsInstance<DialogAyahRangeSelector>().single()
+            .requireView().findViewById(R.id.confirmButton))
         return reader
     }
 
     @Test
-    fun playingTheSuraHighlightsTheVerseThatTheTimingsName() {
-        // The sura's audio and timing database where the downloads put them:
-        // verses 1-4 start at 0, 2, 4 and 6 s.
-        audio.parentFile!!.mkdirs()
-        audio.writeBytes(ByteArray(64))
-        File(reciter.timingDatabaseFile).apply { delete(); parentFile!!.mkdirs() }
-        SQLiteDatabase.openOrCreateDatabase(reciter.timingDatabaseFile, null).use { db ->
-            db.execSQL("CREATE TABLE timings (sura INTEGER NOT NULL, ayah INTEGER NOT NULL, time INTEGER NOT NULL, PRIMARY KEY(sura, ayah))")
-            for (ayah in 1..4) db.execSQL("INSERT INTO timings VALUES (112, ?, ?)", arrayOf(ayah, (ayah - 1) * 2000))
-            db.version = 1
-        }
-        val reader = playSura112()
-        // 5 s into the recitation: verse 3 is playing.
-        idle(5000)
-
-        val list = reader.findViewById<RecyclerView>(R.id.rvSura)
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 4000)
-        val selected = ColorUtils().initColorModel(reader)!!.backgroundColorSelectedInt
-        val highlighted = (0 until list.childCount).map { list.getChildAt(it) }
-            .filter { it.findViewById<CardView>(R.id.verseCardView).cardBackgroundColor.defaultColor == selected }
-            .map { list.getChildAdapterPosition(it) }
-        assertEquals(listOf(2), highlighted)
-    }
-
-    @Test
-    fun aSuraNotYetDownloadedIsFetchedWithItsTimingsAndPlayed() {
+    fun aSuraNotYetDownloadedIsFetchedWithItsTimingsPlayedAndItsVersesHighlighted() {
         System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
         audio.delete()
         File(reciter.timingDatabaseFile).delete()
@@ -116,5 +76,17 @@ class RecitationTest {
         assertEquals(32044L, audio.length())
         assertTrue(File(reciter.timingDatabaseFile).exists())
         assertEquals(View.VISIBLE, player.visibility)
+
+        // 5 s into the recitation: verse 3 is playing (the stand-in's timings: verses 1-4 at 0, 2, 4 and 6 s).
+        idle(5000)
+        val list = reader.findViewById<RecyclerView>(R.id.rvSura)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        val selected = ColorUtils().initColorModel(reader)!!.backgroundColorSelectedInt
+        val highlighted = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<CardView>(R.id.verseCardView).cardBackgroundColor.defaultColor == selected }
+            .map { list.getChildAdapterPosition(it) }
+        assertEquals(listOf(2), highlighted)
     }
 }

@@ -1940,7 +1940,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     } else {
                         Log.d("VersesListActivity", "User selected: Play WITHOUT Bangla Translation")
 
-                        getReciterHelper()?.downloadReciterTimeDb()
+                        getReciterHelper()?.downloadReciterTimeDb { runOnUiThread { initRecitationTimes() } }
                         reciterSelectionDialog?.initReciterData()
                         val selectedReciter = RecitationManager().getSelectedReciter(this)
                         val verse_Id = Utils.getThreeDigits(suraId)
@@ -2037,7 +2037,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                 // Keep both copies in step when changing either one.
                 Log.d("VersesListActivity", "User selected: Play WITHOUT Bangla Translation")
 
-                getReciterHelper()?.downloadReciterTimeDb()
+                getReciterHelper()?.downloadReciterTimeDb { runOnUiThread { initRecitationTimes() } }
                 reciterSelectionDialog?.initReciterData()
                 val selectedReciter = RecitationManager().getSelectedReciter(this)
                 val verse_Id = Utils.getThreeDigits(suraId)

@@ -75,7 +75,8 @@ class ReciterHelper(private val context: Context) {
         return ReciterParams(baseUrl, rootFolder, fileName, extension)
     }
 
-    fun downloadReciterTimeDb() {
+    /** [onComplete] runs once a missing timing database has come, so a recitation already under way can load its times. */
+    fun downloadReciterTimeDb(onComplete: () -> Unit = {}) {
 
         val params = getReciterParams()
 
@@ -94,7 +95,7 @@ class ReciterHelper(private val context: Context) {
                 object : Callback {
                     override fun onProgressUpdate(percentage: Int) {}
 
-                    override fun onProcessComplete() {}
+                    override fun onProcessComplete() = onComplete()
 
                     override fun onExists() {}
 
