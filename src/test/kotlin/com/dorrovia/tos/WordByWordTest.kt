@@ -52,9 +52,9 @@ class WordByWordTest {
             Thread.sleep(100); idleMain()
         }
         // The verses of 112 with their words and meanings (the pack's words.sql).
-        val texts = shownTexts(reader, "অমুখাপেক্ষী")
+        val texts = shownTexts(reader, "(is) Allah")
         val verse = reader.findViewById<RecyclerView>(R.id.rvSura).getChildAt(0)
         assertTrue(verse.findViewById<View>(R.id.rvVersesFlow).isShown)
-        assertTrue(texts.toString(), texts.any { it.contains("অমুখাপেক্ষী") || it.contains("the Eternal") })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Say", "He", "(is) Allah", "the One")))
     }
 }

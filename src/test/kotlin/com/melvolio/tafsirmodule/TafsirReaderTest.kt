@@ -1,5 +1,6 @@
 package com.melvolio.tafsirmodule
 
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovia.tos.RoutedController
 import com.dorrovia.tos.RoutedSession
@@ -19,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The tafsir reader (tafsir feature on): a sura row opens it, and its title opens go-to-verse. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +44,8 @@ class TafsirReaderTest {
         val goTo = reader.supportFragmentManager.fragments.filterIsInstance<DialogGoToVerse>().single()
         val suras = goTo.requireView().findViewById<RecyclerView>(R.id.startingRecyclerView)
         val verses = goTo.requireView().findViewById<RecyclerView>(R.id.endingRecyclerView)
-        shownTexts(reader, "")
+        // The dialog restores the sura's verse after a short delay (150 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue("${suras.childCount} suras, ${verses.childCount} verses", suras.childCount > 0 && verses.childCount > 0)
         tap(goTo.requireView().findViewById(R.id.confirmButton))
     }
