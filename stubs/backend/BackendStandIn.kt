@@ -28,7 +28,9 @@ object BackendStandIn {
         File(System.getProperty("backend.data") ?: File(System.getProperty("user.dir"), "stubs/backend/data").path)
 
     private var server: HttpServer? = null
-    private var baseUrl: String? = null
+    /** Where the running stand-in answers (its checkout pages are linked from there). */
+    var baseUrl: String? = null
+        private set
 
     /** Starts the stand-in on a free port unless it runs already; returns its base URL. */
     @JvmStatic

@@ -134,6 +134,7 @@ class Routes(private val store: Store) {
                 add("data", JsonObject().apply {
                     addProperty("country_code", vars["code"]); add("options", Store.array(options.map(::public)))
                     add("notifications", Store.array(store.rows("app_notifications")))
+                    add("notices", Store.array(store.rows("notices")))
                 })
             })
         })
@@ -153,6 +154,7 @@ class Routes(private val store: Store) {
 
         addAll(appRoutes())
         addAll(signInRoutes())
+        addAll(paymentRoutes())
     }
 
     /** The app's own APIs: questions, lectures, articles, notifications, bookmark sync, payment history, feedback. */
@@ -317,6 +319,54 @@ class Routes(private val store: Store) {
             val cell = digits(customer.get("cell")?.asString)
             val cells = listOf(request.param("cell_1"), request.param("cell_2")).map(::digits)
             Reply.ok(JsonObject().apply { addProperty("data", cell.isNotBlank() && cell in cells) })
+        })
+    }
+
+    /**
+     * Online payments (SSLCommerz, Rocket, Nagad): no gateway is rebuilt. payment/create keeps the
+     * order and answers in the app's format with the address of the stand-in's own plain checkout
+     * page; paying there adds the payment to the user's history and goes on to the app's callback
+     * address (which the Nagad screen watches for) with the result.
+     */
+    private fun paymentRoutes(): List<Route> = buildList {
+        add(Route("POST", "payment/create") { request, _ ->
+            val amount = request.param("amount")?.toDoubleOrNull()?.takeIf { it > 0 }
+                ?: return@Route Reply.json(422, JsonObject().apply { addProperty("message", "A positive amount is required") })
+            val membership = request.param("membershipId")
+            val order = store.add("payment_orders", JsonObject().apply {
+                addProperty("amount", if (amount % 1.0 == 0.0) amount.toLong() else amount); addProperty("currency", request.param("currency") ?: "BDT")
+                addProperty("payment_method", request.param("paymentMethod") ?: "sslcommerz")
+                addProperty("payment_tag", when (membership) { "8" -> "biniyog"; null -> "donation"; else -> "payment" })
+                addProperty("status", "pending"); addProperty("created_at", now())
+                request.authorization?.takeIf { it.isNotBlank() }?.let { addProperty("token", "Bearer " + it.removePrefix("Bearer ")) }
+            })
+            val page = "${BackendStandIn.baseUrl}/${request.host}/${request.path.dropLast(2).joinToString("/")}/checkout/${order.get("id").asString}"
+            Reply.ok(JsonObject().apply {
+                addProperty("status", 200)
+                add("data", JsonObject().apply {
+                    addProperty("GatewayPageURL", page); addProperty("callBackUrl", page)
+                    addProperty("orderId", order.get("id").asString); addProperty("amount", amount.toString()); addProperty("status", "pending")
+                })
+            })
+        })
+        fun html(body: String) = Reply(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><body>$body</body></html>".toByteArray())
+        add(Route("GET", "checkout/{id}") { _, vars ->
+            val order = store.rows("payment_orders").firstOrNull { it.get("id").asString == vars["id"] } ?: return@Route Reply.notFound("order ${vars["id"]}")
+            html("<h3>Checkout #${vars["id"]}</h3><p>${order.get("amount").asString} ${order.get("currency").asString} (${order.get("payment_method").asString})</p>" +
+                "<p><a href=\"${vars["id"]}/Success\">Pay</a> &nbsp; <a href=\"${vars["id"]}/Aborted\">Cancel</a></p>")
+        })
+        add(Route("GET", "checkout/{id}/{status}") { request, vars ->
+            val order = store.rows("payment_orders").firstOrNull { it.get("id").asString == vars["id"] && it.get("status").asString == "pending" }
+                ?: return@Route Reply.notFound("pending order ${vars["id"]}")
+            val status = if (vars["status"] == "Success") "success" else "aborted"
+            val transaction = "PAY%06d".format(order.get("id").asInt)
+            store.add("payment_orders", order.deepCopy().apply { addProperty("status", status) })
+            if (status == "success") store.add("payments", order.deepCopy().apply {
+                remove("id"); addProperty("status", status); addProperty("transaction_id", transaction)
+            })
+            val callback = "https://${request.host}/${request.path.dropLast(3).joinToString("/")}/callback" +
+                "?status=${vars["status"]}&order_id=${vars["id"]}&issuer_payment_ref=$transaction"
+            html("<meta http-equiv=\"refresh\" content=\"0; url=$callback\"><p>${vars["status"]}</p>")
         })
     }
 

@@ -843,6 +843,7 @@ public class Utils extends com.dorrovia.utils.Utils {
                 if (willRefreshHome && context instanceof com.melvolio.salattime.PrayerTimesActivity
                         && isActivityActive((Activity) context)) {
                     ((com.melvolio.salattime.PrayerTimesActivity) context).showHijriDate(true);
+                    ((com.melvolio.salattime.PrayerTimesActivity) context).initAdOrNoticeLayout(true);
                 }
                 updateWidgets(context);
                 if (onSuccess != null) onSuccess.run();

@@ -1,27 +1,33 @@
 package com.melvolio.biniyog
 
-import android.content.Intent
+import android.content.ClipboardManager
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.R
-import com.melvolio.core_module.setPrefValue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** Sadaqah (biniyog) from a push or notice: in Bangladesh the overseas-only ways are left out of the list. */
+/** The home's notice "সদকায়ে জারিয়া" opens the sadaqah (biniyog) screen; its bank account opens that account's page, whose details a tap copies. */
 @RunWith(RobolectricTestRunner::class)
 class BiniyogActivityTest {
 
     @Test
-    fun bangladeshSeesTheLocalWaysToGive() {
-        val app = RuntimeEnvironment.getApplication()
-        setPrefValue(app, "country_code", "BD")
-        val activity = Robolectric.buildActivity(BiniyogActivity::class.java, Intent(app, BiniyogActivity::class.java)).setup().get()
+    fun homeNoticeOpensSadaqahAndTheBankAccountItsDetails() {
+        val home = FromHome.open()
+        FromHome.tap(FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া")!!)
+        val sadaqah = FromHome.follow(home)
+        assertTrue(sadaqah is BiniyogActivity)
 
-        // biniyog_accounts.json holds 8 ways; PayPal and PayID are for donors abroad and cards are not offered here.
-        assertEquals(5, activity.findViewById<RecyclerView>(R.id.rvBanking).adapter!!.itemCount)
+        FromHome.tap(FromHome.shownText(sadaqah.findViewById<RecyclerView>(R.id.rvBanking), "ব্যাংক")!!)
+        val bank = FromHome.follow(sadaqah)
+        assertTrue(bank is BankBiniyogActivity)
+        assertEquals("ব্যাংক", bank.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val details = bank.findViewById<TextView>(R.id.tvDbblInfo)
+        FromHome.tap(details)
+        val copied = bank.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(details.text.toString(), copied)
     }
 }

@@ -1,27 +1,36 @@
 package com.melvolio.donation
 
-import android.content.Intent
+import android.content.ClipboardManager
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.R
-import com.melvolio.core_module.setPrefValue
+import com.melvolio.biniyog.FromHome
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** Home's donate entry: the donation screen lists the ways to give (outside Bangladesh, every account). */
+/** Home's donate tile: the donation screen's bank account opens the bank's page, whose account details a tap copies. */
 @RunWith(RobolectricTestRunner::class)
 class DonationActivityTest {
 
     @Test
-    fun donationScreenListsTheAccounts() {
-        val app = RuntimeEnvironment.getApplication()
-        setPrefValue(app, "country_code", "GB")
-        val activity = Robolectric.buildActivity(DonationActivity::class.java, Intent(app, DonationActivity::class.java)).setup().get()
+    fun bankAccountOpensItsDetails() {
+        val home = FromHome.open()
+        val tile = home.homeDatas.indexOfFirst { it.key == "donate" }
+        home.findViewById<RecyclerView>(R.id.rvHomeMenu).findViewHolderForAdapterPosition(tile)!!.itemView.performClick()
+        val donation = FromHome.follow(home)
+        assertTrue(donation is DonationActivity)
 
-        val accounts = activity.findViewById<RecyclerView>(R.id.rvBanking).adapter!!
-        assertEquals(8, accounts.itemCount)
+        // In Bangladesh: bKash, Nagad, Rocket, then the bank (shown by its logo).
+        donation.findViewById<RecyclerView>(R.id.rvBanking).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val bank = FromHome.follow(donation)
+        assertTrue(bank is BankPaymentActivity)
+        assertEquals("ব্যাংক", bank.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val details = bank.findViewById<TextView>(R.id.tvDBBL)
+        FromHome.tap(details)
+        val copied = bank.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(details.text.toString(), copied)
     }
 }

@@ -1,0 +1,103 @@
+package com.melvolio.biniyog
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendStandIn
+import com.melvolio.R
+import com.melvolio.biniyog.bkash.activity.BkashAllActivity
+import com.melvolio.biniyog.ssl_commerce_biniyog.SSLCommerceBiniyogActivity
+import com.melvolio.core_module.network.BackendHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+
+/**
+ * The sadaqah screen's ways to pay online: a card payment (SSLCommerz, in the chosen currency) and
+ * Rocket reach the backend stand-in's checkout page for the typed amount; bKash's number card shows
+ * the steps to send money.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnlinePaymentTest {
+    private lateinit var backend: String
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start(0)
+        System.setProperty(BackendHost.PROPERTY, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    /** From the home's sadaqah notice, the account at [position] of the sadaqah screen (bkash, nagad, rocket, bank, other). */
+    private fun openAccount(position: Int): Activity {
+        val home = FromHome.open()
+        FromHome.tap(FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া")!!)
+        val sadaqah = FromHome.follow(home)
+        sadaqah.findViewById<RecyclerView>(R.id.rvBanking).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return FromHome.follow(sadaqah)
+    }
+
+    /** The checkout page that [screen] opened in the browser. */
+    private fun checkoutPage(screen: Activity): String {
+        assertTrue(FromHome.waitFor { shadowOf(screen).peekNextStartedActivity() != null })
+        val opened: Intent = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!, opened.dataString!!.startsWith(backend))
+        return URL(opened.dataString).readText()
+    }
+
+    @Test
+    fun cardPaymentReachesCheckoutInTheChosenCurrency() {
+        val card = openAccount(4)
+        assertTrue(card is SSLCommerceBiniyogActivity)
+        card.findViewById<View>(R.id.layoutCurrency).performClick()
+        val currencies = shadowOf(card.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        currencies.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        currencies.layout(0, 0, 480, 1200)
+        FromHome.tap(FromHome.shownText(currencies, "US Dollar (USD)") ?: error("no USD row"))
+        card.findViewById<EditText>(R.id.etAmount).setText("25")
+        card.findViewById<View>(R.id.btnBiniyog).performClick()
+
+        assertTrue(checkoutPage(card).contains("25 USD"))
+    }
+
+    @Test
+    fun rocketPaymentReachesCheckout() {
+        val rocket = openAccount(2)
+        assertTrue(rocket is RocketOfflineActivity)
+        rocket.findViewById<EditText>(R.id.etAmount).setText("500")
+        rocket.findViewById<View>(R.id.cvBiniyogBtn).performClick()
+
+        assertTrue(checkoutPage(rocket).contains("500 BDT"))
+    }
+
+    @Test
+    fun bkashNumberCardShowsTheSteps() {
+        val bkash = openAccount(0)
+        assertTrue(bkash is BkashAllActivity)
+        bkash.findViewById<View>(R.id.cardViewBkashPersonal).performClick()
+        FromHome.idle()
+
+        val steps: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(steps.isShowing)
+        assertEquals("অ্যাপে লগইন করুন", steps.findViewById<TextView>(R.id.tvStep).text.toString())
+        assertEquals(4, steps.findViewById<ViewPager2>(R.id.viewPager2).adapter!!.itemCount)
+    }
+}
