@@ -1,6 +1,7 @@
 package com.melvolio.donation
 
 import android.content.ClipboardManager
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.R
@@ -23,8 +24,10 @@ class DonationActivityTest {
         val donation = FromHome.follow(home)
         assertTrue(donation is DonationActivity)
 
-        // In Bangladesh: bKash, Nagad, Rocket, then the bank (shown by its logo).
-        donation.findViewById<RecyclerView>(R.id.rvBanking).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        // In Bangladesh: bKash, Nagad, Rocket, then the bank, shown by its logo in place of its title.
+        val bankRow = donation.findViewById<RecyclerView>(R.id.rvBanking).findViewHolderForAdapterPosition(3)!!.itemView
+        assertTrue(bankRow.findViewById<View>(R.id.ivBanking).isShown)
+        bankRow.performClick()
         val bank = FromHome.follow(donation)
         assertTrue(bank is BankPaymentActivity)
         assertEquals("ব্যাংক", bank.findViewById<TextView>(R.id.tvTitle).text.toString())
