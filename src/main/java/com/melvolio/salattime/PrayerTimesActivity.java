@@ -2873,6 +2873,15 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         onPostExecute();
         setStarImage();
         changeSettingsImage();
+        setNotificationBell();
+    }
+
+    /** The header's bell: shown with its counters, and a tap opens the notification centre. */
+    private void setNotificationBell() {
+        com.melvolio.muslim_bangla.presentation.components.prayer.PrayerTimesActivityHelperKt.setNotificationsDesignAction(
+                this, com.melvolio.databinding.LayoutDateCityBinding.bind(header_layout.findViewById(R.id.layoutDateCityBell)),
+                NoticeViewKt.getNoticesLoadedFromServer());
+        updateNotificationUi();
     }
 
     private void onPostExecute() {

@@ -28,6 +28,7 @@ import com.melvolio.alarm.application.callbacks.alarm_params.RingtoneItemCallbac
 import com.melvolio.alarm.application.callbacks.alarm_params.alarmModuleParams
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
 import com.melvolio.core_module.core_params.CoreModuleParams
+import com.melvolio.core_module.google_backup.DriveBackupUtils
 import com.melvolio.core_module.core_params.ReportCallback
 import com.melvolio.core_module.core_params.SignInOutCallback
 import com.melvolio.core_module.theme.ColorModel
@@ -56,6 +57,7 @@ import com.utils.helpers.reportDua
 import com.utils.helpers.reportHadith
 import com.utils.helpers.reportQuran
 import com.utils.openCustomTab
+import com.utils.google_backup.GoogleBackupRestore
 
 /**
  * Each setup only creates its params object when null, so calling this again rebinds callbacks to
@@ -234,6 +236,12 @@ fun setupCoreModuleParams(context: Context) {
     if (coreModuleParams == null) {
         coreModuleParams = CoreModuleParams()
     }
+
+    // The Drive backup screen reads its ids and the app's backup schema from here.
+    DriveBackupUtils.applicationID = context.packageName
+    DriveBackupUtils.credentialID = GoogleBackupRestore.credentialId()
+    DriveBackupUtils.schemaVersion = GoogleBackupRestore.CURRENT_BACKUP_SCHEMA_VER
+    DriveBackupUtils.googleBackupCallback = GoogleBackupRestore.googleBackupCallback
 
     coreModuleParams?.apply {
         signInOutCallback = object : SignInOutCallback {

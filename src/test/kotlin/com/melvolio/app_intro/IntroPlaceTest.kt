@@ -1,0 +1,74 @@
+package com.melvolio.app_intro
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.batoulapps.adhan.CalculationMethod
+import com.batoulapps.adhan.Madhab
+import com.melvolio.salattime.expectedTime
+import com.melvolio.salattime.shownTimes
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.R
+import com.melvolio.app_intro.auth.RegistrationFragment
+import com.melvolio.salattime.PrayerTimesActivity
+import com.melvolio.salattime.idle
+import com.melvolio.salattime.launch
+import com.melvolio.salattime.next
+import com.melvolio.salattime.tap
+import com.melvolio.salattime.textView
+import com.melvolio.salattime.texts
+import com.utils.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** A first run: the intro's pages are gone through and the place is picked from the app's list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class IntroPlaceTest {
+
+    @Test
+    fun placePickedInTheIntroGivesTheHomeItsTimes() {
+        val intro = next<AppIntroActivity>(launch())
+        fun page(type: Class<out Fragment>) = intro.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+
+        tap(page(PrivacyPolicyFragment::class.java).findViewById(R.id.tvNext))
+        val language = page(LanguageFragment::class.java)
+        tap(textView(language.findViewById(R.id.recyclerView), "English"))
+        tap(language.findViewById(R.id.tvNext))
+
+        // The location page: a place from the list (country, then the place, found by the search field).
+        tap(page(LocationFragment::class.java).findViewById(R.id.tvManualLocation))
+        val places = ShadowDialog.getLatestDialog()
+        tap(textView(places.findViewById<RecyclerView>(R.id.recyclerView), "Bangladesh"))
+        places.findViewById<EditText>(R.id.etSearch).setText("Rajshahi")
+        tap(textView(places.findViewById<RecyclerView>(R.id.recyclerView), "Rajshahi"))
+        assertEquals("Rajshahi", Utils.getString(intro, "city_name"))
+
+        tap(page(PrayerAlarmFragment::class.java).findViewById(R.id.tvSkip))
+        tap(page(RegistrationFragment::class.java).findViewById(R.id.tvSkip))
+        val home = next<PrayerTimesActivity>(intro)
+
+        // The place is stored, so no location dialog covers the home, now or at the next start.
+        fun locationDialogShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tvManualkLocation) != null }
+        assertFalse(locationDialogShown())
+        assertTrue(home.findViewById<TextView>(R.id.tvCity).text.contains("Rajshahi"))
+        val fajr = expectedTime("Rajshahi", CalculationMethod.KARACHI.parameters, Madhab.HANAFI) { it.fajr }
+        // The tour that follows the intro shows real texts, not keys.
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        val tourTexts = texts(home.window.decorView).map { it.text.toString() }
+        assertTrue(tourTexts.toString(), tourTexts.contains("Notice board"))
+        assertTrue("${shownTimes(home)} should show fajr at $fajr", shownTimes(home).any { it.startsWith(fajr) })
+
+        next<PrayerTimesActivity>(launch())
+        assertFalse(locationDialogShown())
+    }
+}

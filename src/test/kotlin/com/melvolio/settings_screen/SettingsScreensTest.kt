@@ -1,0 +1,92 @@
+package com.melvolio.settings_screen
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.R
+import com.melvolio.core_module.google_backup.DriveBackupActivity
+import com.melvolio.core_module.google_backup.DriveBackupUtils
+import com.melvolio.core_module.localization.Constants.localizedString
+import com.melvolio.core_module.theme.getNonAutoTheme
+import com.melvolio.salattime.idle
+import com.melvolio.salattime.next
+import com.melvolio.salattime.startHome
+import com.melvolio.salattime.tap
+import com.melvolio.salattime.textView
+import com.utils.Constants
+import com.utils.MoreApplicationActivity
+import com.utils.Utils
+import com.widget.WidgetSettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The home's gear opens the settings; each of these rows opens its screen or sheet, and what is chosen there is kept. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class SettingsScreensTest {
+
+    private fun openSettings(): SettingsActivity {
+        val home = startHome()
+        tap(home.findViewById(R.id.ivSettings))
+        // The gear opens the settings with the profile on top; back from the profile shows the settings.
+        return next<SettingsActivity>(home).also { shadowOf(it).nextStartedActivity }
+    }
+
+    /** Taps the settings row titled [title], scrolling the list to it as a user would. */
+    private fun tapRow(settings: SettingsActivity, title: String?) {
+        val list = settings.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            idle()
+            runCatching { textView(list, title!!) }.getOrNull()
+        }
+        tap(row)
+    }
+
+    @Test
+    fun themePickedInTheThemeSheetIsKept() {
+        val settings = openSettings()
+        tapRow(settings, localizedString.changeTheme)
+        val sheet = settings.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        val themes = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, themes.childCount)
+        tap(themes.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.image))
+        assertEquals("dark", getNonAutoTheme(settings))
+    }
+
+    @Test
+    fun dataBackupOpensAndTellsThereIsNoGoogleAccount() {
+        DriveBackupUtils.applicationID = null // as in a new process: the app sets it when the home starts
+        val settings = openSettings()
+        tapRow(settings, localizedString.data_backup)
+        val backup = next<DriveBackupActivity>(settings)
+        tap(backup.findViewById(R.id.tvBackup))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk))
+        assertEquals("No signed-in Google account", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun otherAppsOpens() {
+        val settings = openSettings()
+        tapRow(settings, localizedString.otherApps)
+        val apps = next<MoreApplicationActivity>(settings)
+        assertTrue(apps.findViewById<View>(R.id.visitLayout).isShown)
+    }
+
+    @Test
+    fun transparentWidgetChoiceIsKept() {
+        val settings = openSettings()
+        tapRow(settings, localizedString.widget_title)
+        val widgetSettings = next<WidgetSettingsActivity>(settings)
+        tap(widgetSettings.findViewById(R.id.tvTransparentWidget))
+        assertTrue(Utils.getBoolean(widgetSettings, Constants.KEY_IS_TRANSPARENT_WIDGET))
+        assertTrue(widgetSettings.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switchTransparentWidget).isChecked)
+    }
+}
