@@ -39,6 +39,8 @@ class AppStart {
         val dhaka = db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }
         Utils.setTimesElement(picker, db.getAllPrayerValues(dhaka))
         Utils.putString(picker, "is_first_launch", "yes")
+        // The intro marks the place as chosen (LocationFragment), so the home asks for no location.
+        Utils.putBoolean(picker, "after_first_launch_prayer", true)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
         if (launcher == null) {

@@ -50,6 +50,8 @@ class HomePrayerTimesTest {
         val dhaka = db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }
         Utils.setTimesElement(picker, db.getAllPrayerValues(dhaka))
         Utils.putString(picker, "is_first_launch", "yes")
+        // The intro marks the place as chosen (LocationFragment), so the home asks for no location.
+        Utils.putBoolean(picker, "after_first_launch_prayer", true)
 
         // A widget's tile opens Splash with its bundle and the open time (MBWidgetProvider1.getPendingIntent).
         val launch = Intent(picker.application, Splash::class.java)

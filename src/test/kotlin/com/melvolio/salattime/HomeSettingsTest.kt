@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -120,6 +121,6 @@ class HomeSettingsTest {
         val home = startHome()
         val bell = home.findViewById<View>(R.id.layoutDateCityBell).findViewById<View>(R.id.ivNotifications)
         tap(bell)
-        next<ConfigNotificationActivity>(home)
+        assertEquals(ConfigNotificationActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 }
