@@ -50,6 +50,7 @@ class IntroPlaceTest {
         val places = ShadowDialog.getLatestDialog()
         tap(textView(places.findViewById<RecyclerView>(R.id.recyclerView), "Bangladesh"))
         places.findViewById<EditText>(R.id.etSearch).setText("Rajshahi")
+        idle()
         tap(textView(places.findViewById<RecyclerView>(R.id.recyclerView), "Rajshahi"))
         assertEquals("Rajshahi", Utils.getString(intro, "city_name"))
 

@@ -74,6 +74,7 @@ class HomeSettingsTest {
         val places = ShadowDialog.getLatestDialog()
         tap(textView(places.findViewById(R.id.recyclerView), "Bangladesh"))
         places.findViewById<EditText>(R.id.etSearch).setText("Syl")
+        idle()
         tap(textView(places.findViewById(R.id.recyclerView), "Sylhet"))
 
         assertTrue(home.findViewById<TextView>(R.id.tvCity).text.contains("Sylhet"))

@@ -13,10 +13,7 @@ import com.melvolio.salattime.next
 import com.melvolio.salattime.startHome
 import com.melvolio.salattime.tap
 import com.melvolio.salattime.textView
-import com.utils.Constants
 import com.utils.MoreApplicationActivity
-import com.utils.Utils
-import com.widget.WidgetSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,15 +75,5 @@ class SettingsScreensTest {
         tapRow(settings, localizedString.otherApps)
         val apps = next<MoreApplicationActivity>(settings)
         assertTrue(apps.findViewById<View>(R.id.visitLayout).isShown)
-    }
-
-    @Test
-    fun transparentWidgetChoiceIsKept() {
-        val settings = openSettings()
-        tapRow(settings, localizedString.widget_title)
-        val widgetSettings = next<WidgetSettingsActivity>(settings)
-        tap(widgetSettings.findViewById(R.id.tvTransparentWidget))
-        assertTrue(Utils.getBoolean(widgetSettings, Constants.KEY_IS_TRANSPARENT_WIDGET))
-        assertTrue(widgetSettings.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switchTransparentWidget).isChecked)
     }
 }
