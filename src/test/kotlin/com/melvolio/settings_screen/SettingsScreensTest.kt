@@ -1,9 +1,16 @@
 package com.melvolio.settings_screen
 
+import android.appwidget.AppWidgetManager
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.R
+import com.melvolio.core_module.getBooleanPrefValue
 import com.melvolio.core_module.google_backup.DriveBackupActivity
 import com.melvolio.core_module.google_backup.DriveBackupUtils
 import com.melvolio.core_module.localization.Constants.localizedString
@@ -13,14 +20,23 @@ import com.melvolio.salattime.next
 import com.melvolio.salattime.startHome
 import com.melvolio.salattime.tap
 import com.melvolio.salattime.textView
+import com.utils.Constants.KEY_IS_TRANSPARENT_WIDGET
 import com.utils.MoreApplicationActivity
+import com.widget.MBWidgetProvider1
+import com.widget.MBWidgetProvider2
+import com.widget.MBWidgetProvider3
+import com.widget.WidgetService
+import com.widget.WidgetSettingsActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -75,5 +91,42 @@ class SettingsScreensTest {
         tapRow(settings, localizedString.otherApps)
         val apps = next<MoreApplicationActivity>(settings)
         assertTrue(apps.findViewById<View>(R.id.visitLayout).isShown)
+    }
+
+    /** Android runs the widget service that the app has asked for: it updates the widgets on the home screen. */
+    private fun runWidgetService() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+        started.lastOrNull { it.component?.className == WidgetService::class.java.name }
+            ?.let { Robolectric.buildService(WidgetService::class.java, it).create().startCommand(0, 1) }
+        idle()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun transparentWidgetChosenInTheWidgetSettingsShowsOnTheWidgets() {
+        val settings = openSettings()
+        // The app's three widgets stand on the home screen.
+        val widgets = shadowOf(AppWidgetManager.getInstance(settings))
+        val ids = listOf(
+            widgets.createWidget(MBWidgetProvider1::class.java, R.layout.layout_app_widget_1),
+            widgets.createWidget(MBWidgetProvider2::class.java, R.layout.layout_app_widget_2),
+            widgets.createWidget(MBWidgetProvider3::class.java, R.layout.layout_app_widget_3),
+        )
+        tapRow(settings, localizedString.widget_title)
+        val screen = next<WidgetSettingsActivity>(settings)
+        // The screen asks the widget service again whether widgets stand, and reads the answer a second later.
+        runWidgetService()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        tap(screen.findViewById(R.id.layoutTransparentWidget))
+        assertTrue(screen.getBooleanPrefValue(KEY_IS_TRANSPARENT_WIDGET))
+        assertTrue(screen.findViewById<SwitchCompat>(R.id.switchTransparentWidget).isChecked)
+
+        runWidgetService()
+        for (id in ids) {
+            val background = (widgets.getViewFor(id).findViewById<ImageView>(R.id.ivBg).drawable as BitmapDrawable).bitmap
+            assertEquals(0x88, Color.alpha(background.getPixel(background.width / 2, background.height / 2)))
+        }
     }
 }
