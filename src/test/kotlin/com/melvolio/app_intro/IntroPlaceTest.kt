@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.R
 import com.melvolio.app_intro.auth.RegistrationFragment
 import com.melvolio.salattime.PrayerTimesActivity
+import com.melvolio.salattime.endProcess
 import com.melvolio.salattime.idle
 import com.melvolio.salattime.launch
 import com.melvolio.salattime.next
@@ -24,6 +25,7 @@ import com.melvolio.salattime.texts
 import com.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class IntroPlaceTest {
+
+    @After
+    fun tearDown() = endProcess()
 
     @Test
     fun placePickedInTheIntroGivesTheHomeItsTimes() {

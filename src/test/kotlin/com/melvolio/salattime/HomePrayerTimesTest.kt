@@ -27,6 +27,7 @@ import com.utils.Constants
 import com.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,9 @@ import java.util.TimeZone
 /** The home screen for the place chosen from the place list (Dhaka): today's times, the menu. */
 @RunWith(RobolectricTestRunner::class)
 class HomePrayerTimesTest {
+
+    @After
+    fun tearDown() = endProcess()
     /** Chooses Dhaka from the place list as the place picker does, then starts the app's launcher (from a widget's tile when given). */
     private fun openHome(widgetTile: String? = null): PrayerTimesActivity {
         val picker = Robolectric.buildActivity(Activity::class.java).setup().get()

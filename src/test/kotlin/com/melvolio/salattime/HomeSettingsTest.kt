@@ -19,6 +19,7 @@ import com.melvolio.notice.notification.ConfigNotificationActivity
 import com.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +66,9 @@ fun expectedTime(place: String, method: CalculationParameters, madhab: Madhab, p
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class HomeSettingsTest {
+
+    @After
+    fun tearDown() = endProcess()
 
     @Test
     fun placePickedFromTheHomeGivesItsTimes() {

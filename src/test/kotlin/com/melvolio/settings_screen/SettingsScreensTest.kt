@@ -15,6 +15,7 @@ import com.melvolio.core_module.google_backup.DriveBackupActivity
 import com.melvolio.core_module.google_backup.DriveBackupUtils
 import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.core_module.theme.getNonAutoTheme
+import com.melvolio.salattime.endProcess
 import com.melvolio.salattime.idle
 import com.melvolio.salattime.next
 import com.melvolio.salattime.startHome
@@ -30,6 +31,7 @@ import com.widget.WidgetSettingsActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +46,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class SettingsScreensTest {
+
+    @After
+    fun tearDown() = endProcess()
 
     private fun openSettings(): SettingsActivity {
         val home = startHome()
