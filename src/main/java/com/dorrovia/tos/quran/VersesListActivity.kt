@@ -1139,7 +1139,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         Log.d("VersesListActivity", "openMoreDialog: called")
 
         // The dialog gets suraId, which is -1 until a sura has been set.
-        fullSuraDialogMore!!.initSettingsDialog(activity, colorUtils!!, colorModel!!, drawableUtils!!, suraId)
+        getFullSuraDialogMore()!!.initSettingsDialog(activity, colorUtils!!, colorModel!!, drawableUtils!!, suraId)
     }
 
 
@@ -1940,7 +1940,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     } else {
                         Log.d("VersesListActivity", "User selected: Play WITHOUT Bangla Translation")
 
-                        getReciterHelper()?.downloadReciterTimeDb()
+                        getReciterHelper()?.downloadReciterTimeDb { runOnUiThread { initRecitationTimes() } }
                         reciterSelectionDialog?.initReciterData()
                         val selectedReciter = RecitationManager().getSelectedReciter(this)
                         val verse_Id = Utils.getThreeDigits(suraId)
@@ -2037,7 +2037,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                 // Keep both copies in step when changing either one.
                 Log.d("VersesListActivity", "User selected: Play WITHOUT Bangla Translation")
 
-                getReciterHelper()?.downloadReciterTimeDb()
+                getReciterHelper()?.downloadReciterTimeDb { runOnUiThread { initRecitationTimes() } }
                 reciterSelectionDialog?.initReciterData()
                 val selectedReciter = RecitationManager().getSelectedReciter(this)
                 val verse_Id = Utils.getThreeDigits(suraId)
