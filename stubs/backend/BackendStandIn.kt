@@ -19,7 +19,7 @@ import java.util.concurrent.Executors
  * `https://<host>/<path>` into `<backend.url>/<host>/<path>`; so the first path segment here is
  * the host the app meant, and the rest is matched against the routes.
  *
- * Start: `BackendStandIn.startOnce()` (what `-Dbackend.url=local` does), or `start(port)`, or
+ * Start: `start(port)` (the tests, and README's start command with `-Dbackend.url=local`), or
  * `main(port)` from a class path that holds the app's classes and Gson.
  */
 object BackendStandIn {
@@ -28,12 +28,6 @@ object BackendStandIn {
         File(System.getProperty("backend.data") ?: File(System.getProperty("user.dir"), "stubs/backend/data").path)
 
     private var server: HttpServer? = null
-    private var baseUrl: String? = null
-
-    /** Starts the stand-in on a free port unless it runs already; returns its base URL. */
-    @JvmStatic
-    @Synchronized
-    fun startOnce(): String = baseUrl ?: start(0)
 
     /** Starts a new stand-in with fresh data on [port] (0: any free one) and returns its base URL. */
     @JvmStatic
@@ -46,7 +40,7 @@ object BackendStandIn {
         http.createContext("/") { exchange -> answer(routes, exchange) }
         http.start()
         server = http
-        return "http://127.0.0.1:${http.address.port}".also { baseUrl = it }
+        return "http://127.0.0.1:${http.address.port}"
     }
 
     @JvmStatic
@@ -54,7 +48,6 @@ object BackendStandIn {
     fun stop() {
         server?.stop(0)
         server = null
-        baseUrl = null
     }
 
     @JvmStatic

@@ -58,14 +58,22 @@ class Routes(private val store: Store) {
 
     /** The rows of the signed-in user: those stored under the request's Authorization value. */
     private val mine: (Request, List<JsonObject>) -> List<JsonObject> = { request, rows ->
-        rows.filter { it.get("token")?.asString == request.authorization && request.authorization != null }
+        rows.filter { owner(it.get("token")?.asString) == owner(request.authorization) && owner(request.authorization) != null }
     }
+
+    /** The user a token names, in each form the app sends it: with or without "Bearer ". */
+    private fun owner(authorization: String?): String? = authorization?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
 
     /** The rows named by the "ids" of a posted body, in the order asked. */
     private fun byIds(collection: String): (Request, Map<String, String>) -> Reply = { request, _ ->
         val ids = request.body.getAsJsonArray("ids")?.map { it.asString } ?: emptyList()
         val rows = ids.mapNotNull { id -> store.rows(collection).firstOrNull { it.get("id")?.asString == id } }
         Reply.ok(rowsEnvelope(rows.size, rows))
+    }
+
+    /** A list ordered by [field], highest first (trending: most viewed; latest: newest), unless the request names an order. */
+    private fun orderedBy(collection: String, field: String): (Request, Map<String, String>) -> Reply = { r, vars ->
+        rowsList(collection)(Request(r.method, r.host, r.path, mapOf("order" to field, "direction" to "desc") + r.params, r.body, r.authorization), vars)
     }
 
     private fun now(): String = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
@@ -116,8 +124,8 @@ class Routes(private val store: Store) {
         // Books (book_module) and the shared quran-hadith API.
         val qh = "quran-hadith/api"
         add(Route("GET", "$qh/kitabs", rowsList("kitabs")))
-        add(Route("GET", "$qh/trending-kitabs", rowsList("kitabs")))
-        add(Route("GET", "$qh/latest-kitabs", rowsList("kitabs")))
+        add(Route("GET", "$qh/trending-kitabs", orderedBy("kitabs", "views")))
+        add(Route("GET", "$qh/latest-kitabs", orderedBy("kitabs", "created_at")))
         add(Route("GET", "$qh/kitab/{id}", item("kitabs")))
         add(Route("GET", "$qh/authors", rowsList("kitab_authors")))
         add(Route("GET", "$qh/categories", rowsList("kitab_categories")))
@@ -147,7 +155,7 @@ class Routes(private val store: Store) {
         })
         // The partner book API (language-filtered books, lang_code is a field of its rows).
         add(Route("GET", "books", rowsList("kitabs")))
-        add(Route("GET", "latest-books", rowsList("kitabs")))
+        add(Route("GET", "latest-books", orderedBy("kitabs", "created_at")))
         add(Route("GET", "book/authors", rowsList("kitab_authors")))
         add(Route("GET", "book/categories", rowsList("kitab_categories")))
 
@@ -172,7 +180,10 @@ class Routes(private val store: Store) {
             else rowsList("questions") { _, rows -> rows.filter { it.get("answer")?.isJsonNull == false } }(request, vars)
         })
         add(Route("GET", "topic/{topics}/questions", rowsList("questions") { _, rows -> rows.filter { it.get("answer")?.isJsonNull == false } }))
-        add(Route("GET", "customer/question/{id}", item("questions")))
+        add(Route("GET", "customer/question/{id}") { request, vars ->
+            mine(request, store.rows("questions")).firstOrNull { it.get("id").asString == vars["id"] }
+                ?.let { Reply.ok(JsonObject().apply { add("data", public(it)) }) } ?: Reply.notFound("question ${vars["id"]}")
+        })
         add(Route("POST", "question/list", byIds("questions")))
         add(Route("POST", "question") { request, _ ->
             val token = request.authorization?.takeIf { it.isNotBlank() } ?: return@Route unauthorised()
@@ -190,9 +201,16 @@ class Routes(private val store: Store) {
             })
             Reply.ok(JsonObject().apply { add("data", public(question)) })
         })
+        // Whether the user may ask a written question, in the app's format (WrittenQuestion.Result): once every
+        // 30 days free ("customer_ask_question"); sooner, an additional question with payment ("additional_question").
         add(Route("GET", "additional-question-status") { request, _ ->
-            val asked = mine(request, store.rows("questions")).count { it.get("additional_question")?.asBoolean == true }
-            Reply.ok(JsonObject().apply { add("data", JsonObject().apply { addProperty("eligible", asked == 0); addProperty("asked", asked) }) })
+            if (owner(request.authorization) == null) return@Route unauthorised()
+            val monthAgo = java.time.LocalDateTime.now().withNano(0).minusDays(30).toString().replace('T', ' ')
+            val free = mine(request, store.rows("questions")).none { it.get("additional_question")?.asBoolean != true && it.get("created_at").asString > monthAgo }
+            Reply.ok(JsonObject().apply { add("data", JsonObject().apply {
+                addProperty("title", if (free) "customer_ask_question" else "additional_question"); addProperty("value", true)
+                addProperty("errorMessage", ""); addProperty("customerQuestionPermission", free)
+            }) })
         })
         add(Route("POST", "feedback") { request, _ ->
             Reply.ok(JsonObject().apply { add("data", public(store.add("feedback", request.body.deepCopy().apply { addProperty("created_at", now()) }))) })
@@ -242,7 +260,7 @@ class Routes(private val store: Store) {
             Reply.ok(JsonObject().apply { addProperty("success", true) })
         })
         add(Route("POST", "notification/clear/all") { request, _ ->
-            val removed = store.remove("notifications") { it.get("token")?.asString == request.authorization }
+            val removed = store.remove("notifications") { owner(it.get("token")?.asString) == owner(request.authorization) }
             Reply.ok(JsonObject().apply { addProperty("success", true); addProperty("count", removed) })
         })
 

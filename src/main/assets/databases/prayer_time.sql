@@ -145,7 +145,7 @@ INSERT INTO namaj_info VALUES
 
 -- Phone country codes (sign-in).
 CREATE TABLE countries (id INTEGER PRIMARY KEY, country_name TEXT, country_code TEXT, phone_code TEXT);
-INSERT INTO countries VALUES (1,'Bangladesh','BD','+880'),(2,'India','IN','+91'),(3,'Pakistan','PK','+92'),
- (4,'Saudi Arabia','SA','+966'),(5,'United Arab Emirates','AE','+971'),(6,'United Kingdom','GB','+44'),
- (7,'United States','US','+1'),(8,'Malaysia','MY','+60'),(9,'Egypt','EG','+20'),(10,'Qatar','QA','+974'),
- (11,'Kuwait','KW','+965'),(12,'Turkey','TR','+90');
+INSERT INTO countries VALUES (1,'Bangladesh','BD','880'),(2,'India','IN','91'),(3,'Pakistan','PK','92'),
+ (4,'Saudi Arabia','SA','966'),(5,'United Arab Emirates','AE','971'),(6,'United Kingdom','GB','44'),
+ (7,'United States','US','1'),(8,'Malaysia','MY','60'),(9,'Egypt','EG','20'),(10,'Qatar','QA','974'),
+ (11,'Kuwait','KW','965'),(12,'Turkey','TR','90');

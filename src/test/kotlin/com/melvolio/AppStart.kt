@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import backend.BackendStandIn
+import com.melvolio.core_module.network.BackendHost
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.utils.Utils
 import org.junit.Test
@@ -23,7 +25,7 @@ import java.io.File
  * Starts the app as Android would: the Application that the manifest names (Robolectric makes it), then the
  * manifest's launcher activity, with the intro's choices made as a finished first run leaves them (the place: Dhaka,
  * from the app's place list). Prints the texts that the screen it reaches shows (the home: the day's prayer times)
- * and saves a screenshot as target/app-start.png. Not part of the test run: README's start command runs it by name.
+ * and saves a screenshot as target/app-start.png. With -Dbackend.url=local it starts the backend stand-in first. Not part of the test run: README's start command runs it by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +36,8 @@ class AppStart {
         println("Application: ${app.javaClass.name}")
         // On a device the manifest's androidx.startup provider starts WorkManager; Robolectric runs no providers.
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // -Dbackend.url=local: the backend stand-in (stubs/backend) runs in this process and the app is pointed at it.
+        if (System.getProperty(BackendHost.PROPERTY) == "local") System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
         val picker = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val db = PrayerTimeDbAccessor(picker)
         val dhaka = db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }

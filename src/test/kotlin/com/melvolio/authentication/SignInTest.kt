@@ -19,6 +19,7 @@ import com.melvolio.app_intro.auth.otp.OtpRegistrationActivity
 import com.melvolio.core_module.PHONE_NUMBER_PERMISSIONS
 import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.setPrefValue
+import com.melvolio.core_module.sign_in_helper.getUserCustomer
 import com.melvolio.core_module.sign_in_helper.getUserEmail
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
 import com.melvolio.muslim_bangla.presentation.screen.auth.OtpSharedViewModel
@@ -87,6 +88,7 @@ class SignInTest {
         val otpRequest = shadowOf(auth).nextStartedActivityForResult
         val otp = Robolectric.buildActivity(OtpRegistrationActivity::class.java, otpRequest.intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("BD  +880", otp.findViewById<TextView>(R.id.tvCountryCode).text.toString())
         otp.findViewById<EditText>(R.id.etUserName).setText("Abdullah Rahman")
         otp.findViewById<EditText>(R.id.etEmail).setText("abdullah@mail.example")
         otp.findViewById<EditText>(R.id.etPhoneNumber).setText("01712345678")
@@ -103,10 +105,12 @@ class SignInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(otp).resultCode)
         assertTrue(app.isLoggedInUser())
 
-        // Back on the sign-in screen: the number check moves on to the verify-number page; skip it.
+        // Back on the sign-in screen: the number check (the backend takes the token as the app sends it) moves on
+        // to the verify-number page, the account still the OTP one; skip it.
         shadowOf(auth).receiveResult(otpRequest.intent, Activity.RESULT_OK, shadowOf(otp).resultIntent)
         val authPages = auth.findViewById<ViewPager2>(R.id.viewPager2)
         waitFor { authPages.currentItem == 1 }
+        assertEquals("otp", app.getUserCustomer()!!.loggedInWith)
         val verification = auth.supportFragmentManager.fragments.first { it is VerificationFragment }
         verification.requireView().findViewById<View>(R.id.layoutSkip).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -25,6 +25,7 @@ import com.melvolio.core_module.setPrefValue
 import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.myNotificationCount
 import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.updateMyNotificationPref
 import com.melvolio.notice.notification.ConfigNotificationActivity
+import com.melvolio.question.signIn
 import com.melvolio.zakat.ZakatActivity
 import com.utils.Utils
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +80,7 @@ class ConfigNotificationTest {
         val app = RuntimeEnvironment.getApplication()
         val looper = shadowOf(Looper.getMainLooper())
         app.setPrefValue("country_code", "BD")
-        app.setPrefValue(Constants.KEY_USER_DATA, """{"data":{"token":"Bearer demo-user-token"}}""")
+        signIn(app)
         app.updateMyNotificationPref()
         var configLoaded = false
         Utils.volleyRequestForHijriDate(app, true, false, { configLoaded = true }, null)

@@ -1,39 +1,97 @@
 package com.melvolio.question
 
-import android.content.Intent
+import android.app.Dialog
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
 import com.melvolio.R
-import com.melvolio.question.helper.VerificationHelper.getAskQuestionClass
-import com.melvolio.question.helper.VerificationHelper.setAccountVerified
+import com.melvolio.bookmark.presentation.activity.BookmarkActivity
+import com.melvolio.core_module.network.BackendHost
 import com.utils.Constants.ASK_QUESTION_MAX_LENGTH
 import com.utils.Utils
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Asking a written question once the account is verified: the text is counted against the limit and kept as a draft. */
+/** Home's masayala tile with the backend stand-in: asking a written question, and the list's header (topics, saved questions). */
 @RunWith(RobolectricTestRunner::class)
 class AskQuestionActivityTest {
 
+    @After
+    fun stopBackend() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    /**
+     * A signed-in user's written question: the backend says whether it is free, the terms are agreed, the text is
+     * counted and kept as a draft, a topic is chosen; the backend keeps it and "My questions" lists it.
+     */
     @Test
-    fun verifiedAccountAsksAndTheDraftIsKept() {
+    fun signedInUserAsksWithATopicAndFindsItUnderMyQuestions() {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
         val app = RuntimeEnvironment.getApplication()
-        app.setAccountVerified(true)
-        val askClass = app.getAskQuestionClass()
-        assertEquals(AskQuestionActivity::class.java, askClass)
+        signIn(app)
+        val list = openHome().tapTile("masayala")
+        val menu = list.findViewById<View>(R.id.masayelMenuLayout)
+        tap(menu, "লিখিত প্রশ্ন")
+        waitFor { shadowOf(list).peekNextStartedActivity() != null }
+        val ask = opened(list) as AskQuestionActivity
 
-        val activity = Robolectric.buildActivity(askClass, Intent(app, askClass)).setup().get()
-        val question = "নামাজের সময় নিয়ে একটি প্রশ্ন"
-        activity.findViewById<EditText>(R.id.edQuestionTitle).setText(question)
+        val terms = ShadowDialog.getLatestDialog()
+        val items = terms.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
+        for (i in 0 until items.adapter!!.itemCount) row(items, i).performClick()
+        terms.findViewById<View>(R.id.btnOk).performClick()
+        assertFalse(terms.isShowing)
 
-        assertEquals(
-            Utils.getLocalizedNumber("${question.length}/$ASK_QUESTION_MAX_LENGTH"),
-            activity.findViewById<TextView>(R.id.tvMaxLimit).text.toString()
-        )
+        val question = "ওযুর পর মোজা পরলে মাসেহ করা যাবে কি?"
+        ask.findViewById<EditText>(R.id.edQuestionTitle).setText(question)
+        assertEquals(Utils.getLocalizedNumber("${question.length}/$ASK_QUESTION_MAX_LENGTH"),
+            ask.findViewById<TextView>(R.id.tvMaxLimit).text.toString())
         assertEquals(question, Utils.getString(app, "ASK_QUESTION_TEXT"))
+
+        // The topic dialog lists the backend's sub-topics once they have come.
+        var topics: Dialog? = null
+        waitFor {
+            topics?.dismiss()
+            ask.findViewById<View>(R.id.btnSubmit).performClick()
+            topics = ShadowDialog.getLatestDialog()
+            (topics!!.findViewById<RecyclerView>(R.id.rvTopicSubItems).adapter?.itemCount ?: 0) > 0
+        }
+        row(topics!!.findViewById(R.id.rvTopicSubItems), "ওযু").performClick()
+        tap(topics!!.window!!.decorView, "প্রেরন করুন")
+        waitFor { ask.findViewById<View>(R.id.layoutSuccess).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, ask.findViewById<View>(R.id.layoutSuccess).visibility)
+
+        tap(menu, "আমার প্রশ্ন")
+        row(opened(list).findViewById(R.id.recyclerView), question)
+    }
+
+    /** The header over the list: "বিষয়াদি" lists topics, a topic its sub-topics, a sub-topic its questions; "সংরক্ষিত মাসাইল" opens the saved ones. */
+    @Test
+    fun headerOpensTopicsAndSavedQuestions() {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        val list = openHome().tapTile("masayala")
+        tap(list.findViewById(R.id.masayelMenuLayout), "সকল মাসাইল")
+        val header = list.findViewById<RecyclerView>(R.id.recyclerViewHeader)
+        tap(row(header, "সংরক্ষিত মাসাইল"), "সংরক্ষিত মাসাইল")
+        val saved = shadowOf(list).nextStartedActivity
+        assertEquals(BookmarkActivity::class.java.name, saved.component!!.className)
+        assertEquals("MASAIL", saved.getStringExtra("EXTRA_CATEGORY_TYPE"))
+
+        tap(row(header, "বিষয়াদি"), "বিষয়াদি")
+        val topics = opened(list)
+        tap(row(topics.findViewById(R.id.recyclerView), "সালাত"), "সালাত")
+        val subTopics = opened(topics)
+        tap(row(subTopics.findViewById(R.id.recyclerView), "ওযু"), "ওযু")
+        row(opened(subTopics).findViewById(R.id.recyclerView), "ওযু ভঙ্গের কারণ কী কী?")
     }
 }

@@ -9,8 +9,7 @@ import okhttp3.Interceptor
  * The one setting that points the app's web backend at another server: the system property
  * `backend.url` (for example `-Dbackend.url=http://127.0.0.1:8089`). Unset, every URL stays as the
  * code has it. Set, a URL on one of the backend's hosts (those under `.example`) becomes
- * `<backend.url>/<host>/<path>?<query>`, so one server answers for every host. The value `local`
- * starts the stand-in of stubs/backend in this process and points the app at it.
+ * `<backend.url>/<host>/<path>?<query>`, so one server answers for every host.
  */
 object BackendHost {
     const val PROPERTY = "backend.url"
@@ -18,8 +17,7 @@ object BackendHost {
 
     private fun base(): String? {
         val value = System.getProperty(PROPERTY)?.trim()?.trimEnd('/')
-        if (value.isNullOrEmpty()) return null
-        return if (value == "local") backend.BackendStandIn.startOnce().trimEnd('/') else value
+        return value?.takeIf { it.isNotEmpty() }
     }
 
     /** The URL the app should call for [url]: the same one unless the setting is on. */
