@@ -30,7 +30,10 @@ class APIServiceCached() {
             .baseUrl(endPoint)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .client(okHttpClient()).build().create(clazz)
+            .client(okHttpClient())
+            // Callbacks on the main thread, as Retrofit gives them on Android (not on the JVM under Robolectric).
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
+            .build().create(clazz)
     }
 
     private fun okHttpClient(): OkHttpClient {

@@ -14,6 +14,7 @@ import com.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,7 +76,10 @@ class AskQuestionActivityTest {
         row(opened(list).findViewById(R.id.recyclerView), question)
     }
 
-    /** The header over the list: "বিষয়াদি" lists topics, a topic its sub-topics, a sub-topic its questions; "সংরক্ষিত মাসাইল" opens the saved ones. */
+    /**
+     * The header over the list: "সংরক্ষিত মাসাইল" opens the saved questions; "বিষয়াদি" lists topics, a topic its
+     * sub-topics, a sub-topic its questions, and a question its answer.
+     */
     @Test
     fun headerOpensTopicsAndSavedQuestions() {
         System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
@@ -92,6 +96,9 @@ class AskQuestionActivityTest {
         tap(row(topics.findViewById(R.id.recyclerView), "সালাত"), "সালাত")
         val subTopics = opened(topics)
         tap(row(subTopics.findViewById(R.id.recyclerView), "ওযু"), "ওযু")
-        row(opened(subTopics).findViewById(R.id.recyclerView), "ওযু ভঙ্গের কারণ কী কী?")
+        val questions = opened(subTopics)
+        tap(row(questions.findViewById(R.id.recyclerView), "ওযু ভঙ্গের কারণ কী কী?"), "ওযু ভঙ্গের কারণ কী কী?")
+        val answer = opened(questions)
+        assertTrue(texts(answer.window.decorView).any { it.startsWith("পেশাব-পায়খানা") })
     }
 }
