@@ -1,6 +1,5 @@
 package com.melvolio.question
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,15 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.melvolio.R
 import com.melvolio.core_module.network.BackendHost
-import com.utils.Constants
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Home's masayala entry: the latest questions (from the backend stand-in) under the masail title, with the ask menu below. */
@@ -38,11 +34,7 @@ class QuestionListActivityTest {
     @Test
     fun latestQuestionsOpenWithTheAskMenu() {
         System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, QuestionListActivity::class.java)
-            .putExtra("isAuthorised", false)
-            .putExtra(Constants.SHOW_LATEST_QUESTION, true)
-        val activity = Robolectric.buildActivity(QuestionListActivity::class.java, intent).setup().get()
+        val activity = openHome().tapTile("masayala")
 
         val title = activity.findViewById<View>(R.id.app_bar).findViewById<TextView>(R.id.tvTitle)
         assertEquals("মাসাইল", title.text.toString())
