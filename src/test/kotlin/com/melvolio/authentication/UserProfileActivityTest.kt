@@ -6,12 +6,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.R
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
+import com.melvolio.question.closeApp
 import com.melvolio.question.opened
 import com.melvolio.question.openHome
 import com.melvolio.question.row
 import com.melvolio.question.signIn
 import com.melvolio.question.tap
 import com.melvolio.question.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -23,6 +25,9 @@ import org.robolectric.RuntimeEnvironment
 /** Home's profile link for a signed-in user: the account card and its rows; "Log out" signs out and the screen shows the login row. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileActivityTest {
+
+    @After
+    fun leaveTheApp() = closeApp()
 
     @Test
     fun signedInProfileShowsTheAccountAndSignsOut() {

@@ -30,6 +30,7 @@ class AskQuestionActivityTest {
     fun stopBackend() {
         System.clearProperty(BackendHost.PROPERTY)
         BackendStandIn.stop()
+        closeApp()
     }
 
     /**

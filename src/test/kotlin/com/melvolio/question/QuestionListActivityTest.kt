@@ -23,6 +23,7 @@ class QuestionListActivityTest {
     fun stopBackend() {
         System.clearProperty(BackendHost.PROPERTY)
         BackendStandIn.stop()
+        closeApp()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.melvolio.alarm.do_not_disturb.DndManager
 import com.melvolio.R
 import com.melvolio.Splash
 import com.melvolio.core_module.sign_in_helper.CustomerData
@@ -31,6 +33,16 @@ fun openHome(): PrayerTimesActivity {
     Utils.putString(picker, "is_first_launch", "yes")
     val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
     return opened(splash) as PrayerTimesActivity
+}
+
+/**
+ * The end of the app's process, as each test is: the singletons that hold this test's Application (WorkManager,
+ * mosque mode's DndManager) go with it, so that a later test's app makes its own.
+ */
+fun closeApp() {
+    for ((owner, field) in listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
+            DndManager::class.java to "dndManager"))
+        owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
 }
 
 /** The home menu's tile of [key], tapped; the screen it opens. */
