@@ -19,7 +19,7 @@ import java.util.concurrent.Executors
  * `https://<host>/<path>` into `<backend.url>/<host>/<path>`; so the first path segment here is
  * the host the app meant, and the rest is matched against the routes.
  *
- * Start: `BackendStandIn.startOnce()` (what `-Dbackend.url=local` does), or `start(port)`, or
+ * Start: `start(port)` (the tests, and README's start command with `-Dbackend.url=local`), or
  * `main(port)` from a class path that holds the app's classes and Gson.
  */
 object BackendStandIn {
@@ -31,11 +31,6 @@ object BackendStandIn {
     /** Where the running stand-in answers (its checkout pages are linked from there). */
     var baseUrl: String? = null
         private set
-
-    /** Starts the stand-in on a free port unless it runs already; returns its base URL. */
-    @JvmStatic
-    @Synchronized
-    fun startOnce(): String = baseUrl ?: start(0)
 
     /** Starts a new stand-in with fresh data on [port] (0: any free one) and returns its base URL. */
     @JvmStatic
