@@ -384,8 +384,9 @@ public class MaddActivity extends AppCompatActivityLib implements ItemClickListe
 
                 try {
                     // Utils.initMakhrajAudio replaces the MediaPlayer created above. That earlier
-                    // instance is never prepared or used.
-                    mediaPlayer = Utils.initMakhrajAudio(path, audioExt);
+                    // instance is never prepared or used. The lesson's sound is in the downloaded
+                    // audio folder, as the one-argument form reads it.
+                    mediaPlayer = Utils.initMakhrajAudio(Constants.DIRECTORY_MAKHRAJ_AUDIO + path, audioExt);
                     finalTime = mediaPlayer.getDuration();
 
                     tvTime = findViewById(R.id.tv_time);
