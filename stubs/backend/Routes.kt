@@ -33,7 +33,8 @@ class Routes(private val store: Store) {
     private fun select(collection: String, request: Request, vars: Map<String, String>, search: String? = null,
                        only: (Request, List<JsonObject>) -> List<JsonObject> = { _, all -> all }): Pair<Int, List<JsonObject>> {
         var rows = only(request, store.rows(collection))
-        rows = Store.filterByFields(rows, vars, emptySet())
+        // A path id that the app sent as "null" (a row without that object) names no filter.
+        rows = Store.filterByFields(rows, vars.filterValues { it != "null" }, emptySet())
         rows = Store.filterByFields(rows, request.params, controls)
         rows = Store.search(rows, search ?: request.param("q") ?: request.param("query") ?: request.param("s") ?: request.param("search"))
         rows = Store.sort(rows, request.param("order"), request.param("direction"))
