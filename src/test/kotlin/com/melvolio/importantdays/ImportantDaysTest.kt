@@ -1,31 +1,48 @@
 package com.melvolio.importantdays
 
-import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.melvolio.FromHome
+import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.texts
+import com.melvolio.FromHome.waitFor
 import com.melvolio.R
+import com.utils.getHolidaysImagesFromOnline
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Home's important_days entry: the first tab lists this year's and next year's Islamic days from the app database. */
+/** Home's important_days tile: the first tab lists this year's and next year's Islamic days, the second the year's holiday lists. */
 @RunWith(RobolectricTestRunner::class)
 class ImportantDaysTest {
+    @Before fun start() = FromHome.startBackend().let { }
+    @After fun stop() = FromHome.stopBackend()
+
     @Test
-    fun listsTheIslamicDaysOfTwoYears() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(ImportantAndHolidaysActivity::class.java, Intent(app, ImportantAndHolidaysActivity::class.java))
-            .setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        fun list() = activity.window.decorView.findViewById<RecyclerView>(R.id.recyclerView)
+    fun bothTabsListTheirDays() {
+        val home = FromHome.openHome()
+        // the holiday lists come with the country's config, which the home fetches
+        assertTrue(waitFor { getHolidaysImagesFromOnline(home).isNotEmpty() })
+        val screen = FromHome.tapTile(home, "important_days")
+        assertTrue(texts(screen.findViewById(R.id.toolbar)).contains(screen.getString(R.string.important_days_title)))
+
+        val days = { screen.window.decorView.findViewById<RecyclerView>(R.id.recyclerView) }
         // the days are worked out on a worker thread
-        repeat(300) { if (list()?.adapter == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        val rows = list()!!.adapter!!.itemCount
-        // two year headers and the Islamic days of each year (ten a year in the app database)
+        assertTrue(waitFor { days()?.adapter != null })
+        // two year headers and the Islamic days of each year (ten a year in the app database), as rows on the screen
+        val rows = laidOut(days()).childCount
         assertTrue("rows=$rows", rows >= 2 + 10)
+
+        val tabs = screen.findViewById<TabLayout>(R.id.tab_layout)
+        tabs.getTabAt(1)!!.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val holidays = { laidOut(screen.window.decorView).findViewById<RecyclerView>(R.id.rvHolidays) }
+        assertTrue(waitFor { holidays() != null })
+        assertTrue(laidOut(holidays()).childCount == getHolidaysImagesFromOnline(screen).size)
     }
 }

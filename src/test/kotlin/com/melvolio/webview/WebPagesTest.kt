@@ -6,7 +6,7 @@ import com.melvolio.R
 import com.melvolio.core_module.Constants
 import com.melvolio.webview.dist.DistViewActivity
 import com.utils.KotlinUtils.Companion.getWebViewIntent
-import com.utils.openSunnahActivity
+import com.melvolio.FromHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Web pages: a page opened through KotlinUtils' intent, and the sunnah dist opened offline from its extracted files. */
+/** Web pages: a page opened through KotlinUtils' intent, and the sunnah and Islamic-name dists downloaded and opened offline. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
 
@@ -33,18 +33,22 @@ class WebPagesTest {
         assertEquals(url, shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
+    /** The sunnah and Islamic-name tiles: each dist downloads from the backend stand-in, is extracted and opened offline. */
     @Test
-    fun sunnahOpensItsExtractedDist() {
-        val app = RuntimeEnvironment.getApplication()
-        val index = File(Constants.ISLAMIC_ROOT_DIRECTORY + "dist/sunnah/index.html")
-        index.parentFile!!.mkdirs()
-        index.writeText("<html><body>sunnah</body></html>")
-        val home = Robolectric.buildActivity(DistViewActivity::class.java).setup().get()
-
-        openSunnahActivity(home)
-        val screen = Robolectric.buildActivity(DistViewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-
-        val loaded = shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl
-        assertTrue(loaded, loaded.startsWith("file://" + index.absolutePath))
+    fun sunnahAndIslamicNamesDownloadAndOpen() {
+        FromHome.startBackend()
+        try {
+            for ((tile, dist) in listOf("sunnah" to "sunnah", "islamic_name" to "islamic-name")) {
+                val index = File(Constants.ISLAMIC_ROOT_DIRECTORY + "dist/$dist/index.html")
+                index.parentFile!!.deleteRecursively()
+                val screen = FromHome.tapTile(FromHome.openHome(), tile)
+                assertEquals(DistViewActivity::class.java, screen.javaClass)
+                val webView = shadowOf(screen.findViewById<WebView>(R.id.webView))
+                assertTrue(tile, FromHome.waitFor { webView.lastLoadedUrl?.startsWith("file://" + index.absolutePath) == true })
+                assertTrue(index.readText().contains("<html"))
+            }
+        } finally {
+            FromHome.stopBackend()
+        }
     }
 }

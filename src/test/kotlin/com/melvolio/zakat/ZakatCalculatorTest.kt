@@ -1,10 +1,13 @@
 package com.melvolio.zakat
 
-import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome
+import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.next
 import com.melvolio.R
 import com.utils.Constants
 import com.utils.Utils
@@ -13,35 +16,45 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The zakat calculator: 100000 entered as cash gives 2500 zakat (2.5%), and the amount is kept. */
+/** Home's zakat tile, its calculator: a total below the nisab owes nothing, at or above it 2.5%; the amounts are kept. */
 @RunWith(RobolectricTestRunner::class)
 class ZakatCalculatorTest {
-    @Test
-    fun enteredCashGivesTwoAndAHalfPercentZakat() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(ZakatCalculatorActivity::class.java, Intent(app, ZakatCalculatorActivity::class.java))
-            .setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals(5, list.adapter!!.itemCount)
-
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.etInput).setText("100000")
-        dialog.findViewById<TextView>(R.id.tvSave).performClick()
+    private fun type(text: String) = ShadowDialog.getLatestDialog().run {
+        findViewById<EditText>(R.id.etInput).setText(text)
+        findViewById<TextView>(R.id.tvSave).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+    }
 
-        val zakat = activity.findViewById<TextView>(R.id.tvZakatBalance).text.toString()
-        assertTrue(zakat, zakat.contains(Utils.getLocalizedNumber("2500.00")))
+    @Test
+    fun zakatIsDueOnlyFromTheNisab() {
+        val zakat = FromHome.tapTile(FromHome.openHome(), "zakat")
+        laidOut(zakat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val calculator = next(zakat)
+        assertEquals(ZakatCalculatorActivity::class.java, calculator.javaClass)
+
+        // the nisab, as the user sets it, under its title
+        assertTrue(calculator.findViewById<TextView>(R.id.tvNikabTitle).text.isNotBlank())
+        calculator.findViewById<View>(R.id.layoutNishab).performClick()
+        type("200000")
+        assertEquals(Utils.getLocalizedNumber("200000"), calculator.findViewById<TextView>(R.id.tvNikabBalance).text.toString())
+
+        val list = laidOut(calculator.findViewById<RecyclerView>(R.id.recyclerview))
+        // the totals follow the rows as the list shows them again
+        val due = { laidOut(list); calculator.findViewById<TextView>(R.id.tvZakatBalance).text.toString() }
+        assertEquals(5, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        type("100000")
+        assertEquals(Utils.getLocalizedNumber("0.0"), due())
+
+        calculator.findViewById<View>(R.id.layoutNishab).performClick()
+        type("50000")
+        assertTrue(due(), due().contains(Utils.getLocalizedNumber("2500.00")))
         // the amounts are kept for the next visit
-        val saved = MySharedPreference.getZakatist(MySharedPreference.getInstance(app), Constants.KEY_ZAKAT_ITEMS)
+        val saved = MySharedPreference.getZakatist(MySharedPreference.getInstance(calculator), Constants.KEY_ZAKAT_ITEMS)
         assertEquals("100000", saved[0].getAmount())
     }
 }

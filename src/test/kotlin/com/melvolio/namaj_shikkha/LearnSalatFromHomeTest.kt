@@ -1,0 +1,76 @@
+package com.melvolio.namaj_shikkha
+
+import android.view.View
+import android.widget.ExpandableListView
+import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome
+import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.texts
+import com.melvolio.FromHome.waitFor
+import com.melvolio.R
+import com.melvolio.namaj_shikkha.taharat.TaharatActivity
+import com.utils.Constants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Home's namaz_shikkha tile with the backend stand-in: its tiles list their rows and its books download and show. */
+@RunWith(RobolectricTestRunner::class)
+class LearnSalatFromHomeTest {
+    @Before fun start() = FromHome.startBackend().let { }
+    @After fun stop() = FromHome.stopBackend()
+
+    /** The learn-salat screen, opened from the home tile; its grid's tile [position] tapped. */
+    private fun tapLearnSalatTile(position: Int) = FromHome.tapTile(FromHome.openHome(), "namaz_shikkha").let { learnSalat ->
+        assertEquals(LearnSalatActivity::class.java, learnSalat.javaClass)
+        laidOut(learnSalat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        next(learnSalat)
+    }
+
+    @Test
+    fun taharatListsItsLessons() {
+        val taharat = tapLearnSalatTile(0)
+        assertEquals(TaharatActivity::class.java, taharat.javaClass)
+        // the rows are handed to the list from a coroutine
+        val shown = { texts(laidOut(taharat.findViewById<RecyclerView>(R.id.recyclerView))) }
+        assertTrue(shown().toString(), waitFor { shown().containsAll(listOf("ইস্তিঞ্জা", "উযু", "গোসল", "তায়াম্মুম")) })
+    }
+
+    @Test
+    fun namajShikkhaDownloadsItsBookAndOpensALesson() {
+        File(Constants.DB_FOLDER, "namaj_shikkha_munsurul.db").delete()
+        val book = tapLearnSalatTile(1)
+        // the book is not on the phone: its download is offered
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
+        val list = book.findViewById<ExpandableListView>(R.id.expListView)
+        assertTrue("the book's categories", waitFor { list.expandableListAdapter?.groupCount == 2 })
+
+        // a tap on the first category opens it, a tap on its second lesson opens the lesson
+        laidOut(list).getChildAt(0).performClick()
+        laidOut(list).performItemClick(list.getChildAt(2), 2, 0)
+        val lesson = next(book)
+        laidOut(lesson.window.decorView)
+        val shown = texts(lesson.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("তাকবীরে তাহরীমা, কিয়াম, কিরাআত") })
+    }
+
+    @Test
+    fun hadithAndMasayelTilesShowTheirTopics() {
+        val hadithTopics = tapLearnSalatTile(5)
+        laidOut(hadithTopics.findViewById<RecyclerView>(R.id.recyclerView)).getChildAt(0).performClick()
+        val hadiths = next(hadithTopics)
+        assertTrue(texts(hadiths.window.decorView).toString(), waitFor { texts(laidOut(hadiths.window.decorView)).any { it == "সালাতের গুরুত্ব" } })
+
+        val masayel = tapLearnSalatTile(6)
+        laidOut(masayel.findViewById<RecyclerView>(R.id.recyclerView)).getChildAt(0).performClick()
+        val questions = next(masayel)
+        assertTrue(texts(questions.window.decorView).toString(), waitFor { texts(laidOut(questions.window.decorView)).any { it.contains("ইকামতের শব্দগুলো") } })
+    }
+}
