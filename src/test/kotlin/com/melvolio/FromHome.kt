@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import backend.BackendStandIn
+import com.melvolio.alarm.do_not_disturb.DndManager
 import com.melvolio.core_module.network.BackendHost
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.salattime.PrayerTimesActivity
@@ -23,9 +25,18 @@ import org.robolectric.Shadows.shadowOf
 object FromHome {
     fun startBackend() = System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
 
-    fun stopBackend() {
+    /**
+     * Ends what the app started: the stand-in, and the process-wide instances that the home creates
+     * with its context (WorkManager, the mosque-mode DndManager, the home itself), which a later
+     * test's app would otherwise find.
+     */
+    fun close() {
         System.clearProperty(BackendHost.PROPERTY)
         BackendStandIn.stop()
+        for ((owner, field) in listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
+                DndManager::class.java to "dndManager"))
+            owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        PrayerTimesActivity.instance = null
     }
 
     fun openHome(): PrayerTimesActivity {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OnlineBooksFromHomeTest {
     @Before fun start() = FromHome.startBackend().let { }
-    @After fun stop() = FromHome.stopBackend()
+    @After fun stop() = FromHome.close()
 
     @Test
     fun onlineListShowsTheBooksAndASearchNarrowsIt() {

@@ -26,7 +26,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class HajjTest {
     @Before fun start() = FromHome.startBackend().let { }
-    @After fun stop() = FromHome.stopBackend()
+    @After fun stop() = FromHome.close()
 
     @Test
     fun kitabulHajjShowsTheHajjDetailsOfTheFirstChapter() {

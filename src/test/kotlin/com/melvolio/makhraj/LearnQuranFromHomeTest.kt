@@ -30,7 +30,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LearnQuranFromHomeTest {
     @Before fun start() = FromHome.startBackend().let { }
-    @After fun stop() = FromHome.stopBackend()
+    @After fun stop() = FromHome.close()
 
     private fun openHub() = FromHome.tapTile(FromHome.openHome(), "learn_quran")
 

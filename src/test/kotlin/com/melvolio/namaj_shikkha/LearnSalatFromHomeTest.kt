@@ -25,7 +25,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LearnSalatFromHomeTest {
     @Before fun start() = FromHome.startBackend().let { }
-    @After fun stop() = FromHome.stopBackend()
+    @After fun stop() = FromHome.close()
 
     /** The learn-salat screen, opened from the home tile; its grid's tile [position] tapped. */
     private fun tapLearnSalatTile(position: Int) = FromHome.tapTile(FromHome.openHome(), "namaz_shikkha").let { learnSalat ->

@@ -24,7 +24,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class RamadanTest {
     @Before fun start() = FromHome.startBackend().let { }
-    @After fun stop() = FromHome.stopBackend()
+    @After fun stop() = FromHome.close()
 
     @Test
     fun headerAndFazayelSections() {

@@ -48,7 +48,7 @@ class WebPagesTest {
                 assertTrue(index.readText().contains("<html"))
             }
         } finally {
-            FromHome.stopBackend()
+            FromHome.close()
         }
     }
 }

@@ -12,6 +12,7 @@ import com.melvolio.R
 import com.utils.Constants
 import com.utils.Utils
 import com.utils.prefs.MySharedPreference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 /** Home's zakat tile, its calculator: a total below the nisab owes nothing, at or above it 2.5%; the amounts are kept. */
 @RunWith(RobolectricTestRunner::class)
 class ZakatCalculatorTest {
+    @After fun close() = FromHome.close()
+
     private fun type(text: String) = ShadowDialog.getLatestDialog().run {
         findViewById<EditText>(R.id.etInput).setText(text)
         findViewById<TextView>(R.id.tvSave).performClick()
