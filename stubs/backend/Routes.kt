@@ -266,6 +266,11 @@ class Routes(private val store: Store) {
                 getAsJsonObject("data").addProperty("totalAmount", if (sum % 1.0 == 0.0) sum.toLong().toString() else sum.toString())
             })
         })
+
+        // The printed Quran's packs: the "low" quality that the download dialog offers is the same pack.
+        add(Route("GET", "quran-pages/low/{name}") { _, vars ->
+            store.file("quran-pages/${vars["name"]}")?.let { Reply(200, "application/zip", it.readBytes()) } ?: Reply.notFound("pack ${vars["name"]}")
+        })
     }
 
     /**
