@@ -5,50 +5,226 @@ import com.melvolio.quranproject.R
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.service.media.MediaBrowserService
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import android.widget.ImageView
+import android.os.SystemClock
+import android.service.media.MediaBrowserService
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import backend.BackendStandIn
+import com.dorrovia.tos.RoutedController
+import com.dorrovia.tos.RoutedSession
+import com.dorrovia.tos.RoutedTransportControls
+import com.dorrovia.tos.common.Constants
+import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil
+import com.dorrovia.tos.common.recitation.RecitationManager
+import com.dorrovia.tos.freshAudioServiceConnection
 import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
+import com.dorrovia.tos.hafizi_quran.library.pageView.view.ClickHighlightPageView
+import com.dorrovia.tos.hafizi_quran.ui.activity.QuranActivityLandscape
 import com.dorrovia.tos.hafizi_quran.ui.activity.QuranListActivity
-import com.dorrovia.tos.startQuranApp
+import com.dorrovia.tos.hafizi_quran.ui.activity.QuranPageActivity
+import com.dorrovia.tos.hafizi_quran.ui.dialog.AyahRangeSelectorDialog
+import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentBottomBar
+import com.melvolio.Splash
 import com.melvolio.core_module.media_player.Server
+import com.melvolio.core_module.network.BackendHost
+import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
+import com.melvolio.salattime.PrayerTimesActivity
+import com.utils.Utils
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 
+/** The printed Quran as a user reaches it: app start, the home's "printed_quran" tile, the edition's row. */
 @RunWith(RobolectricTestRunner::class)
+// The player's commands reach the audio service and its metadata comes back through the media session routing.
+@Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
 class PrintedQuranTest {
+    private val app = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun opensTheHafiziQuranOnItsFirstPage() {
-        val app = startQuranApp()
+    /** As on a fresh install: no pack or recitation downloaded by an earlier test (the folders are the process's). */
+    @Before
+    fun freshInstall() {
+        File(Constants.QURAN_PAGES_ROOT_DIR).deleteRecursively()
+        File(RecitationManager().getSelectedReciter(app).getPathFor(1)).delete()
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+        freshAudioServiceConnection()
+    }
+
+    /** Runs the main looper (a frame's millisecond at a time) until [done] holds or ~10 s pass, as background work finishes. */
+    private fun <T : Any> waitFor(done: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+            runCatching(done).getOrNull()?.let { return it }
+            Thread.sleep(50)
+        }
+        return done()!!
+    }
+
+    private inline fun <reified T : Activity> next(from: Activity): T =
+        Robolectric.buildActivity(T::class.java, shadowOf(from).nextStartedActivity).setup().get()
+
+    /** App start (Dhaka chosen) → home → the "printed_quran" tile → the edition's row → its page screen. */
+    private fun openPrintedQuran(): QuranPageActivity {
+        freshAudioServiceConnection()
         // The system binds the reader's audio service when its player connects.
         val server = Robolectric.buildService(Server::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, Server::class.java), server.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE))
         )
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val db = PrayerTimeDbAccessor(picker)
+        Utils.setTimesElement(picker, db.getAllPrayerValues(db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }))
+        Utils.putString(picker, "is_first_launch", "yes")
+        val home = next<PrayerTimesActivity>(Robolectric.buildActivity(Splash::class.java).setup().get())
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<RecyclerView>(com.melvolio.R.id.rvHomeMenu)
+            .findViewHolderForAdapterPosition(home.homeDatas.indexOfFirst { it.key == "printed_quran" })!!.itemView.performClick()
+        val list = next<QuranListActivity>(home)
+        waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        return next(list)
+    }
 
-        // The list screen opens the chosen edition the way a tap on it does.
-        val list = Robolectric.buildActivity(QuranListActivity::class.java).setup().get()
-        val hafizi = HafiziQuranRepository(app).getQuranList().first { it.type == "hafizi" }
-        list.openQuranActivity(hafizi)
-        val next = shadowOf(list).nextStartedActivity
-        val pageClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-        val pages = Robolectric.buildActivity(pageClass, next).setup().get()
-
-        var width = 0
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val image = pages.findViewById<ImageView>(R.id.image)
-            width = (image?.drawable as? BitmapDrawable)?.bitmap?.width ?: 0
-            if (width > 0) break
-            Thread.sleep(50)
+    /** The bottom bar's drawer button; Robolectric draws no frames, so the window's are drawn while the drawer slides in. */
+    private fun openDrawer(pages: QuranPageActivity): DrawerLayout {
+        pages.findViewById<View>(R.id.ivLeftDrawer).performClick()
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat(25) {
+            pages.window.decorView.draw(frame)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
-        // The page shown is the 240-pixel-wide placeholder page under images/quran_pages/hafizi.
-        assertEquals(240, width)
+        return pages.findViewById(R.id.drawerLayout)
+    }
+
+    private val QuranPageActivity.pageShown get() = 3 - findViewById<ViewPager>(R.id.viewPager).currentItem
+
+    /** Play without the pack asks to download it; "high" fetches it from the stand-in and the page screen reopens with it. */
+    private fun downloadPack(pages: QuranPageActivity): QuranPageActivity {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        pages.findViewById<View>(R.id.playButtonLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.melvolio.core_module.R.id.tvHigh).performClick()
+        waitFor { shadowOf(pages).nextStartedActivity?.takeIf { it.component?.className == QuranPageActivity::class.java.name } }
+            .let { return Robolectric.buildActivity(QuranPageActivity::class.java, it).setup().get() }
+    }
+
+    @Test
+    fun bottomBarButtonsShowAndRespond() {
+        val pages = openPrintedQuran()
+        // The page shown is the 240-pixel-wide placeholder page under images/quran_pages/hafizi_emdadia.
+        assertEquals(240, waitFor { (pages.findViewById<ClickHighlightPageView>(R.id.image).drawable as? BitmapDrawable)?.bitmap?.width })
+        for (id in listOf(R.id.ivLeftDrawer, R.id.ivBookmark, R.id.layoutQari, R.id.ivPlay, R.id.ivHighlight, R.id.ivLandscape)) {
+            val button = pages.findViewById<View>(id)
+            assertTrue("${button.resources.getResourceEntryName(id)} shows", button.isShown && button.width > 0 && button.height > 0)
+        }
+        assertTrue(openDrawer(pages).isDrawerOpen(Gravity.LEFT))
+        pages.findViewById<View>(R.id.ivBookmark).performClick()
+        assertTrue(QuranBookmarkUtil.isPageBookmarked(app, pages.pageShown))
+    }
+
+    @Test
+    fun drawerTurnsToTheTappedSuraAndPara() {
+        val pages = openPrintedQuran()
+        openDrawer(pages)
+        val ikhlas = HafiziQuranRepository(app).getSura(112)!!.nameLocal
+        val suras = pages.findViewById<RecyclerView>(R.id.navSuraList)
+        val row = waitFor { (0 until suras.childCount).map { suras.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.text1).text.contains(ikhlas) } }
+        row.performClick()
+        assertEquals(2, waitFor { pages.pageShown.takeIf { it == 2 } })
+
+        // The para tab shows the page's para (30); the user scrolls up to para 1 and taps it.
+        pages.findViewById<View>(R.id.paraListText).performClick()
+        val paras = pages.findViewById<RecyclerView>(R.id.paraRecyclerView)
+        waitFor { paras.findViewHolderForAdapterPosition(29)?.takeIf { paras.isShown } }
+        paras.scrollToPosition(0)
+        waitFor { paras.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        assertEquals(1, waitFor { pages.pageShown.takeIf { it == 1 } })
+    }
+
+    @Test
+    fun thePackDownloadsThenPlayRecitesAndLandscapeOpens() {
+        val pages = downloadPack(openPrintedQuran())
+        assertTrue(File(Constants.QURAN_PAGES_ROOT_DIR, "hafizi_emdadia_1152/db/ayahinfo.db").exists())
+        // Robolectric's player plays the downloaded recitation as an 8 s one.
+        val reciter = RecitationManager().getSelectedReciter(app)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(reciter.getPathFor(1)), ShadowMediaPlayer.MediaInfo(8000, 0))
+        pages.findViewById<View>(R.id.playButtonLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The play sheet offers the page's sura; its play fetches the recitation from the stand-in.
+        val sheet = waitFor { pages.supportFragmentManager.fragments.filterIsInstance<FragmentBottomBar>().single()
+            .childFragmentManager.fragments.filterIsInstance<AyahRangeSelectorDialog>().firstOrNull()?.view
+            ?.takeIf { it.findViewById<TextView>(R.id.startRangeTextView).text.isNotBlank() } }
+        sheet.findViewById<View>(R.id.playButton).performClick()
+        val player = pages.findViewById<View>(R.id.media_player_layout)
+        waitFor { player.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(File(reciter.getPathFor(1)).length() > 0)
+
+        pages.findViewById<View>(R.id.ivLandscape).performClick()
+        val landscape = next<QuranActivityLandscape>(pages)
+        assertTrue(waitFor { landscape.findViewById<RecyclerView>(R.id.recyclerView).childCount.takeIf { it > 0 } } > 0)
+    }
+
+    @Test
+    fun aTappedAyahIsHighlightedWithItsMenu() {
+        val pages = downloadPack(openPrintedQuran())
+        // Page 3 (An-Nas): its second ayah fills the page image's second text row (y 49-97).
+        val page = waitFor { pages.findViewById<ViewPager>(R.id.viewPager).let { pager ->
+            (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }.findViewById<ClickHighlightPageView>(R.id.image)
+        }.takeIf { it.drawable != null && it.width > 0 } }
+        val point = floatArrayOf(120f, 73f).also { page.imageMatrix.mapPoints(it) }
+        val now = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point[0], point[1], 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the ayah is highlighted", ReflectionHelpers.getField<Set<*>>(page, "currentSelectionBounds").isNotEmpty())
+        // The ayah's menu shows over the page; its translation opens that ayah in the reader.
+        val menu = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+            .last { it.findViewById<View>(R.id.translationButton) != null }
+        menu.findViewById<View>(R.id.translationButton).performClick()
+        val reader = shadowOf(pages).nextStartedActivity
+        assertEquals("114" to 2, reader.getStringExtra("key_sura_id") to reader.getIntExtra("key_verses_id", 0))
+    }
+
+    @Test
+    fun theReciterListReadsAndAChoiceIsShown() {
+        val pages = openPrintedQuran()
+        pages.findViewById<View>(R.id.layoutQari).performClick()
+        val rows = waitFor { ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvMasayelHintItem).takeIf { it.childCount > 1 } }
+        val texts = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvReciterItem) }
+        assertTrue(texts.all { it.isShown && it.text.isNotBlank() && it.height > 0 })
+        val other = texts.last { it.text.toString() != pages.findViewById<TextView>(R.id.tvQari).text.toString() }
+        (other.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(other.text.toString(), pages.findViewById<TextView>(R.id.tvQari).text.toString())
     }
 }
