@@ -157,9 +157,12 @@ class PrintedQuranTest {
     fun drawerTurnsToTheTappedSuraAndPara() {
         val pages = openPrintedQuran()
         openDrawer(pages)
-        val ikhlas = HafiziQuranRepository(app).getSura(112)!!.nameLocal
+        // The user scrolls the sura list to Al-Ikhlas (sura 112, on page 2) and taps it.
+        val ikhlas = HafiziQuranRepository(app).getAllSuraRow().indexOfFirst { it.suraNo == 112 }
         val suras = pages.findViewById<RecyclerView>(R.id.navSuraList)
-        val row = waitFor { (0 until suras.childCount).map { suras.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.text1).text.contains(ikhlas) } }
+        suras.scrollToPosition(ikhlas)
+        val row = waitFor { suras.findViewHolderForAdapterPosition(ikhlas) }.itemView
+        assertTrue(row.findViewById<TextView>(R.id.text1).text.contains(HafiziQuranRepository(app).getSura(112)!!.nameLocal))
         row.performClick()
         assertEquals(2, waitFor { pages.pageShown.takeIf { it == 2 } })
 
