@@ -70,11 +70,15 @@ class QuranHomeTest {
     @Test
     fun bookmarksTabShowsTheBookmarkedVerse() {
         val app = startQuranApp()
+        bindAudioService()
         // Verse 112:2 kept as the reader's bookmark dialog keeps it (default tag, "sura:verse").
         BookmarkManager.setOrMoveValueToTags(app, listOf(BookmarkManager.DEFAULT_TAG), CategoryType.QURAN, "112:2", ActionType.SAVE)
         val home = openQuranHome()
         tap(home.findViewById(R.id.tab_3))
         val texts = shownTexts(home, "الصَّمَدُ")
         assertTrue(texts.toString(), texts.any { it.contains("الصَّمَدُ") })
+        // The verse's sura button opens the reader at it.
+        tap(home.findViewById(R.id.tvGoToSura))
+        assertEquals(2, next(home, VersesListActivity::class.java).intent.getIntExtra("key_verses_id", 0))
     }
 }

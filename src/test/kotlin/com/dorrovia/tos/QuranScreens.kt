@@ -57,7 +57,8 @@ fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 /** A user's tap: the view must be on screen with a size (a finger can't reach an empty container). */
 fun tap(view: View) {
     idleMain()
-    assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown with a size (${view.width}x${view.height})",
+    val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+    assertTrue("$name is not shown with a size (${view.width}x${view.height})",
         view.isShown && view.width > 0 && view.height > 0)
     view.performClick()
     idleMain()

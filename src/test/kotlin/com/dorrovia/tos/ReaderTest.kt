@@ -1,12 +1,25 @@
 package com.dorrovia.tos
 
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil.isQuranBookmarked
 import com.dorrovia.tos.quran.DetailsActivity
 import com.dorrovia.tos.quran.FullSuraDialogMore
 import com.dorrovia.tos.quran.VersesListActivity
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.quranproject.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,10 +27,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** The verse reader as a user reaches it: home tile, sura row; its first-start chooser, More and the tafsir. */
+/** The verse reader as a user reaches it: home tile, sura row; its first-start chooser, More, the tafsir and a verse's options. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
 class ReaderTest {
@@ -77,5 +92,69 @@ class ReaderTest {
         val names = (0 until list.childCount).flatMap { i -> listOf(R.id.tvTranslatorName, R.id.tvTranslatorLanguage)
             .mapNotNull { list.getChildAt(i).findViewById<TextView>(it)?.text?.toString() } }
         assertTrue(names.toString(), names.any { it.contains("Tawzihul") } && names.any { it.contains("Maariful") })
+        // One chosen, it lists under the verse, and a tap on it opens its text.
+        tap((0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTranslatorName).text.contains("Tawzihul") })
+        tap(chooser.findViewById(R.id.btnOk))
+        shownTexts(details, "Tawzihul")
+        val tafsir = details.findViewById<RecyclerView>(R.id.rvTafsir).getChildAt(0)
+        assertTrue(tafsir.findViewById<TextView>(R.id.tvTafsirTitle).text.isNotBlank())
+        tap(tafsir.findViewById(R.id.layoutTafsirHeader))
+        val text = tafsir.findViewById<TextView>(R.id.tvTafsirDetails)
+        assertTrue(text.isShown && text.text.isNotBlank())
+    }
+
+    @Test
+    fun aVerseCardsOptionsCopyShareAndBookmarkTheVerse() {
+        val reader = openReader(112, VersesListActivity::class.java)
+        ShadowDialog.getLatestDialog().dismiss()
+        shownTexts(reader, "الصَّمَدُ")
+        val list = reader.findViewById<RecyclerView>(R.id.rvSura)
+        fun verse2() = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.view_verses_ara).text.contains("الصَّمَدُ") }
+        fun option(id: Int) {
+            tap(verse2().findViewById(R.id.verseCardView))
+            val sheet = reader.supportFragmentManager.fragments.filterIsInstance<BottomSheetDialogFragment>().single()
+            tap(sheet.requireView().findViewById(id))
+        }
+
+        option(R.id.layoutCopy)
+        val copied = reader.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.contains("الصَّمَدُ") && copied.contains(reader.getSurahName()))
+
+        option(R.id.layoutShare)
+        val shared = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(copied, shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The bookmark dialog: the default tag chosen, then saved.
+        option(R.id.layoutBookmark)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        click(composeNode(dialog, BookmarkManager.DEFAULT_TAG, BookmarkManager.DEFAULT_TAG_ENGLISH))
+        click(composeNode(dialog, "সংরক্ষণ করুন", "Save"))
+        assertTrue(reader.isQuranBookmarked(112, 2))
+        assertTrue(verse2().findViewById<View>(R.id.bookmarkedImageView).isShown)
+    }
+
+    /** The Compose node that shows one of [text], once composed (its frames run as time passes). */
+    private fun composeNode(root: View, vararg text: String): SemanticsNode {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            nodes(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text in text } }
+                ?.let { return it }
+        }
+        error("${text.toList()} not shown: " + nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } })
+    }
+
+    private fun click(node: SemanticsNode) {
+        var clickable: SemanticsNode? = node
+        while (clickable!!.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -1,42 +1,67 @@
 package com.melvolio.tafsirmodule
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.dorrovia.tos.IndoPakFonts
 import com.dorrovia.tos.RoutedController
 import com.dorrovia.tos.RoutedSession
 import com.dorrovia.tos.RoutedTransportControls
+import com.dorrovia.tos.common.Constants
+import com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER
 import com.dorrovia.tos.freshAudioServiceConnection
+import com.dorrovia.tos.idleMain
+import com.dorrovia.tos.next
 import com.dorrovia.tos.openReader
+import com.dorrovia.tos.quran.SearchDetailsActivity
 import com.dorrovia.tos.shownTexts
 import com.dorrovia.tos.startQuranApp
 import com.dorrovia.tos.tap
+import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.new_feature.NewFeatures
 import com.melvolio.quranproject.R
 import com.melvolio.tafsirmodule.ui.view.ActivitySura
 import com.melvolio.tafsirmodule.ui.view.DialogGoToVerse
+import com.melvolio.tafsirmodule.ui.view.FragmentSura
+import com.melvolio.tafsirmodule.ui.view.FragmentWordDetail
 import com.melvolio.tafsirmodule.util.FeatureTafsir
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
-/** The tafsir reader (tafsir feature on): a sura row opens it, and its title opens go-to-verse. */
+/** The tafsir reader (tafsir feature on): a sura row opens it, its title opens go-to-verse, a word its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
 class TafsirReaderTest {
     @After
-    fun freshProcess() = freshAudioServiceConnection()
+    fun freshProcess() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+        freshAudioServiceConnection()
+    }
 
-    @Test
-    fun aSuraRowOpensTheTafsirReaderWhoseTitleOpensGoToVerse() {
+    /** The tafsir reader of [sura], the tafsir feature on, as a sura row opens it. */
+    private fun openTafsirReader(sura: Int): ActivitySura {
         val app = startQuranApp()
         app.getSharedPreferences("new_features", 0).edit().putBoolean(FeatureTafsir.key, true).commit()
         assertTrue(NewFeatures(app).isNewFeature(FeatureTafsir))
-        val reader = openReader(112, ActivitySura::class.java)
+        return openReader(sura, ActivitySura::class.java)
+    }
+
+    @Test
+    fun aSuraRowOpensTheTafsirReaderWhoseTitleOpensGoToVerse() {
+        val reader = openTafsirReader(112)
         val texts = shownTexts(reader, "الصَّمَدُ")
         assertTrue(texts.toString(), texts.any { it.contains("الصَّمَدُ") })
 
@@ -48,5 +73,50 @@ class TafsirReaderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue("${suras.childCount} suras, ${verses.childCount} verses", suras.childCount > 0 && verses.childCount > 0)
         tap(goTo.requireView().findViewById(R.id.confirmButton))
+    }
+
+    @Test
+    @Config(shadows = [IndoPakFonts::class])
+    fun aTappedWordShowsItsDetailsAndItsArabicSearchesTheWord() {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        File(QURAN_DATABASES_FOLDER, "words.db").delete()
+        val reader = openTafsirReader(112)
+        // The first start's offers closed; word by word downloaded from the bottom bar.
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        tap(reader.findViewById(R.id.layoutWordByWord))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk))
+        for (i in 0 until 100) {
+            if (File(QURAN_DATABASES_FOLDER, "words.db").exists()) break
+            Thread.sleep(100); idleMain()
+        }
+        val shown = shownTexts(reader, "(is) Allah")
+        val meaning = shownView(reader.window.decorView) { it is TextView && it.text.toString() == "(is) Allah" }
+        assertTrue(shown.toString(), meaning != null)
+        var word: View = meaning!!
+        while (word.parent !is RecyclerView) word = word.parent as View
+        tap(word)
+
+        var sheet: FragmentWordDetail? = null
+        for (i in 0 until 100) {
+            sheet = reader.supportFragmentManager.fragments.filterIsInstance<FragmentSura>()
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<FragmentWordDetail>().firstOrNull()
+            if (sheet?.view != null) break
+            Thread.sleep(50); idleMain()
+        }
+        val details = sheet!!.requireView()
+        val texts = listOf(R.id.tvTitle, R.id.tvTransliteration, R.id.tvMeaningEng).map { details.findViewById<TextView>(it).text.toString() }
+        assertTrue(texts.toString(), texts[1].contains("l-lahu") && texts[2].contains("(is) Allah"))
+        val arabic = details.findViewById<TextView>(R.id.tvAr)
+        assertTrue(arabic.text.isNotBlank())
+        tap(arabic)
+        next(reader, SearchDetailsActivity::class.java)
+        assertEquals(arabic.text.toString(), Constants.KEY_SEARCH)
+    }
+
+    private fun shownView(view: View, match: (View) -> Boolean): View? = when {
+        !view.isShown -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), match) }
+        else -> null
     }
 }
