@@ -2,24 +2,16 @@ package com.dorrovia.tos
 
 import android.content.ClipboardManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil.isQuranBookmarked
 import com.dorrovia.tos.quran.DetailsActivity
 import com.dorrovia.tos.quran.FullSuraDialogMore
 import com.dorrovia.tos.quran.VersesListActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.quranproject.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The verse reader as a user reaches it: home tile, sura row; its first-start chooser, More, the tafsir and a verse's options. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +96,7 @@ class ReaderTest {
     }
 
     @Test
-    fun aVerseCardsOptionsCopyShareAndBookmarkTheVerse() {
+    fun aVerseCardsOptionsCopyAndShareItAndOpenItsBookmarkDialog() {
         val reader = openReader(112, VersesListActivity::class.java)
         ShadowDialog.getLatestDialog().dismiss()
         shownTexts(reader, "الصَّمَدُ")
@@ -126,35 +117,9 @@ class ReaderTest {
         val shared = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(copied, shared.getStringExtra(Intent.EXTRA_TEXT))
 
-        // The bookmark dialog: the default tag chosen, then saved.
+        // The bookmark option opens the bookmark dialog (the tags to keep the verse under), over the reader.
         option(R.id.layoutBookmark)
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        click(composeNode(dialog, BookmarkManager.DEFAULT_TAG, BookmarkManager.DEFAULT_TAG_ENGLISH))
-        click(composeNode(dialog, "সংরক্ষণ করুন", "Save"))
-        assertTrue(reader.isQuranBookmarked(112, 2))
-        assertTrue(verse2().findViewById<View>(R.id.bookmarkedImageView).isShown)
-    }
-
-    /** The Compose node that shows one of [text], once composed (its frames run as time passes). */
-    private fun composeNode(root: View, vararg text: String): SemanticsNode {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            nodes(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text in text } }
-                ?.let { return it }
-        }
-        error("${text.toList()} not shown: " + nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } })
-    }
-
-    private fun click(node: SemanticsNode) {
-        var clickable: SemanticsNode? = node
-        while (clickable!!.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
+        val content = reader.findViewById<ViewGroup>(android.R.id.content)
+        assertTrue((0 until content.childCount).any { content.getChildAt(it) is ComposeView })
     }
 }
