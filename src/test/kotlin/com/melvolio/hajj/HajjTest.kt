@@ -1,6 +1,9 @@
 package com.melvolio.hajj
 
+import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +14,7 @@ import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.core_module.Constants
 import com.melvolio.hajj.kitab.KitabulHajjActivity
+import com.melvolio.importantdays.photo_details.PhotoViewActivity
 import com.utils.KotlinUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,24 +26,48 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Home's hajj tile: the hajj content downloads, and the "কিতাবুল হজ্জ" tile opens the book on the hajj (not umrah) details of its first chapter. */
+/** Home's hajj tile: the hajj content downloads; the "কিতাবুল হজ্জ" tile opens the book on the hajj (not umrah) details of its first chapter, the pictures tile the hajj week. */
 @RunWith(RobolectricTestRunner::class)
 class HajjTest {
     @Before fun start() = FromHome.startBackend().let { }
     @After fun stop() = FromHome.close()
 
-    @Test
-    fun kitabulHajjShowsTheHajjDetailsOfTheFirstChapter() {
+    /** The hajj screen from home's tile, once its content is downloaded; its tile [position] tapped. */
+    private fun tapHajjTile(position: Int): Activity {
         File(Constants.HAJJ_FOLDER).deleteRecursively()
         val hajj = FromHome.tapTile(FromHome.openHome(), "hajj")
         // the hajj content is not on the phone: its download is offered
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
         assertTrue("the haz pack", waitFor { KotlinUtils.isHajjFoundInFile() })
+        laidOut(hajj.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return next(hajj)
+    }
 
-        laidOut(hajj.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val kitab = next(hajj)
+    @Test
+    fun kitabulHajjShowsTheHajjDetailsOfTheFirstChapter() {
+        val kitab = tapHajjTile(0)
         assertEquals(KitabulHajjActivity::class.java, kitab.javaClass)
         assertEquals("কিতাবুল হজ্জ", kitab.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(2, kitab.findViewById<GridView>(R.id.gridView).adapter.count)
+    }
+
+    @Test
+    fun hajjWeekShowsItsDaysAndOneOpensFullScreen() {
+        val pictures = tapHajjTile(1)
+        pictures.findViewById<View>(R.id.layoutHajjWeek).performClick()
+        val week = next(pictures)
+        val days = listOf(R.id.zilhaz_7, R.id.zilhaz_8, R.id.zilhaz_9, R.id.zilhaz_10, R.id.zilhaz_11_12, R.id.zilhaz_13)
+            .map { week.findViewById<ImageView>(it) }
+        // each day shows its picture from the downloaded content
+        assertTrue(days.all { File(Constants.HAJJ_FOLDER + "kitab_images/${it.contentDescription}.png").exists() })
+        assertTrue(days.all { (it.drawable as? BitmapDrawable)?.bitmap != null })
+
+        // a day tapped opens full screen; its close button closes it
+        days[0].performClick()
+        val photo = next(week)
+        assertEquals(PhotoViewActivity::class.java, photo.javaClass)
+        assertTrue(waitFor { photo.findViewById<ImageView>(R.id.image).drawable != null })
+        photo.findViewById<View>(R.id.ivClose).performClick()
+        assertTrue(photo.isFinishing)
     }
 }

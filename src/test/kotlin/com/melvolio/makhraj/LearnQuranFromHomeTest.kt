@@ -1,8 +1,10 @@
 package com.melvolio.makhraj
 
+import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.GridView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
 import com.melvolio.FromHome.laidOut
@@ -12,6 +14,7 @@ import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.makhraj.makhraj_activity.LearnQuranActivity
 import com.melvolio.makhraj.makhraj_activity.firstPart.MakhrajPlayerActivity
+import com.melvolio.makhraj.makhraj_activity.firstPart.PopupActivity
 import com.melvolio.makhraj.pure_learn.PureLearnQuranActivity
 import com.melvolio.makhraj.utils.Constants
 import com.melvolio.makhraj.utils.Utils
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
-/** Home's learn_quran tile with the backend stand-in: the course list, and the chapters' download up to a letter that plays. */
+/** Home's learn_quran tile with the backend stand-in: the course list, the chapters' download up to a letter that plays, and the lessons' players. */
 @RunWith(RobolectricTestRunner::class)
 class LearnQuranFromHomeTest {
     @Before fun start() = FromHome.startBackend().let { }
@@ -73,5 +76,80 @@ class LearnQuranFromHomeTest {
         assertEquals("1", Utils.getString(player, "playpause"))
         player.findViewById<View>(R.id.play).performClick()
         assertEquals("", Utils.getString(player, "playpause"))
+    }
+
+    /** The chapters' screen, once the letters' and lessons' sounds are downloaded. */
+    private fun openChapters(): Activity {
+        File(Constants.ROOT_DIRECTORY_MAKHRAJ).deleteRecursively()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val hub = openHub()
+        hub.findViewById<View>(R.id.cvLearnQuran).performClick()
+        val chapters = next(hub)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
+        assertTrue("the audio-image pack", waitFor { LearnQuranActivity.isMakhrajExists() })
+        return chapters
+    }
+
+    /** On [screen] laid out, each of [controls] has a size to tap and lies inside the player bar [bar]. */
+    private fun assertInBar(screen: Activity, bar: Int, vararg controls: Int) {
+        laidOut(screen.window.decorView)
+        val barView = screen.findViewById<View>(bar)
+        for (id in controls) screen.findViewById<View>(id).let { control ->
+            assertTrue(control.width > 0 && control.height > 0)
+            assertTrue(generateSequence(control.parent) { it.parent }.contains<Any>(barView))
+        }
+    }
+
+    @Test
+    fun letterLessonsPlayFromTheirPlayerBars() {
+        val chapters = openChapters()
+        chapters.findViewById<View>(R.id.part11).performClick()
+        val letters = next(chapters)
+
+        // the introduction plays as it opens; a tap on play pauses it
+        letters.findViewById<View>(R.id.btnSuchona).performClick()
+        val intro = next(letters)
+        assertEquals(PopupActivity::class.java, intro.javaClass)
+        assertTrue(File(Constants.DIRECTORY_MAKHRAJ_AUDIO + "introduction.mp3").exists())
+        assertInBar(intro, R.id.root_layout, R.id.play, R.id.backward, R.id.forward, R.id.seekBar1)
+        assertEquals("00:03", intro.findViewById<TextView>(R.id.tv_time).text.toString())
+        intro.findViewById<View>(R.id.play).performClick()
+        assertEquals("1", Utils.getString(intro, "playpause"))
+
+        // a vowel lesson plays from the word tapped
+        letters.findViewById<View>(R.id.btnJobor).performClick()
+        val vowels = next(letters)
+        val grid = vowels.findViewById<GridView>(R.id.gridView)
+        assertTrue(waitFor { grid.adapter != null })
+        laidOut(grid).getChildAt(1).performClick()
+        assertEquals("00:03", vowels.findViewById<TextView>(R.id.tv_time).text.toString())
+        assertInBar(vowels, R.id.player_layout, R.id.ivPlay, R.id.backward, R.id.forward, R.id.seekBar1)
+    }
+
+    @Test
+    fun ruleAndRecitationLessonsPlayFromTheirPlayerBars() {
+        val chapters = openChapters()
+        chapters.findViewById<View>(R.id.part33).performClick()
+        val rules = next(chapters)
+        rules.findViewById<View>(R.id.btnMadd).performClick()
+        val madd = next(rules)
+        assertTrue(waitFor { madd.findViewById<GridView>(R.id.gridView).adapter != null })
+        assertInBar(madd, R.id.player_layout2, R.id.ivPlay, R.id.backward, R.id.forward, R.id.seekBar1)
+        madd.findViewById<View>(R.id.ivPlay).performClick()
+        assertEquals("00:03", madd.findViewById<TextView>(R.id.tv_time).text.toString())
+
+        // Sura Fatiha and Ayatul Kursi: play, then pause
+        chapters.findViewById<View>(R.id.part44).performClick()
+        val practice = next(chapters)
+        assertTrue(File(Constants.DIRECTORY_MAKHRAJ_AUDIO + "ayatul_kursi.mp3").exists())
+        for ((row, bar) in listOf(R.id.part22 to R.id.playLayout, R.id.part33 to R.id.playerLayout)) {
+            practice.findViewById<View>(row).performClick()
+            val recitation = next(practice)
+            assertInBar(recitation, bar, R.id.ivPlay)
+            recitation.findViewById<View>(R.id.ivPlay).performClick()
+            assertEquals("", Utils.getString(recitation, "playpause"))
+            recitation.findViewById<View>(R.id.ivPlay).performClick()
+            assertEquals("1", Utils.getString(recitation, "playpause"))
+        }
     }
 }

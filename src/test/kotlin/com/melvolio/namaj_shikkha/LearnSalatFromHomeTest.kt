@@ -2,6 +2,7 @@ package com.melvolio.namaj_shikkha
 
 import android.view.View
 import android.widget.ExpandableListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
 import com.melvolio.FromHome.laidOut
@@ -18,10 +19,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Home's namaz_shikkha tile with the backend stand-in: its tiles list their rows and its books download and show. */
+/** Home's namaz_shikkha tile with the backend stand-in: its tiles list their rows, and its books and taharat PDFs download and show. */
 @RunWith(RobolectricTestRunner::class)
 class LearnSalatFromHomeTest {
     @Before fun start() = FromHome.startBackend().let { }
@@ -35,12 +37,22 @@ class LearnSalatFromHomeTest {
     }
 
     @Test
-    fun taharatListsItsLessons() {
+    fun taharatListsItsLessonsAndOneDownloadsItsPdf() {
+        File(com.dorrovia.tos.common.Constants.KITAB_PDF_FOLDER, "ozu.pdf").delete()
         val taharat = tapLearnSalatTile(0)
         assertEquals(TaharatActivity::class.java, taharat.javaClass)
         // the rows are handed to the list from a coroutine
-        val shown = { texts(laidOut(taharat.findViewById<RecyclerView>(R.id.recyclerView))) }
+        val list = taharat.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = { texts(laidOut(list)) }
         assertTrue(shown().toString(), waitFor { shown().containsAll(listOf("ইস্তিঞ্জা", "উযু", "গোসল", "তায়াম্মুম")) })
+
+        // a tap on উযু offers its PDF, which downloads and opens in the reader
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardView).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
+        assertTrue(waitFor { shadowOf(taharat).peekNextStartedActivity() != null })
+        val reader = next(taharat)
+        assertEquals("com.melvolio.pdf.PDFActivity", reader.javaClass.name)
+        assertEquals("উযু", reader.findViewById<TextView>(R.id.toolbar_title).text.toString())
     }
 
     @Test

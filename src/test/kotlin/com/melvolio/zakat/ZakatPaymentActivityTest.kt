@@ -1,5 +1,6 @@
 package com.melvolio.zakat
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Zakat from a push or notice: its header card opens zakat payment, which shows the bank account to pay into. */
+/** Zakat from a push or notice: its header card opens zakat payment, which shows the bank account to pay into and the online form. */
 @RunWith(RobolectricTestRunner::class)
 class ZakatPaymentActivityTest {
 
@@ -27,5 +28,11 @@ class ZakatPaymentActivityTest {
         assertEquals(ZakatPaymentActivity::class.java.name, next.component!!.className)
         val payment = Robolectric.buildActivity(ZakatPaymentActivity::class.java, next).setup().get()
         assertTrue(payment.findViewById<TextView>(R.id.tvBankInfo).text.contains("Dutch-Bangla"))
+        // the copy button copies the account; a preset amount fills the amount to pay online
+        payment.findViewById<View>(R.id.cvBankCopy).performClick()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("Acc No: 1234567890123"))
+        payment.findViewById<View>(R.id.tvAmount500).performClick()
+        assertEquals("500", payment.findViewById<TextView>(R.id.etAmount).text.toString())
     }
 }
