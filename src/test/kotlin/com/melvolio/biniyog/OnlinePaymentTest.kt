@@ -3,7 +3,10 @@ package com.melvolio.biniyog
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +14,8 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.BackendStandIn
 import com.melvolio.R
 import com.melvolio.biniyog.bkash.activity.BkashAllActivity
+import com.melvolio.biniyog.nagad.activity.NagadAllActivity
+import com.melvolio.biniyog.nagad.activity.NagadWebViewActivity
 import com.melvolio.biniyog.ssl_commerce_biniyog.SSLCommerceBiniyogActivity
 import com.melvolio.core_module.network.BackendHost
 import org.junit.After
@@ -26,8 +31,8 @@ import java.net.URL
 
 /**
  * The sadaqah screen's ways to pay online: a card payment (SSLCommerz, in the chosen currency) and
- * Rocket reach the backend stand-in's checkout page for the typed amount; bKash's number card shows
- * the steps to send money.
+ * Rocket reach the backend stand-in's checkout page for the typed amount; Nagad's checkout opens in
+ * the app and paying there comes back as done; bKash's number card shows the steps to send money.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlinePaymentTest {
@@ -99,5 +104,42 @@ class OnlinePaymentTest {
         assertTrue(steps.isShowing)
         assertEquals("অ্যাপে লগইন করুন", steps.findViewById<TextView>(R.id.tvStep).text.toString())
         assertEquals(4, steps.findViewById<ViewPager2>(R.id.viewPager2).adapter!!.itemCount)
+    }
+
+    @Test
+    fun nagadPaymentIsPaidOnTheCheckoutPage() {
+        val nagad = openAccount(1)
+        assertTrue(nagad is NagadAllActivity)
+        nagad.findViewById<EditText>(R.id.etNagadAmount).setText("500")
+        FromHome.tap(nagad.findViewById(R.id.tvNagad))
+        val started = shadowOf(nagad).peekNextStartedActivity()
+        val checkout = FromHome.follow(nagad)
+        assertTrue(checkout is NagadWebViewActivity)
+
+        val webView = checkout.findViewById<WebView>(R.id.webView)
+        assertTrue(FromHome.waitFor { shadowOf(webView).lastLoadedUrl != null })
+        val page = URL(shadowOf(webView).lastLoadedUrl)
+        assertTrue(page.toString(), page.toString().startsWith(backend))
+        val html = page.readText()
+        assertTrue(html, html.contains("500 BDT (nagad)"))
+        // "Pay" on the page leads the web view to the app's callback address, which the screen watches for.
+        val paid = URL(page, Regex("href=\"([^\"]+)\">Pay").find(html)!!.groupValues[1]).readText()
+        val callback = Uri.parse(Regex("url=([^\"]+)\"").find(paid)!!.groupValues[1])
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = callback
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+        assertTrue(checkout.isFinishing)
+        val result = shadowOf(checkout).resultIntent
+        assertEquals(0, result.getIntExtra("KEY_NAGAD_PAYMENT_CODE", -1))
+        shadowOf(nagad).receiveResult(started, shadowOf(checkout).resultCode, result)
+        assertTrue(nagad.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(nagad).resultCode)
+        assertTrue(shadowOf(nagad).resultIntent.getStringExtra("message")!!.contains("Amount: 500"))
     }
 }

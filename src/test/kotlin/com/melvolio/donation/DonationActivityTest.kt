@@ -1,6 +1,9 @@
 package com.melvolio.donation
 
 import android.content.ClipboardManager
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,13 +14,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Home's donate tile: the donation screen's bank account opens the bank's page, whose account details a tap copies. */
+/**
+ * Home's donate tile: the donation screen's bank account opens the bank's page, whose account details a tap copies
+ * and whose WhatsApp support button opens WhatsApp to the support number.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DonationActivityTest {
 
     @Test
     fun bankAccountOpensItsDetails() {
+        // WhatsApp is on the device.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.whatsapp"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp"; enabled = true }
+        })
         val home = FromHome.open()
         val tile = home.homeDatas.indexOfFirst { it.key == "donate" }
         home.findViewById<RecyclerView>(R.id.rvHomeMenu).findViewHolderForAdapterPosition(tile)!!.itemView.performClick()
@@ -35,5 +48,10 @@ class DonationActivityTest {
         FromHome.tap(details)
         val copied = bank.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertEquals(details.text.toString(), copied)
+
+        FromHome.tap(FromHome.shownText(bank.window.decorView, "WhatsApp\nSupport")!!)
+        val whatsApp = shadowOf(bank).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, whatsApp.action)
+        assertTrue(whatsApp.dataString!!, whatsApp.dataString!!.startsWith("https://api.whatsapp.com/send?phone=8800000000000"))
     }
 }
