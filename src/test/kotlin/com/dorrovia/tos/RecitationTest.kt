@@ -77,8 +77,15 @@ class RecitationTest {
         assertTrue(File(reciter.timingDatabaseFile).exists())
         assertEquals(View.VISIBLE, player.visibility)
 
-        // 5 s into the recitation: verse 3 is playing (the stand-in's timings: verses 1-4 at 0, 2, 4 and 6 s).
-        idle(5000)
+        // 5 s into the recitation (the player's seek bar counts seconds): verse 3 is playing (the stand-in's timings:
+        // verses 1-4 at 0, 2, 4 and 6 s).
+        val seconds = player.findViewById<android.widget.SeekBar>(R.id.seekBar3)
+        for (i in 0 until 100) {
+            if (seconds.progress >= 5) break
+            idle(100)
+        }
+        assertEquals(5, seconds.progress)
+        idle(300)
         val list = reader.findViewById<RecyclerView>(R.id.rvSura)
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
