@@ -33,7 +33,8 @@ class Routes(private val store: Store) {
     private fun select(collection: String, request: Request, vars: Map<String, String>, search: String? = null,
                        only: (Request, List<JsonObject>) -> List<JsonObject> = { _, all -> all }): Pair<Int, List<JsonObject>> {
         var rows = only(request, store.rows(collection))
-        rows = Store.filterByFields(rows, vars, emptySet())
+        // A path id that the app sent as "null" (a row without that object) names no filter.
+        rows = Store.filterByFields(rows, vars.filterValues { it != "null" }, emptySet())
         rows = Store.filterByFields(rows, request.params, controls)
         rows = Store.search(rows, search ?: request.param("q") ?: request.param("query") ?: request.param("s") ?: request.param("search"))
         rows = Store.sort(rows, request.param("order"), request.param("direction"))
@@ -58,14 +59,22 @@ class Routes(private val store: Store) {
 
     /** The rows of the signed-in user: those stored under the request's Authorization value. */
     private val mine: (Request, List<JsonObject>) -> List<JsonObject> = { request, rows ->
-        rows.filter { it.get("token")?.asString == request.authorization && request.authorization != null }
+        rows.filter { owner(it.get("token")?.asString) == owner(request.authorization) && owner(request.authorization) != null }
     }
+
+    /** The user a token names, in each form the app sends it: with or without "Bearer ". */
+    private fun owner(authorization: String?): String? = authorization?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
 
     /** The rows named by the "ids" of a posted body, in the order asked. */
     private fun byIds(collection: String): (Request, Map<String, String>) -> Reply = { request, _ ->
         val ids = request.body.getAsJsonArray("ids")?.map { it.asString } ?: emptyList()
         val rows = ids.mapNotNull { id -> store.rows(collection).firstOrNull { it.get("id")?.asString == id } }
         Reply.ok(rowsEnvelope(rows.size, rows))
+    }
+
+    /** A list ordered by [field], highest first (trending: most viewed; latest: newest), unless the request names an order. */
+    private fun orderedBy(collection: String, field: String): (Request, Map<String, String>) -> Reply = { r, vars ->
+        rowsList(collection)(Request(r.method, r.host, r.path, mapOf("order" to field, "direction" to "desc") + r.params, r.body, r.authorization), vars)
     }
 
     private fun now(): String = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
@@ -116,8 +125,8 @@ class Routes(private val store: Store) {
         // Books (book_module) and the shared quran-hadith API.
         val qh = "quran-hadith/api"
         add(Route("GET", "$qh/kitabs", rowsList("kitabs")))
-        add(Route("GET", "$qh/trending-kitabs", rowsList("kitabs")))
-        add(Route("GET", "$qh/latest-kitabs", rowsList("kitabs")))
+        add(Route("GET", "$qh/trending-kitabs", orderedBy("kitabs", "views")))
+        add(Route("GET", "$qh/latest-kitabs", orderedBy("kitabs", "created_at")))
         add(Route("GET", "$qh/kitab/{id}", item("kitabs")))
         add(Route("GET", "$qh/authors", rowsList("kitab_authors")))
         add(Route("GET", "$qh/categories", rowsList("kitab_categories")))
@@ -134,6 +143,7 @@ class Routes(private val store: Store) {
                 add("data", JsonObject().apply {
                     addProperty("country_code", vars["code"]); add("options", Store.array(options.map(::public)))
                     add("notifications", Store.array(store.rows("app_notifications")))
+                    add("notices", Store.array(store.rows("notices")))
                 })
             })
         })
@@ -147,12 +157,13 @@ class Routes(private val store: Store) {
         })
         // The partner book API (language-filtered books, lang_code is a field of its rows).
         add(Route("GET", "books", rowsList("kitabs")))
-        add(Route("GET", "latest-books", rowsList("kitabs")))
+        add(Route("GET", "latest-books", orderedBy("kitabs", "created_at")))
         add(Route("GET", "book/authors", rowsList("kitab_authors")))
         add(Route("GET", "book/categories", rowsList("kitab_categories")))
 
         addAll(appRoutes())
         addAll(signInRoutes())
+        addAll(paymentRoutes())
     }
 
     /** The app's own APIs: questions, lectures, articles, notifications, bookmark sync, payment history, feedback. */
@@ -172,7 +183,10 @@ class Routes(private val store: Store) {
             else rowsList("questions") { _, rows -> rows.filter { it.get("answer")?.isJsonNull == false } }(request, vars)
         })
         add(Route("GET", "topic/{topics}/questions", rowsList("questions") { _, rows -> rows.filter { it.get("answer")?.isJsonNull == false } }))
-        add(Route("GET", "customer/question/{id}", item("questions")))
+        add(Route("GET", "customer/question/{id}") { request, vars ->
+            mine(request, store.rows("questions")).firstOrNull { it.get("id").asString == vars["id"] }
+                ?.let { Reply.ok(JsonObject().apply { add("data", public(it)) }) } ?: Reply.notFound("question ${vars["id"]}")
+        })
         add(Route("POST", "question/list", byIds("questions")))
         add(Route("POST", "question") { request, _ ->
             val token = request.authorization?.takeIf { it.isNotBlank() } ?: return@Route unauthorised()
@@ -190,9 +204,16 @@ class Routes(private val store: Store) {
             })
             Reply.ok(JsonObject().apply { add("data", public(question)) })
         })
+        // Whether the user may ask a written question, in the app's format (WrittenQuestion.Result): once every
+        // 30 days free ("customer_ask_question"); sooner, an additional question with payment ("additional_question").
         add(Route("GET", "additional-question-status") { request, _ ->
-            val asked = mine(request, store.rows("questions")).count { it.get("additional_question")?.asBoolean == true }
-            Reply.ok(JsonObject().apply { add("data", JsonObject().apply { addProperty("eligible", asked == 0); addProperty("asked", asked) }) })
+            if (owner(request.authorization) == null) return@Route unauthorised()
+            val monthAgo = java.time.LocalDateTime.now().withNano(0).minusDays(30).toString().replace('T', ' ')
+            val free = mine(request, store.rows("questions")).none { it.get("additional_question")?.asBoolean != true && it.get("created_at").asString > monthAgo }
+            Reply.ok(JsonObject().apply { add("data", JsonObject().apply {
+                addProperty("title", if (free) "customer_ask_question" else "additional_question"); addProperty("value", true)
+                addProperty("errorMessage", ""); addProperty("customerQuestionPermission", free)
+            }) })
         })
         add(Route("POST", "feedback") { request, _ ->
             Reply.ok(JsonObject().apply { add("data", public(store.add("feedback", request.body.deepCopy().apply { addProperty("created_at", now()) }))) })
@@ -242,7 +263,7 @@ class Routes(private val store: Store) {
             Reply.ok(JsonObject().apply { addProperty("success", true) })
         })
         add(Route("POST", "notification/clear/all") { request, _ ->
-            val removed = store.remove("notifications") { it.get("token")?.asString == request.authorization }
+            val removed = store.remove("notifications") { owner(it.get("token")?.asString) == owner(request.authorization) }
             Reply.ok(JsonObject().apply { addProperty("success", true); addProperty("count", removed) })
         })
 
@@ -265,6 +286,11 @@ class Routes(private val store: Store) {
             Reply.ok(rowsEnvelope(total, rows).apply {
                 getAsJsonObject("data").addProperty("totalAmount", if (sum % 1.0 == 0.0) sum.toLong().toString() else sum.toString())
             })
+        })
+
+        // The printed Quran's packs: the "low" quality that the download dialog offers is the same pack.
+        add(Route("GET", "quran-pages/low/{name}") { _, vars ->
+            store.file("quran-pages/${vars["name"]}")?.let { Reply(200, "application/zip", it.readBytes()) } ?: Reply.notFound("pack ${vars["name"]}")
         })
     }
 
@@ -317,6 +343,54 @@ class Routes(private val store: Store) {
             val cell = digits(customer.get("cell")?.asString)
             val cells = listOf(request.param("cell_1"), request.param("cell_2")).map(::digits)
             Reply.ok(JsonObject().apply { addProperty("data", cell.isNotBlank() && cell in cells) })
+        })
+    }
+
+    /**
+     * Online payments (SSLCommerz, Rocket, Nagad): no gateway is rebuilt. payment/create keeps the
+     * order and answers in the app's format with the address of the stand-in's own plain checkout
+     * page; paying there adds the payment to the user's history and goes on to the app's callback
+     * address (which the Nagad screen watches for) with the result.
+     */
+    private fun paymentRoutes(): List<Route> = buildList {
+        add(Route("POST", "payment/create") { request, _ ->
+            val amount = request.param("amount")?.toDoubleOrNull()?.takeIf { it > 0 }
+                ?: return@Route Reply.json(422, JsonObject().apply { addProperty("message", "A positive amount is required") })
+            val membership = request.param("membershipId")
+            val order = store.add("payment_orders", JsonObject().apply {
+                addProperty("amount", if (amount % 1.0 == 0.0) amount.toLong() else amount); addProperty("currency", request.param("currency") ?: "BDT")
+                addProperty("payment_method", request.param("paymentMethod") ?: "sslcommerz")
+                addProperty("payment_tag", when (membership) { "8" -> "biniyog"; null -> "donation"; else -> "payment" })
+                addProperty("status", "pending"); addProperty("created_at", now())
+                request.authorization?.takeIf { it.isNotBlank() }?.let { addProperty("token", "Bearer " + it.removePrefix("Bearer ")) }
+            })
+            val page = "${BackendStandIn.baseUrl}/${request.host}/${request.path.dropLast(2).joinToString("/")}/checkout/${order.get("id").asString}"
+            Reply.ok(JsonObject().apply {
+                addProperty("status", 200)
+                add("data", JsonObject().apply {
+                    addProperty("GatewayPageURL", page); addProperty("callBackUrl", page)
+                    addProperty("orderId", order.get("id").asString); addProperty("amount", amount.toString()); addProperty("status", "pending")
+                })
+            })
+        })
+        fun html(body: String) = Reply(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><body>$body</body></html>".toByteArray())
+        add(Route("GET", "checkout/{id}") { _, vars ->
+            val order = store.rows("payment_orders").firstOrNull { it.get("id").asString == vars["id"] } ?: return@Route Reply.notFound("order ${vars["id"]}")
+            html("<h3>Checkout #${vars["id"]}</h3><p>${order.get("amount").asString} ${order.get("currency").asString} (${order.get("payment_method").asString})</p>" +
+                "<p><a href=\"${vars["id"]}/Success\">Pay</a> &nbsp; <a href=\"${vars["id"]}/Aborted\">Cancel</a></p>")
+        })
+        add(Route("GET", "checkout/{id}/{status}") { request, vars ->
+            val order = store.rows("payment_orders").firstOrNull { it.get("id").asString == vars["id"] && it.get("status").asString == "pending" }
+                ?: return@Route Reply.notFound("pending order ${vars["id"]}")
+            val status = if (vars["status"] == "Success") "success" else "aborted"
+            val transaction = "PAY%06d".format(order.get("id").asInt)
+            store.add("payment_orders", order.deepCopy().apply { addProperty("status", status) })
+            if (status == "success") store.add("payments", order.deepCopy().apply {
+                remove("id"); addProperty("status", status); addProperty("transaction_id", transaction)
+            })
+            val callback = "https://${request.host}/${request.path.dropLast(3).joinToString("/")}/callback" +
+                "?status=${vars["status"]}&order_id=${vars["id"]}&issuer_payment_ref=$transaction"
+            html("<meta http-equiv=\"refresh\" content=\"0; url=$callback\"><p>${vars["status"]}</p>")
         })
     }
 

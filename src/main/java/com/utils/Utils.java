@@ -843,6 +843,7 @@ public class Utils extends com.dorrovia.utils.Utils {
                 if (willRefreshHome && context instanceof com.melvolio.salattime.PrayerTimesActivity
                         && isActivityActive((Activity) context)) {
                     ((com.melvolio.salattime.PrayerTimesActivity) context).showHijriDate(true);
+                    ((com.melvolio.salattime.PrayerTimesActivity) context).initAdOrNoticeLayout(true);
                 }
                 updateWidgets(context);
                 if (onSuccess != null) onSuccess.run();
@@ -1056,16 +1057,6 @@ public class Utils extends com.dorrovia.utils.Utils {
 
     public static void loadZoomPackage(Activity activity, String packageName, String url) {
         openUrlInPackages(activity, new String[]{packageName}, url);
-    }
-
-    /** Mail to the app's support address. */
-    public static void feedbackGmail(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + Constants.MUSLIM_BANGLA_MAIL));
-        try {
-            activity.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     /** Shares a dua: its title, Arabic, pronunciation, meaning and source. */

@@ -1,50 +1,73 @@
 package com.melvolio.hajj
 
-import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
+import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
 import android.widget.GridView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome
+import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.core_module.Constants
 import com.melvolio.hajj.kitab.KitabulHajjActivity
+import com.melvolio.importantdays.photo_details.PhotoViewActivity
+import com.utils.KotlinUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Home's hajj entry with the hajj content downloaded: the "কিতাবুল হজ্জ" tile opens the book on the hajj (not umrah) details of its first chapter. */
+/** Home's hajj tile: the hajj content downloads; the "কিতাবুল হজ্জ" tile opens the book on the hajj (not umrah) details of its first chapter, the pictures tile the hajj week. */
 @RunWith(RobolectricTestRunner::class)
 class HajjTest {
+    @Before fun start() = FromHome.startBackend().let { }
+    @After fun stop() = FromHome.close()
+
+    /** The hajj screen from home's tile, once its content is downloaded; its tile [position] tapped. */
+    private fun tapHajjTile(position: Int): Activity {
+        File(Constants.HAJJ_FOLDER).deleteRecursively()
+        val hajj = FromHome.tapTile(FromHome.openHome(), "hajj")
+        // the hajj content is not on the phone: its download is offered
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
+        assertTrue("the haz pack", waitFor { KotlinUtils.isHajjFoundInFile() })
+        laidOut(hajj.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return next(hajj)
+    }
+
     @Test
     fun kitabulHajjShowsTheHajjDetailsOfTheFirstChapter() {
-        val app = RuntimeEnvironment.getApplication()
-        // the files as the "haz" download leaves them
-        val dir = File(Constants.HAJJ_FOLDER)
-        listOf("haz_omra/haz.png", "haz_omra/omra.png", "kitab_images/haz.png", "kitab_images/zilhaz_13.png", "ic_qaba.png", "talbiya.mp3")
-            .forEach { File(dir, it).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(0)) } }
-        SQLiteDatabase.openOrCreateDatabase(File(dir, "haz.db"), null).use {
-            it.execSQL("CREATE TABLE hajj_categories (cat_id INTEGER, title TEXT)")
-            it.execSQL("CREATE TABLE details (id INTEGER, cat_id TEXT, title TEXT, details TEXT, is_omra INTEGER)")
-            it.execSQL("INSERT INTO hajj_categories VALUES (1, 'ইহরাম'), (2, 'তাওয়াফ')")
-            it.execSQL("INSERT INTO details VALUES (1, '1', 'ইহরামের নিয়ত', 'নিয়ত', 0), (2, '1', 'তালবিয়া', 'লাব্বাইক', 0), " +
-                "(3, '1', 'উমরার ইহরাম', 'নিয়ত', 1), (4, '2', 'তাওয়াফে যিয়ারত', 'তাওয়াফ', 0)")
-        }
-
-        val hajj = Robolectric.buildActivity(HajjActivity::class.java, Intent(app, HajjActivity::class.java)).setup().get()
-        val tiles = hajj.findViewById<RecyclerView>(R.id.recyclerView)
-        tiles.measure(0, 0); tiles.layout(0, 0, 1080, 1920)
-        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val next = shadowOf(hajj).nextStartedActivity
-        assertEquals(KitabulHajjActivity::class.java.name, next.component!!.className)
-
-        val kitab = Robolectric.buildActivity(KitabulHajjActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("কিতাবুল হজ্জ", kitab.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+        val kitab = tapHajjTile(0)
+        assertEquals(KitabulHajjActivity::class.java, kitab.javaClass)
+        assertEquals("কিতাবুল হজ্জ", kitab.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(2, kitab.findViewById<GridView>(R.id.gridView).adapter.count)
+    }
+
+    @Test
+    fun hajjWeekShowsItsDaysAndOneOpensFullScreen() {
+        val pictures = tapHajjTile(1)
+        pictures.findViewById<View>(R.id.layoutHajjWeek).performClick()
+        val week = next(pictures)
+        val days = listOf(R.id.zilhaz_7, R.id.zilhaz_8, R.id.zilhaz_9, R.id.zilhaz_10, R.id.zilhaz_11_12, R.id.zilhaz_13)
+            .map { week.findViewById<ImageView>(it) }
+        // each day shows its picture from the downloaded content
+        assertTrue(days.all { File(Constants.HAJJ_FOLDER + "kitab_images/${it.contentDescription}.png").exists() })
+        assertTrue(days.all { (it.drawable as? BitmapDrawable)?.bitmap != null })
+
+        // a day tapped opens full screen; its close button closes it
+        days[0].performClick()
+        val photo = next(week)
+        assertEquals(PhotoViewActivity::class.java, photo.javaClass)
+        assertTrue(waitFor { photo.findViewById<ImageView>(R.id.image).drawable != null })
+        photo.findViewById<View>(R.id.ivClose).performClick()
+        assertTrue(photo.isFinishing)
     }
 }

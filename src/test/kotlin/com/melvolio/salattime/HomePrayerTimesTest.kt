@@ -27,6 +27,7 @@ import com.utils.Constants
 import com.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,9 @@ import java.util.TimeZone
 /** The home screen for the place chosen from the place list (Dhaka): today's times, the menu. */
 @RunWith(RobolectricTestRunner::class)
 class HomePrayerTimesTest {
+
+    @After
+    fun tearDown() = endProcess()
     /** Chooses Dhaka from the place list as the place picker does, then starts the app's launcher (from a widget's tile when given). */
     private fun openHome(widgetTile: String? = null): PrayerTimesActivity {
         val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -50,6 +54,8 @@ class HomePrayerTimesTest {
         val dhaka = db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }
         Utils.setTimesElement(picker, db.getAllPrayerValues(dhaka))
         Utils.putString(picker, "is_first_launch", "yes")
+        // The intro marks the place as chosen (LocationFragment), so the home asks for no location.
+        Utils.putBoolean(picker, "after_first_launch_prayer", true)
 
         // A widget's tile opens Splash with its bundle and the open time (MBWidgetProvider1.getPendingIntent).
         val launch = Intent(picker.application, Splash::class.java)

@@ -6,8 +6,7 @@ import android.text.SpannableStringBuilder
 import com.melvolio.core_module.toast.CustomToast
 
 /**
- * The Quran module's UI helpers (written by w2-books with only the member that book_module and the
- * callers in the build use so far).
+ * The Quran module's UI helpers (only the members that book_module and the callers in the build use).
  */
 class Utils {
 
@@ -17,8 +16,8 @@ class Utils {
     }
 
     /** The same toast placed at gravity, offset by xOffset/yOffset pixels (the payment screens' copy notices). */
-    fun showToast(activity: Activity, msg: CharSequence, gravity: Int, xOffset: Int, yOffset: Int) {
-        CustomToast.showCustomToast(activity, SpannableStringBuilder(msg), gravity, xOffset, yOffset)
+    fun showToast(context: Activity, msg: CharSequence, gravity: Int, xOffset: Int, yOffset: Int) {
+        CustomToast.showCustomToast(context, SpannableStringBuilder(msg), gravity, xOffset, yOffset)
     }
 
     companion object {

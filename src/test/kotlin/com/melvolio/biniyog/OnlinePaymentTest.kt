@@ -1,0 +1,145 @@
+package com.melvolio.biniyog
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendStandIn
+import com.melvolio.R
+import com.melvolio.biniyog.bkash.activity.BkashAllActivity
+import com.melvolio.biniyog.nagad.activity.NagadAllActivity
+import com.melvolio.biniyog.nagad.activity.NagadWebViewActivity
+import com.melvolio.biniyog.ssl_commerce_biniyog.SSLCommerceBiniyogActivity
+import com.melvolio.core_module.network.BackendHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+
+/**
+ * The sadaqah screen's ways to pay online: a card payment (SSLCommerz, in the chosen currency) and
+ * Rocket reach the backend stand-in's checkout page for the typed amount; Nagad's checkout opens in
+ * the app and paying there comes back as done; bKash's number card shows the steps to send money.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnlinePaymentTest {
+    private lateinit var backend: String
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start(0)
+        System.setProperty(BackendHost.PROPERTY, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    /** From the home's sadaqah notice, the account at [position] of the sadaqah screen (bkash, nagad, rocket, bank, other). */
+    private fun openAccount(position: Int): Activity {
+        val home = FromHome.open()
+        FromHome.tap(FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া")!!)
+        val sadaqah = FromHome.follow(home)
+        sadaqah.findViewById<RecyclerView>(R.id.rvBanking).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return FromHome.follow(sadaqah)
+    }
+
+    /** The checkout page that [screen] opened in the browser. */
+    private fun checkoutPage(screen: Activity): String {
+        assertTrue(FromHome.waitFor { shadowOf(screen).peekNextStartedActivity() != null })
+        val opened: Intent = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!, opened.dataString!!.startsWith(backend))
+        return URL(opened.dataString).readText()
+    }
+
+    @Test
+    fun cardPaymentReachesCheckoutInTheChosenCurrency() {
+        val card = openAccount(4)
+        assertTrue(card is SSLCommerceBiniyogActivity)
+        card.findViewById<View>(R.id.layoutCurrency).performClick()
+        val currencies = shadowOf(card.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        currencies.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        currencies.layout(0, 0, 480, 1200)
+        FromHome.tap(FromHome.shownText(currencies, "US Dollar (USD)") ?: error("no USD row"))
+        card.findViewById<EditText>(R.id.etAmount).setText("25")
+        card.findViewById<View>(R.id.btnBiniyog).performClick()
+
+        assertTrue(checkoutPage(card).contains("25 USD"))
+    }
+
+    @Test
+    fun rocketPaymentReachesCheckout() {
+        val rocket = openAccount(2)
+        assertTrue(rocket is RocketOfflineActivity)
+        rocket.findViewById<EditText>(R.id.etAmount).setText("500")
+        rocket.findViewById<View>(R.id.cvBiniyogBtn).performClick()
+
+        assertTrue(checkoutPage(rocket).contains("500 BDT"))
+    }
+
+    @Test
+    fun bkashNumberCardShowsTheSteps() {
+        val bkash = openAccount(0)
+        assertTrue(bkash is BkashAllActivity)
+        bkash.findViewById<View>(R.id.cardViewBkashPersonal).performClick()
+        FromHome.idle()
+
+        val steps: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(steps.isShowing)
+        assertEquals("অ্যাপে লগইন করুন", steps.findViewById<TextView>(R.id.tvStep).text.toString())
+        assertEquals(4, steps.findViewById<ViewPager2>(R.id.viewPager2).adapter!!.itemCount)
+    }
+
+    @Test
+    fun nagadPaymentIsPaidOnTheCheckoutPage() {
+        val nagad = openAccount(1)
+        assertTrue(nagad is NagadAllActivity)
+        nagad.findViewById<EditText>(R.id.etNagadAmount).setText("500")
+        FromHome.tap(nagad.findViewById(R.id.tvNagad))
+        val started = shadowOf(nagad).peekNextStartedActivity()
+        val checkout = FromHome.follow(nagad)
+        assertTrue(checkout is NagadWebViewActivity)
+
+        val webView = checkout.findViewById<WebView>(R.id.webView)
+        assertTrue(FromHome.waitFor { shadowOf(webView).lastLoadedUrl != null })
+        val page = URL(shadowOf(webView).lastLoadedUrl)
+        assertTrue(page.toString(), page.toString().startsWith(backend))
+        val html = page.readText()
+        assertTrue(html, html.contains("500 BDT (nagad)"))
+        // "Pay" on the page leads the web view to the app's callback address, which the screen watches for.
+        val paid = URL(page, Regex("href=\"([^\"]+)\">Pay").find(html)!!.groupValues[1]).readText()
+        val callback = Uri.parse(Regex("url=([^\"]+)\"").find(paid)!!.groupValues[1])
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = callback
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+        assertTrue(checkout.isFinishing)
+        val result = shadowOf(checkout).resultIntent
+        assertEquals(0, result.getIntExtra("KEY_NAGAD_PAYMENT_CODE", -1))
+        shadowOf(nagad).receiveResult(started, shadowOf(checkout).resultCode, result)
+        assertTrue(nagad.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(nagad).resultCode)
+        assertTrue(shadowOf(nagad).resultIntent.getStringExtra("message")!!.contains("Amount: 500"))
+    }
+}
