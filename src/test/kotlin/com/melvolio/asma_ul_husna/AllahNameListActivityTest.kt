@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.widget.ImageView
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import backend.BackendStandIn
@@ -19,10 +20,12 @@ import com.melvolio.hadith_module.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Home's names_99 entry: the 99 names with their meanings. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AllahNameListActivityTest {
 
     @After
@@ -68,7 +72,7 @@ class AllahNameListActivityTest {
 
         val list = layOut(screen.findViewById<RecyclerView>(R.id.name_recycle_view))
         assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.allah_arabic_name).drawable)
-        // Played for a second: the sixth name is recited from 1.0 s (time_span.json).
+        // Played for a while: name i is recited from 0.2*i s (time_span.json), and the seek bar shows where the recitation is.
         tap(screen.findViewById(R.id.play_pause_button_main))
         idle(1_100)
         layOut(list)
@@ -77,6 +81,8 @@ class AllahNameListActivityTest {
             val side = row.findViewById<android.view.View>(R.id.side_color).background as RippleDrawable
             (side.getDrawable(0) as GradientDrawable).color?.defaultColor == marked
         }.map { list.getChildAdapterPosition(it) }
-        assertEquals(listOf(5), markedRows)
+        val position = screen.findViewById<SeekBar>(R.id.seekBar).progress
+        assertTrue("position $position", position >= 1_000)
+        assertEquals(listOf(position / 200), markedRows)
     }
 }

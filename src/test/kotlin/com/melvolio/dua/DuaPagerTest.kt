@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.melvolio.R
 import com.melvolio.core_module.network.BackendHost
+import com.melvolio.core_module.server_backup_restore.ActionType
 import com.melvolio.core_module.server_backup_restore.BookmarkManager
+import com.melvolio.core_module.server_backup_restore.CategoryType
 import com.melvolio.hadith_module.composeTap
 import com.melvolio.hadith_module.composeTexts
 import com.melvolio.hadith_module.idle
@@ -23,6 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -31,12 +35,15 @@ import java.io.File
 
 /** The dua pager as home's dua tile and learn-salat's dua tile reach it: its bottom menu's bookmark and audio. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DuaPagerTest {
 
     @After
     fun stopBackend() {
         System.clearProperty(BackendHost.PROPERTY)
         BackendStandIn.stop()
+        // The app's preferences live on between tests: the bookmark made here goes.
+        BookmarkManager.setOrMoveValueToTags(RuntimeEnvironment.getApplication(), listOf(BookmarkManager.DEFAULT_TAG), CategoryType.DUA, "1", ActionType.DELETE)
     }
 
     /** Home's dua tile, the sleep category, its first dua: the pager. */
@@ -52,7 +59,7 @@ class DuaPagerTest {
         val (duas, pager) = openSleepDua()
         tap(pager.findViewById(R.id.book_mark_btn))
         // The bookmark dialog: the default folder, then save.
-        val roots = { listOfNotNull(pager.window.decorView, ShadowDialog.getLatestDialog()?.window?.decorView) }
+        val roots = { listOf(pager.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView } }
         composeTap(roots) { it == BookmarkManager.DEFAULT_TAG }
         composeTap(roots) { it == "সংরক্ষণ করুন" }
         pager.finish()
@@ -67,9 +74,9 @@ class DuaPagerTest {
 
     @Test
     fun audioIsDownloadedAndPlayed() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val (_, pager) = openSleepDua()
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
         tap(pager.findViewById(R.id.download_btn))
         // The pager asks for https://files.example/dua/1.mp3 and plays it once it is kept.
         val kept = File(com.melvolio.core_module.Constants.DUA_FOLDER, "1.mp3")
