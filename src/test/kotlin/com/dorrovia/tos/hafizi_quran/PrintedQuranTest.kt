@@ -146,7 +146,10 @@ class PrintedQuranTest {
         assertEquals(240, waitFor { (pages.findViewById<ClickHighlightPageView>(R.id.image).drawable as? BitmapDrawable)?.bitmap?.width })
         for (id in listOf(R.id.ivLeftDrawer, R.id.ivBookmark, R.id.layoutQari, R.id.ivPlay, R.id.ivHighlight, R.id.ivLandscape)) {
             val button = pages.findViewById<View>(id)
-            assertTrue("${button.resources.getResourceEntryName(id)} shows", button.isShown && button.width > 0 && button.height > 0)
+            val shows = { button.isShown && button.width > 0 && button.height > 0 }
+            // The bar is laid out on a frame after the page appears.
+            runCatching { waitFor { true.takeIf { shows() } } }
+            assertTrue("${button.resources.getResourceEntryName(id)} shows", shows())
         }
         assertTrue(openDrawer(pages).isDrawerOpen(Gravity.LEFT))
         pages.findViewById<View>(R.id.ivBookmark).performClick()
