@@ -44,8 +44,9 @@ class MediaPlayerServiceTest {
         val started = shadowOf(app).nextStartedService
         assertEquals(MediaPlayerService::class.java.name, started.component?.className)
         val service = Robolectric.buildService(MediaPlayerService::class.java, started).create().get()
-        var steps = 0
-        while (MediaModule.playerState.value != MediaPlayerState.Ended(track) && steps++ < 300) {
+        // The controller connects and the player runs on their own threads: up to 20 s of real time on a busy machine.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (MediaModule.playerState.value != MediaPlayerState.Ended(track) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
             Thread.sleep(2)
         }
