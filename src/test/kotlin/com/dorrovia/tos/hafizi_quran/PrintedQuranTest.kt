@@ -147,7 +147,9 @@ class PrintedQuranTest {
         for (id in listOf(R.id.ivLeftDrawer, R.id.ivBookmark, R.id.layoutQari, R.id.ivPlay, R.id.ivHighlight, R.id.ivLandscape)) {
             val button = pages.findViewById<View>(id)
             val shows = { button.isShown && button.width > 0 && button.height > 0 }
-            // The bar is laid out on a frame after the page appears.
+            // The bars hide by themselves 2 s after the page opens; a user taps the page to bring them back.
+            if (!pages.findViewById<View>(R.id.toolbar).isShown) pages.findViewById<View>(R.id.image).performClick()
+            // The bar is laid out on a frame after it shows.
             runCatching { waitFor { true.takeIf { shows() } } }
             assertTrue("${button.resources.getResourceEntryName(id)} shows", shows())
         }
