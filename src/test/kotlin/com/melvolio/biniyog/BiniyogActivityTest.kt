@@ -17,6 +17,8 @@ class BiniyogActivityTest {
     @Test
     fun homeNoticeOpensSadaqahAndTheBankAccountItsDetails() {
         val home = FromHome.open()
+        // The notices come from the server after the home opens.
+        FromHome.waitFor { FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া") != null }
         FromHome.tap(FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া")!!)
         val sadaqah = FromHome.follow(home)
         assertTrue(sadaqah is BiniyogActivity)

@@ -53,6 +53,8 @@ class OnlinePaymentTest {
     /** From the home's sadaqah notice, the account at [position] of the sadaqah screen (bkash, nagad, rocket, bank, other). */
     private fun openAccount(position: Int): Activity {
         val home = FromHome.open()
+        // The notices come from the server after the home opens.
+        FromHome.waitFor { FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া") != null }
         FromHome.tap(FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া")!!)
         val sadaqah = FromHome.follow(home)
         sadaqah.findViewById<RecyclerView>(R.id.rvBanking).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
