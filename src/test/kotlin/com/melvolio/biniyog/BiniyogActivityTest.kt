@@ -1,6 +1,7 @@
 package com.melvolio.biniyog
 
 import android.content.ClipboardManager
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.R
@@ -10,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The home's notice "সদকায়ে জারিয়া" opens the sadaqah (biniyog) screen; its bank account opens that account's page, whose details a tap copies. */
+/** The home's notice "সদকায়ে জারিয়া" opens the sadaqah (biniyog) screen, which shows each account's logo; the bank's opens that account's page, whose details a tap copies. */
 @RunWith(RobolectricTestRunner::class)
 class BiniyogActivityTest {
 
@@ -23,7 +24,11 @@ class BiniyogActivityTest {
         val sadaqah = FromHome.follow(home)
         assertTrue(sadaqah is BiniyogActivity)
 
-        FromHome.tap(FromHome.shownText(sadaqah.findViewById<RecyclerView>(R.id.rvBanking), "ব্যাংক")!!)
+        // In Bangladesh: bKash, Nagad, Rocket, the bank and others, each shown by its logo in place of its title.
+        val accounts = sadaqah.findViewById<RecyclerView>(R.id.rvBanking)
+        val logos = (0 until accounts.adapter!!.itemCount).map { accounts.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.ivBanking) }
+        assertEquals(5, logos.count { it.isShown })
+        FromHome.tap(logos[3])
         val bank = FromHome.follow(sadaqah)
         assertTrue(bank is BankBiniyogActivity)
         assertEquals("ব্যাংক", bank.findViewById<TextView>(R.id.tvTitle).text.toString())

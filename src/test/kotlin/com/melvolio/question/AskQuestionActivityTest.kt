@@ -1,6 +1,7 @@
 package com.melvolio.question
 
 import android.app.Dialog
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +10,7 @@ import backend.BackendStandIn
 import com.melvolio.R
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
 import com.melvolio.core_module.network.BackendHost
+import com.melvolio.salattime.tap as tapOnScreen
 import com.utils.Constants.ASK_QUESTION_MAX_LENGTH
 import com.utils.Utils
 import org.junit.After
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Home's masayala tile with the backend stand-in: asking a written question, and the list's header (topics, saved questions). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +51,24 @@ class AskQuestionActivityTest {
         waitFor { shadowOf(list).peekNextStartedActivity() != null }
         val ask = opened(list) as AskQuestionActivity
 
+        // The terms are listed; "সম্মত" is refused while one of them is unticked, and closes the terms once all are.
         val terms = ShadowDialog.getLatestDialog()
         val items = terms.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
-        for (i in 0 until items.adapter!!.itemCount) row(items, i).performClick()
-        terms.findViewById<View>(R.id.btnOk).performClick()
+        val count = items.adapter!!.itemCount
+        assertTrue(count > 1)
+        val agree = terms.findViewById<TextView>(R.id.btnOk)
+        assertEquals("সম্মত", agree.text.toString())
+        for (i in 0 until count) {
+            val term = items.findViewHolderForAdapterPosition(i)!!.itemView
+            term.requestRectangleOnScreen(Rect(0, 0, term.width, term.height), true)
+            tapOnScreen(term)
+            if (i == count - 2) {
+                tapOnScreen(agree)
+                assertTrue(terms.isShowing)
+                assertEquals("মাসায়েল জিজ্ঞেস করার জন্য সবগুলো শর্ত চেক করুন।", ShadowToast.getTextOfLatestToast())
+            }
+        }
+        tapOnScreen(agree)
         assertFalse(terms.isShowing)
 
         val question = "ওযুর পর মোজা পরলে মাসেহ করা যাবে কি?"

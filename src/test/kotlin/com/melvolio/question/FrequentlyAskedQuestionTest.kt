@@ -1,33 +1,36 @@
 package com.melvolio.question
 
+import android.view.View
 import backend.BackendStandIn
+import com.melvolio.FromHome
 import com.melvolio.R
-import com.melvolio.boyan.SpeakerActivity
+import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.core_module.network.BackendHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The lectures screen's info button opens the frequently asked questions; a tapped question opens its answer. */
+/** The home's gear, then "Send feedback" in the settings, lists the frequently asked questions; a tapped question opens its answer. */
 @RunWith(RobolectricTestRunner::class)
 class FrequentlyAskedQuestionTest {
 
     @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-    }
+    fun stopBackend() = FromHome.close()
 
     @Test
     fun questionsListAndOpenTheirAnswer() {
         System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
-        val speakers = Robolectric.buildActivity(SpeakerActivity::class.java).setup().get()
-        speakers.findViewById<android.view.View>(R.id.ivInfo).performClick()
-        val faq = opened(speakers)
+        val home = FromHome.openHome()
+        home.findViewById<View>(R.id.ivSettings).performClick()
+        val settings = FromHome.next(home)
+        // The settings open with the profile on top; back from the profile shows the settings.
+        shadowOf(settings).nextStartedActivity
+        val feedbackRow = localizedString.sendFeedback
+        tap(row(settings.findViewById(R.id.recyclerView), feedbackRow), feedbackRow)
+        val faq = opened(settings)
         val first = row(faq.findViewById(R.id.rvFrequentlyAskQuestion), 0)
         val question = texts(first).first()
         tap(first, question)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
@@ -17,11 +18,13 @@ import com.batoulapps.adhan.PrayerTimes
 import com.batoulapps.adhan.data.DateComponents
 import com.melvolio.R
 import com.melvolio.Splash
+import com.melvolio.core_module.setPrefValue
 import com.melvolio.core_module.sign_in_helper.CustomerData
 import com.melvolio.core_module.sign_in_helper.LoginData
 import com.melvolio.core_module.sign_in_helper.UserResponse
 import com.melvolio.core_module.sign_in_helper.setUserResponse
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
+import com.melvolio.feedback.FeedbackActivity
 import com.melvolio.tasbih.TasbihActivity
 import com.utils.Constants
 import com.utils.Utils
@@ -34,7 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -119,6 +124,23 @@ class HomePrayerTimesTest {
         }
         assertEquals("keys ${home.homeDatas.map { it.key }}", expected.keys.toList(), home.homeDatas.map { it.key })
         assertTrue("tiles that open another screen than their key names: $mismatches", mismatches.isEmpty())
+    }
+
+    /** Every fifth start the home asks for a rating three seconds after it opens; one star leads a signed-in user to the feedback. */
+    @Test
+    fun oneStarInTheRatingDialogOpensTheFeedback() {
+        val app = RuntimeEnvironment.getApplication()
+        app.setUserResponse(UserResponse(LoginData(customer = CustomerData(fullName = "Demo User", email = "demo@user.example"), token = "demo-user-token")))
+        setPrefValue(app, "KEY_RATING_COUNT", 4) // the app has been started four times before
+        val home = openHome()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val rating = ShadowDialog.getLatestDialog()
+        assertTrue(rating.isShowing)
+        val stars = rating.findViewById<ViewGroup>(R.id.ratingBar)
+        assertEquals(5, stars.childCount)
+        tap(stars.getChildAt(0))
+        tap(rating.findViewById(R.id.tvRate))
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     /** A widget's tasbih tile: Splash hands its bundle to the home, which opens the tasbih screen. */

@@ -1,6 +1,7 @@
 package com.melvolio.settings_screen
 
 import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -90,12 +91,22 @@ class SettingsScreensTest {
         assertEquals("No signed-in Google account", ShadowToast.getTextOfLatestToast())
     }
 
+    /** "Other apps" lists the app's row with its icon; a tap tells of the app and its OK opens the app's store page. */
     @Test
     fun otherAppsOpens() {
         val settings = openSettings()
         tapRow(settings, localizedString.otherApps)
         val apps = next<MoreApplicationActivity>(settings)
         assertTrue(apps.findViewById<View>(R.id.visitLayout).isShown)
+        val grid = apps.findViewById<RecyclerView>(R.id.more_app_recyclerview)
+        assertEquals(1, grid.adapter!!.itemCount)
+        val row = grid.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.findViewById<View>(R.id.ivMoreAppsIcon).run { isShown && width > 0 && height > 0 })
+        tap(textView(row, "Namaj Time"))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.buttonDownload))
+        val store = shadowOf(apps).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=com.melvolio.namajtime", store.dataString)
     }
 
     /** Android runs the widget service that the app has asked for: it updates the widgets on the home screen. */
