@@ -1,16 +1,18 @@
 -- The printed Quran's index (HafiziQuranRawQuery): the Quran editions offered (quran_lists), the
 -- sura and ayah each page ends with (quran_<type>) and the page each sura starts on (sura_list).
 -- The edition is of type hafizi_emdadia, which has ayah coordinates: its pack (pages and
--- db/ayahinfo.db) is stubs/backend/data/files/quran-pages/hafizi_emdadia_1152.zip. Three
--- placeholder pages stand under images/quran_pages/hafizi_emdadia (and all_pages, which the page
--- screen copies to the pages folder). Applied onto quran/hafizi_quran.db after hafizi_quran.sql
--- (see build_dbs.sh).
+-- db/ayahinfo.db) is stubs/backend/data/files/quran-pages/hafizi_emdadia_1152.zip. Pages 1-3
+-- (Al-Fatiha, as the reader starts every page up to 3 at 1:1) ship as placeholders under
+-- images/quran_pages/hafizi_emdadia (and all_pages, which the page screen copies to the pages
+-- folder); pages 4-6 (suras 112, 113, 114) come with the pack. Page 3 also stands for the suras
+-- this sample leaves out (2-111), so page 4 starts at 112:1. Applied onto quran/hafizi_quran.db
+-- after hafizi_quran.sql (see build_dbs.sh).
 CREATE TABLE IF NOT EXISTS `quran_lists` (`id` INTEGER PRIMARY KEY, `title` TEXT, `author` TEXT, `total_pages` INTEGER, `type` TEXT, `destination` TEXT);
 CREATE TABLE IF NOT EXISTS `quran_hafizi` (`page_no` INTEGER PRIMARY KEY, `sura_no_end` INTEGER, `ayah_no_end` INTEGER);
 CREATE TABLE IF NOT EXISTS `sura_list` (`id` INTEGER PRIMARY KEY, `page_start_hafizi` INTEGER);
-INSERT INTO quran_lists VALUES (1, 'হাফেজি কুরআন', 'Hafizi', 3, 'hafizi_emdadia', 'hafizi_emdadia');
-INSERT INTO quran_hafizi VALUES (1, 1, 7), (2, 112, 4), (3, 114, 6);
-INSERT INTO sura_list VALUES (1, 1), (112, 2), (114, 3);
+INSERT INTO quran_lists VALUES (1, 'হাফেজি কুরআন', 'Hafizi', 6, 'hafizi_emdadia', 'hafizi_emdadia');
+INSERT INTO quran_hafizi VALUES (1, 1, 7), (2, 1, 7), (3, 111, 5), (4, 112, 4), (5, 113, 5), (6, 114, 6);
+INSERT INTO sura_list VALUES (1, 1), (112, 4), (113, 5), (114, 6);
 CREATE TABLE IF NOT EXISTS `quran_hafizi_emdadia` (`page_no` INTEGER PRIMARY KEY, `sura_no_end` INTEGER, `ayah_no_end` INTEGER);
 INSERT INTO quran_hafizi_emdadia SELECT * FROM quran_hafizi;
 -- The drawer offers all 30 paras; page_start_<type> is the page before a para's first page. Paras
@@ -27,4 +29,4 @@ INSERT OR IGNORE INTO para_list (id, name_en, name_bn, name_ar) VALUES
  (23, 'Para 23', 'পারা ২৩', 'الجزء ٢٣'), (24, 'Para 24', 'পারা ২৪', 'الجزء ٢٤'), (25, 'Para 25', 'পারা ২৫', 'الجزء ٢٥'),
  (26, 'Para 26', 'পারা ২৬', 'الجزء ٢٦'), (27, 'Para 27', 'পারা ২৭', 'الجزء ٢٧'), (28, 'Para 28', 'পারা ২৮', 'الجزء ٢٨'),
  (29, 'Para 29', 'পারা ২৯', 'الجزء ٢٩');
-UPDATE para_list SET page_start_hafizi_emdadia = CASE id WHEN 1 THEN 0 ELSE 1 END;
+UPDATE para_list SET page_start_hafizi_emdadia = CASE id WHEN 1 THEN 0 ELSE 3 END;

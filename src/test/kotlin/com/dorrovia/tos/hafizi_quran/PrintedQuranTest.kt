@@ -127,7 +127,18 @@ class PrintedQuranTest {
         return pages.findViewById(R.id.drawerLayout)
     }
 
-    private val QuranPageActivity.pageShown get() = 3 - findViewById<ViewPager>(R.id.viewPager).currentItem
+    private val QuranPageActivity.pageShown get() = findViewById<ViewPager>(R.id.viewPager).let { it.adapter!!.count - it.currentItem }
+
+    /** The drawer's sura list: the user scrolls to [sura] and taps its row. */
+    private fun tapSuraInDrawer(pages: QuranPageActivity, sura: Int) {
+        openDrawer(pages)
+        val position = HafiziQuranRepository(app).getAllSuraRow().indexOfFirst { it.suraNo == sura }
+        val suras = pages.findViewById<RecyclerView>(R.id.navSuraList)
+        suras.scrollToPosition(position)
+        val row = waitFor { suras.findViewHolderForAdapterPosition(position) }.itemView
+        assertTrue(row.findViewById<TextView>(R.id.text1).text.contains(HafiziQuranRepository(app).getSura(sura)!!.nameLocal))
+        row.performClick()
+    }
 
     /** Play without the pack asks to download it; "high" fetches it from the stand-in and the page screen reopens with it. */
     private fun downloadPack(pages: QuranPageActivity): QuranPageActivity {
@@ -161,15 +172,9 @@ class PrintedQuranTest {
     @Test
     fun drawerTurnsToTheTappedSuraAndPara() {
         val pages = openPrintedQuran()
-        openDrawer(pages)
-        // The user scrolls the sura list to Al-Ikhlas (sura 112, on page 2) and taps it.
-        val ikhlas = HafiziQuranRepository(app).getAllSuraRow().indexOfFirst { it.suraNo == 112 }
-        val suras = pages.findViewById<RecyclerView>(R.id.navSuraList)
-        suras.scrollToPosition(ikhlas)
-        val row = waitFor { suras.findViewHolderForAdapterPosition(ikhlas) }.itemView
-        assertTrue(row.findViewById<TextView>(R.id.text1).text.contains(HafiziQuranRepository(app).getSura(112)!!.nameLocal))
-        row.performClick()
-        assertEquals(2, waitFor { pages.pageShown.takeIf { it == 2 } })
+        // Al-Ikhlas (sura 112) is on page 4.
+        tapSuraInDrawer(pages, 112)
+        assertEquals(4, waitFor { pages.pageShown.takeIf { it == 4 } })
 
         // The para tab shows the page's para (30); the user scrolls up to para 1 and taps it.
         pages.findViewById<View>(R.id.paraListText).performClick()
@@ -184,19 +189,37 @@ class PrintedQuranTest {
     fun thePackDownloadsThenPlayRecitesAndLandscapeOpens() {
         val pages = downloadPack(openPrintedQuran())
         assertTrue(File(Constants.QURAN_PAGES_ROOT_DIR, "hafizi_emdadia_1152/db/ayahinfo.db").exists())
-        // Robolectric's player plays the downloaded recitation as an 8 s one.
+        // The user turns to Al-Ikhlas's page (4, from the pack).
+        tapSuraInDrawer(pages, 112)
+        waitFor { pages.pageShown.takeIf { it == 4 } }
+        val ikhlas = HafiziQuranRepository(app).getSura(112)!!.nameLocal
+        // The page's bookmark (bottom bar) is listed in the open drawer's page bookmarks by the page's sura.
+        pages.findViewById<View>(R.id.ivBookmark).performClick()
+        pages.findViewById<View>(R.id.bookmarkListText).performClick()
+        pages.findViewById<View>(R.id.bookmarkTabPage).performClick()
+        val bookmarks = pages.findViewById<RecyclerView>(R.id.rvBookmark)
+        assertTrue(waitFor { bookmarks.findViewHolderForAdapterPosition(0) }.itemView.findViewById<TextView>(R.id.suraTextView).text.contains(ikhlas))
+        // Robolectric's player plays the downloaded recitation as an 8 s one (none is kept from an earlier test).
         val reciter = RecitationManager().getSelectedReciter(app)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(reciter.getPathFor(1)), ShadowMediaPlayer.MediaInfo(8000, 0))
+        File(reciter.getPathFor(112)).delete()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(reciter.getPathFor(112)), ShadowMediaPlayer.MediaInfo(8000, 0))
         pages.findViewById<View>(R.id.playButtonLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // The play sheet offers the page's sura; its play fetches the recitation from the stand-in.
+        // The play sheet offers the page's sura, 112:1-4; its play fetches that sura's recitation from the stand-in.
         val sheet = waitFor { pages.supportFragmentManager.fragments.filterIsInstance<FragmentBottomBar>().single()
             .childFragmentManager.fragments.filterIsInstance<AyahRangeSelectorDialog>().firstOrNull()?.view
             ?.takeIf { it.findViewById<TextView>(R.id.startRangeTextView).text.isNotBlank() } }
+        assertEquals(listOf("$ikhlas 112 : 1", "$ikhlas 112 : 4").map { com.dorrovia.utils.Utils.getLocalizedNumber(it) },
+            listOf(R.id.startRangeTextView, R.id.endRangeTextView).map { sheet.findViewById<TextView>(it).text.toString() })
         sheet.findViewById<View>(R.id.playButton).performClick()
         val player = pages.findViewById<View>(R.id.media_player_layout)
         waitFor { player.takeIf { it.visibility == View.VISIBLE } }
-        assertTrue(File(reciter.getPathFor(1)).length() > 0)
+        assertTrue(File(reciter.getPathFor(112)).length() > 0)
+
+        // The toolbar's translation opens the reader at the page's first ayah.
+        pages.findViewById<View>(R.id.translation).performClick()
+        val reader = shadowOf(pages).nextStartedActivity
+        assertEquals("112" to 1, reader.getStringExtra("key_sura_id") to reader.getIntExtra("key_verses_id", 0))
 
         pages.findViewById<View>(R.id.ivLandscape).performClick()
         val landscape = next<QuranActivityLandscape>(pages)
@@ -206,7 +229,7 @@ class PrintedQuranTest {
     @Test
     fun aTappedAyahIsHighlightedWithItsMenu() {
         val pages = downloadPack(openPrintedQuran())
-        // Page 3 (An-Nas): its second ayah fills the page image's second text row (y 49-97).
+        // Page 3 (Al-Fatiha): its second ayah fills the page image's second text row (y 49-97).
         val page = waitFor { pages.findViewById<ViewPager>(R.id.viewPager).let { pager ->
             (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }.findViewById<ClickHighlightPageView>(R.id.image)
         }.takeIf { it.drawable != null && it.width > 0 } }
@@ -220,7 +243,7 @@ class PrintedQuranTest {
             .last { it.findViewById<View>(R.id.translationButton) != null }
         menu.findViewById<View>(R.id.translationButton).performClick()
         val reader = shadowOf(pages).nextStartedActivity
-        assertEquals("114" to 2, reader.getStringExtra("key_sura_id") to reader.getIntExtra("key_verses_id", 0))
+        assertEquals("1" to 2, reader.getStringExtra("key_sura_id") to reader.getIntExtra("key_verses_id", 0))
     }
 
     @Test
