@@ -1,6 +1,8 @@
 package com.utils.audio_player;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,6 +59,15 @@ public class AudioPlayer {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The same toggle for a caller without a label (a finished download): the image's screen plays it. */
+    public static void play(final String fileURL, final ImageView pressedImage, final int color) {
+        Context context = pressedImage.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        play((Activity) context, fileURL, pressedImage, null, color);
     }
 
     public static void setDuaImageTintColor(final ImageView iv, final int color, final boolean isColorful) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.melvolio.R;
 import com.melvolio.core_module.Constants;
 import com.melvolio.model.DuaDetailsItem;
-import com.utils.AudioPlayer.AudioPlayer;
+import com.utils.audio_player.AudioPlayer;
 import com.utils.complete_listener.OnProgressListenerFile;
 
 import java.io.ByteArrayOutputStream;

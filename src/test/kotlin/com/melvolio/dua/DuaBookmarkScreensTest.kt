@@ -1,69 +1,52 @@
 package com.melvolio.dua
 
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import com.melvolio.bookmark.presentation.activity.BookmarkActivity
+import com.melvolio.R
 import com.melvolio.core_module.server_backup_restore.ActionType
 import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.core_module.server_backup_restore.CategoryType
+import com.melvolio.hadith_module.composeTap
+import com.melvolio.hadith_module.idle
+import com.melvolio.hadith_module.next
+import com.melvolio.hadith_module.openFromHome
+import com.melvolio.hadith_module.shownTexts
+import com.melvolio.hadith_module.tap
+import com.melvolio.hadith_module.tapText
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The Compose dua screens as the bookmarks reach them (BookmarkNavGraph): the dua folders, a folder's duas
- * (BookmarkDuaListScreen) and a dua's details (DuaDetailsScreen) from the bundled Bangla dua database.
+ * The dua bookmarks as the user makes and reads them: the pager's bookmark button keeps a dua in a folder, and the
+ * dua screen's bookmark tab opens it from that folder.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DuaBookmarkScreensTest {
 
     @Test
     fun bookmarkedDuaOpensFromItsFolder() {
-        val app = RuntimeEnvironment.getApplication()
-        // The first dua (sleep) kept in the default folder, as the dua screens' bookmark button keeps it.
-        BookmarkManager.setOrMoveValueToTags(
-            app, listOf(BookmarkManager.DEFAULT_TAG), CategoryType.DUA, "1", ActionType.SAVE
-        )
-        val intent = Intent(app, BookmarkActivity::class.java).putExtra("EXTRA_CATEGORY_TYPE", "DUA")
-        val root = Robolectric.buildActivity(BookmarkActivity::class.java, intent).setup().get().window.decorView
+        val duas = openFromHome("dua") as DuaActivity
+        tapText(duas.window.decorView, "ঘুম অধ্যায়")
+        tapText(duas.window.decorView, "ঘুমানোর দু'আ")
+        val pager = next(duas)
+        // The pager's bookmark button: the default folder, then save.
+        tap(pager.findViewById(R.id.book_mark_btn))
+        val roots = { listOf(pager.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView } }
+        composeTap(roots) { it == BookmarkManager.DEFAULT_TAG }
+        composeTap(roots) { it == "সংরক্ষণ করুন" }
+        pager.finish()
+        idle()
 
-        click(waitFor(root) { it == BookmarkManager.DEFAULT_TAG || it == BookmarkManager.DEFAULT_TAG_ENGLISH })
-        click(waitFor(root) { it == "ঘুমানোর দু'আ" })
-        waitFor(root) { it.contains("بِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا") }
-    }
-
-    /** Runs the main looper (and the database work off it) until a text that [match]es is shown. */
-    private fun waitFor(root: View, match: (String) -> Boolean): SemanticsNode {
-        repeat(200) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            nodes(root).firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { match(it.text) }
-            }?.let { return it }
-            Thread.sleep(10)
-        }
-        error("not shown; texts: " + nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } })
-    }
-
-    private fun click(node: SemanticsNode) {
-        var clickable: SemanticsNode? = node
-        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
-        clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
+        // Back on the dua screen: the bookmark tab, the folder, the dua.
+        tap(duas.findViewById(R.id.layoutCategory))
+        tapText(duas.window.decorView, "বুকমার্ক")
+        composeTap({ listOf(duas.window.decorView) }) { it == BookmarkManager.DEFAULT_TAG }
+        composeTap({ listOf(duas.window.decorView) }) { it == "ঘুমানোর দু'আ" }
+        val shown = shownTexts(next(duas).window.decorView)
+        assertTrue(shown.toString(), "بِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا" in shown)
+        BookmarkManager.setOrMoveValueToTags(duas, listOf(BookmarkManager.DEFAULT_TAG), CategoryType.DUA, "1", ActionType.DELETE)
     }
 }

@@ -1,16 +1,17 @@
 package com.melvolio.dua
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.BackendStandIn
 import com.melvolio.R
 import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.server_backup_restore.ActionType
 import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.core_module.server_backup_restore.CategoryType
-import com.melvolio.hadith_module.composeTap
-import com.melvolio.hadith_module.composeTexts
 import com.melvolio.hadith_module.idle
 import com.melvolio.hadith_module.layOut
 import com.melvolio.hadith_module.next
@@ -19,6 +20,7 @@ import com.melvolio.hadith_module.shownTexts
 import com.melvolio.hadith_module.tap
 import com.melvolio.hadith_module.tapText
 import com.melvolio.hadith_module.waitUntil
+import com.utils.audio_player.AudioPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** The dua pager as home's dua tile and learn-salat's dua tile reach it: its bottom menu's bookmark and audio. */
+/** The dua pager as home's dua tile and learn-salat's dua tile reach it: its bottom menu's audio and share. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DuaPagerTest {
@@ -55,45 +57,61 @@ class DuaPagerTest {
     }
 
     @Test
-    fun bookmarkButtonKeepsTheDuaInItsFolder() {
-        val (duas, pager) = openSleepDua()
-        tap(pager.findViewById(R.id.book_mark_btn))
-        // The bookmark dialog: the default folder, then save.
-        val roots = { listOf(pager.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView } }
-        composeTap(roots) { it == BookmarkManager.DEFAULT_TAG }
-        composeTap(roots) { it == "সংরক্ষণ করুন" }
-        pager.finish()
-        idle()
+    fun audioPlaysPausesAndTheNextDuaPlaysItsOwn() {
+        // As on a device, a file that is kept plays and a missing one fails to open.
+        val folder = com.melvolio.core_module.Constants.DUA_FOLDER
+        val kept = listOf(File(folder, "1.mp3"), File(folder, "2.mp3")).onEach { it.delete() }
+        ShadowMediaPlayer.setMediaInfoProvider { source -> kept.firstOrNull { it.exists() && DataSource.toDataSource(it.path) == source }?.let { ShadowMediaPlayer.MediaInfo(60_000, 0) } }
+        AudioPlayer.mPlayer = null
+        val (_, pager) = openSleepDua()
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        val pages = pager.findViewById<ViewPager>(R.id.pager_layout)
+        val playButton = { page: Int -> pages.findViewWithTag<View>("ivDownload$page").parent as View }
 
-        // Back from the category to the dua screen's tabs; the bookmark tab's folder lists the dua.
-        tap(duas.findViewById(R.id.layoutCategory))
-        tapText(duas.window.decorView, "বুকমার্ক")
-        composeTap({ listOf(duas.window.decorView) }) { it == BookmarkManager.DEFAULT_TAG }
-        assertTrue(composeTexts(duas.window.decorView).toString(), "ঘুমানোর দু'আ" in composeTexts(duas.window.decorView))
+        // The first tap downloads https://files.example/dua/1.mp3 and plays it; the second pauses it; the third plays it again.
+        tap(playButton(0))
+        waitUntil { AudioPlayer.mPlayer?.isPlaying == true }
+        assertTrue(kept[0].length() > 0)
+        val first = AudioPlayer.mPlayer!!
+        assertEquals(DataSource.toDataSource(kept[0].path), shadowOf(first).dataSource)
+        tap(playButton(0))
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(first).state)
+        tap(playButton(0))
+        val again = AudioPlayer.mPlayer!!
+        assertTrue(again.isPlaying)
+        assertEquals(DataSource.toDataSource(kept[0].path), shadowOf(again).dataSource)
+
+        // The next dua: its button stops the first and plays its own, once downloaded.
+        pages.currentItem = 1
+        idle()
+        tap(playButton(1))
+        waitUntil { AudioPlayer.mPlayer !== again && AudioPlayer.mPlayer?.isPlaying == true }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(again).state)
+        assertEquals(DataSource.toDataSource(kept[1].path), shadowOf(AudioPlayer.mPlayer).dataSource)
     }
 
     @Test
-    fun audioIsDownloadedAndPlayed() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    fun shareOpensWithItsOkAndSharesTheDuaText() {
         val (_, pager) = openSleepDua()
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
-        tap(pager.findViewById(R.id.download_btn))
-        // The pager asks for https://files.example/dua/1.mp3 and plays it once it is kept.
-        val kept = File(com.melvolio.core_module.Constants.DUA_FOLDER, "1.mp3")
-        waitUntil { com.utils.AudioPlayer.AudioPlayer.mPlayer?.isPlaying == true }
-        assertTrue(kept.length() > 0)
-        assertEquals(DataSource.toDataSource(kept.path), shadowOf(com.utils.AudioPlayer.AudioPlayer.mPlayer).dataSource)
+        tap(pager.findViewById(R.id.share_btn))
+        val ok = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtOK)
+        assertEquals("ঠিক আছে", ok.text.toString())
+        tap(ok)
+        val shared = shadowOf(pager).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("بِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا"))
     }
 
     @Test
     fun salatDuaCategoriesShowTheirDuas() {
         val salat = openFromHome("namaz_shikkha")
-        // Learn-salat's dua tile, then the category "after the prayer".
+        // Learn-salat's dua tile, then its rows: after the prayer, special prayers, suras.
         tap(layOut(salat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(4)!!.itemView)
         val categories = next(salat)
-        tapText(categories.window.decorView, "নামাযের শেষে")
-        val pager = next(categories)
-        val shown = shownTexts(pager.window.decorView)
-        assertTrue(shown.toString(), shown.contains("সালাম ফেরানোর পর"))
+        for ((row, dua) in listOf("নামাযের শেষে" to "সালাম ফেরানোর পর", "বিশেষ নামায" to "বিতর নামাযের দু'আ কুনূত", "সূরা" to "সূরা ফাতিহা")) {
+            tapText(categories.window.decorView, row)
+            val shown = shownTexts(next(categories).window.decorView)
+            assertTrue(shown.toString(), shown.contains(dua))
+        }
     }
 }
