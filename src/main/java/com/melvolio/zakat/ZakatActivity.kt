@@ -26,8 +26,8 @@ import com.utils.KotlinUtils
 import com.utils.getHomeConfigOptionValue
 import com.utils.goToPaymentHistoryScreen
 import com.utils.removeImageTintColor
-import com.utils.helpers.SimpleItemAdapter
-import com.utils.model.DataModel
+import com.melvolio.alarm.utils.helpers.SimpleItemAdapter
+import com.melvolio.alarm.utils.model.DataModel
 
 class ZakatActivity : AppCompatActivityLib() {
     private lateinit var binding: ActivityZakatBinding

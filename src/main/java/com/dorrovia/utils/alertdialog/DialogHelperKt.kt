@@ -2,6 +2,7 @@
 
 package com.dorrovia.utils.alertdialog
 
+import com.melvolio.core_module.YesNoDialogHorizontalBottom
 import com.melvolio.core_module.isActivityActive
 
 /**

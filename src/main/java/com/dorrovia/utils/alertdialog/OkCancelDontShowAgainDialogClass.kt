@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.dorrovia.utils.Utils
 import com.dorrovia.utils.callbacks.OkCancelListener
-import com.dorrovia.utils.downloader.downloadDialog.DownloadingDialog
+import com.melvolio.core_module.core.util.downloads.downloadDialog.DownloadingDialog
 import com.dorrovia.utils.listeners.MyClickListener
 
 class OkCancelDontShowAgainDialogClass(

@@ -4,7 +4,7 @@ package com.dorrovia.utils.completeListener;
  * Progress callback for a download followed by unzipping. The download callbacks come before the
  * unZip callbacks.
  */
-public interface OnProgressListenerFile {
+public interface OnProgressListenerFile extends com.melvolio.core_module.core.util.listener.CoreOnProgressListenerFile {
     void startDownload();
 
     /**

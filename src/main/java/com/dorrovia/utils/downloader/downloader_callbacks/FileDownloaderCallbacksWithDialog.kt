@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import android.widget.Toast
 import com.dorrovia.tos.quran.necessary.Utils
-import com.dorrovia.utils.downloader.downloadDialog.DownloadingDialog
+import com.melvolio.core_module.core.util.downloads.downloadDialog.DownloadingDialog
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.quranproject.R
 

@@ -7,7 +7,7 @@ import com.dorrovia.tos.common.ErrorLogHandler
 import com.dorrovia.tos.quran.necessary.Utils
 import com.dorrovia.utils.completeListener.OnProgressListenerFile
 import com.dorrovia.utils.downloader.download_progressBar.DownloadProgressBar
-import com.dorrovia.utils.downloader.downloder_zip.ZipDataDownloader
+import com.melvolio.core_module.core.util.downloads.downloder_zip.ZipDataDownloader
 import com.melvolio.core_module.localization.Constants
 
 class ZipDownloaderCallbacks(

@@ -3,7 +3,7 @@ package com.dorrovia.utils.downloader.downloader_callbacks
 import android.widget.Toast
 import com.dorrovia.utils.NetworkUtilsKotlin
 import com.dorrovia.utils.Utils
-import com.dorrovia.utils.downloader.downloadDialog.DownloadingDialog
+import com.melvolio.core_module.core.util.downloads.downloadDialog.DownloadingDialog
 import com.melvolio.core_module.localization.Constants
 
 /**

@@ -3,7 +3,7 @@ package com.dorrovia.utils.downloader.downloder_zip;
 import android.os.AsyncTask;
 
 import com.dorrovia.utils.completeListener.OnProgressListenerFile;
-import com.dorrovia.utils.unZipRar.UnZipper;
+import com.melvolio.core_module.core.util.unZipRar.UnZipper;
 
 import java.io.BufferedInputStream;
 import java.io.File;

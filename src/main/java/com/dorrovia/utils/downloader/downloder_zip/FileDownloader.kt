@@ -7,7 +7,7 @@ import com.downloader.Error
 import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
 import com.dorrovia.utils.completeListener.OnProgressListenerFile
-import com.dorrovia.utils.unZipRar.UnZipper
+import com.melvolio.core_module.core.util.unZipRar.UnZipper
 
 /**
  * Downloads a file with PRDownloader and unzips it when it is a zip archive

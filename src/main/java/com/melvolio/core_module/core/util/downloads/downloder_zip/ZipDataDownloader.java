@@ -1,6 +1,6 @@
-package com.dorrovia.utils.downloader.downloder_zip;
+package com.melvolio.core_module.core.util.downloads.downloder_zip;
 
-import com.dorrovia.utils.completeListener.OnProgressListenerFile;
+import com.melvolio.core_module.core.util.listener.CoreOnProgressListenerFile;
 
 import java.io.File;
 
@@ -10,10 +10,10 @@ import java.io.File;
  */
 public class ZipDataDownloader {
     private final String rootFolder, DB_NAME, DB_BASE_URL;
-    private final OnProgressListenerFile onProgressListenerFile;
+    private final CoreOnProgressListenerFile onProgressListenerFile;
     private FileDownloader fileDownloader;
 
-    public ZipDataDownloader(String rootFolder, String DB_NAME, String DB_BASE_URL, OnProgressListenerFile onProgressListenerFile) {
+    public ZipDataDownloader(String rootFolder, String DB_NAME, String DB_BASE_URL, CoreOnProgressListenerFile onProgressListenerFile) {
 
         this.rootFolder = rootFolder;
         this.DB_NAME = DB_NAME;

@@ -1,4 +1,4 @@
-package com.utils.helpers
+package com.melvolio.alarm.utils.helpers
 
 import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.alarm.databinding.SimpleItemLayoutBinding
+import com.melvolio.alarm.core.util.formater.MultiLanguageTextFormatter
+import com.melvolio.alarm.core.util.helper.setImageFromAnywhere
+import com.melvolio.alarm.utils.model.DataModel
 import com.melvolio.core_module.format
+import com.melvolio.core_module.fromHtml
+import com.melvolio.core_module.hasHtmlTags
+import com.melvolio.core_module.removeImageTintColor
 import com.melvolio.core_module.setImageTintColor
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
-import com.melvolio.question.helper.setImageFromAnywhere
-import com.utils.MultiLanguageTextFormatter
-import com.utils.fromHtml
-import com.utils.model.DataModel
-import com.utils.removeImageTintColor
-import com.dorrovia.utils.hasHtmlTags
 
 /**
  * Click callbacks get the adapter position, not the item; resolve it against the current list.
@@ -98,7 +98,7 @@ class SimpleItemAdapter(
                 return SpannableStringBuilder()
             }
 
-            val spannable = SpannableStringBuilder(if (html.hasHtmlTags()) html.fromHtml() else html).format(
+            val spannable = SpannableStringBuilder(if (hasHtmlTags(html)) fromHtml(html) else html).format(
                 0.80f
             )
 

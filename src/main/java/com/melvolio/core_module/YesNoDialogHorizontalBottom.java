@@ -1,4 +1,4 @@
-package com.dorrovia.utils.alertdialog;
+package com.melvolio.core_module;
 
 import android.content.Context;
 import android.view.View;
@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.dorrovia.utils.Utils;
+
 import com.melvolio.core_module.localization.Constants;
 import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.core_module.theme.ColorUtils;
 import com.melvolio.core_module.theme.DrawableUtils;
-import com.melvolio.quranproject.R;
+import com.melvolio.core_module.R;
 
 /**
  * Bottom sheet with title, message and a pair of horizontal buttons; the caller attaches the click
@@ -20,7 +20,7 @@ import com.melvolio.quranproject.R;
  */
 public class YesNoDialogHorizontalBottom
 {
-    protected final Context context;
+    public final Context context;
     private BottomSheetDialog bottomSheetDialog;
     private final String titleText;
     private final String msgText;
@@ -51,7 +51,7 @@ public class YesNoDialogHorizontalBottom
         loadTheme();
 
         bottomSheetDialog = new BottomSheetDialog(context);
-        bottomSheetDialog.setContentView(R.layout.dialog_yes_no);
+        bottomSheetDialog.setContentView(R.layout.core_dialog_yes_no);
 
         bottomSheetDialog.findViewById(R.id.layoutDialogHeader).setBackgroundColor(backgroundColor);
         AppCompatTextView tvTitle = bottomSheetDialog.findViewById(R.id.tvTitle);
@@ -110,7 +110,7 @@ public class YesNoDialogHorizontalBottom
         }
     }
 
-    protected boolean isShowingDialog()
+    public boolean isShowingDialog()
     {
         return bottomSheetDialog != null && bottomSheetDialog.isShowing();
     }

@@ -1,4 +1,4 @@
-package com.dorrovia.utils.unZipRar;
+package com.melvolio.core_module.core.util.unZipRar;
 
 import android.util.Log;
 

@@ -1,9 +1,9 @@
-package com.dorrovia.utils.unZipRar;
+package com.melvolio.core_module.core.util.unZipRar;
 
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.dorrovia.utils.completeListener.OnProgressListenerFile;
+import com.melvolio.core_module.core.util.listener.CoreOnProgressListenerFile;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -24,13 +24,13 @@ import java.util.zip.ZipInputStream;
 public class UnZipper extends AsyncTask<String, Integer, Long> {
 
     private final String fileName, databaseName, unzipFolder;
-    private final OnProgressListenerFile onProgressListenerFile;
+    private final CoreOnProgressListenerFile onProgressListenerFile;
     private boolean isUnZipSuccess = true;
     private String errMessage = "";
 
 
     public UnZipper(String fileName, String databaseName, String unzipFolder,
-                    OnProgressListenerFile onProgressListenerFile) {
+                    CoreOnProgressListenerFile onProgressListenerFile) {
         this.fileName = fileName;
         this.databaseName = databaseName;
         this.unzipFolder = unzipFolder;

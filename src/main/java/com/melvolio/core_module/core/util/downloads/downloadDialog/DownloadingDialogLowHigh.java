@@ -1,4 +1,4 @@
-package com.dorrovia.utils.downloader.downloadDialog;
+package com.melvolio.core_module.core.util.downloads.downloadDialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -13,25 +13,23 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.CompoundButtonCompat;
 
-import com.dorrovia.utils.Utils;
+import com.melvolio.core_module.Utils;
 import com.melvolio.core_module.localization.Constants;
 import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.core_module.theme.ColorUtils;
 import com.melvolio.core_module.theme.DrawableUtils;
-import com.melvolio.quranproject.R;
+import com.melvolio.core_module.R;
 
 /**
- * Builds a yes/no download prompt themed from the app's ColorModel. Call getDialog before
- * cancelButton, okButton or isDontShowVisible, since those read views from the inflated layout.
+ * Same as DownloadingDialog, but it offers separate high and low download choices and uses fixed
+ * localized labels. Call getDialog before any accessor.
  */
-public class DownloadingDialog {
+public class DownloadingDialogLowHigh {
 
     private final Context context;
     private View dialogView;
     private final String titleText;
     private final String msgText;
-    private String cancelText;
-    private String okText;
     private boolean cancelable = false;
     private boolean willVisibleDontShow;
     private int toolbarColor, backgroundColor, textColor, textColorLight, iconColor;
@@ -39,12 +37,10 @@ public class DownloadingDialog {
     private ColorModel colorModel;
     private DrawableUtils drawableUtils;
 
-    public DownloadingDialog(Context context, String titleText, String msgText, String cancelText, String okText) {
+    public DownloadingDialogLowHigh(Context context, String titleText, String msgText) {
         this.context        = context;
         this.titleText      = titleText;
         this.msgText        = msgText;
-        this.cancelText     = cancelText;
-        this.okText         = okText;
     }
 
     public void setCancelable(boolean cancelable) {
@@ -52,12 +48,11 @@ public class DownloadingDialog {
     }
 
     /**
-     * Each call inflates a fresh view and replaces dialogView, so the button accessors refer to
-     * the most recently built dialog.
+     * Inflates a new view on every call, so the accessors point at the most recently built dialog.
      */
     public Dialog getDialog(boolean isNightMode) {
 
-        // Colors must be loaded before the views are tinted below; otherwise they stay 0.
+        // Colors must be loaded before any view is tinted.
         loadTheme();
 
         AlertDialog.Builder dialog;
@@ -67,12 +62,11 @@ public class DownloadingDialog {
         } else {
             dialog = new AlertDialog.Builder(context);
         }
-        // Defaults to false, so back and outside taps do not close the dialog unless
-        // setCancelable(true) was called first.
+        // Not cancelable unless setCancelable(true) was called first.
         dialog.setCancelable(cancelable);
 
         AlertDialog alertDialog = dialog.create();
-        dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_yes_no, null);
+        dialogView = LayoutInflater.from(context).inflate(R.layout.core_dialog_download_low_high, null);
         View v = dialogView.findViewById(R.id.layoutDialogHeader);
         v.setBackgroundColor(backgroundColor);
 
@@ -86,28 +80,28 @@ public class DownloadingDialog {
         tvMessage.setText(msgText);
 
         AppCompatTextView tvCancel  = dialogView.findViewById(R.id.tvCancel);
-        AppCompatTextView tvOk      = dialogView.findViewById(R.id.tvOk);
+        AppCompatTextView tvHigh      = dialogView.findViewById(R.id.tvHigh);
+        AppCompatTextView tvLow      = dialogView.findViewById(R.id.tvLow);
 
-        // An empty or null label falls back to the localized default text.
-        tvCancel.setText(Utils.isEmpty(cancelText) ? Constants.localizedString.getCancel() : cancelText);
-        tvOk.setText(Utils.isEmpty(okText) ? Constants.localizedString.getDownload() : okText);
+        // Labels always come from the localized strings, and Cancel is always visible. The HIGH
+        // and LOW suffixes are appended untranslated.
+        tvCancel.setText(Constants.localizedString.getCancel());
+        tvHigh.setText(Constants.localizedString.getDownload()+" HIGH");
+        tvLow.setText(Constants.localizedString.getDownload()+" LOW");
 
+        // Only the title is hidden when empty; the message view stays even when empty.
         if (Utils.isEmpty(titleText)) tvTitle.setVisibility(View.GONE);
-
-        // The Cancel button is hidden when no cancel text was given, so the fallback label set
-        // above is never shown.
-        if (Utils.isEmpty(cancelText)) tvCancel.setVisibility(View.GONE);
 
         LinearLayout layoutDontShowView = dialogView.findViewById(R.id.layoutDontShowView);
 
-        // The row is revealed only when willVisibleDontShow(true) was called before getDialog.
+        // The row is shown only if willVisibleDontShow(true) was called before getDialog.
         if (willVisibleDontShow) {
             layoutDontShowView.setVisibility(View.VISIBLE);
 
             AppCompatCheckBox checkBox = dialogView.findViewById(R.id.cbChecked);
             CompoundButtonCompat.setButtonTintList(checkBox, ColorStateList.valueOf(iconColor));
 
-            // Tapping anywhere on the row toggles the checkbox, not only the box itself.
+            // Taps on the whole row toggle the checkbox.
             layoutDontShowView.setOnClickListener(rootParam -> {
                 checkBox.setChecked(!checkBox.isChecked());
             });
@@ -124,20 +118,23 @@ public class DownloadingDialog {
     }
 
 
-    /**
-     * Returns the button so the caller can attach its own click handler; this class sets none.
-     */
     public AppCompatTextView cancelButton() {
         return dialogView.findViewById(R.id.tvCancel);
     }
 
-    public AppCompatTextView okButton() {
-        return dialogView.findViewById(R.id.tvOk);
+    /**
+     * The caller attaches the handlers for the high and low buttons; none are set here.
+     */
+    public AppCompatTextView highDownloadButton() {
+        return dialogView.findViewById(R.id.tvHigh);
+    }
+
+    public AppCompatTextView lowDownloadButton() {
+        return dialogView.findViewById(R.id.tvLow);
     }
 
     /**
-     * Reports whether the checkbox is ticked, not whether the row is visible. Even when the row is
-     * hidden it still reads the checkbox.
+     * Returns the checkbox state, not its visibility.
      */
     public boolean isDontShowVisible(){
         AppCompatCheckBox checkBox = dialogView.findViewById(R.id.cbChecked);
