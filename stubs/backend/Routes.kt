@@ -349,8 +349,9 @@ class Routes(private val store: Store) {
     /**
      * Online payments (SSLCommerz, Rocket, Nagad): no gateway is rebuilt. payment/create keeps the
      * order and answers in the app's format with the address of the stand-in's own plain checkout
-     * page; paying there adds the payment to the user's history and goes on to the app's callback
-     * address (which the Nagad screen watches for) with the result.
+     * page, which offers only Cancel: a payment stand-in answers unpaid. Only a test's own request of
+     * checkout/{id}/Success pays the order (it joins the user's history); either ending goes on to
+     * the app's callback address (which the Nagad screen watches for) with the result.
      */
     private fun paymentRoutes(): List<Route> = buildList {
         add(Route("POST", "payment/create") { request, _ ->
@@ -377,7 +378,7 @@ class Routes(private val store: Store) {
         add(Route("GET", "checkout/{id}") { _, vars ->
             val order = store.rows("payment_orders").firstOrNull { it.get("id").asString == vars["id"] } ?: return@Route Reply.notFound("order ${vars["id"]}")
             html("<h3>Checkout #${vars["id"]}</h3><p>${order.get("amount").asString} ${order.get("currency").asString} (${order.get("payment_method").asString})</p>" +
-                "<p><a href=\"${vars["id"]}/Success\">Pay</a> &nbsp; <a href=\"${vars["id"]}/Aborted\">Cancel</a></p>")
+                "<p><a href=\"${vars["id"]}/Aborted\">Cancel</a></p>")
         })
         add(Route("GET", "checkout/{id}/{status}") { request, vars ->
             val order = store.rows("payment_orders").firstOrNull { it.get("id").asString == vars["id"] && it.get("status").asString == "pending" }

@@ -27,14 +27,12 @@ suspend fun Context.afterSignOutClearPref(toastMsg: String) {
     if (!isLoggedInUser()) return
     val clearRequest = ClearCredentialStateRequest()
     val credentialManager = CredentialManager.create(this)
-    // Asked on its own scope: the credential service may never answer, and the local sign-out doesn't wait for it.
-    CoroutineScope(Dispatchers.IO).launch { try {
+    try {
         // A ClearCredentialException is only logged, and the local sign-out still runs.
         credentialManager.clearCredentialState(clearRequest)
     } catch (e: ClearCredentialException) {
         e.printStackTrace()
-    } }
-    run {
+    } finally {
         // Local sign-out runs even when clearing the stored credentials fails
         withContext(Dispatchers.Main) {
             FirebaseAuth.getInstance().signOut()

@@ -15,7 +15,6 @@ public class AdError {
 
     public int getCode() { return code; }
     public String getMessage() { return message; }
-    public String getDomain() { return domain; }
     /** The underlying error; a stand-in error has none. */
     public AdError getCause() { return null; }
 

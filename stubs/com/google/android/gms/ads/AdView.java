@@ -8,18 +8,15 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
-    public AdSize getAdSize() { return adSize; }
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
-    public String getAdUnitId() { return adUnitId; }
+    /** The ad's size and unit: no ad is served, so neither is kept. */
+    public void setAdSize(AdSize adSize) { }
+    public void setAdUnitId(String adUnitId) { }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
 
     public void loadAd(AdRequest adRequest) {

@@ -1,5 +1,6 @@
 // Stand-in for Play Asset Delivery (com.google.android.play:asset-delivery), which the registry
-// does not serve: gives the local AssetPackManager (packs shipped inside the app's assets).
+// does not serve: gives the local AssetPackManager (packs shipped inside the app's assets: a pack is
+// the folder of its name under assets/; one that assets/ doesn't hold is unavailable).
 package com.google.android.play.core.assetpacks
 
 import android.content.Context
@@ -11,9 +12,9 @@ import com.google.android.play.core.assetpacks.model.AssetPackStatus
 
 object AssetPackManagerFactory {
     @JvmStatic
-    fun getInstance(context: Context): AssetPackManager = LocalAssetPackManager
+    fun getInstance(context: Context): AssetPackManager = LocalAssetPackManager(context.applicationContext)
 
-    private object LocalAssetPackManager : AssetPackManager {
+    private class LocalAssetPackManager(private val context: Context) : AssetPackManager {
         private val listeners = mutableListOf<AssetPackStateUpdateListener>()
         private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -26,7 +27,11 @@ object AssetPackManagerFactory {
         }
 
         override fun fetch(packNames: List<String>): Task<AssetPackStates> {
-            val states = packNames.associateWith { AssetPackState(it, AssetPackStatus.COMPLETED, 0, 0L, 0L) }
+            // A pack that assets/ doesn't hold fails with the Play library's PACK_UNAVAILABLE (-2).
+            val states = packNames.associateWith {
+                if (context.assets.list(it).isNullOrEmpty()) AssetPackState(it, AssetPackStatus.FAILED, -2, 0L, 0L)
+                else AssetPackState(it, AssetPackStatus.COMPLETED, 0, 0L, 0L)
+            }
             // Listeners hear of the packs on the main thread, as with the Play library.
             mainHandler.post {
                 for (state in states.values) {
