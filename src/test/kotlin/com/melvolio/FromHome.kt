@@ -1,55 +1,90 @@
 package com.melvolio
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendStandIn
 import com.melvolio.alarm.do_not_disturb.DndManager
+import com.melvolio.core_module.media_player.MusicServiceConnection
 import com.melvolio.core_module.network.BackendHost
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
+import com.melvolio.hadith_module.hadiths.hadithBookRowsLiveData
+import com.melvolio.notice.noticesLoadedFromServer
 import com.melvolio.salattime.PrayerTimesActivity
+import com.utils.Constants
 import com.utils.Utils
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app as a new user meets it: the backend stand-in answering, the launcher opening the home for
- * the place chosen at the intro (Dhaka), a home tile tapped and the screens it opens started.
+ * The app as a user meets it: the backend stand-in answering, the launcher opening the home for the place chosen at
+ * the intro (Dhaka), a home tile tapped and the screens it opens started. A test that opens the home calls [close]
+ * after it (`@After fun stop() = FromHome.close()`).
  */
 object FromHome {
-    fun startBackend() = System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+    /** Starts the backend stand-in on a free port and points the app at it; returns its address. */
+    fun startBackend(): String = BackendStandIn.start(0).also { System.setProperty(BackendHost.PROPERTY, it) }
 
     /**
-     * Ends what the app started: the stand-in, and the process-wide instances that the home creates
-     * with its context (WorkManager, the mosque-mode DndManager, the home itself), which a later
+     * Ends what the app started, as the end of its process does: the stand-in, and the process-wide state that the
+     * home and its screens leave (WorkManager, the mosque-mode DndManager and the player's service connection with this
+     * test's context, the home itself, the notices loaded from the server, the hadith book rows), which a later
      * test's app would otherwise find.
      */
     fun close() {
         System.clearProperty(BackendHost.PROPERTY)
         BackendStandIn.stop()
         for ((owner, field) in listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
-                DndManager::class.java to "dndManager"))
+                DndManager::class.java to "dndManager", MusicServiceConnection::class.java to "instance"))
             owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         PrayerTimesActivity.instance = null
+        noticesLoadedFromServer = false
+        hadithBookRowsLiveData = MutableLiveData(null)
     }
 
-    fun openHome(): PrayerTimesActivity {
-        val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
+    /**
+     * The launcher activity that the manifest names, started as the launcher starts it, or as a home-screen widget's
+     * tile [widgetTile] starts the app (MBWidgetProvider1.getPendingIntent: the tile's bundle and the open time).
+     */
+    fun launch(widgetTile: String? = null): Activity {
+        val app = RuntimeEnvironment.getApplication()
         // On a device the manifest's androidx.startup provider starts WorkManager; Robolectric runs no providers.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(picker.application, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        val intent = if (widgetTile == null) {
+            val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            main.setClassName(app, app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name)
+        } else {
+            Intent(app, Splash::class.java).putExtra(Constants.KEY_WIDGET_BUNDLE, widgetTile).putExtra(Constants.KEY_OPEN_TIME, System.currentTimeMillis())
+        }
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    /**
+     * The home, as a finished first run leaves the app: [country]'s [place] chosen from the app's place list (so no
+     * location is asked for), the app's [language] when given; started from the launcher (or a widget's [widgetTile]).
+     */
+    fun openHome(place: String = "Dhaka", country: String = "BD", language: String? = null, widgetTile: String? = null): PrayerTimesActivity {
+        val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
         val db = PrayerTimeDbAccessor(picker)
-        Utils.setTimesElement(picker, db.getAllPrayerValues(db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }))
+        Utils.setTimesElement(picker, db.getAllPrayerValues(db.getAllCities(country, 0, "-1")!!.first { it.placeName == place }))
         Utils.putString(picker, "is_first_launch", "yes")
-        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
-        val home = Robolectric.buildActivity(PrayerTimesActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return home
+        // The intro marks the place as chosen (LocationFragment), so the home asks for no location.
+        Utils.putBoolean(picker, "after_first_launch_prayer", true)
+        language?.let {
+            com.melvolio.core_module.Utils.putString(picker.application, com.melvolio.core_module.localization.Constants.PREFS_LANGUAGE_CODE, it)
+            com.melvolio.core_module.Utils.initLocalizedString(picker.application)
+        }
+        return next(launch(widgetTile)) as PrayerTimesActivity
     }
 
     /** Taps the home menu's tile [key] and returns the screen it opens. */
@@ -61,17 +96,19 @@ object FromHome {
 
     /** Starts the screen that [from] asked for, as Android would. */
     fun next(from: Activity): Activity {
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(from).nextStartedActivity
+        idle()
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} opened no screen")
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
     }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [done] holds (a download, a query on a worker thread), at most 20 s. */
     fun waitFor(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             if (done()) return true
             Thread.sleep(50)
         }
@@ -92,5 +129,19 @@ object FromHome {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The shown text view under [root] that reads [text]. */
+    fun shownText(root: View, text: String): TextView? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps [view] where a finger lands on it: the nearest view around it that takes taps. */
+    fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 @Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
 class QuranHomeTest {
     @After
-    fun freshProcess() = freshAudioServiceConnection()
+    fun freshProcess() = com.melvolio.FromHome.close()
 
     @Test
     fun opensWithItsSuraListUnderReadableTabs() {

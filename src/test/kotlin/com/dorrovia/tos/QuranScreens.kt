@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.quranproject.R
 import android.widget.TextView
 import com.dorrovia.QuranApp
+import com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER
 import com.dorrovia.tos.quran.new_design.NewQuranHome
+import com.melvolio.FromHome
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.media_player.Server
@@ -19,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** The app's context and preferences, as its Application sets them up. */
 fun startQuranApp() = RuntimeEnvironment.getApplication().also {
@@ -46,11 +50,8 @@ private fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/** The Quran home as the home screen's tile "quran" opens it (PrayerTimesActivity.openQuranActivity). */
-fun openQuranHome(): NewQuranHome {
-    val intent = Intent(startQuranApp(), NewQuranHome::class.java).putExtra("KEY_OPEN_FROM_HOME", true)
-    return Robolectric.buildActivity(NewQuranHome::class.java, intent).setup().get().also { idleMain() }
-}
+/** The Quran home as a user opens it: the app's start, then the home screen's tile "quran". */
+fun openQuranHome(): NewQuranHome = FromHome.tapTile(FromHome.openHome(), "quran") as NewQuranHome
 
 fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -95,4 +96,22 @@ fun <T : Activity> openReader(sura: Int, type: Class<T>): T {
     val home = openQuranHome()
     tap(suraRow(home, sura).findViewById(R.id.main_container))
     return next(home, type)
+}
+
+/**
+ * The reader that [open] opens, with word by word as a user gets it on a fresh install: the first start's offers
+ * closed, the bottom bar's word-by-word button, the download's OK; the pack comes from the backend stand-in.
+ */
+fun <T : Activity> withWordByWord(open: () -> T): T {
+    FromHome.startBackend()
+    File(QURAN_DATABASES_FOLDER, "words.db").delete()
+    val reader = open()
+    ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+    tap(reader.findViewById(R.id.layoutWordByWord))
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk))
+    for (i in 0 until 100) {
+        if (File(QURAN_DATABASES_FOLDER, "words.db").exists()) break
+        Thread.sleep(100); idleMain()
+    }
+    return reader
 }

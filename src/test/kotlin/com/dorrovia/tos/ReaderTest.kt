@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
 class ReaderTest {
     @After
-    fun freshProcess() = freshAudioServiceConnection()
+    fun freshProcess() = com.melvolio.FromHome.close()
 
     private fun rowsOf(list: RecyclerView): List<List<String>> = (0 until list.childCount).map { i ->
         listOf(R.id.tvTranslatorLanguage, R.id.tvTranslatorName).mapNotNull { list.getChildAt(i).findViewById<TextView>(it)?.text?.toString() }

@@ -4,11 +4,10 @@ import android.os.Looper
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import com.dorrovia.tos.common.recitation.RecitationManager
 import com.dorrovia.tos.quran.DialogAyahRangeSelector
 import com.dorrovia.tos.quran.VersesListActivity
-import com.melvolio.core_module.network.BackendHost
+import com.melvolio.FromHome
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.quranproject.R
 import java.io.File
@@ -30,12 +29,7 @@ import org.robolectric.shadows.util.DataSource
 @Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
 class RecitationTest {
 
-    @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-        freshAudioServiceConnection()
-    }
+    @After fun stop() = FromHome.close()
 
     private val app = startQuranApp()
     private val reciter = RecitationManager().getSelectedReciter(app)
@@ -62,7 +56,7 @@ class RecitationTest {
 
     @Test
     fun aSuraNotYetDownloadedIsFetchedWithItsTimingsPlayedAndItsVersesHighlighted() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         audio.delete()
         File(reciter.timingDatabaseFile).delete()
         val reader = playSura112()

@@ -1,6 +1,5 @@
 package com.melvolio.alarm
 
-import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
@@ -12,24 +11,21 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.google.android.material.tabs.TabLayout
-import com.melvolio.Splash
+import com.melvolio.FromHome
 import com.melvolio.alarm.alarm.model.AlarmsReceiver
 import com.melvolio.alarm.alarm.presenter.RingtoneBottomSheetDialogFragment
 import com.melvolio.alarm.do_not_disturb.TimeRangePickerDialog
 import com.melvolio.core_module.core.util.digits.DigitConversationJava
-import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Constants
-import com.utils.Utils
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
@@ -45,19 +41,12 @@ internal fun layOut(view: View) {
 }
 
 /**
- * Starts the app for Dhaka (chosen from the place list, as HomePrayerTimesTest does), opens the
- * day's list ("More") and taps the prayer's row: the home and its adhan sheet's window.
+ * Starts the app from the home (FromHome, notifications allowed), opens the day's list ("More") and
+ * taps the prayer's row: the home and its adhan sheet's window.
  */
 internal fun openAdhanSheet(key: String): Pair<PrayerTimesActivity, View> {
-    val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
-    if (!WorkManager.isInitialized()) WorkManager.initialize(picker.application, Configuration.Builder().build())
-    shadowOf(picker.application).grantPermissions(*Constants.NOTIFICATION_PERMISSIONS)
-    val db = PrayerTimeDbAccessor(picker)
-    Utils.setTimesElement(picker, db.getAllPrayerValues(db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }))
-    Utils.putString(picker, "is_first_launch", "yes")
-    val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
-    val home = Robolectric.buildActivity(PrayerTimesActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-    idle()
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*Constants.NOTIFICATION_PERMISSIONS)
+    val home = FromHome.openHome()
     home.findViewById<View>(R.id.tvMorePrayer).performClick()
     idle()
     val rows = home.findViewById<RecyclerView>(R.id.rvPrayerTimes)
@@ -75,6 +64,8 @@ internal fun openAdhanSheet(key: String): Pair<PrayerTimesActivity, View> {
 /** The prayer row's adhan sheet, opened from the home: its off row, offset row and mosque-mode tab. */
 @RunWith(RobolectricTestRunner::class)
 class AdhanBottomSheetTest {
+    @After fun stop() = FromHome.close()
+
     private fun adhanAlarms(context: Context) = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         .scheduledAlarms.filter { shadowOf(it.operation).savedIntent.component?.className == AlarmsReceiver::class.java.name }
 

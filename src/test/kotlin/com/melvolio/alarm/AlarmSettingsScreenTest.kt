@@ -6,7 +6,9 @@ import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.alarm.alarm.alarm_permissions.AlarmSettingsScreen
+import com.melvolio.FromHome
 import com.melvolio.alarm.utils.helpers.SimpleItemAdapter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AlarmSettingsScreenTest {
+    @After fun stop() = FromHome.close()
+
     @Test
     fun batteryRowAsksAndIsListedAsAllowedOnceItIs() {
         val (home, decor) = openAdhanSheet("fajr")

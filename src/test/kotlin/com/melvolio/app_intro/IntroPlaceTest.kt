@@ -12,12 +12,11 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.app_intro.auth.RegistrationFragment
 import com.melvolio.salattime.PrayerTimesActivity
-import com.melvolio.salattime.endProcess
 import com.melvolio.salattime.idle
-import com.melvolio.salattime.launch
 import com.melvolio.salattime.next
 import com.melvolio.salattime.tap
 import com.melvolio.salattime.textView
@@ -38,11 +37,11 @@ import org.robolectric.shadows.ShadowDialog
 class IntroPlaceTest {
 
     @After
-    fun tearDown() = endProcess()
+    fun tearDown() = FromHome.close()
 
     @Test
     fun placePickedInTheIntroGivesTheHomeItsTimes() {
-        val intro = next<AppIntroActivity>(launch())
+        val intro = next<AppIntroActivity>(FromHome.launch())
         fun page(type: Class<out Fragment>) = intro.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
 
         tap(page(PrivacyPolicyFragment::class.java).findViewById(R.id.tvNext))
@@ -74,7 +73,7 @@ class IntroPlaceTest {
         assertTrue(tourTexts.toString(), tourTexts.contains("Notice board"))
         assertTrue("${shownTimes(home)} should show fajr at $fajr", shownTimes(home).any { it.startsWith(fajr) })
 
-        next<PrayerTimesActivity>(launch())
+        next<PrayerTimesActivity>(FromHome.launch())
         assertFalse(locationDialogShown())
     }
 }

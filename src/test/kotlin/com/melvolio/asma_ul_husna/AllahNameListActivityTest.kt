@@ -7,10 +7,9 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
-import backend.BackendStandIn
+import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants.localizedString
-import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.hadith_module.idle
 import com.melvolio.hadith_module.layOut
@@ -37,9 +36,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 class AllahNameListActivityTest {
 
     @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
+    fun stop() {
+        FromHome.close()
         // The downloaded folder lives on in the app's files between tests.
         java.io.File(com.utils.KotlinUtils.getAsmaRootFolder()).deleteRecursively()
     }
@@ -61,7 +59,7 @@ class AllahNameListActivityTest {
     /** The names pack comes from the stand-in's CDN once; then each name shows its image and the recited name is marked. */
     @Test
     fun namesPackIsDownloadedThenTheRecitedNameIsMarked() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         // Robolectric's media player needs to be told the recitation's length.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(20_000, 0) }
         val screen = openFromHome("names_99")

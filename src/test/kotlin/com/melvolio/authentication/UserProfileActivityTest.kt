@@ -1,14 +1,14 @@
 package com.melvolio.authentication
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
-import com.melvolio.question.closeApp
 import com.melvolio.question.opened
-import com.melvolio.question.openHome
 import com.melvolio.question.row
 import com.melvolio.question.signIn
 import com.melvolio.question.tap
@@ -17,23 +17,28 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowServiceManager
 
 /** Home's profile link for a signed-in user: the account card and its rows; "Log out" signs out and the screen shows the login row. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileActivityTest {
 
-    @After
-    fun leaveTheApp() = closeApp()
+    /** A phone without Android 14's credential service: sign-out clears the Google sign-in provider's state directly. */
+    @Before
+    fun noFrameworkCredentialService() = ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+
+    @After fun stop() = FromHome.close()
 
     @Test
     fun signedInProfileShowsTheAccountAndSignsOut() {
         val app = RuntimeEnvironment.getApplication()
         signIn(app)
-        val home = openHome()
+        val home = FromHome.openHome()
         home.findViewById<View>(R.id.ivSettings).performClick()
         val profile = opened(opened(home))
         assertEquals("Demo User", profile.findViewById<TextView>(R.id.tvUserName).text.toString())
@@ -41,7 +46,7 @@ class UserProfileActivityTest {
         val rows = profile.findViewById<RecyclerView>(R.id.rvUserItems)
         assertEquals(5, rows.adapter!!.itemCount)
 
-        // The last row is "Log out": the app's user is cleared whether or not the phone's credential service answers.
+        // The last row is "Log out": the stored credential is cleared, then the app's user.
         tap(row(rows, 4), "Log out")
         waitFor { !app.isLoggedInUser() && UserProfileActivity.userProfileActivity !== profile }
         assertFalse(app.isLoggedInUser())

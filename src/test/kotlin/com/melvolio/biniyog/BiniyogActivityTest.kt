@@ -3,7 +3,9 @@ package com.melvolio.biniyog
 import android.content.ClipboardManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome
 import com.melvolio.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,18 +15,19 @@ import org.robolectric.RobolectricTestRunner
 /** The home's notice "সদকায়ে জারিয়া" opens the sadaqah (biniyog) screen; its bank account opens that account's page, whose details a tap copies. */
 @RunWith(RobolectricTestRunner::class)
 class BiniyogActivityTest {
+    @After fun stop() = FromHome.close()
 
     @Test
     fun homeNoticeOpensSadaqahAndTheBankAccountItsDetails() {
-        val home = FromHome.open()
+        val home = FromHome.openHome()
         // The notices come from the server after the home opens.
         FromHome.waitFor { FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া") != null }
         FromHome.tap(FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া")!!)
-        val sadaqah = FromHome.follow(home)
+        val sadaqah = FromHome.next(home)
         assertTrue(sadaqah is BiniyogActivity)
 
         FromHome.tap(FromHome.shownText(sadaqah.findViewById<RecyclerView>(R.id.rvBanking), "ব্যাংক")!!)
-        val bank = FromHome.follow(sadaqah)
+        val bank = FromHome.next(sadaqah)
         assertTrue(bank is BankBiniyogActivity)
         assertEquals("ব্যাংক", bank.findViewById<TextView>(R.id.tvTitle).text.toString())
         val details = bank.findViewById<TextView>(R.id.tvDbblInfo)

@@ -11,13 +11,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendStandIn
+import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.biniyog.bkash.activity.BkashAllActivity
 import com.melvolio.biniyog.nagad.activity.NagadAllActivity
 import com.melvolio.biniyog.nagad.activity.NagadWebViewActivity
 import com.melvolio.biniyog.ssl_commerce_biniyog.SSLCommerceBiniyogActivity
-import com.melvolio.core_module.network.BackendHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +31,7 @@ import java.net.URL
 /**
  * The sadaqah screen's ways to pay online: a card payment (SSLCommerz, in the chosen currency) and
  * Rocket reach the backend stand-in's checkout page for the typed amount; Nagad's checkout opens in
- * the app and paying there comes back as done; bKash's number card shows the steps to send money.
+ * the app and a payment that the test makes there comes back as done; bKash's number card shows the steps to send money.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlinePaymentTest {
@@ -40,25 +39,20 @@ class OnlinePaymentTest {
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start(0)
-        System.setProperty(BackendHost.PROPERTY, backend)
+        backend = FromHome.startBackend()
     }
 
-    @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-    }
+    @After fun stop() = FromHome.close()
 
     /** From the home's sadaqah notice, the account at [position] of the sadaqah screen (bkash, nagad, rocket, bank, other). */
     private fun openAccount(position: Int): Activity {
-        val home = FromHome.open()
+        val home = FromHome.openHome()
         // The notices come from the server after the home opens.
         FromHome.waitFor { FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া") != null }
         FromHome.tap(FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া")!!)
-        val sadaqah = FromHome.follow(home)
+        val sadaqah = FromHome.next(home)
         sadaqah.findViewById<RecyclerView>(R.id.rvBanking).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        return FromHome.follow(sadaqah)
+        return FromHome.next(sadaqah)
     }
 
     /** The checkout page that [screen] opened in the browser. */
@@ -109,13 +103,13 @@ class OnlinePaymentTest {
     }
 
     @Test
-    fun nagadPaymentIsPaidOnTheCheckoutPage() {
+    fun nagadPaymentMadeAtCheckoutComesBackAsDone() {
         val nagad = openAccount(1)
         assertTrue(nagad is NagadAllActivity)
         nagad.findViewById<EditText>(R.id.etNagadAmount).setText("500")
         FromHome.tap(nagad.findViewById(R.id.tvNagad))
         val started = shadowOf(nagad).peekNextStartedActivity()
-        val checkout = FromHome.follow(nagad)
+        val checkout = FromHome.next(nagad)
         assertTrue(checkout is NagadWebViewActivity)
 
         val webView = checkout.findViewById<WebView>(R.id.webView)
@@ -124,8 +118,9 @@ class OnlinePaymentTest {
         assertTrue(page.toString(), page.toString().startsWith(backend))
         val html = page.readText()
         assertTrue(html, html.contains("500 BDT (nagad)"))
-        // "Pay" on the page leads the web view to the app's callback address, which the screen watches for.
-        val paid = URL(page, Regex("href=\"([^\"]+)\">Pay").find(html)!!.groupValues[1]).readText()
+        // The stand-in's page offers no way to pay: the test itself requests the success address, which leads on
+        // to the app's callback address that the screen watches for.
+        val paid = URL("$page/Success").readText()
         val callback = Uri.parse(Regex("url=([^\"]+)\"").find(paid)!!.groupValues[1])
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
             override fun getUrl() = callback

@@ -1,8 +1,7 @@
 package com.melvolio.bookmark
 
-import backend.BackendStandIn
+import com.melvolio.FromHome
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
-import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.hadith_module.R
 import com.melvolio.hadith_module.composeTap
@@ -26,15 +25,14 @@ import org.robolectric.shadows.ShadowDialog
 class BookmarkActivityTest {
 
     @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
+    fun stop() {
+        FromHome.close()
     }
 
     /** A hadith kept in the default folder from its details is listed in that folder of the hadith bookmarks. */
     @Test
     fun hadithBookmarkedInItsDetailsIsListedInItsFolder() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         val (books, details) = openHadithDetails()
         tap(hadithRows(details).getChildAt(0).findViewById(R.id.ivHadithBookmark))
         val dialogRoots = { listOfNotNull(details.window.decorView, ShadowDialog.getLatestDialog()?.window?.decorView) }

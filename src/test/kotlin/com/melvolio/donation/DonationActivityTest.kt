@@ -7,8 +7,9 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome
 import com.melvolio.R
-import com.melvolio.biniyog.FromHome
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class DonationActivityTest {
+    @After fun stop() = FromHome.close()
 
     @Test
     fun bankAccountOpensItsDetails() {
@@ -31,17 +33,14 @@ class DonationActivityTest {
             packageName = "com.whatsapp"
             applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp"; enabled = true }
         })
-        val home = FromHome.open()
-        val tile = home.homeDatas.indexOfFirst { it.key == "donate" }
-        home.findViewById<RecyclerView>(R.id.rvHomeMenu).findViewHolderForAdapterPosition(tile)!!.itemView.performClick()
-        val donation = FromHome.follow(home)
+        val donation = FromHome.tapTile(FromHome.openHome(), "donate")
         assertTrue(donation is DonationActivity)
 
         // In Bangladesh: bKash, Nagad, Rocket, then the bank, shown by its logo in place of its title.
         val bankRow = donation.findViewById<RecyclerView>(R.id.rvBanking).findViewHolderForAdapterPosition(3)!!.itemView
         assertTrue(bankRow.findViewById<View>(R.id.ivBanking).isShown)
         bankRow.performClick()
-        val bank = FromHome.follow(donation)
+        val bank = FromHome.next(donation)
         assertTrue(bank is BankPaymentActivity)
         assertEquals("ব্যাংক", bank.findViewById<TextView>(R.id.tvTitle).text.toString())
         val details = bank.findViewById<TextView>(R.id.tvDBBL)

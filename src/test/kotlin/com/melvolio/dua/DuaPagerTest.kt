@@ -40,8 +40,7 @@ class DuaPagerTest {
 
     @After
     fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
+        com.melvolio.FromHome.close()
         // The app's preferences live on between tests: the bookmark made here goes.
         BookmarkManager.setOrMoveValueToTags(RuntimeEnvironment.getApplication(), listOf(BookmarkManager.DEFAULT_TAG), CategoryType.DUA, "1", ActionType.DELETE)
     }

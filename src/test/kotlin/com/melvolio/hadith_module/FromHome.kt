@@ -1,7 +1,6 @@
 package com.melvolio.hadith_module
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,11 +8,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.melvolio.Splash
-import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
-import com.melvolio.salattime.PrayerTimesActivity
+import com.melvolio.FromHome
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,30 +17,12 @@ import java.time.Duration
 // The screens of the hadith, dua and 99 names tests, reached as a user reaches them: from the app's start.
 
 /**
- * Starts the app as a finished first run leaves it (the place Dhaka, storage allowed, the app's language [language]),
- * through the launcher to the home, and taps the home tile [key]; returns the screen that the tile opens.
+ * The app started from the home (FromHome; storage allowed, the app's language [language]) and the home tile [key]
+ * tapped; returns the screen that the tile opens.
  */
 internal fun openFromHome(key: String, language: String = "bn"): Activity {
-    val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
-    val app = picker.application
-    // On a device the manifest's androidx.startup provider starts WorkManager; Robolectric runs no providers.
-    if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-    shadowOf(app).grantPermissions(*com.utils.Constants.STORAGE_PERMISSIONS)
-    val db = PrayerTimeDbAccessor(picker)
-    com.utils.Utils.setTimesElement(picker, db.getAllPrayerValues(db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }))
-    com.utils.Utils.putString(picker, "is_first_launch", "yes")
-    com.melvolio.core_module.Utils.putString(app, com.melvolio.core_module.localization.Constants.PREFS_LANGUAGE_CODE, language)
-    com.melvolio.core_module.Utils.initLocalizedString(app)
-    // A fresh process: the shared book-row LiveData holds no observer of an earlier screen.
-    com.melvolio.hadith_module.hadiths.hadithBookRowsLiveData = androidx.lifecycle.MutableLiveData(null)
-
-    val splash = Robolectric.buildActivity(Splash::class.java, Intent(app, Splash::class.java)).setup().get()
-    val home = Robolectric.buildActivity(PrayerTimesActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-    idle()
-    val menu = home.findViewById<RecyclerView>(com.melvolio.R.id.rvHomeMenu)
-    menu.findViewHolderForAdapterPosition(home.homeDatas.indexOfFirst { it.key == key })!!.itemView.performClick()
-    idle()
-    return next(home)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*com.utils.Constants.STORAGE_PERMISSIONS)
+    return FromHome.tapTile(FromHome.openHome(language = language), key)
 }
 
 /** The hadith list of [screen] once it shows a row. */

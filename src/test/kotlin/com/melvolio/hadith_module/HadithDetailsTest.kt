@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
-import com.melvolio.core_module.network.BackendHost
+import com.melvolio.FromHome
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,9 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 class HadithDetailsTest {
 
     @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
+    fun stop() {
+        FromHome.close()
         // The app's language lives on in statics between tests: back to the default, Bangla.
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         com.melvolio.core_module.Utils.putString(app, com.melvolio.core_module.localization.Constants.PREFS_LANGUAGE_CODE, "bn")
@@ -38,7 +36,7 @@ class HadithDetailsTest {
     }
 
     private fun openDetails(language: String = "bn"): Activity {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         return openHadithDetails(language).second
     }
 

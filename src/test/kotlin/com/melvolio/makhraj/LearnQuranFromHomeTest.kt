@@ -50,16 +50,7 @@ class LearnQuranFromHomeTest {
 
     @Test
     fun chaptersDownloadAndTheMakhrajPlayerPlaysALetter() {
-        File(Constants.ROOT_DIRECTORY_MAKHRAJ).deleteRecursively()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        val hub = openHub()
-        hub.findViewById<View>(R.id.cvLearnQuran).performClick()
-        val chapters = next(hub)
-        assertEquals(LearnQuranActivity::class.java, chapters.javaClass)
-        // the letters' sounds and pictures are not on the phone: their download is offered
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
-        assertTrue("the audio-image pack", waitFor { LearnQuranActivity.isMakhrajExists() })
-
+        val chapters = openChapters()
         chapters.findViewById<View>(R.id.part11).performClick()
         val firstChapter = next(chapters)
         firstChapter.findViewById<View>(R.id.btnOkkhor).performClick()
@@ -85,6 +76,8 @@ class LearnQuranFromHomeTest {
         val hub = openHub()
         hub.findViewById<View>(R.id.cvLearnQuran).performClick()
         val chapters = next(hub)
+        assertEquals(LearnQuranActivity::class.java, chapters.javaClass)
+        // the letters' sounds and pictures are not on the phone: their download is offered
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
         assertTrue("the audio-image pack", waitFor { LearnQuranActivity.isMakhrajExists() })
         return chapters

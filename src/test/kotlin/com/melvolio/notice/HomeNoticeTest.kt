@@ -2,10 +2,8 @@ package com.melvolio.notice
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendStandIn
+import com.melvolio.FromHome
 import com.melvolio.R
-import com.melvolio.biniyog.FromHome
-import com.melvolio.core_module.network.BackendHost
 import com.melvolio.zakat.ZakatActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -17,16 +15,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeNoticeTest {
 
-    @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-    }
+    @After fun stop() = FromHome.close()
 
     @Test
     fun servedNoticeShowsAndOpensItsScreen() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
-        val home = FromHome.open()
+        FromHome.startBackend()
+        val home = FromHome.openHome()
         val notices = home.findViewById<View>(R.id.layoutHomeInfo).findViewById<ViewPager2>(R.id.viewPagerNotifs)
         // The served sadaqah notice comes first (sticky); the user swipes to the next one.
         assertTrue(FromHome.waitFor { (notices.adapter?.itemCount ?: 0) == 2 })
@@ -34,6 +28,6 @@ class HomeNoticeTest {
         FromHome.idle()
 
         FromHome.tap(FromHome.shownText(notices, "যাকাত হিসাব করুন")!!)
-        assertTrue(FromHome.follow(home) is ZakatActivity)
+        assertTrue(FromHome.next(home) is ZakatActivity)
     }
 }

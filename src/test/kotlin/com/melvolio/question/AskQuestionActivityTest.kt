@@ -28,9 +28,7 @@ class AskQuestionActivityTest {
 
     @After
     fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-        closeApp()
+        com.melvolio.FromHome.close()
     }
 
     /**
@@ -42,7 +40,7 @@ class AskQuestionActivityTest {
         System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
         val app = RuntimeEnvironment.getApplication()
         signIn(app)
-        val list = openHome().tapTile("masayala")
+        val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "masayala")
         val menu = list.findViewById<View>(R.id.masayelMenuLayout)
         tap(menu, "লিখিত প্রশ্ন")
         waitFor { shadowOf(list).peekNextStartedActivity() != null }
@@ -84,7 +82,7 @@ class AskQuestionActivityTest {
     @Test
     fun headerOpensTopicsAndSavedQuestions() {
         System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
-        val list = openHome().tapTile("masayala")
+        val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "masayala")
         tap(list.findViewById(R.id.masayelMenuLayout), "সকল মাসাইল")
         val header = list.findViewById<RecyclerView>(R.id.recyclerViewHeader)
         tap(row(header, "সংরক্ষিত মাসাইল"), "সংরক্ষিত মাসাইল")

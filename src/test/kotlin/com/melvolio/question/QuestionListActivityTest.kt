@@ -4,9 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
+import com.melvolio.FromHome
 import com.melvolio.R
-import com.melvolio.core_module.network.BackendHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,12 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class QuestionListActivityTest {
 
-    @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-        closeApp()
-    }
+    @After fun stop() = FromHome.close()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -34,8 +28,8 @@ class QuestionListActivityTest {
 
     @Test
     fun latestQuestionsOpenWithTheAskMenu() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
-        val activity = openHome().tapTile("masayala")
+        FromHome.startBackend()
+        val activity = FromHome.tapTile(FromHome.openHome(), "masayala")
 
         val title = activity.findViewById<View>(R.id.app_bar).findViewById<TextView>(R.id.tvTitle)
         assertEquals("মাসাইল", title.text.toString())

@@ -7,49 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import com.melvolio.alarm.do_not_disturb.DndManager
-import com.melvolio.R
-import com.melvolio.Splash
 import com.melvolio.core_module.sign_in_helper.CustomerData
 import com.melvolio.core_module.sign_in_helper.LoginData
 import com.melvolio.core_module.sign_in_helper.UserResponse
 import com.melvolio.core_module.sign_in_helper.setUserResponse
-import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.question.helper.VerificationHelper.setAccountVerified
-import com.melvolio.salattime.PrayerTimesActivity
-import com.utils.Utils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-
-/** Where a user starts: the app's launcher with the place chosen (Dhaka), which opens the home screen. */
-fun openHome(): PrayerTimesActivity {
-    val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
-    if (!WorkManager.isInitialized()) WorkManager.initialize(picker.application, Configuration.Builder().build())
-    val db = PrayerTimeDbAccessor(picker)
-    Utils.setTimesElement(picker, db.getAllPrayerValues(db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }))
-    Utils.putString(picker, "is_first_launch", "yes")
-    val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
-    return opened(splash) as PrayerTimesActivity
-}
-
-/**
- * The end of the app's process, as each test is: the singletons that hold this test's Application (WorkManager,
- * mosque mode's DndManager) go with it, so that a later test's app makes its own.
- */
-fun closeApp() {
-    for ((owner, field) in listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
-            DndManager::class.java to "dndManager"))
-        owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-}
-
-/** The home menu's tile of [key], tapped; the screen it opens. */
-fun PrayerTimesActivity.tapTile(key: String): Activity {
-    row(findViewById(R.id.rvHomeMenu), homeDatas.indexOfFirst { it.key == key }).performClick()
-    return opened(this)
-}
 
 /**
  * Signed in as the app's sign-in leaves a user: the login API's answer stored as it gives it (the token without

@@ -1,27 +1,22 @@
 package com.melvolio.salattime
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.batoulapps.adhan.CalculationMethod
 import com.batoulapps.adhan.Coordinates
 import com.batoulapps.adhan.Madhab
 import com.batoulapps.adhan.PrayerTimes
 import com.batoulapps.adhan.data.DateComponents
+import com.melvolio.FromHome
 import com.melvolio.R
-import com.melvolio.Splash
 import com.melvolio.core_module.sign_in_helper.CustomerData
 import com.melvolio.core_module.sign_in_helper.LoginData
 import com.melvolio.core_module.sign_in_helper.UserResponse
 import com.melvolio.core_module.sign_in_helper.setUserResponse
-import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.tasbih.TasbihActivity
 import com.utils.Constants
 import com.utils.Utils
@@ -30,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,31 +38,11 @@ import java.util.TimeZone
 class HomePrayerTimesTest {
 
     @After
-    fun tearDown() = endProcess()
-    /** Chooses Dhaka from the place list as the place picker does, then starts the app's launcher (from a widget's tile when given). */
-    private fun openHome(widgetTile: String? = null): PrayerTimesActivity {
-        val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // On a device the manifest's androidx.startup provider starts WorkManager; Robolectric runs no providers.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(picker.application, Configuration.Builder().build())
-        val db = PrayerTimeDbAccessor(picker)
-        val dhaka = db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }
-        Utils.setTimesElement(picker, db.getAllPrayerValues(dhaka))
-        Utils.putString(picker, "is_first_launch", "yes")
-        // The intro marks the place as chosen (LocationFragment), so the home asks for no location.
-        Utils.putBoolean(picker, "after_first_launch_prayer", true)
-
-        // A widget's tile opens Splash with its bundle and the open time (MBWidgetProvider1.getPendingIntent).
-        val launch = Intent(picker.application, Splash::class.java)
-        widgetTile?.let { launch.putExtra(Constants.KEY_WIDGET_BUNDLE, it).putExtra(Constants.KEY_OPEN_TIME, System.currentTimeMillis()) }
-        val splash = Robolectric.buildActivity(Splash::class.java, launch).setup().get()
-        val home = Robolectric.buildActivity(PrayerTimesActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return home
-    }
+    fun tearDown() = FromHome.close()
 
     @Test
     fun homeShowsTodaysFajrForTheChosenPlace() {
-        val home = openHome()
+        val home = FromHome.openHome()
         // The home opens with the current and next prayer; "More" opens the day's list.
         assertTrue(home.findViewById<View>(R.id.tvFirstPrayer).isShown)
         home.findViewById<View>(R.id.tvMorePrayer).performClick()
@@ -107,7 +81,7 @@ class HomePrayerTimesTest {
         app.setUserResponse(UserResponse(LoginData(customer = CustomerData(fullName = "Demo User", email = "demo@user.example"), token = "demo-user-token")))
         shadowOf(app).grantPermissions(*Constants.STORAGE_PERMISSIONS, *Constants.LOCATION_PERMISSIONS, Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        val home = openHome()
+        val home = FromHome.openHome()
         val menu = home.findViewById<RecyclerView>(R.id.rvHomeMenu)
         val mismatches = home.homeDatas.mapIndexedNotNull { position, item ->
             val opened = runCatching {
@@ -124,7 +98,7 @@ class HomePrayerTimesTest {
     /** A widget's tasbih tile: Splash hands its bundle to the home, which opens the tasbih screen. */
     @Test
     fun widgetTileOpensItsScreen() {
-        val home = openHome(Constants.BUNDLE_TASBIH)
+        val home = FromHome.openHome(widgetTile = Constants.BUNDLE_TASBIH)
         assertEquals(TasbihActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 }

@@ -1,6 +1,5 @@
 package com.melvolio.salattime
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,6 +11,7 @@ import com.batoulapps.adhan.Coordinates
 import com.batoulapps.adhan.Madhab
 import com.batoulapps.adhan.PrayerTimes
 import com.batoulapps.adhan.data.DateComponents
+import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
@@ -33,16 +32,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-
-/** Starts the app with [country]'s [place] chosen as a finished intro leaves it; returns the home. */
-fun startHome(country: String = "BD", place: String = "Dhaka"): PrayerTimesActivity {
-    val app = Robolectric.buildActivity(Activity::class.java).setup().get()
-    val db = PrayerTimeDbAccessor(app)
-    Utils.setTimesElement(app, db.getAllPrayerValues(db.getAllCities(country, 0, "-1")!!.first { it.placeName == place }))
-    Utils.putBoolean(app, "after_first_launch_prayer", true)
-    Utils.putString(app, "is_first_launch", "yes")
-    return next(launch())
-}
 
 /** The day's times as the home lists them ("More" shows the list). */
 fun shownTimes(home: PrayerTimesActivity): List<String> {
@@ -68,11 +57,11 @@ fun expectedTime(place: String, method: CalculationParameters, madhab: Madhab, p
 class HomeSettingsTest {
 
     @After
-    fun tearDown() = endProcess()
+    fun tearDown() = FromHome.close()
 
     @Test
     fun placePickedFromTheHomeGivesItsTimes() {
-        val home = startHome()
+        val home = FromHome.openHome()
         tap(home.findViewById(R.id.tvCity))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvManualkLocation))
         val places = ShadowDialog.getLatestDialog()
@@ -88,7 +77,7 @@ class HomeSettingsTest {
 
     @Test
     fun madhabChosenInTheSalatSettingsMovesAsr() {
-        val home = startHome()
+        val home = FromHome.openHome()
         shownTimes(home)
         tap(home.findViewById(R.id.ivSalatSettingsArrow))
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
@@ -105,7 +94,7 @@ class HomeSettingsTest {
 
     @Test
     fun calculationMethodChosenInTheSalatSettingsMovesIsha() {
-        val home = startHome("SA", "Riyadh")
+        val home = FromHome.openHome("Riyadh", "SA")
         shownTimes(home)
         tap(home.findViewById(R.id.ivSalatSettingsArrow))
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
@@ -123,7 +112,7 @@ class HomeSettingsTest {
 
     @Test
     fun bellOpensTheNotificationCentre() {
-        val home = startHome()
+        val home = FromHome.openHome()
         val bell = home.findViewById<View>(R.id.layoutDateCityBell).findViewById<View>(R.id.ivNotifications)
         tap(bell)
         assertEquals(ConfigNotificationActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)

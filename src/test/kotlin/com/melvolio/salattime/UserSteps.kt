@@ -9,14 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.melvolio.Splash
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** What a user does: lets the main looper run a few frames (layout included), taps where a view shows, starts what the app starts. */
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -50,22 +45,4 @@ inline fun <reified T : Activity> next(from: Activity): T {
     val intent: Intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
     assertTrue("${intent.component?.className} is not ${T::class.java.name}", intent.component?.className == T::class.java.name)
     return Robolectric.buildActivity(T::class.java, intent).setup().get().also { idle() }
-}
-
-/** The launcher, as the user starts the app. */
-fun launch(): Splash {
-    val app = RuntimeEnvironment.getApplication()
-    // On a device the manifest's androidx.startup provider starts WorkManager; Robolectric runs no providers.
-    if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-    return Robolectric.buildActivity(Splash::class.java, Intent(app, Splash::class.java)).setup().get().also { idle() }
-}
-
-/**
- * The app's process ends, as between two runs on a device: the process-wide WorkManager and mosque-mode manager that
- * the home started let go of this test's Application (Robolectric keeps statics from one test to the next).
- */
-fun endProcess() {
-    ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl::class.java, "sDefaultInstance", null)
-    ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl::class.java, "sDelegatedInstance", null)
-    ReflectionHelpers.setStaticField(com.melvolio.alarm.do_not_disturb.DndManager::class.java, "dndManager", null)
 }

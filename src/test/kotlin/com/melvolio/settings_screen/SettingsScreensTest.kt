@@ -15,10 +15,8 @@ import com.melvolio.core_module.google_backup.DriveBackupActivity
 import com.melvolio.core_module.google_backup.DriveBackupUtils
 import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.core_module.theme.getNonAutoTheme
-import com.melvolio.salattime.endProcess
 import com.melvolio.salattime.idle
 import com.melvolio.salattime.next
-import com.melvolio.salattime.startHome
 import com.melvolio.salattime.tap
 import com.melvolio.salattime.textView
 import com.utils.Constants.KEY_IS_TRANSPARENT_WIDGET
@@ -48,10 +46,10 @@ import org.robolectric.shadows.ShadowToast
 class SettingsScreensTest {
 
     @After
-    fun tearDown() = endProcess()
+    fun tearDown() = com.melvolio.FromHome.close()
 
     private fun openSettings(): SettingsActivity {
-        val home = startHome()
+        val home = com.melvolio.FromHome.openHome()
         tap(home.findViewById(R.id.ivSettings))
         // The gear opens the settings with the profile on top; back from the profile shows the settings.
         return next<SettingsActivity>(home).also { shadowOf(it).nextStartedActivity }

@@ -5,14 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import com.dorrovia.tos.IndoPakFonts
 import com.dorrovia.tos.RoutedController
 import com.dorrovia.tos.RoutedSession
 import com.dorrovia.tos.RoutedTransportControls
 import com.dorrovia.tos.common.Constants
-import com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER
-import com.dorrovia.tos.freshAudioServiceConnection
 import com.dorrovia.tos.idleMain
 import com.dorrovia.tos.next
 import com.dorrovia.tos.openReader
@@ -20,7 +17,8 @@ import com.dorrovia.tos.quran.SearchDetailsActivity
 import com.dorrovia.tos.shownTexts
 import com.dorrovia.tos.startQuranApp
 import com.dorrovia.tos.tap
-import com.melvolio.core_module.network.BackendHost
+import com.dorrovia.tos.withWordByWord
+import com.melvolio.FromHome
 import com.melvolio.core_module.new_feature.NewFeatures
 import com.melvolio.quranproject.R
 import com.melvolio.tafsirmodule.ui.view.ActivitySura
@@ -36,20 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.time.Duration
 
 /** The tafsir reader (tafsir feature on): a sura row opens it, its title opens go-to-verse, a word its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
 class TafsirReaderTest {
-    @After
-    fun freshProcess() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-        freshAudioServiceConnection()
-    }
+    @After fun stop() = FromHome.close()
 
     /** The tafsir reader of [sura], the tafsir feature on, as a sura row opens it. */
     private fun openTafsirReader(sura: Int): ActivitySura {
@@ -78,17 +69,7 @@ class TafsirReaderTest {
     @Test
     @Config(shadows = [IndoPakFonts::class])
     fun aTappedWordShowsItsDetailsAndItsArabicSearchesTheWord() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
-        File(QURAN_DATABASES_FOLDER, "words.db").delete()
-        val reader = openTafsirReader(112)
-        // The first start's offers closed; word by word downloaded from the bottom bar.
-        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
-        tap(reader.findViewById(R.id.layoutWordByWord))
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk))
-        for (i in 0 until 100) {
-            if (File(QURAN_DATABASES_FOLDER, "words.db").exists()) break
-            Thread.sleep(100); idleMain()
-        }
+        val reader = withWordByWord { openTafsirReader(112) }
         val shown = shownTexts(reader, "(is) Allah")
         val meaning = shownView(reader.window.decorView) { it is TextView && it.text.toString() == "(is) Allah" }
         assertTrue(shown.toString(), meaning != null)

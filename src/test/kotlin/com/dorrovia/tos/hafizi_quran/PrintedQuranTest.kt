@@ -75,11 +75,7 @@ class PrintedQuranTest {
     }
 
     @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-        freshAudioServiceConnection()
-    }
+    fun stopBackend() = com.melvolio.FromHome.close()
 
     /** Runs the main looper (a frame's millisecond at a time) until [done] holds or ~10 s pass, as background work finishes. */
     private fun <T : Any> waitFor(done: () -> T?): T {
@@ -102,16 +98,7 @@ class PrintedQuranTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, Server::class.java), server.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE))
         )
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val db = PrayerTimeDbAccessor(picker)
-        Utils.setTimesElement(picker, db.getAllPrayerValues(db.getAllCities("BD", 0, "-1")!!.first { it.placeName == "Dhaka" }))
-        Utils.putString(picker, "is_first_launch", "yes")
-        val home = next<PrayerTimesActivity>(Robolectric.buildActivity(Splash::class.java).setup().get())
-        shadowOf(Looper.getMainLooper()).idle()
-        home.findViewById<RecyclerView>(com.melvolio.R.id.rvHomeMenu)
-            .findViewHolderForAdapterPosition(home.homeDatas.indexOfFirst { it.key == "printed_quran" })!!.itemView.performClick()
-        val list = next<QuranListActivity>(home)
+        val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "printed_quran") as QuranListActivity
         waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) }.itemView.performClick()
         return next(list)
     }
