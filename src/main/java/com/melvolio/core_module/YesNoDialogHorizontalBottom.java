@@ -20,7 +20,7 @@ import com.melvolio.core_module.R;
  */
 public class YesNoDialogHorizontalBottom
 {
-    protected final Context context;
+    public final Context context;
     private BottomSheetDialog bottomSheetDialog;
     private final String titleText;
     private final String msgText;
@@ -110,7 +110,7 @@ public class YesNoDialogHorizontalBottom
         }
     }
 
-    protected boolean isShowingDialog()
+    public boolean isShowingDialog()
     {
         return bottomSheetDialog != null && bottomSheetDialog.isShowing();
     }
