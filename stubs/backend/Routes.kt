@@ -133,6 +133,8 @@ class Routes(private val store: Store) {
         add(Route("GET", "$qh/reciters", rowsList("reciters")))
         // The content versions (Quran/tafsir databases, web dists): {"data":[{name, value, status}]}, as the asset json_files/versions.json.
         add(Route("GET", "$qh/options") { _, _ -> Reply.ok(JsonObject().apply { add("data", Store.array(store.rows("versions"))) }) })
+        // The Quran translations that the translator chooser offers (TranslationApi): {"data":[{db_name, translator_name, lang_code, lang_name}]}.
+        add(Route("GET", "$qh/v2/translations") { _, _ -> Reply.ok(JsonObject().apply { add("data", Store.array(store.rows("translations"))) }) })
         // The home screen's country config: the options for that country (rows without "countries" hold everywhere)
         // and the app notifications.
         add(Route("GET", "country/{code}") { _, vars ->

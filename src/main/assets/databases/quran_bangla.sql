@@ -23,10 +23,11 @@ INSERT INTO translators VALUES (2, 'bn_taqi', 'তাকী উসমানী',
 INSERT INTO translators VALUES (3, 'en_taqi', 'Taqi Usmani', 'en', 'English', '1', 1);
 
 -- The tafsirs that the tafsir screen offers (QuranDbAccessor.getAllTafsirs): the two that ship as
--- quran/<table_name>.db; db_type tells the adapter how to read each (3 Tawzihul, 4 Maariful).
+-- quran/<table_name>.db; db_type tells the adapter how to read each (3 Tawzihul; 5 Maariful, through its own
+-- TafsirMarifulQuranDatabase: type 4 reads a downloaded tafsir of another schema version under the same name).
 CREATE TABLE `tafsirs` (`id` INTEGER PRIMARY KEY, `table_name` TEXT, `tafsir_name_en` TEXT, `tafsir_name_bn` TEXT, `lang_code` TEXT, `lang_name` TEXT, `size` TEXT, `type` TEXT, `related_translation` TEXT, `related_translator_en` TEXT, `related_translator_bn` TEXT, `db_type` INTEGER, `will_show` INTEGER);
 INSERT INTO tafsirs VALUES (1, 'tafsir_tawzihul_quran', 'Tafsir Tawzihul Quran', 'তাফসীরে তাওযীহুল কুরআন', 'bn', 'Bangla', '1', 'db', 'bn_taqi', 'Taqi Usmani', 'তাকী উসমানী', 3, 1);
-INSERT INTO tafsirs VALUES (2, 'tafsir_mariful_quran', 'Tafsir Maariful Quran', 'তাফসীরে মাআরেফুল কুরআন', 'bn', 'Bangla', '1', 'db', 'bn_muhi', 'Muhiuddin Khan', 'মুহিউদ্দীন খান', 4, 1);
+INSERT INTO tafsirs VALUES (2, 'tafsir_mariful_quran', 'Tafsir Maariful Quran', 'তাফসীরে মাআরেফুল কুরআন', 'bn', 'Bangla', '1', 'db', 'bn_muhi', 'Muhiuddin Khan', 'মুহিউদ্দীন খান', 5, 1);
 
 -- The para tab's list (QuranDbAccessor.paraList); a para's verses are those of verses.para_no.
 CREATE TABLE `para_list` (`id` INTEGER PRIMARY KEY, `name_en` TEXT, `name_bn` TEXT, `name_ar` TEXT);

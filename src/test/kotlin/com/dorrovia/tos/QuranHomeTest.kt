@@ -1,9 +1,12 @@
 package com.dorrovia.tos
 
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dorrovia.tos.quran.ParaDetailsActivity
+import com.dorrovia.tos.quran.SearchDetailsActivity
 import com.dorrovia.tos.quran.VersesListActivity
 import com.dorrovia.tos.quran.databases.hafizi_quran.HafiziQuranDbAccessor
 import com.melvolio.core_module.server_backup_restore.ActionType
@@ -14,11 +17,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
@@ -40,10 +46,53 @@ class QuranHomeTest {
     }
 
     @Test
-    fun aTappedSuraRowOpensItsVerses() {
-        val reader = openReader(112, VersesListActivity::class.java)
-        val texts = shownTexts(reader, "الصَّمَدُ")
-        assertTrue(texts.toString(), texts.any { it.contains("الصَّمَدُ") })
+    fun aTappedSuraRowOpensAllItsVersesWithTheChosenTranslation() {
+        val reader = openReader(36, VersesListActivity::class.java)
+        // The first start's translator chooser: Muhiuddin Khan added to the defaults.
+        val chooser = ShadowDialog.getLatestDialog()
+        tap(translatorRow(chooser, "মুহিউদ্দীন খান"))
+        tap(chooser.findViewById(R.id.btnOk))
+        val texts = shownTexts(reader, "সীন")
+        assertTrue(texts.toString(), texts.any { it.contains("يسٓ") } && texts.any { it.contains("সীন") })
+        val verses = reader.findViewById<RecyclerView>(R.id.rvSura)
+        assertEquals(83, verses.adapter!!.itemCount)
+        verses.scrollToPosition(82)
+        assertTrue(shownTexts(reader, "প্রত্যাবর্তিত হবে").any { it.contains("প্রত্যাবর্তিত হবে") })
+    }
+
+    @Test
+    fun aBanglaWordSearchFindsVersesOfSeveralSurasAndATapOpensOne() {
+        bindAudioService()
+        val home = openQuranHome()
+        tap(home.findViewById(R.id.search))
+        val search = ShadowDialog.getLatestDialog()
+        // An empty search is refused: the dialog stays and nothing opens.
+        tap(search.findViewById(R.id.btnSearch))
+        assertTrue(search.isShowing)
+        assertNull(shadowOf(home).nextStartedActivity)
+        // Muhiuddin Khan chosen with the dialog's translators button, then the word searched.
+        tap(search.findViewById(R.id.btnTranslators))
+        val chooser = ShadowDialog.getLatestDialog()
+        tap(translatorRow(chooser, "মুহিউদ্দীন খান"))
+        tap(chooser.findViewById(R.id.btnOk))
+        search.findViewById<EditText>(R.id.etSearch).setText("মানুষ")
+        tap(search.findViewById(R.id.btnSearch))
+        val results = next(home, SearchDetailsActivity::class.java)
+        val list = results.findViewById<RecyclerView>(R.id.recyclerView)
+        for (i in 0 until 300) if (list.adapter == null) { idleMain(); Thread.sleep(100) }
+        assertTrue(shownTexts(results, "মানুষ").any { it.contains("মানুষের মধ্যে কিছু") })
+        // The last verse found is of sura 114; the first (2:8) opens at its verse.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idleMain()
+        tap(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView)
+        assertEquals("114", shadowOf(results).nextStartedActivity.getStringExtra("key_sura_id"))
+        list.scrollToPosition(0)
+        idleMain()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val reader = next(results, VersesListActivity::class.java)
+        assertEquals(8, reader.intent.getIntExtra("key_verses_id", 0))
+        val verse = shownTexts(reader, "وَمِنَ ٱلنَّاسِ مَن يَقُولُ")
+        assertTrue(verse.toString(), verse.any { it.contains("وَمِنَ ٱلنَّاسِ مَن يَقُولُ") })
     }
 
     @Test

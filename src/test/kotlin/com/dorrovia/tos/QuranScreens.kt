@@ -96,3 +96,13 @@ fun <T : Activity> openReader(sura: Int, type: Class<T>): T {
     tap(suraRow(home, sura).findViewById(R.id.main_container))
     return next(home, type)
 }
+
+/** The translator chooser's row of [name] (installed or to download), scrolled into view. */
+fun translatorRow(chooser: android.app.Dialog, name: String): View {
+    val list = chooser.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
+    return (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+        list.scrollToPosition(i)
+        idleMain()
+        list.findViewHolderForAdapterPosition(i)!!.itemView.takeIf { it.findViewById<TextView>(R.id.tvTranslatorName).text.contains(name) }
+    }
+}

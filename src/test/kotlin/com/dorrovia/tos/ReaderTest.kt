@@ -2,19 +2,25 @@ package com.dorrovia.tos
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER
 import com.dorrovia.tos.quran.DetailsActivity
 import com.dorrovia.tos.quran.FullSuraDialogMore
 import com.dorrovia.tos.quran.VersesListActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.melvolio.core_module.network.BackendHost
 import com.melvolio.quranproject.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,29 +28,52 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
 
 /** The verse reader as a user reaches it: home tile, sura row; its first-start chooser, More, the tafsir and a verse's options. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
 class ReaderTest {
     @After
-    fun freshProcess() = freshAudioServiceConnection()
+    fun freshProcess() {
+        System.clearProperty(BackendHost.PROPERTY)
+        BackendStandIn.stop()
+        freshAudioServiceConnection()
+    }
 
-    private fun rowsOf(list: RecyclerView): List<List<String>> = (0 until list.childCount).map { i ->
-        listOf(R.id.tvTranslatorLanguage, R.id.tvTranslatorName).mapNotNull { list.getChildAt(i).findViewById<TextView>(it)?.text?.toString() }
+    /** Each row's language and name, every row scrolled into view. */
+    private fun rowsOf(list: RecyclerView): List<List<String>> = (0 until list.adapter!!.itemCount).map { i ->
+        list.scrollToPosition(i)
+        idleMain()
+        listOf(R.id.tvTranslatorLanguage, R.id.tvTranslatorName)
+            .mapNotNull { list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(it)?.text?.toString() }
     }
 
     @Test
-    fun theFirstStartTranslatorChooserListsTheTranslators() {
+    fun theFirstStartTranslatorChooserListsTheServersTranslatorsAndATapDownloadsOneThatTheReaderShows() {
+        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        File(QURAN_DATABASES_FOLDER, "en_sahih.db").delete()
         val reader = openReader(112, VersesListActivity::class.java)
         val chooser = ShadowDialog.getLatestDialog()
-        val rows = rowsOf(chooser.findViewById(R.id.rvMasayelHintItem))
-        // bn_muhi, bn_taqi and en_taqi (quran_bangla.db's translators), each with its language and name.
-        assertEquals(rows.toString(), 3, rows.size)
+        val list = chooser.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
+        // The server's list: the three that ship (bn_muhi, bn_taqi, en_taqi) and Saheeh International to download,
+        // each with its language and name.
+        for (i in 0 until 100) if (list.adapter!!.itemCount < 4) { Thread.sleep(50); idleMain() }
+        val rows = rowsOf(list)
+        assertEquals(rows.toString(), 4, rows.size)
         assertTrue(rows.toString(), rows.all { row -> row.size == 2 && row.all { it.isNotBlank() } })
         assertTrue(rows.toString(), rows.any { "Taqi Usmani" in it })
+        assertNull(translatorRow(chooser, "Saheeh International").findViewById<View>(R.id.cbChecked))
+        // A tap downloads it; it then stands among the installed translators, chosen.
+        tap(translatorRow(chooser, "Saheeh International"))
+        fun saheeh() = runCatching { translatorRow(chooser, "Saheeh International").findViewById<CheckBox>(R.id.cbChecked) }.getOrNull()
+        for (i in 0 until 200) if (saheeh()?.isChecked != true) { Thread.sleep(50); idleMain() }
+        assertTrue(rowsOf(list).toString(), saheeh()?.isChecked == true)
         tap(chooser.findViewById(R.id.btnOk))
         assertTrue(!chooser.isShowing && !reader.isFinishing)
+        val texts = shownTexts(reader, "[who is] One")
+        assertTrue(texts.toString(), texts.any { it.contains("Saheeh International\nSay, \"He is Allah, [who is] One") })
     }
 
     @Test
@@ -71,8 +100,8 @@ class ReaderTest {
     }
 
     @Test
-    fun theTafsirButtonOpensTheDetailsWithTheTafsirChoices() {
-        val reader = openReader(112, VersesListActivity::class.java)
+    fun theTafsirButtonOpensTheDetailsWithTheTafsirChoicesAndEachShowsTheVersesTafsir() {
+        val reader = openReader(1, VersesListActivity::class.java)
         ShadowDialog.getLatestDialog().dismiss()
         tap(reader.findViewById(R.id.layoutTafsir))
         val details = next(reader, DetailsActivity::class.java)
@@ -83,16 +112,26 @@ class ReaderTest {
         val names = (0 until list.childCount).flatMap { i -> listOf(R.id.tvTranslatorName, R.id.tvTranslatorLanguage)
             .mapNotNull { list.getChildAt(i).findViewById<TextView>(it)?.text?.toString() } }
         assertTrue(names.toString(), names.any { it.contains("Tawzihul") } && names.any { it.contains("Maariful") })
-        // One chosen, it lists under the verse, and a tap on it opens its text.
-        tap((0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvTranslatorName).text.contains("Tawzihul") })
+        // Both chosen, they list under verse 1:1, each with its text.
+        for (name in listOf("Tawzihul", "Maariful")) tap((0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTranslatorName).text.contains(name) })
         tap(chooser.findViewById(R.id.btnOk))
-        shownTexts(details, "Tawzihul")
-        val tafsir = details.findViewById<RecyclerView>(R.id.rvTafsir).getChildAt(0)
-        assertTrue(tafsir.findViewById<TextView>(R.id.tvTafsirTitle).text.isNotBlank())
-        tap(tafsir.findViewById(R.id.layoutTafsirHeader))
-        val text = tafsir.findViewById<TextView>(R.id.tvTafsirDetails)
-        assertTrue(text.isShown && text.text.isNotBlank())
+        shownTexts(details, "Maariful")
+        val tafsirs = details.findViewById<RecyclerView>(R.id.rvTafsir)
+        assertEquals(2, tafsirs.adapter!!.itemCount)
+        // Row i of the list, scrolled into view and laid out.
+        fun row(i: Int): View {
+            tafsirs.scrollToPosition(i)
+            for (t in 0 until 40) if (tafsirs.findViewHolderForAdapterPosition(i)?.itemView?.isShown != true)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            return tafsirs.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        val texts = (0..1).map { i ->
+            // A tap on a closed tafsir's header opens its text.
+            if (!row(i).findViewById<View>(R.id.tvTafsirDetails).isShown) tap(row(i).findViewById(R.id.layoutTafsirHeader))
+            row(i).findViewById<TextView>(R.id.tvTafsirDetails).also { assertTrue(it.isShown) }.text.toString()
+        }
+        assertTrue(texts.toString(), texts.any { it.contains("প্রতিটি কাজ আল্লাহর নামে শুরু করার শিক্ষা") } && texts.any { it.contains("বরকতের কারণ") })
     }
 
     @Test

@@ -82,7 +82,7 @@ class TafsirTawzihulQuranDao_Impl(private val db: RoomDatabase) : TafsirTawzihul
         db.query(SimpleSQLiteQuery("SELECT id, tafsir FROM tafsirs_tawzihul_quran where sura = ? and ayah = ?", arrayOf(suraId, verseId)), null).use { c ->
             val list = mutableListOf<EntityTafsir23>()
             while (c.moveToNext()) {
-                list.add(EntityTafsir23(c.getInt(0), suraId.toIntOrNull(), verseId.toIntOrNull(), null, c.getString(1)))
+                list.add(EntityTafsir23(c.getInt(0), suraId.toIntOrNull(), verseId.toIntOrNull(), list.size + 1, c.getString(1)))
             }
             list
         }

@@ -67,7 +67,7 @@ class ChooseTranslator(
         binding.layoutMasayelHintDialog.setBackgroundColor(colorModel.backgroundColorInt)
 
         val adapter1 = loadAdapters(binding, quranDbAccessor)
-        val adapter = searchAdapter(binding, adapter1, quranDbAccessor)
+        searchAdapter(binding, adapter1, quranDbAccessor)
 
         val startColor = colorModel.statusBarColorInt
         val endColor = colorModel.backgroundColorSelectedInt
@@ -86,7 +86,8 @@ class ChooseTranslator(
         }
 
         binding.btnOk.setOnClickListener {
-            val confirmationItems = adapter.confirmationItems
+            // The installed translators' list as shown now (each reload, search or download builds a new one).
+            val confirmationItems = ((binding.rvMasayelHintItem.adapter as ConcatAdapter).adapters[0] as TranslatorAdapter).confirmationItems
 
             var checkedTranslatorCounter = 0
             for (confirmationItem in confirmationItems) {
@@ -178,8 +179,7 @@ class ChooseTranslator(
         binding.etSearch.setHintTextColor(colorModel.backgroundTitleColorLightInt)
         binding.etSearch.setTextColor(colorModel.backgroundColorfulTitleColorBoldInt)
 
-        // Each text change builds new adapters filtered by the typed text. The adapter captured by
-        // the Ok listener is the one in place when the dialog was built.
+        // Each text change builds new adapters filtered by the typed text.
         binding.etSearch.doAfterTextChanged {
             val searchText = binding.etSearch.text.toString()
             adapter1 = loadAdapters(binding, quranDbAccessor, searchText)
