@@ -115,3 +115,13 @@ fun <T : Activity> withWordByWord(open: () -> T): T {
     }
     return reader
 }
+
+/** The translator chooser's row of [name] (installed or to download), scrolled into view. */
+fun translatorRow(chooser: android.app.Dialog, name: String): View {
+    val list = chooser.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
+    return (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+        list.scrollToPosition(i)
+        idleMain()
+        list.findViewHolderForAdapterPosition(i)!!.itemView.takeIf { it.findViewById<TextView>(R.id.tvTranslatorName).text.contains(name) }
+    }
+}
