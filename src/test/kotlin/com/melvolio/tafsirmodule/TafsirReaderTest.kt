@@ -62,6 +62,8 @@ class TafsirReaderTest {
         val verses = goTo.requireView().findViewById<RecyclerView>(R.id.endingRecyclerView)
         // The dialog restores the sura's verse after a short delay (150 ms).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The sura's verse count comes from a query on a worker thread.
+        FromHome.waitFor { verses.childCount > 0 }
         assertTrue("${suras.childCount} suras, ${verses.childCount} verses", suras.childCount > 0 && verses.childCount > 0)
         tap(goTo.requireView().findViewById(R.id.confirmButton))
     }
