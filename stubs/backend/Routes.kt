@@ -221,6 +221,7 @@ class Routes(private val store: Store) {
 
         // Lectures (boyan) and their speakers.
         add(Route("GET", "speakers", rowsList("speakers")))
+        add(Route("GET", "speaker/{id}", item("speakers")))
         add(Route("GET", "speaker/{speaker_id}/lectures", rowsList("lectures")))
         add(Route("GET", "lectures", rowsList("lectures")))
         add(Route("GET", "lecture/list", rowsList("lectures")))

@@ -1,6 +1,8 @@
 package com.melvolio.importantdays
 
+import android.graphics.Rect
 import android.os.Looper
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.melvolio.FromHome
@@ -10,6 +12,7 @@ import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.utils.getHolidaysImagesFromOnline
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Home's important_days tile: the first tab lists this year's and next year's Islamic days, the second the year's holiday lists. */
+/** Home's important_days tile: the first tab lists this year's and next year's Islamic days, the second the year's holiday list image. */
 @RunWith(RobolectricTestRunner::class)
 class ImportantDaysTest {
     @Before fun start() = FromHome.startBackend().let { }
@@ -41,8 +44,10 @@ class ImportantDaysTest {
         val tabs = screen.findViewById<TabLayout>(R.id.tab_layout)
         tabs.getTabAt(1)!!.view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val holidays = { laidOut(screen.window.decorView).findViewById<RecyclerView>(R.id.rvHolidays) }
-        assertTrue(waitFor { holidays() != null })
-        assertTrue(laidOut(holidays()).childCount == getHolidaysImagesFromOnline(screen).size)
+        // the year's image, loaded from the backend, in a row with its height on the screen
+        val holidays = { screen.window.decorView.findViewById<RecyclerView>(R.id.rvHolidays) }
+        val image = { holidays()?.getChildAt(0)?.findViewById<ImageView>(R.id.ivHoliday) }
+        assertTrue(waitFor { image()?.drawable != null && image()!!.height > 0 && image()!!.getGlobalVisibleRect(Rect()) })
+        assertEquals(getHolidaysImagesFromOnline(screen).size, holidays().adapter!!.itemCount)
     }
 }

@@ -25,11 +25,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
-/** Home's learn_quran tile with the backend stand-in: the course list, the chapters' download up to a letter that plays, and the lessons' players. */
+/** Home's learn_quran tile with the backend stand-in: the course list with its video class and trainer, the chapters' download up to a letter that plays, and the lessons' players. */
 @RunWith(RobolectricTestRunner::class)
 class LearnQuranFromHomeTest {
     @Before fun start() = FromHome.startBackend().let { }
@@ -43,9 +44,17 @@ class LearnQuranFromHomeTest {
         hub.findViewById<View>(R.id.cvPureLearnQuran).performClick()
         val course = next(hub)
         assertEquals(PureLearnQuranActivity::class.java, course.javaClass)
-        val rows = laidOut(course.findViewById<RecyclerView>(R.id.recyclerView))
+        val rows = course.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(rows.adapter!!.itemCount, rows.childCount)
         assertTrue(texts(rows).all { it.isNotBlank() })
+
+        // the video class lists the teacher's lectures; the trainer row opens the teacher's page once the backend answers
+        rows.getChildAt(0).performClick()
+        val lectures = next(course).findViewById<RecyclerView>(R.id.rvLecture)
+        assertTrue(waitFor { texts(lectures).containsAll(listOf("মাখরাজ পরিচিতি", "তাজবীদের নিয়ম")) })
+        rows.getChildAt(2).performClick()
+        assertTrue(waitFor { shadowOf(course).peekNextStartedActivity() != null })
+        assertEquals("আবদুল করিম", next(course).findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Home's zakat tile, its calculator: a total below the nisab owes nothing, at or above it 2.5%; the amounts are kept. */
+/** Home's zakat tile, its calculator: a total below the nisab owes nothing, at or above it 2.5%; a word is refused; the amounts are kept. */
 @RunWith(RobolectricTestRunner::class)
 class ZakatCalculatorTest {
     @After fun close() = FromHome.close()
@@ -45,18 +45,23 @@ class ZakatCalculatorTest {
         type("200000")
         assertEquals(Utils.getLocalizedNumber("200000"), calculator.findViewById<TextView>(R.id.tvNikabBalance).text.toString())
 
-        val list = laidOut(calculator.findViewById<RecyclerView>(R.id.recyclerview))
+        // the amounts' rows, as the screen lays them out, each with a height
+        val list = calculator.findViewById<RecyclerView>(R.id.recyclerview)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertTrue("list ${list.height} px, rows ${rows.map { it.height }}", rows.isNotEmpty() && rows.all { it.height > 0 })
         // the totals follow the rows as the list shows them again
-        val due = { laidOut(list); calculator.findViewById<TextView>(R.id.tvZakatBalance).text.toString() }
+        val due = { shadowOf(Looper.getMainLooper()).idle(); calculator.findViewById<TextView>(R.id.tvZakatBalance).text.toString() }
         assertEquals(5, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rows[0].performClick()
         type("100000")
         assertEquals(Utils.getLocalizedNumber("0.0"), due())
 
         calculator.findViewById<View>(R.id.layoutNishab).performClick()
         type("50000")
         assertTrue(due(), due().contains(Utils.getLocalizedNumber("2500.00")))
-        // the amounts are kept for the next visit
+        // a word is refused; the amounts are kept for the next visit
+        list.getChildAt(0).performClick()
+        type("abc")
         val saved = MySharedPreference.getZakatist(MySharedPreference.getInstance(calculator), Constants.KEY_ZAKAT_ITEMS)
         assertEquals("100000", saved[0].getAmount())
     }
