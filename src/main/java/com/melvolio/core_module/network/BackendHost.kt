@@ -3,8 +3,6 @@ package com.melvolio.core_module.network
 import android.content.Context
 import com.android.volley.toolbox.HurlStack
 import com.bumptech.glide.Glide
-import com.bumptech.glide.GlideBuilder
-import com.bumptech.glide.Registry
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.Headers
@@ -12,7 +10,6 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
-import com.bumptech.glide.module.GlideModule
 import java.io.InputStream
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -58,19 +55,16 @@ object BackendHost {
     /** A Volley network stack whose requests go where [url] sends them. */
     @JvmStatic
     fun volleyStack(): HurlStack = HurlStack { url(it) }
-}
 
-/** Named in the manifest: Glide fetches each URL (a String, Uri or URL) where [BackendHost.url] sends it. */
-class BackendGlideModule : GlideModule {
-    override fun applyOptions(context: Context, builder: GlideBuilder) {}
-
-    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.replace(GlideUrl::class.java, InputStream::class.java, object : ModelLoaderFactory<GlideUrl, InputStream> {
+    /** Started with the app: Glide fetches each URL (a String, Uri or URL) where [url] sends it. */
+    @JvmStatic
+    fun routeGlide(context: Context) {
+        Glide.get(context).registry.replace(GlideUrl::class.java, InputStream::class.java, object : ModelLoaderFactory<GlideUrl, InputStream> {
             override fun build(factories: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> {
                 val http = HttpGlideUrlLoader()
                 return object : ModelLoader<GlideUrl, InputStream> by http {
                     override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
-                        http.buildLoadData(GlideUrl(BackendHost.url(model.toStringUrl()), Headers { model.headers }), width, height, options)
+                        http.buildLoadData(GlideUrl(url(model.toStringUrl()), Headers { model.headers }), width, height, options)
                 }
             }
 

@@ -125,6 +125,7 @@ class MuslimBanglaApp : QuranApp() {
             // The client's callback receives true or false from reLogin.
             reLogin(it)
         }
+        com.melvolio.core_module.network.BackendHost.routeGlide(this)
         // Timeouts are 15 s, with one pooled connection and at most 3 retries.
         TosDownloadManager.init(
             context = applicationContext,
