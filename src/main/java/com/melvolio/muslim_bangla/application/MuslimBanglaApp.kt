@@ -22,6 +22,7 @@ import com.melvolio.book_module.utility.Files
 import com.melvolio.core_module.AppConfig
 import com.melvolio.core_module.MinuteTrigger
 import com.melvolio.core_module.api.NetworkClient
+import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.core.util.downloads.downloader_tos.TosDownloadManager
 import com.melvolio.core_module.core.util.validator.lockscreen.isUserUnlockedSafe
 import com.melvolio.core_module.isFirebaseAvailable
@@ -125,7 +126,7 @@ class MuslimBanglaApp : QuranApp() {
             // The client's callback receives true or false from reLogin.
             reLogin(it)
         }
-        com.melvolio.core_module.network.BackendHost.routeGlide(this)
+        BackendHost.routeGlide(this)
         // Timeouts are 15 s, with one pooled connection and at most 3 retries.
         TosDownloadManager.init(
             context = applicationContext,
