@@ -54,7 +54,7 @@ public final class ActivityOthersBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout comes from com.melvolio.salattime.R while the ids in bind come from
     // com.melvolio.namajtime.R.
-    View root = inflater.inflate(com.melvolio.R.layout.activity_others, parent, false);
+    View root = inflater.inflate(com.melvolio.salattime.R.layout.activity_others, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import com.melvolio.importantdays.photo_details.HackyPhotoView;
-import com.melvolio.R;
+import com.melvolio.salattime.R;
 import com.utils.swipe.SwipeBackLayout;
 
 /**

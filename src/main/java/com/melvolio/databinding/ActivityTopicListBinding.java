@@ -12,20 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvolio.R;
+import com.melvolio.namajtime.R;
 
 /**
- * Typed view references for activity_topic_list (the masayel topic screens), filled once by bind.
+ * Binding for the topic list layout; the app bar, the notice card, progressBar and recyclerView must
+ * all exist or bind throws.
  */
 public final class ActivityTopicListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final AppBarBinding appBar;
-
-  @NonNull
-  public final LayoutCardNoticeBinding layoutHomeInfo;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -34,16 +29,23 @@ public final class ActivityTopicListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final AppBarBinding appBar;
+
+  @NonNull
+  public final LayoutCardNoticeBinding layoutHomeInfo;
+
+  @NonNull
   public final LinearLayout rootLayout;
 
-  private ActivityTopicListBinding(@NonNull LinearLayout rootView, @NonNull AppBarBinding appBar,
-      @NonNull LayoutCardNoticeBinding layoutHomeInfo, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView recyclerView, @NonNull LinearLayout rootLayout) {
+  private ActivityTopicListBinding(@NonNull LinearLayout rootView,
+      @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
+      @NonNull AppBarBinding appBar, @NonNull LayoutCardNoticeBinding layoutHomeInfo,
+      @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.layoutHomeInfo = layoutHomeInfo;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
+    this.appBar = appBar;
+    this.layoutHomeInfo = layoutHomeInfo;
     this.rootLayout = rootLayout;
   }
 
@@ -61,8 +63,11 @@ public final class ActivityTopicListBinding implements ViewBinding {
   @NonNull
   public static ActivityTopicListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_topic_list, parent, false);
+    // attachToParent is handled below instead of by the inflater, so the returned root is always
+    // the inflated view.
+    View root = inflater.inflate(com.melvolio.salattime.R.layout.activity_topic_list, parent, false);
     if (attachToParent) {
+      // Throws if parent is null while attachToParent is true.
       parent.addView(root);
     }
     return bind(root);
@@ -70,8 +75,21 @@ public final class ActivityTopicListBinding implements ViewBinding {
 
   @NonNull
   public static ActivityTopicListBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id left in 'id'.
     int id;
     missingId: {
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
       id = R.id.app_bar;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
@@ -86,23 +104,15 @@ public final class ActivityTopicListBinding implements ViewBinding {
       }
       LayoutCardNoticeBinding binding_layoutHomeInfo = LayoutCardNoticeBinding.bind(layoutHomeInfo);
 
-      id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
-
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
+      // rootLayout and rootView are the same object; no lookup is made for it, so it can never be
+      // the reported missing id.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      return new ActivityTopicListBinding((LinearLayout) rootView, binding_appBar,
-          binding_layoutHomeInfo, progressBar, recyclerView, rootLayout);
+      return new ActivityTopicListBinding((LinearLayout) rootView, progressBar, recyclerView,
+          binding_appBar, binding_layoutHomeInfo,
+          rootLayout);
     }
+    // Only the first missing view is named, since the lookup block is left at the first null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -6,18 +6,20 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvolio.R;
+import com.melvolio.namajtime.R;
 
 /**
- * The views of R.layout.activity_webview that WebviewActivity uses: its app bar, notice slot, error
- * layout, floating back button, progress bar, the web view and the debug log panel.
+ * Binds the views of the web view screen layout; every field is looked up once in bind() and must
+ * exist, or binding fails.
  */
 public final class ActivityWebviewBinding implements ViewBinding {
   @NonNull
@@ -39,22 +41,32 @@ public final class ActivityWebviewBinding implements ViewBinding {
   public final LayoutCardNoticeBinding layoutHomeInfo;
 
   @NonNull
+  public final RelativeLayout layoutMain;
+
+  @NonNull
   public final ProgressBar progressBar;
+
+  @NonNull
+  public final AppCompatSeekBar seekBar;
 
   @NonNull
   public final WebView webView;
 
   private ActivityWebviewBinding(@NonNull LinearLayout rootView, @NonNull AppBarBinding appBar,
-      @NonNull LayoutErrorBinding errorLayout, @NonNull LayoutLogBinding includeLogs,
-      @NonNull AppCompatImageView ivBack, @NonNull LayoutCardNoticeBinding layoutHomeInfo,
-      @NonNull ProgressBar progressBar, @NonNull WebView webView) {
+      @NonNull LayoutLogBinding includeLogs, @NonNull AppCompatImageView ivBack,
+      @NonNull LayoutCardNoticeBinding layoutHomeInfo,
+      @NonNull LayoutErrorBinding errorLayout, @NonNull RelativeLayout layoutMain,
+      @NonNull ProgressBar progressBar, @NonNull AppCompatSeekBar seekBar,
+      @NonNull WebView webView) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.errorLayout = errorLayout;
     this.includeLogs = includeLogs;
     this.ivBack = ivBack;
     this.layoutHomeInfo = layoutHomeInfo;
+    this.layoutMain = layoutMain;
     this.progressBar = progressBar;
+    this.seekBar = seekBar;
     this.webView = webView;
   }
 
@@ -72,7 +84,10 @@ public final class ActivityWebviewBinding implements ViewBinding {
   @NonNull
   public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_webview, parent, false);
+    // Inflates without attaching so layout params still come from parent; attaching is done by
+    // hand below only when asked.
+    View root = inflater.inflate(com.melvolio.salattime.R.layout.activity_webview, parent, false);
+    // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,20 +96,26 @@ public final class ActivityWebviewBinding implements ViewBinding {
 
   @NonNull
   public static ActivityWebviewBinding bind(@NonNull View rootView) {
+    // On the first missing view, break out and report its id.
     int id;
+    // Views are looked up in a fixed order, so the reported id is always the first missing one in
+    // this sequence.
     missingId: {
       id = R.id.app_bar;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
+      // app_bar is an included layout, so it gets its own nested binding rather than a plain view
+      // field.
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
-      id = R.id.errorLayout;
+      id = com.melvolio.salattime.R.id.error_layout;
       View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
+      // error_layout is also an included layout with its own nested binding.
       LayoutErrorBinding binding_errorLayout = LayoutErrorBinding.bind(errorLayout);
 
       id = R.id.includeLogs;
@@ -117,9 +138,21 @@ public final class ActivityWebviewBinding implements ViewBinding {
       }
       LayoutCardNoticeBinding binding_layoutHomeInfo = LayoutCardNoticeBinding.bind(layoutHomeInfo);
 
+      id = R.id.layoutMain;
+      RelativeLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMain == null) {
+        break missingId;
+      }
+
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.seekBar;
+      AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
         break missingId;
       }
 
@@ -129,10 +162,12 @@ public final class ActivityWebviewBinding implements ViewBinding {
         break missingId;
       }
 
+      // The root must be a LinearLayout; any other root type fails here with a ClassCastException.
       return new ActivityWebviewBinding((LinearLayout) rootView, binding_appBar,
-          binding_errorLayout, binding_includeLogs, ivBack, binding_layoutHomeInfo, progressBar,
-          webView);
+          binding_includeLogs, ivBack, binding_layoutHomeInfo,
+          binding_errorLayout, layoutMain, progressBar, seekBar, webView);
     }
+    // Turns the numeric id into its resource name so the exception names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -66,7 +66,7 @@ public final class FragmentExpandedInfoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is taken from com.melvolio.salattime.R, not from the imported R. Both packages
         // must resolve the same layout and ids.
-        View root = inflater.inflate(com.melvolio.R.layout.fragment_expanded_info, parent, false);
+        View root = inflater.inflate(com.melvolio.salattime.R.layout.fragment_expanded_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

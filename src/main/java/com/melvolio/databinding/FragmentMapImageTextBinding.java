@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvolio.R;
+import com.melvolio.salattime.R;
 import com.utils.BanglaTextView;
 
 /**

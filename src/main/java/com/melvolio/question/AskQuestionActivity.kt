@@ -1,7 +1,5 @@
 package com.melvolio.question
 
-import com.melvolio.core_module.sign_in_helper.getUserResponse
-import com.melvolio.core_module.sign_in_helper.setUserResponse
 import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -31,6 +29,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.dorrovia.utils.VerticalImageSpan
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import com.melvolio.R
@@ -39,6 +38,8 @@ import com.melvolio.core_module.BaseActivity
 import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.setJustificationMode
+import com.melvolio.core_module.sign_in_helper.UserResponse
+import com.melvolio.core_module.sign_in_helper.setUserResponse
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
@@ -54,11 +55,9 @@ import com.melvolio.webapi.ask_question_response.AskQuestionResponse
 import com.melvolio.webapi.feedback.ErrorPojoClass
 import com.melvolio.webapi.topicResponse.Child
 import com.melvolio.webapi.topicResponse.TopicResponse
-import com.melvolio.core_module.sign_in_helper.UserResponse
-import com.utils.KotlinUtils
 import com.utils.Constants.ASK_QUESTION_MAX_LENGTH
+import com.utils.KotlinUtils
 import com.utils.Utils
-import com.dorrovia.utils.VerticalImageSpan
 import com.utils.fromHtml
 import com.utils.getAskQuestionDialogItems
 import com.utils.getUserBearerToken
@@ -68,11 +67,9 @@ import retrofit2.Response
 import unnamed.reRegistrationException
 
 /**
- * Asking a question (masala). Reached through VerificationHelper.getAskQuestionClass once the
- * account's phone number is verified (AccountVerificationActivity), so unlike
- * AskQuestionActivityPrev it asks for no phone number: the terms dialog, the question text (at
- * most ASK_QUESTION_MAX_LENGTH characters, counted under the field) and the topic dialog, then the
- * post.
+ * Reached once the account's phone number is verified (VerificationHelper.getAskQuestionClass),
+ * so it asks for no phone number: the terms, the question (at most ASK_QUESTION_MAX_LENGTH
+ * characters, counted under the field), the topics, then the post.
  */
 class AskQuestionActivity : BaseActivity() {
 
@@ -108,7 +105,7 @@ class AskQuestionActivity : BaseActivity() {
         progressDialog = ProgressDialog(this)
         progressDialog.setMessage("Please wait")
 
-        userInfo = context.getUserResponse()
+        userInfo = KotlinUtils.getUserResponse(context)
 
         initActionBar()
         loadTheme()
@@ -141,11 +138,6 @@ class AskQuestionActivity : BaseActivity() {
     private fun setupUI() {
         binding.apply {
 
-            val colorModel = colorModel
-            val drawableUtils = drawableUtils
-
-            // buttonDrawable is a getter, so each read builds a new drawable. The two buttons do
-            // not share one instance, which would share its ripple state.
             btnSubmit.background = buttonDrawable
             btnSubmit.setTextColor(colorModel.backgroundTitleColorInt)
 
