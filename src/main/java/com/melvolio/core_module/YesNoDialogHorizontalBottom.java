@@ -51,7 +51,7 @@ public class YesNoDialogHorizontalBottom
         loadTheme();
 
         bottomSheetDialog = new BottomSheetDialog(context);
-        bottomSheetDialog.setContentView(R.layout.core_dialog_yes_no);
+        bottomSheetDialog.setContentView(R.layout.dialog_yes_no);
 
         bottomSheetDialog.findViewById(R.id.layoutDialogHeader).setBackgroundColor(backgroundColor);
         AppCompatTextView tvTitle = bottomSheetDialog.findViewById(R.id.tvTitle);

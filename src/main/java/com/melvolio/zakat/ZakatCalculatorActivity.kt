@@ -74,6 +74,11 @@ class ZakatCalculatorActivity : AppCompatActivity() {
         dialogBinding.tvCancel.setOnClickListener { dialog.dismiss() }
         dialogBinding.tvSave.setOnClickListener {
             val value = Utils.getEnglishNumber(dialogBinding.etInput.text.toString().trim())
+            // digits only, as the amounts' dialog takes them; on anything else the dialog stays
+            if (!value.matches(Regex("^[0-9]*$"))) {
+                com.melvolio.core_module.Utils.showToast(this, "Please enter valid data", 0)
+                return@setOnClickListener
+            }
             Utils.putString(this, Constants.PRE_NISHAB_STORED_DATA, if (value.isEmpty()) "0" else value)
             showNisab()
             // the totals are worked out again against the new nisab

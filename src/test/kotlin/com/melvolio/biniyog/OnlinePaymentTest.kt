@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
@@ -89,7 +90,9 @@ class OnlinePaymentTest {
         assertTrue(checkoutPage(rocket).contains("500 BDT"))
     }
 
+    /** At a phone's size the steps' window, its pictures and its whole title are at least 300 dp wide. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun bkashNumberCardShowsTheSteps() {
         val bkash = openAccount(0)
         assertTrue(bkash is BkashAllActivity)
@@ -98,8 +101,14 @@ class OnlinePaymentTest {
 
         val steps: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(steps.isShowing)
-        assertEquals("অ্যাপে লগইন করুন", steps.findViewById<TextView>(R.id.tvStep).text.toString())
-        assertEquals(4, steps.findViewById<ViewPager2>(R.id.viewPager2).adapter!!.itemCount)
+        val wide = 300 * bkash.resources.displayMetrics.density
+        val title = steps.findViewById<TextView>(R.id.tvStep)
+        assertEquals("অ্যাপে লগইন করুন", title.text.toString())
+        assertTrue("title ${title.width} px", title.isShown && title.width >= wide)
+        val pager = steps.findViewById<ViewPager2>(R.id.viewPager2)
+        assertEquals(4, pager.adapter!!.itemCount)
+        val picture = (pager.getChildAt(0) as RecyclerView).getChildAt(0).findViewById<View>(R.id.imageView)
+        assertTrue("picture ${picture.width}x${picture.height} px", picture.isShown && picture.width >= wide && picture.height > 0)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.melvolio.FromHome.next
 import com.melvolio.FromHome.texts
 import com.melvolio.FromHome.waitFor
 import com.melvolio.R
+import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.namaj_shikkha.taharat.TaharatActivity
 import com.utils.Constants
 import org.junit.After
@@ -46,8 +47,10 @@ class LearnSalatFromHomeTest {
         val shown = { texts(laidOut(list)) }
         assertTrue(shown().toString(), waitFor { shown().containsAll(listOf("ইস্তিঞ্জা", "উযু", "গোসল", "তায়াম্মুম")) })
 
-        // a tap on উযু offers its PDF, which downloads and opens in the reader
+        // a tap on উযু offers its PDF (title, message and two buttons, no "don't show again" row), which downloads and opens in the reader
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardView).performClick()
+        val prompt = ShadowDialog.getLatestDialog().findViewById<View>(R.id.layoutDialogHeader).parent as View
+        assertEquals(localizedString.run { listOf(download, download_message, cancel, ok) }, texts(prompt))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
         assertTrue(waitFor { shadowOf(taharat).peekNextStartedActivity() != null })
         val reader = next(taharat)

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -89,7 +90,7 @@ class SettingsScreensTest {
         assertEquals("No signed-in Google account", ShadowToast.getTextOfLatestToast())
     }
 
-    /** "Other apps" lists the app's row with its icon; a tap tells of the app and its OK opens the app's store page. */
+    /** "Other apps" lists the app's row with its icon; a tap tells of the app (its picture, name and text above its buttons) and its OK opens the app's store page. */
     @Test
     fun otherAppsOpens() {
         val settings = openSettings()
@@ -101,7 +102,17 @@ class SettingsScreensTest {
         val row = grid.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(row.findViewById<View>(R.id.ivMoreAppsIcon).run { isShown && width > 0 && height > 0 })
         tap(textView(row, "Namaj Time"))
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.buttonDownload))
+        // on its panel, top down: the app's picture, its name and text, then Cancel and Download side by side
+        val details = ShadowDialog.getLatestDialog()
+        val (picture, name, text, cancel, download) = listOf(R.id.img, R.id.tvChangeTranslator, R.id.tvReadMe, R.id.buttonCancel,
+            R.id.buttonDownload).map { id -> details.findViewById<View>(id).also { assertTrue(it.isShown && it.width > 0 && it.height > 0) } }
+        assertEquals("Namaj Time", (name as TextView).text.toString())
+        assertTrue((text as TextView).text.isNotBlank() && (picture.parent as View).background != null)
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        assertTrue(top(picture) + picture.height <= top(name) && top(name) + name.height <= top(text) && top(text) + text.height <= top(cancel))
+        assertEquals(top(cancel), top(download))
+        assertTrue(cancel.right <= download.left)
+        tap(download)
         val store = shadowOf(apps).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.melvolio.namajtime", store.dataString)

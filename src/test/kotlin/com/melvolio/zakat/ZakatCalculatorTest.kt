@@ -20,8 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Home's zakat tile, its calculator: a total below the nisab owes nothing, at or above it 2.5%; a word is refused; the amounts are kept. */
+/** Home's zakat tile, its calculator: a total below the nisab owes nothing, at or above it 2.5%; a word is refused, as the amount or as the nisab; the amounts are kept. */
 @RunWith(RobolectricTestRunner::class)
 class ZakatCalculatorTest {
     @After fun close() = FromHome.close()
@@ -64,5 +65,22 @@ class ZakatCalculatorTest {
         type("abc")
         val saved = MySharedPreference.getZakatist(MySharedPreference.getInstance(calculator), Constants.KEY_ZAKAT_ITEMS)
         assertEquals("100000", saved[0].getAmount())
+
+        // a word as the nisab is refused too: its dialog stays, the nisab and the screen with it
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        calculator.findViewById<View>(R.id.layoutNishab).performClick()
+        val toasts = ShadowToast.shownToastCount()
+        type("abc")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals("Please enter valid data", ShadowToast.getTextOfLatestToast())
+        assertEquals(Utils.getLocalizedNumber("50000"), calculator.findViewById<TextView>(R.id.tvNikabBalance).text.toString())
+        type("800000")
+        list.getChildAt(0).performClick()
+        type("500000")
+        assertEquals(Utils.getLocalizedNumber("0.0"), due())
+        list.getChildAt(0).performClick()
+        type("1200000")
+        assertTrue(due(), due().contains(Utils.getLocalizedNumber("30000.00")))
     }
 }

@@ -72,7 +72,7 @@ public class DownloadingDialog {
         dialog.setCancelable(cancelable);
 
         AlertDialog alertDialog = dialog.create();
-        dialogView = LayoutInflater.from(context).inflate(R.layout.core_dialog_yes_no, null);
+        dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_yes_no, null);
         View v = dialogView.findViewById(R.id.layoutDialogHeader);
         v.setBackgroundColor(backgroundColor);
 

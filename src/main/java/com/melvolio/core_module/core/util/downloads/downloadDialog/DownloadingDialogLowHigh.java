@@ -66,7 +66,7 @@ public class DownloadingDialogLowHigh {
         dialog.setCancelable(cancelable);
 
         AlertDialog alertDialog = dialog.create();
-        dialogView = LayoutInflater.from(context).inflate(R.layout.core_dialog_download_low_high, null);
+        dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_download_low_high, null);
         View v = dialogView.findViewById(R.id.layoutDialogHeader);
         v.setBackgroundColor(backgroundColor);
 
