@@ -139,9 +139,10 @@ object FromHome {
         else -> null
     }
 
-    /** Taps [view] where a finger lands on it: the nearest view around it that takes taps. */
+    /** Taps [view] where a finger lands on it (only a view that is shown and has a size): the nearest view around it that takes taps. */
     fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        check(view.isShown && view.width > 0 && view.height > 0) { "$view can't be reached (${view.width}x${view.height})" }
+        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
         idle()
     }
 }

@@ -1,8 +1,6 @@
 package com.utils.AudioPlayer;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,23 +58,6 @@ public class AudioPlayer {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /** The same toggle for a screen without a play/pause label: the image's screen plays it. */
-    public static void play(String fileURL, ImageView imageView, int color) {
-        play(activityOf(imageView.getContext()), fileURL, imageView, null, color);
-    }
-
-    public static void play(Context context, String fileURL, ImageView imageView, int color) {
-        play(activityOf(context), fileURL, imageView, null, color);
-    }
-
-    /** The Activity a (possibly wrapped) context belongs to. */
-    private static Activity activityOf(Context context) {
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return (Activity) context;
     }
 
     /**

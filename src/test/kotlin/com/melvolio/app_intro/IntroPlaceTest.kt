@@ -13,14 +13,14 @@ import java.util.concurrent.TimeUnit
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
+import com.melvolio.FromHome.idle
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.shownText
+import com.melvolio.FromHome.tap
+import com.melvolio.FromHome.texts
 import com.melvolio.R
 import com.melvolio.app_intro.auth.RegistrationFragment
 import com.melvolio.salattime.PrayerTimesActivity
-import com.melvolio.salattime.idle
-import com.melvolio.salattime.next
-import com.melvolio.salattime.tap
-import com.melvolio.salattime.textView
-import com.melvolio.salattime.texts
 import com.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,26 +41,26 @@ class IntroPlaceTest {
 
     @Test
     fun placePickedInTheIntroGivesTheHomeItsTimes() {
-        val intro = next<AppIntroActivity>(FromHome.launch())
+        val intro = next(FromHome.launch()) as AppIntroActivity
         fun page(type: Class<out Fragment>) = intro.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
 
         tap(page(PrivacyPolicyFragment::class.java).findViewById(R.id.tvNext))
         val language = page(LanguageFragment::class.java)
-        tap(textView(language.findViewById(R.id.recyclerView), "English"))
+        tap(shownText(language.findViewById(R.id.recyclerView), "English")!!)
         tap(language.findViewById(R.id.tvNext))
 
         // The location page: a place from the list (country, then the place, found by the search field).
         tap(page(LocationFragment::class.java).findViewById(R.id.tvManualLocation))
         val places = ShadowDialog.getLatestDialog()
-        tap(textView(places.findViewById<RecyclerView>(R.id.recyclerView), "Bangladesh"))
+        tap(shownText(places.findViewById<RecyclerView>(R.id.recyclerView), "Bangladesh")!!)
         places.findViewById<EditText>(R.id.etSearch).setText("Rajshahi")
         idle()
-        tap(textView(places.findViewById<RecyclerView>(R.id.recyclerView), "Rajshahi"))
+        tap(shownText(places.findViewById<RecyclerView>(R.id.recyclerView), "Rajshahi")!!)
         assertEquals("Rajshahi", Utils.getString(intro, "city_name"))
 
         tap(page(PrayerAlarmFragment::class.java).findViewById(R.id.tvSkip))
         tap(page(RegistrationFragment::class.java).findViewById(R.id.tvSkip))
-        val home = next<PrayerTimesActivity>(intro)
+        val home = next(intro) as PrayerTimesActivity
 
         // The place is stored, so no location dialog covers the home, now or at the next start.
         fun locationDialogShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tvManualkLocation) != null }
@@ -69,11 +69,11 @@ class IntroPlaceTest {
         val fajr = expectedTime("Rajshahi", CalculationMethod.KARACHI.parameters, Madhab.HANAFI) { it.fajr }
         // The tour that follows the intro shows real texts, not keys.
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        val tourTexts = texts(home.window.decorView).map { it.text.toString() }
+        val tourTexts = texts(home.window.decorView)
         assertTrue(tourTexts.toString(), tourTexts.contains("Notice board"))
         assertTrue("${shownTimes(home)} should show fajr at $fajr", shownTimes(home).any { it.startsWith(fajr) })
 
-        next<PrayerTimesActivity>(FromHome.launch())
+        next(FromHome.launch()) as PrayerTimesActivity
         assertFalse(locationDialogShown())
     }
 }

@@ -8,13 +8,12 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.melvolio.FromHome
+import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.tap
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.core_module.theme.ColorUtils
-import com.melvolio.hadith_module.idle
-import com.melvolio.hadith_module.layOut
 import com.melvolio.hadith_module.openFromHome
-import com.melvolio.hadith_module.tap
 import com.melvolio.hadith_module.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /** Home's names_99 entry: the 99 names with their meanings. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,12 +68,12 @@ class AllahNameListActivityTest {
         tap(offer.findViewById(R.id.tvOk))
         waitUntil { screen.findViewById<android.view.View>(R.id.playerLayoutFull).isShown }
 
-        val list = layOut(screen.findViewById<RecyclerView>(R.id.name_recycle_view))
+        val list = laidOut(screen.findViewById<RecyclerView>(R.id.name_recycle_view))
         assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.allah_arabic_name).drawable)
         // Played for a while: name i is recited from 0.2*i s (time_span.json), and the seek bar shows where the recitation is.
         tap(screen.findViewById(R.id.play_pause_button_main))
-        idle(1_100)
-        layOut(list)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
+        laidOut(list)
         val marked = ColorUtils().initColorModel(screen)!!.backgroundColorfulTitleColorInt
         val markedRows = (0 until list.childCount).map { list.getChildAt(it) }.filter { row ->
             val side = row.findViewById<android.view.View>(R.id.side_color).background as RippleDrawable

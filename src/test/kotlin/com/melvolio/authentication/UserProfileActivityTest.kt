@@ -6,13 +6,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
-import com.melvolio.question.opened
+import com.melvolio.hadith_module.tapText
 import com.melvolio.question.row
 import com.melvolio.question.signIn
-import com.melvolio.question.tap
-import com.melvolio.question.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,14 +40,14 @@ class UserProfileActivityTest {
         signIn(app)
         val home = FromHome.openHome()
         home.findViewById<View>(R.id.ivSettings).performClick()
-        val profile = opened(opened(home))
+        val profile = next(next(home))
         assertEquals("Demo User", profile.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals("demo@user.example", profile.findViewById<TextView>(R.id.tvEmailAddress).text.toString())
         val rows = profile.findViewById<RecyclerView>(R.id.rvUserItems)
         assertEquals(5, rows.adapter!!.itemCount)
 
         // The last row is "Log out": the stored credential is cleared, then the app's user.
-        tap(row(rows, 4), "Log out")
+        tapText(row(rows, 4), "Log out")
         waitFor { !app.isLoggedInUser() && UserProfileActivity.userProfileActivity !== profile }
         assertFalse(app.isLoggedInUser())
         val after = UserProfileActivity.userProfileActivity!!

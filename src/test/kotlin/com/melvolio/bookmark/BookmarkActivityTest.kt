@@ -1,15 +1,15 @@
 package com.melvolio.bookmark
 
 import com.melvolio.FromHome
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.tap
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
 import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.hadith_module.R
 import com.melvolio.hadith_module.composeTap
 import com.melvolio.hadith_module.composeTexts
 import com.melvolio.hadith_module.hadithRows
-import com.melvolio.hadith_module.next
 import com.melvolio.hadith_module.openHadithDetails
-import com.melvolio.hadith_module.tap
 import com.melvolio.hadith_module.tapText
 import com.melvolio.hadith_module.waitUntil
 import org.junit.After

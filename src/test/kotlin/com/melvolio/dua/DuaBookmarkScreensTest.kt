@@ -1,20 +1,23 @@
 package com.melvolio.dua
 
+import com.melvolio.FromHome
+import com.melvolio.FromHome.idle
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.tap
+import com.melvolio.FromHome.texts
 import com.melvolio.R
 import com.melvolio.core_module.server_backup_restore.ActionType
 import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.core_module.server_backup_restore.CategoryType
 import com.melvolio.hadith_module.composeTap
-import com.melvolio.hadith_module.idle
-import com.melvolio.hadith_module.next
 import com.melvolio.hadith_module.openFromHome
-import com.melvolio.hadith_module.shownTexts
-import com.melvolio.hadith_module.tap
 import com.melvolio.hadith_module.tapText
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -25,6 +28,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DuaBookmarkScreensTest {
+
+    @After
+    fun stop() {
+        FromHome.close()
+        // The app's preferences live on between tests: the bookmark made here goes.
+        BookmarkManager.setOrMoveValueToTags(RuntimeEnvironment.getApplication(), listOf(BookmarkManager.DEFAULT_TAG), CategoryType.DUA, "1", ActionType.DELETE)
+    }
 
     @Test
     fun bookmarkedDuaOpensFromItsFolder() {
@@ -45,8 +55,7 @@ class DuaBookmarkScreensTest {
         tapText(duas.window.decorView, "বুকমার্ক")
         composeTap({ listOf(duas.window.decorView) }) { it == BookmarkManager.DEFAULT_TAG }
         composeTap({ listOf(duas.window.decorView) }) { it == "ঘুমানোর দু'আ" }
-        val shown = shownTexts(next(duas).window.decorView)
+        val shown = texts(next(duas).window.decorView)
         assertTrue(shown.toString(), "بِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا" in shown)
-        BookmarkManager.setOrMoveValueToTags(duas, listOf(BookmarkManager.DEFAULT_TAG), CategoryType.DUA, "1", ActionType.DELETE)
     }
 }

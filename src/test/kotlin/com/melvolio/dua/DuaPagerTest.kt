@@ -7,17 +7,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.BackendStandIn
+import com.melvolio.FromHome
+import com.melvolio.FromHome.idle
+import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.tap
+import com.melvolio.FromHome.texts
 import com.melvolio.R
 import com.melvolio.core_module.network.BackendHost
-import com.melvolio.core_module.server_backup_restore.ActionType
-import com.melvolio.core_module.server_backup_restore.BookmarkManager
-import com.melvolio.core_module.server_backup_restore.CategoryType
-import com.melvolio.hadith_module.idle
-import com.melvolio.hadith_module.layOut
-import com.melvolio.hadith_module.next
 import com.melvolio.hadith_module.openFromHome
-import com.melvolio.hadith_module.shownTexts
-import com.melvolio.hadith_module.tap
 import com.melvolio.hadith_module.tapText
 import com.melvolio.hadith_module.waitUntil
 import com.utils.audio_player.AudioPlayer
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -41,11 +38,7 @@ import java.io.File
 class DuaPagerTest {
 
     @After
-    fun stopBackend() {
-        com.melvolio.FromHome.close()
-        // The app's preferences live on between tests: the bookmark made here goes.
-        BookmarkManager.setOrMoveValueToTags(RuntimeEnvironment.getApplication(), listOf(BookmarkManager.DEFAULT_TAG), CategoryType.DUA, "1", ActionType.DELETE)
-    }
+    fun stop() = FromHome.close()
 
     /** Home's dua tile, the sleep category, its first dua: the pager. */
     private fun openSleepDua(): Pair<DuaActivity, Activity> {
@@ -105,11 +98,11 @@ class DuaPagerTest {
     fun salatDuaCategoriesShowTheirDuas() {
         val salat = openFromHome("namaz_shikkha")
         // Learn-salat's dua tile, then its rows: after the prayer, special prayers, suras.
-        tap(layOut(salat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(4)!!.itemView)
+        tap(laidOut(salat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(4)!!.itemView)
         val categories = next(salat)
         for ((row, dua) in listOf("নামাযের শেষে" to "সালাম ফেরানোর পর", "বিশেষ নামায" to "বিতর নামাযের দু'আ কুনূত", "সূরা" to "সূরা ফাতিহা")) {
             tapText(categories.window.decorView, row)
-            val shown = shownTexts(next(categories).window.decorView)
+            val shown = texts(next(categories).window.decorView)
             assertTrue(shown.toString(), shown.contains(dua))
         }
     }

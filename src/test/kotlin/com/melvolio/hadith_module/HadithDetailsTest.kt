@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
+import com.melvolio.FromHome.idle
+import com.melvolio.FromHome.tap
+import com.melvolio.FromHome.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,7 +49,7 @@ class HadithDetailsTest {
     @Test
     fun detailsShowTheHadith() {
         val details = openDetails()
-        val shown = shownTexts(hadithRows(details))
+        val shown = texts(hadithRows(details))
         assertTrue(shown.toString(), shown.containsAll(listOf("إِنَّمَا الأَعْمَالُ بِالنِّيَّاتِ", "সকল কাজ নিয়তের উপর নির্ভরশীল।")))
     }
 

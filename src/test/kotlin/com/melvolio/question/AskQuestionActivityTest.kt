@@ -7,10 +7,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.tap
+import com.melvolio.FromHome.texts
+import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
 import com.melvolio.core_module.network.BackendHost
-import com.melvolio.salattime.tap as tapOnScreen
+import com.melvolio.hadith_module.tapText
 import com.utils.Constants.ASK_QUESTION_MAX_LENGTH
 import com.utils.Utils
 import org.junit.After
@@ -45,9 +49,9 @@ class AskQuestionActivityTest {
         signIn(app)
         val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "masayala")
         val menu = list.findViewById<View>(R.id.masayelMenuLayout)
-        tap(menu, "লিখিত প্রশ্ন")
+        tapText(menu, "লিখিত প্রশ্ন")
         waitFor { shadowOf(list).peekNextStartedActivity() != null }
-        val ask = opened(list) as AskQuestionActivity
+        val ask = next(list) as AskQuestionActivity
 
         // The terms are listed; "সম্মত" is refused while one of them is unticked, and closes the terms once all are.
         val terms = ShadowDialog.getLatestDialog()
@@ -59,14 +63,14 @@ class AskQuestionActivityTest {
         for (i in 0 until count) {
             val term = items.findViewHolderForAdapterPosition(i)!!.itemView
             term.requestRectangleOnScreen(Rect(0, 0, term.width, term.height), true)
-            tapOnScreen(term)
+            tap(term)
             if (i == count - 2) {
-                tapOnScreen(agree)
+                tap(agree)
                 assertTrue(terms.isShowing)
                 assertEquals("মাসায়েল জিজ্ঞেস করার জন্য সবগুলো শর্ত চেক করুন।", ShadowToast.getTextOfLatestToast())
             }
         }
-        tapOnScreen(agree)
+        tap(agree)
         assertFalse(terms.isShowing)
 
         val question = "ওযুর পর মোজা পরলে মাসেহ করা যাবে কি?"
@@ -84,12 +88,12 @@ class AskQuestionActivityTest {
             (topics!!.findViewById<RecyclerView>(R.id.rvTopicSubItems).adapter?.itemCount ?: 0) > 0
         }
         row(topics!!.findViewById(R.id.rvTopicSubItems), "ওযু").performClick()
-        tap(topics!!.window!!.decorView, "প্রেরন করুন")
+        tapText(topics!!.window!!.decorView, "প্রেরন করুন")
         waitFor { ask.findViewById<View>(R.id.layoutSuccess).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, ask.findViewById<View>(R.id.layoutSuccess).visibility)
 
-        tap(menu, "আমার প্রশ্ন")
-        row(opened(list).findViewById(R.id.recyclerView), question)
+        tapText(menu, "আমার প্রশ্ন")
+        row(next(list).findViewById(R.id.recyclerView), question)
     }
 
     /**
@@ -100,21 +104,21 @@ class AskQuestionActivityTest {
     fun headerOpensTopicsAndSavedQuestions() {
         System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
         val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "masayala")
-        tap(list.findViewById(R.id.masayelMenuLayout), "সকল মাসাইল")
+        tapText(list.findViewById(R.id.masayelMenuLayout), "সকল মাসাইল")
         val header = list.findViewById<RecyclerView>(R.id.recyclerViewHeader)
-        tap(row(header, "সংরক্ষিত মাসাইল"), "সংরক্ষিত মাসাইল")
+        tapText(row(header, "সংরক্ষিত মাসাইল"), "সংরক্ষিত মাসাইল")
         val saved = shadowOf(list).nextStartedActivity
         assertEquals(BookmarkActivity::class.java.name, saved.component!!.className)
         assertEquals("MASAIL", saved.getStringExtra("EXTRA_CATEGORY_TYPE"))
 
-        tap(row(header, "বিষয়াদি"), "বিষয়াদি")
-        val topics = opened(list)
-        tap(row(topics.findViewById(R.id.recyclerView), "সালাত"), "সালাত")
-        val subTopics = opened(topics)
-        tap(row(subTopics.findViewById(R.id.recyclerView), "ওযু"), "ওযু")
-        val questions = opened(subTopics)
-        tap(row(questions.findViewById(R.id.recyclerView), "ওযু ভঙ্গের কারণ কী কী?"), "ওযু ভঙ্গের কারণ কী কী?")
-        val answer = opened(questions)
+        tapText(row(header, "বিষয়াদি"), "বিষয়াদি")
+        val topics = next(list)
+        tapText(row(topics.findViewById(R.id.recyclerView), "সালাত"), "সালাত")
+        val subTopics = next(topics)
+        tapText(row(subTopics.findViewById(R.id.recyclerView), "ওযু"), "ওযু")
+        val questions = next(subTopics)
+        tapText(row(questions.findViewById(R.id.recyclerView), "ওযু ভঙ্গের কারণ কী কী?"), "ওযু ভঙ্গের কারণ কী কী?")
+        val answer = next(questions)
         assertTrue(texts(answer.window.decorView).any { it.startsWith("পেশাব-পায়খানা") })
     }
 }

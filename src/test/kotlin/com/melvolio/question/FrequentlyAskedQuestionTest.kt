@@ -3,9 +3,11 @@ package com.melvolio.question
 import android.view.View
 import backend.BackendStandIn
 import com.melvolio.FromHome
+import com.melvolio.FromHome.texts
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.core_module.network.BackendHost
+import com.melvolio.hadith_module.tapText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,11 +31,11 @@ class FrequentlyAskedQuestionTest {
         // The settings open with the profile on top; back from the profile shows the settings.
         shadowOf(settings).nextStartedActivity
         val feedbackRow = localizedString.sendFeedback
-        tap(row(settings.findViewById(R.id.recyclerView), feedbackRow), feedbackRow)
-        val faq = opened(settings)
+        tapText(row(settings.findViewById(R.id.recyclerView), feedbackRow), feedbackRow)
+        val faq = FromHome.next(settings)
         val first = row(faq.findViewById(R.id.rvFrequentlyAskQuestion), 0)
         val question = texts(first).first()
-        tap(first, question)
+        tapText(first, question)
         val details = shadowOf(faq).nextStartedActivity
         assertEquals(FrequentlyAskQuestionDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(question.substringAfter(". "), details.getStringExtra("question"))

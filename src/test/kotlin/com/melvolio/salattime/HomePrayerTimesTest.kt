@@ -13,6 +13,7 @@ import com.batoulapps.adhan.Madhab
 import com.batoulapps.adhan.PrayerTimes
 import com.batoulapps.adhan.data.DateComponents
 import com.melvolio.FromHome
+import com.melvolio.FromHome.tap
 import com.melvolio.R
 import com.melvolio.core_module.setPrefValue
 import com.melvolio.core_module.sign_in_helper.CustomerData

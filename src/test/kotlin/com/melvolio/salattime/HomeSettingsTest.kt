@@ -12,6 +12,9 @@ import com.batoulapps.adhan.Madhab
 import com.batoulapps.adhan.PrayerTimes
 import com.batoulapps.adhan.data.DateComponents
 import com.melvolio.FromHome
+import com.melvolio.FromHome.idle
+import com.melvolio.FromHome.shownText
+import com.melvolio.FromHome.tap
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
@@ -65,10 +68,10 @@ class HomeSettingsTest {
         tap(home.findViewById(R.id.tvCity))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvManualkLocation))
         val places = ShadowDialog.getLatestDialog()
-        tap(textView(places.findViewById(R.id.recyclerView), "Bangladesh"))
+        tap(shownText(places.findViewById(R.id.recyclerView), "Bangladesh")!!)
         places.findViewById<EditText>(R.id.etSearch).setText("Syl")
         idle()
-        tap(textView(places.findViewById(R.id.recyclerView), "Sylhet"))
+        tap(shownText(places.findViewById(R.id.recyclerView), "Sylhet")!!)
 
         assertTrue(home.findViewById<TextView>(R.id.tvCity).text.contains("Sylhet"))
         val fajr = expectedTime("Sylhet", CalculationMethod.KARACHI.parameters, Madhab.HANAFI) { it.fajr }
@@ -83,7 +86,7 @@ class HomeSettingsTest {
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
         tap(sheet.findViewById(R.id.tv_asr_method))
         val choices = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
-        tap(textView(choices.findViewById(R.id.recyclerView), localizedString.methodShafii))
+        tap(shownText(choices.findViewById(R.id.recyclerView), localizedString.methodShafii)!!)
         assertEquals(localizedString.methodShafii, sheet.findViewById<TextView>(R.id.tv_asr_method).text.toString())
         home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dialog?.cancel() }
         idle()
@@ -101,7 +104,7 @@ class HomeSettingsTest {
         // The method follows the place until the default settings are turned off.
         tap(sheet.findViewById(R.id.tvDefaultSettings))
         tap(sheet.findViewById(R.id.tv_calc_method))
-        tap(textView(ShadowDialog.getLatestDialog().findViewById(R.id.rvMasayelHintItem), "Muslim World League (MWL)"))
+        tap(shownText(ShadowDialog.getLatestDialog().findViewById(R.id.rvMasayelHintItem), "Muslim World League (MWL)")!!)
         home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dialog?.cancel() }
         idle()
 

@@ -10,16 +10,16 @@ import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome.idle
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.shownText
+import com.melvolio.FromHome.tap
 import com.melvolio.R
 import com.melvolio.core_module.getBooleanPrefValue
 import com.melvolio.core_module.google_backup.DriveBackupActivity
 import com.melvolio.core_module.google_backup.DriveBackupUtils
 import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.core_module.theme.getNonAutoTheme
-import com.melvolio.salattime.idle
-import com.melvolio.salattime.next
-import com.melvolio.salattime.tap
-import com.melvolio.salattime.textView
 import com.utils.Constants.KEY_IS_TRANSPARENT_WIDGET
 import com.utils.MoreApplicationActivity
 import com.widget.MBWidgetProvider1
@@ -53,7 +53,7 @@ class SettingsScreensTest {
         val home = com.melvolio.FromHome.openHome()
         tap(home.findViewById(R.id.ivSettings))
         // The gear opens the settings with the profile on top; back from the profile shows the settings.
-        return next<SettingsActivity>(home).also { shadowOf(it).nextStartedActivity }
+        return (next(home) as SettingsActivity).also { shadowOf(it).nextStartedActivity }
     }
 
     /** Taps the settings row titled [title], scrolling the list to it as a user would. */
@@ -62,7 +62,7 @@ class SettingsScreensTest {
         val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
             list.scrollToPosition(position)
             idle()
-            runCatching { textView(list, title!!) }.getOrNull()
+            shownText(list, title!!)
         }
         tap(row)
     }
@@ -83,7 +83,7 @@ class SettingsScreensTest {
         DriveBackupUtils.applicationID = null // as in a new process: the app sets it when the home starts
         val settings = openSettings()
         tapRow(settings, localizedString.data_backup)
-        val backup = next<DriveBackupActivity>(settings)
+        val backup = next(settings) as DriveBackupActivity
         tap(backup.findViewById(R.id.tvBackup))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk))
         assertEquals("No signed-in Google account", ShadowToast.getTextOfLatestToast())
@@ -94,13 +94,13 @@ class SettingsScreensTest {
     fun otherAppsOpens() {
         val settings = openSettings()
         tapRow(settings, localizedString.otherApps)
-        val apps = next<MoreApplicationActivity>(settings)
+        val apps = next(settings) as MoreApplicationActivity
         assertTrue(apps.findViewById<View>(R.id.visitLayout).isShown)
         val grid = apps.findViewById<RecyclerView>(R.id.more_app_recyclerview)
         assertEquals(1, grid.adapter!!.itemCount)
         val row = grid.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(row.findViewById<View>(R.id.ivMoreAppsIcon).run { isShown && width > 0 && height > 0 })
-        tap(textView(row, "Namaj Time"))
+        tap(shownText(row, "Namaj Time")!!)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.buttonDownload))
         val store = shadowOf(apps).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
@@ -128,7 +128,7 @@ class SettingsScreensTest {
             widgets.createWidget(MBWidgetProvider3::class.java, R.layout.layout_app_widget_3),
         )
         tapRow(settings, localizedString.widget_title)
-        val screen = next<WidgetSettingsActivity>(settings)
+        val screen = next(settings) as WidgetSettingsActivity
         // The screen asks the widget service again whether widgets stand, and reads the answer a second later.
         runWidgetService()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -74,7 +74,8 @@ class TafsirTawzihulQuranDatabase_Impl : TafsirTawzihulQuranDatabase() {
 }
 
 /**
- * Room's implementation of [TafsirTawzihulQuranDao]: each query as its annotation gives it.
+ * Room's implementation of [TafsirTawzihulQuranDao]: each query as its annotation gives it; getAllTafsir numbers each
+ * note (tafsirId) as it is read, counting from 1.
  */
 class TafsirTawzihulQuranDao_Impl(private val db: RoomDatabase) : TafsirTawzihulQuranDao {
 

@@ -283,8 +283,8 @@ class ChooseTranslator(
 
         binding.rvMasayelHintItem.adapter = contactAdapter
 
-        // Only the installed-translator adapter is returned, because the Ok handler reads checked
-        // states from it. A new one is created on every reload.
+        // Only the installed-translator adapter is returned. A new one is created on every reload,
+        // so the Ok handler reads the checked states from the one shown.
         return translatorRecyclerViewAdapter
     }
 
