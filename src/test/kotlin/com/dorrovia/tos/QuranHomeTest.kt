@@ -75,8 +75,20 @@ class QuranHomeTest {
         val chooser = ShadowDialog.getLatestDialog()
         tap(translatorRow(chooser, "মুহিউদ্দীন খান"))
         tap(chooser.findViewById(R.id.btnOk))
-        search.findViewById<EditText>(R.id.etSearch).setText("মানুষ")
+        // "তোমাদের" typed as a keyboard writes it (ো as one code point, U+09CB) finds the verses of every sura that says it.
+        search.findViewById<EditText>(R.id.etSearch).setText("ত\u09cbমাদের")
         tap(search.findViewById(R.id.btnSearch))
+        val yours = next(home, SearchDetailsActivity::class.java)
+        val yoursList = yours.findViewById<RecyclerView>(R.id.recyclerView)
+        for (i in 0 until 300) if (yoursList.adapter == null) { idleMain(); Thread.sleep(100) }
+        assertTrue("${yoursList.adapter!!.itemCount} verses", yoursList.adapter!!.itemCount > 1000)
+        assertTrue(shownTexts(yours, "ত\u09cbমাদের").any { it.contains("ত\u09cbমাদের") })
+        // Back on the Quran home, "মানুষ" searched in turn.
+        yours.onBackPressedDispatcher.onBackPressed()
+        tap(home.findViewById(R.id.search))
+        val again = ShadowDialog.getLatestDialog()
+        again.findViewById<EditText>(R.id.etSearch).setText("মানুষ")
+        tap(again.findViewById(R.id.btnSearch))
         val results = next(home, SearchDetailsActivity::class.java)
         val list = results.findViewById<RecyclerView>(R.id.recyclerView)
         for (i in 0 until 300) if (list.adapter == null) { idleMain(); Thread.sleep(100) }

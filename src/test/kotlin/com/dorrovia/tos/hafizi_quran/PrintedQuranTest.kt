@@ -67,11 +67,15 @@ import org.robolectric.util.ReflectionHelpers
 class PrintedQuranTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** As on a fresh install: no pack or recitation downloaded by an earlier test (the folders are the process's). */
+    /**
+     * As on a fresh install: no pack or recitation downloaded by an earlier test (the folders are the process's), and no
+     * page kept by an earlier test's landscape screen (a static of the page screen).
+     */
     @Before
     fun freshInstall() {
         File(Constants.QURAN_PAGES_ROOT_DIR).deleteRecursively()
         File(RecitationManager().getSelectedReciter(app).getPathFor(1)).delete()
+        QuranPageActivity.lastReadPagePosition = -1
     }
 
     @After
@@ -137,6 +141,31 @@ class PrintedQuranTest {
             .let { return Robolectric.buildActivity(QuranPageActivity::class.java, it).setup().get() }
     }
 
+    /**
+     * Play on the page shown: the play sheet offers the page's [sura] whole, and its play fetches that sura's recitation
+     * from the stand-in (which Robolectric's player plays as an 8 s one). Returns the player once it names a verse.
+     */
+    private fun playThePage(pages: QuranPageActivity, sura: Int): View {
+        val reciter = RecitationManager().getSelectedReciter(app)
+        File(reciter.getPathFor(sura)).delete()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(reciter.getPathFor(sura)), ShadowMediaPlayer.MediaInfo(8000, 0))
+        pages.findViewById<View>(R.id.playButtonLayout).let { assertTrue(it.isShown); it.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = waitFor { pages.supportFragmentManager.fragments.filterIsInstance<FragmentBottomBar>().single()
+            .childFragmentManager.fragments.filterIsInstance<AyahRangeSelectorDialog>().firstOrNull()?.view
+            ?.takeIf { it.findViewById<TextView>(R.id.startRangeTextView).text.isNotBlank() } }
+        val name = HafiziQuranRepository(app).getSura(sura)!!
+        assertEquals(listOf("${name.nameLocal} $sura : 1", "${name.nameLocal} $sura : ${name.totalAyah}").map { com.dorrovia.utils.Utils.getLocalizedNumber(it) },
+            listOf(R.id.startRangeTextView, R.id.endRangeTextView).map { sheet.findViewById<TextView>(it).text.toString() })
+        sheet.findViewById<View>(R.id.playButton).performClick()
+        val player = pages.findViewById<View>(R.id.media_player_layout)
+        waitFor { player.takeIf { it.visibility == View.VISIBLE && it.findViewById<TextView>(R.id.tvTitle).text.isNotBlank() } }
+        assertTrue(File(reciter.getPathFor(sura)).length() > 0)
+        return player
+    }
+
+    private val View.title get() = findViewById<TextView>(R.id.tvTitle).text.toString()
+
     @Test
     fun bottomBarButtonsShowAndRespond() {
         val pages = openPrintedQuran()
@@ -176,6 +205,14 @@ class PrintedQuranTest {
     fun thePackDownloadsThenPlayRecitesAndLandscapeOpens() {
         val pages = downloadPack(openPrintedQuran())
         assertTrue(File(Constants.QURAN_PAGES_ROOT_DIR, "hafizi_emdadia_1152/db/ayahinfo.db").exists())
+        // The reopened page screen hides its bars (the player with them) 2 s after it opens; the user taps the page to
+        // bring them back, then plays Al-Fatiha on its page (3) and stops it with the player's stop button.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        pages.findViewById<View>(R.id.image).performClick()
+        playThePage(pages, 1).let {
+            assertEquals("1. Al-Fatiha, Verse 1", it.title)
+            it.findViewById<View>(R.id.stopButton).performClick()
+        }
         // The user turns to Al-Ikhlas's page (4, from the pack).
         tapSuraInDrawer(pages, 112)
         waitFor { pages.pageShown.takeIf { it == 4 } }
@@ -186,27 +223,22 @@ class PrintedQuranTest {
         pages.findViewById<View>(R.id.bookmarkTabPage).performClick()
         val bookmarks = pages.findViewById<RecyclerView>(R.id.rvBookmark)
         assertTrue(waitFor { bookmarks.findViewHolderForAdapterPosition(0) }.itemView.findViewById<TextView>(R.id.suraTextView).text.contains(ikhlas))
-        // Robolectric's player plays the downloaded recitation as an 8 s one (none is kept from an earlier test).
-        val reciter = RecitationManager().getSelectedReciter(app)
-        File(reciter.getPathFor(112)).delete()
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(reciter.getPathFor(112)), ShadowMediaPlayer.MediaInfo(8000, 0))
-        pages.findViewById<View>(R.id.playButtonLayout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The play sheet offers the page's sura, 112:1-4; its play fetches that sura's recitation from the stand-in.
-        val sheet = waitFor { pages.supportFragmentManager.fragments.filterIsInstance<FragmentBottomBar>().single()
-            .childFragmentManager.fragments.filterIsInstance<AyahRangeSelectorDialog>().firstOrNull()?.view
-            ?.takeIf { it.findViewById<TextView>(R.id.startRangeTextView).text.isNotBlank() } }
-        assertEquals(listOf("$ikhlas 112 : 1", "$ikhlas 112 : 4").map { com.dorrovia.utils.Utils.getLocalizedNumber(it) },
-            listOf(R.id.startRangeTextView, R.id.endRangeTextView).map { sheet.findViewById<TextView>(it).text.toString() })
-        sheet.findViewById<View>(R.id.playButton).performClick()
-        val player = pages.findViewById<View>(R.id.media_player_layout)
-        waitFor { player.takeIf { it.visibility == View.VISIBLE } }
-        assertTrue(File(reciter.getPathFor(112)).length() > 0)
+        val player = playThePage(pages, 112)
+        assertEquals("112. $ikhlas, Verse 1", player.title)
 
         // The toolbar's translation opens the reader at the page's first ayah.
         pages.findViewById<View>(R.id.translation).performClick()
         val reader = shadowOf(pages).nextStartedActivity
         assertEquals("112" to 1, reader.getStringExtra("key_sura_id") to reader.getIntExtra("key_verses_id", 0))
+
+        // Stopped there, the next pages' suras recite in turn, each turned to from the drawer's sura tab (pages 5 and 6).
+        pages.findViewById<View>(R.id.suraListText).performClick()
+        for ((sura, verse) in listOf(113 to "113. Al-Falaq, Verse 1", 114 to "114. An-Nas, Verse 1")) {
+            player.findViewById<View>(R.id.stopButton).performClick()
+            tapSuraInDrawer(pages, sura)
+            waitFor { pages.pageShown.takeIf { it == sura - 108 } }
+            assertEquals(verse, playThePage(pages, sura).title)
+        }
 
         pages.findViewById<View>(R.id.ivLandscape).performClick()
         val landscape = next<QuranActivityLandscape>(pages)
