@@ -60,10 +60,9 @@ class TafsirReaderTest {
         val goTo = reader.supportFragmentManager.fragments.filterIsInstance<DialogGoToVerse>().single()
         val suras = goTo.requireView().findViewById<RecyclerView>(R.id.startingRecyclerView)
         val verses = goTo.requireView().findViewById<RecyclerView>(R.id.endingRecyclerView)
-        // The dialog restores the sura's verse after a short delay (150 ms).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // The sura's verse count comes from a query on a worker thread.
-        FromHome.waitFor { verses.childCount > 0 }
+        // The sura list and its verse count come from queries on a worker thread, and the dialog restores the sura's verse
+        // 150 ms after the list arrives: time passes on the screen while the user waits.
+        FromHome.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); verses.childCount > 0 }
         assertTrue("${suras.childCount} suras, ${verses.childCount} verses", suras.childCount > 0 && verses.childCount > 0)
         tap(goTo.requireView().findViewById(R.id.confirmButton))
     }
