@@ -248,15 +248,17 @@ class PrintedQuranTest {
     @Test
     fun aTappedAyahIsHighlightedWithItsMenu() {
         val pages = downloadPack(openPrintedQuran())
-        // Page 3 (Al-Fatiha): its second ayah fills the page image's second text row (y 49-97).
+        // Page 3 (Al-Fatiha): its second ayah fills the page image's second text row (y 49-97). The user taps once the page
+        // shows with its ayahs' places (from the pack's coordinates).
         val page = waitFor { pages.findViewById<ViewPager>(R.id.viewPager).let { pager ->
             (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }.findViewById<ClickHighlightPageView>(R.id.image)
-        }.takeIf { it.drawable != null && it.width > 0 } }
+        }.takeIf { it.drawable != null && it.width > 0 && ReflectionHelpers.getField<Set<*>>(it, "ayahBounds").isNotEmpty() } }
         val point = floatArrayOf(120f, 73f).also { page.imageMatrix.mapPoints(it) }
         val now = SystemClock.uptimeMillis()
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point[0], point[1], 0))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("the ayah is highlighted", ReflectionHelpers.getField<Set<*>>(page, "currentSelectionBounds").isNotEmpty())
+        assertTrue("the ayah is highlighted (page ${pages.pageShown}, taps locked: ${page.onHighlightedListener?.isHighlightLocked()})",
+            ReflectionHelpers.getField<Set<*>>(page, "currentSelectionBounds").isNotEmpty())
         // The ayah's menu shows over the page; its translation opens that ayah in the reader.
         val menu = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
             .last { it.findViewById<View>(R.id.translationButton) != null }
