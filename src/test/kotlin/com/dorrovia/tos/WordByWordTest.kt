@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrovia.tos.quran.VersesListActivity
 import com.melvolio.FromHome
 import com.melvolio.quranproject.R
+import com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPaint
+import java.io.File
 
 /** A device whose fonts draw the Indo-Pak marks, where the reader offers word by word (Utils.isIndoPakSupported). */
 @Implements(Paint::class)
@@ -37,5 +41,24 @@ class WordByWordTest {
         val verse = reader.findViewById<RecyclerView>(R.id.rvSura).getChildAt(0)
         assertTrue(verse.findViewById<View>(R.id.rvVersesFlow).isShown)
         assertTrue(texts.toString(), texts.containsAll(listOf("Say", "He", "(is) Allah", "the One")))
+    }
+
+    @Test
+    fun theSecondOpeningOffersWordByWordWithALabelledDontShowAgainRow() {
+        File(QURAN_DATABASES_FOLDER, "words.db").delete()
+        bindAudioService()
+        val home = openQuranHome()
+        // Al-Fatiha opened, closed with back, and opened again: the second opening offers the word-by-word pack.
+        tap(suraRow(home, 1).findViewById(R.id.main_container))
+        val first = next(home, VersesListActivity::class.java)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        first.onBackPressedDispatcher.onBackPressed()
+        tap(suraRow(home, 1).findViewById(R.id.main_container))
+        next(home, VersesListActivity::class.java)
+        val title = com.melvolio.core_module.localization.Constants.localizedString.downloadWordByWordQuranTitle
+        val offer = ShadowDialog.getShownDialogs().single { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title }
+        val label = offer.findViewById<TextView>(R.id.tvChecked)
+        assertTrue("${label.width}x${label.height}", label.isShown && label.width > 0 && label.height > 0)
+        assertEquals("Don't show again", label.text.toString())
     }
 }

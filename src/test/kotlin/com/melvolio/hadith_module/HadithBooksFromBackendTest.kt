@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import com.melvolio.FromHome
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.network.BackendHost
@@ -28,10 +29,7 @@ import org.robolectric.Shadows.shadowOf
 class HadithBooksFromBackendTest {
 
     @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-    }
+    fun stop() = FromHome.close()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -114,5 +112,18 @@ class HadithBooksFromBackendTest {
         val shown = texts(results)
         assertTrue(shown.toString(), shown.any { it.contains("কখনো ঘণ্টাধ্বনির মত ওহী আসত।") })
         assertTrue(shown.none { it.contains("সকল কাজ নিয়তের উপর নির্ভরশীল।") })
+    }
+
+    @Test
+    fun infoListsTheQuestionsAndATapShowsTheAnswer() {
+        FromHome.startBackend()
+        val books = openFromHome("hadith")
+        // The toolbar's ⓘ (a Bangla user's) opens the questions about the hadith section, answers hidden.
+        FromHome.tap(books.findViewById(R.id.info))
+        val info = FromHome.next(books)
+        val answer = "হাদীসের তালিকা থেকে একটি গ্রন্থ বেছে নিন, তারপর অধ্যায় খুলে হাদীস পড়ুন।"
+        assertTrue(FromHome.texts(info.window.decorView).toString(), FromHome.shownText(info.window.decorView, answer) == null)
+        FromHome.tap(FromHome.shownText(info.window.decorView, "হাদীস কীভাবে পড়ব?") ?: error(FromHome.texts(info.window.decorView).toString()))
+        assertTrue(FromHome.shownText(info.window.decorView, answer) != null)
     }
 }
