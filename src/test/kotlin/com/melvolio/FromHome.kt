@@ -24,6 +24,7 @@ import com.utils.Utils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The app as a user meets it: the backend stand-in answering, the launcher opening the home for the place chosen at
@@ -104,11 +105,14 @@ object FromHome {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds (a download, a query on a worker thread), at most 20 s. */
+    /**
+     * Runs the main looper, its clock passing as the user waits (delayed posts, Compose's frames), until [done] holds
+     * (a download, a query on a worker thread), at most 20 s.
+     */
     fun waitFor(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
         }
@@ -131,10 +135,10 @@ object FromHome {
         else -> emptyList()
     }
 
-    /** The shown text view under [root] that reads [text]. */
+    /** The shown text view under [root] that reads [text] (spaces around it aside). */
     fun shownText(root: View, text: String): TextView? = when {
         !root.isShown -> null
-        root is TextView && root.text.toString() == text -> root
+        root is TextView && root.text.toString().trim() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
         else -> null
     }

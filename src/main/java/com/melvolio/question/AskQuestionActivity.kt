@@ -1,9 +1,7 @@
 package com.melvolio.question
 
-import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
-import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -40,9 +38,6 @@ import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.setJustificationMode
 import com.melvolio.core_module.sign_in_helper.UserResponse
 import com.melvolio.core_module.sign_in_helper.setUserResponse
-import com.melvolio.core_module.theme.ColorModel
-import com.melvolio.core_module.theme.ColorUtils
-import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
 import com.melvolio.databinding.ActivityAskQuestionBinding
 import com.melvolio.model.MasayelConfirmationItem
@@ -430,14 +425,14 @@ class AskQuestionActivity : BaseActivity() {
         tvShareHint.visibility = View.VISIBLE
         tvShareHint.gravity = Gravity.START
 
-        val confirmationItems = ArrayList<MasayelConfirmationItem>()
+        val confirmationItems: MutableList<MasayelConfirmationItem> = ArrayList()
         for (mItem in getAskQuestionDialogItems(activity)) {
             confirmationItems.add(MasayelConfirmationItem(mItem))
         }
 
         val rvMasayelHintItem: RecyclerView = dialog.findViewById(R.id.rvMasayelHintItem)
         val masayelConfirmationAdapter =
-            MasayelConfirmationAdapter(activity, confirmationItems, colorModel)
+            MasayelConfirmationAdapter(activity, confirmationItems as ArrayList<MasayelConfirmationItem>, colorModel)
         rvMasayelHintItem.adapter = masayelConfirmationAdapter
 
         val btnCancel: Button = dialog.findViewById(R.id.btnCancel)
@@ -520,7 +515,7 @@ class AskQuestionActivity : BaseActivity() {
         etSearch.setHintTextColor(colorModel.backgroundTitleColorLightInt)
         etSearch.setTextColor(colorModel.backgroundColorfulTitleColorBoldInt)
 
-        val confirmationItems = ArrayList<TopicSublistConfirmationItem>()
+        val confirmationItems: MutableList<TopicSublistConfirmationItem> = ArrayList()
         // The items are built from whatever topics have loaded by the time the dialog opens. If
         // the fetch has not finished, the list is empty and OK cannot pass.
         for (mItem in topicSubList) {
@@ -550,7 +545,7 @@ class AskQuestionActivity : BaseActivity() {
         ).toInt()
         Utils.setWidthHeight(rvTopicSubItems, LayoutParams.MATCH_PARENT, size)
         topicSublistConfirmationAdapter =
-            TopicSublistConfirmationAdapter(activity, confirmationItems, colorModel)
+            TopicSublistConfirmationAdapter(activity, confirmationItems as ArrayList<TopicSublistConfirmationItem>, colorModel)
         rvTopicSubItems.adapter = topicSublistConfirmationAdapter
 
         val btnCancel: Button = dialog.findViewById(R.id.btnCancel)

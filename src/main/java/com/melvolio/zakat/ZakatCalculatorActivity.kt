@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -76,7 +77,7 @@ class ZakatCalculatorActivity : AppCompatActivity() {
             val value = Utils.getEnglishNumber(dialogBinding.etInput.text.toString().trim())
             // digits only, as the amounts' dialog takes them; on anything else the dialog stays
             if (!value.matches(Regex("^[0-9]*$"))) {
-                com.melvolio.core_module.Utils.showToast(this, "Please enter valid data", 0)
+                Toast.makeText(this, "Please enter valid data", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             Utils.putString(this, Constants.PRE_NISHAB_STORED_DATA, if (value.isEmpty()) "0" else value)

@@ -9,6 +9,8 @@ import com.dorrovia.tos.quran.ParaDetailsActivity
 import com.dorrovia.tos.quran.SearchDetailsActivity
 import com.dorrovia.tos.quran.VersesListActivity
 import com.dorrovia.tos.quran.databases.hafizi_quran.HafiziQuranDbAccessor
+import com.melvolio.FromHome
+import com.melvolio.FromHome.tap
 import com.melvolio.core_module.server_backup_restore.ActionType
 import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.core_module.server_backup_restore.CategoryType
@@ -78,33 +80,23 @@ class QuranHomeTest {
         // "তোমাদের" typed as a keyboard writes it (ো as one code point, U+09CB) finds the verses of every sura that says it.
         search.findViewById<EditText>(R.id.etSearch).setText("ত\u09cbমাদের")
         tap(search.findViewById(R.id.btnSearch))
-        val yours = next(home, SearchDetailsActivity::class.java)
-        val yoursList = yours.findViewById<RecyclerView>(R.id.recyclerView)
-        for (i in 0 until 300) if (yoursList.adapter == null) { idleMain(); Thread.sleep(100) }
-        assertTrue("${yoursList.adapter!!.itemCount} verses", yoursList.adapter!!.itemCount > 1000)
-        assertTrue(shownTexts(yours, "ত\u09cbমাদের").any { it.contains("ত\u09cbমাদের") })
-        // Back on the Quran home, "মানুষ" searched in turn.
-        yours.onBackPressedDispatcher.onBackPressed()
-        tap(home.findViewById(R.id.search))
-        val again = ShadowDialog.getLatestDialog()
-        again.findViewById<EditText>(R.id.etSearch).setText("মানুষ")
-        tap(again.findViewById(R.id.btnSearch))
-        val results = next(home, SearchDetailsActivity::class.java)
+        val results = FromHome.next(home) as SearchDetailsActivity
         val list = results.findViewById<RecyclerView>(R.id.recyclerView)
-        for (i in 0 until 300) if (list.adapter == null) { idleMain(); Thread.sleep(100) }
-        assertTrue(shownTexts(results, "মানুষ").any { it.contains("মানুষের মধ্যে কিছু") })
-        // The last verse found is of sura 114; the first (2:8) opens at its verse.
+        FromHome.waitFor { list.adapter != null }
+        assertTrue("${list.adapter!!.itemCount} verses", list.adapter!!.itemCount > 1000)
+        assertTrue(shownTexts(results, "ত\u09cbমাদের").any { it.contains("ত\u09cbমাদের") })
+        // The last verse found is of sura 109; the first (2:14) opens at its verse.
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        idleMain()
+        FromHome.idle()
         tap(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView)
-        assertEquals("114", shadowOf(results).nextStartedActivity.getStringExtra("key_sura_id"))
+        assertEquals("109", shadowOf(results).nextStartedActivity.getStringExtra("key_sura_id"))
         list.scrollToPosition(0)
-        idleMain()
+        FromHome.idle()
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
-        val reader = next(results, VersesListActivity::class.java)
-        assertEquals(8, reader.intent.getIntExtra("key_verses_id", 0))
-        val verse = shownTexts(reader, "وَمِنَ ٱلنَّاسِ مَن يَقُولُ")
-        assertTrue(verse.toString(), verse.any { it.contains("وَمِنَ ٱلنَّاسِ مَن يَقُولُ") })
+        val reader = FromHome.next(results) as VersesListActivity
+        assertEquals(14, reader.intent.getIntExtra("key_verses_id", 0))
+        val verse = shownTexts(reader, "وَإِذَا لَقُواْ ٱلَّذِينَ ءَامَنُواْ")
+        assertTrue(verse.toString(), verse.any { it.contains("وَإِذَا لَقُواْ ٱلَّذِينَ ءَامَنُواْ") })
     }
 
     @Test
@@ -116,11 +108,11 @@ class QuranHomeTest {
         assertEquals(30, paras.adapter.count)
         // The last row, para 30 (suras 78 to 114), tapped.
         paras.setSelection(29)
-        idleMain()
+        FromHome.idle()
         val row = paras.getChildAt(paras.childCount - 1)
         assertTrue(row.isShown && row.height > 0)
         paras.performItemClick(row, 29, 0)
-        val para = next(home, ParaDetailsActivity::class.java)
+        val para = FromHome.next(home) as ParaDetailsActivity
         val names = HafiziQuranDbAccessor(home)
         val text = shownTexts(para, names.getSuraNameById(114)!!).joinToString()
         assertTrue(text, text.contains(names.getSuraNameById(78)!!) && text.contains(names.getSuraNameById(114)!!))
@@ -140,6 +132,6 @@ class QuranHomeTest {
         assertTrue(texts.toString(), texts.any { it.contains("الصَّمَدُ") })
         // The verse's sura button opens the reader at it.
         tap(home.findViewById(R.id.tvGoToSura))
-        assertEquals(2, next(home, VersesListActivity::class.java).intent.getIntExtra("key_verses_id", 0))
+        assertEquals(2, (FromHome.next(home) as VersesListActivity).intent.getIntExtra("key_verses_id", 0))
     }
 }

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.service.media.MediaBrowserService
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.quranproject.R
 import android.widget.TextView
@@ -14,10 +12,10 @@ import com.dorrovia.QuranApp
 import com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER
 import com.dorrovia.tos.quran.new_design.NewQuranHome
 import com.melvolio.FromHome
+import com.melvolio.FromHome.tap
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.media_player.Server
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,46 +29,15 @@ fun startQuranApp() = RuntimeEnvironment.getApplication().also {
     Utils.initPrefs(it)
 }
 
-/** The texts the activity shows, once one of them contains [expected] (or after ~5 s). */
+/** The texts the activity shows (blank ones aside), once one of them contains [expected] (or after 20 s). */
 fun shownTexts(activity: Activity, expected: String): List<String> {
-    var texts = emptyList<String>()
-    for (i in 0 until 100) {
-        shadowOf(Looper.getMainLooper()).idle()
-        texts = texts(activity.window.decorView)
-        if (texts.any { it.contains(expected) }) break
-        Thread.sleep(50)
-    }
-    return texts
-}
-
-private fun texts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
+    val texts = { FromHome.texts(activity.window.decorView).filter { it.isNotBlank() } }
+    FromHome.waitFor { texts().any { it.contains(expected) } }
+    return texts()
 }
 
 /** The Quran home as a user opens it: the app's start, then the home screen's tile "quran". */
 fun openQuranHome(): NewQuranHome = FromHome.tapTile(FromHome.openHome(), "quran") as NewQuranHome
-
-fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
-
-/** A user's tap: the view must be on screen with a size (a finger can't reach an empty container). */
-fun tap(view: View) {
-    idleMain()
-    val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
-    assertTrue("$name is not shown with a size (${view.width}x${view.height})",
-        view.isShown && view.width > 0 && view.height > 0)
-    view.performClick()
-    idleMain()
-}
-
-/** Starts the screen that [from] asked for, as Android would. */
-fun <T : Activity> next(from: Activity, type: Class<T>): T {
-    val intent = shadowOf(from).nextStartedActivity
-    assertTrue("$intent opens ${type.simpleName}", intent?.component?.className == type.name)
-    return Robolectric.buildActivity(type, intent).setup().get().also { idleMain() }
-}
 
 /** The reader's player connects to the audio service: bound as the system binds it, from a fresh process. */
 fun bindAudioService() {
@@ -86,7 +53,7 @@ fun bindAudioService() {
 fun suraRow(home: Activity, sura: Int): View {
     val list = home.findViewById<RecyclerView>(R.id.suraRecyclerView)
     list.scrollToPosition(sura - 1)
-    idleMain()
+    FromHome.idle()
     return list.findViewHolderForAdapterPosition(sura - 1)!!.itemView
 }
 
@@ -95,7 +62,7 @@ fun <T : Activity> openReader(sura: Int, type: Class<T>): T {
     bindAudioService()
     val home = openQuranHome()
     tap(suraRow(home, sura).findViewById(R.id.main_container))
-    return next(home, type)
+    return type.cast(FromHome.next(home))
 }
 
 /**
@@ -109,10 +76,7 @@ fun <T : Activity> withWordByWord(open: () -> T): T {
     ShadowDialog.getShownDialogs().forEach { it.dismiss() }
     tap(reader.findViewById(R.id.layoutWordByWord))
     tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk))
-    for (i in 0 until 100) {
-        if (File(QURAN_DATABASES_FOLDER, "words.db").exists()) break
-        Thread.sleep(100); idleMain()
-    }
+    FromHome.waitFor { File(QURAN_DATABASES_FOLDER, "words.db").exists() }
     return reader
 }
 
@@ -121,7 +85,7 @@ fun translatorRow(chooser: android.app.Dialog, name: String): View {
     val list = chooser.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
     return (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
         list.scrollToPosition(i)
-        idleMain()
+        FromHome.idle()
         list.findViewHolderForAdapterPosition(i)!!.itemView.takeIf { it.findViewById<TextView>(R.id.tvTranslatorName).text.contains(name) }
     }
 }

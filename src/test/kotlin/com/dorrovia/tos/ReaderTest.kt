@@ -15,6 +15,8 @@ import com.dorrovia.tos.quran.DetailsActivity
 import com.dorrovia.tos.quran.FullSuraDialogMore
 import com.dorrovia.tos.quran.VersesListActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.melvolio.FromHome
+import com.melvolio.FromHome.tap
 import com.melvolio.quranproject.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,26 +36,26 @@ import java.time.Duration
 @Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
 class ReaderTest {
     @After
-    fun freshProcess() = com.melvolio.FromHome.close()
+    fun freshProcess() = FromHome.close()
 
     /** Each row's language and name, every row scrolled into view. */
     private fun rowsOf(list: RecyclerView): List<List<String>> = (0 until list.adapter!!.itemCount).map { i ->
         list.scrollToPosition(i)
-        idleMain()
+        FromHome.idle()
         listOf(R.id.tvTranslatorLanguage, R.id.tvTranslatorName)
             .mapNotNull { list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(it)?.text?.toString() }
     }
 
     @Test
     fun theFirstStartTranslatorChooserListsTheServersTranslatorsAndATapDownloadsOneThatTheReaderShows() {
-        com.melvolio.FromHome.startBackend()
+        FromHome.startBackend()
         File(QURAN_DATABASES_FOLDER, "en_sahih.db").delete()
         val reader = openReader(112, VersesListActivity::class.java)
         val chooser = ShadowDialog.getLatestDialog()
         val list = chooser.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
         // The server's list: the three that ship (bn_muhi, bn_taqi, en_taqi) and Saheeh International to download,
         // each with its language and name.
-        for (i in 0 until 100) if (list.adapter!!.itemCount < 4) { Thread.sleep(50); idleMain() }
+        FromHome.waitFor { list.adapter!!.itemCount >= 4 }
         val rows = rowsOf(list)
         assertEquals(rows.toString(), 4, rows.size)
         assertTrue(rows.toString(), rows.all { row -> row.size == 2 && row.all { it.isNotBlank() } })
@@ -62,7 +64,7 @@ class ReaderTest {
         // A tap downloads it; it then stands among the installed translators, chosen.
         tap(translatorRow(chooser, "Saheeh International"))
         fun saheeh() = runCatching { translatorRow(chooser, "Saheeh International").findViewById<CheckBox>(R.id.cbChecked) }.getOrNull()
-        for (i in 0 until 200) if (saheeh()?.isChecked != true) { Thread.sleep(50); idleMain() }
+        FromHome.waitFor { saheeh()?.isChecked == true }
         assertTrue(rowsOf(list).toString(), saheeh()?.isChecked == true)
         tap(chooser.findViewById(R.id.btnOk))
         assertTrue(!chooser.isShowing && !reader.isFinishing)
@@ -98,7 +100,7 @@ class ReaderTest {
         val reader = openReader(1, VersesListActivity::class.java)
         ShadowDialog.getLatestDialog().dismiss()
         tap(reader.findViewById(R.id.layoutTafsir))
-        val details = next(reader, DetailsActivity::class.java)
+        val details = FromHome.next(reader) as DetailsActivity
         // On its first visit the details screen offers the tafsirs.
         shownTexts(details, "")
         val chooser = ShadowDialog.getLatestDialog()

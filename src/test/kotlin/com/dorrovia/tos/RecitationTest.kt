@@ -8,6 +8,7 @@ import com.dorrovia.tos.common.recitation.RecitationManager
 import com.dorrovia.tos.quran.DialogAyahRangeSelector
 import com.dorrovia.tos.quran.VersesListActivity
 import com.melvolio.FromHome
+import com.melvolio.FromHome.tap
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.quranproject.R
 import java.io.File

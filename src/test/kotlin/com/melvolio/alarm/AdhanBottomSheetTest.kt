@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.melvolio.FromHome
+import com.melvolio.FromHome.idle
+import com.melvolio.FromHome.laidOut
 import com.melvolio.alarm.alarm.model.AlarmsReceiver
 import com.melvolio.alarm.alarm.presenter.RingtoneBottomSheetDialogFragment
 import com.melvolio.alarm.do_not_disturb.TimeRangePickerDialog
@@ -30,13 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
 
-internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
 /** Lays a window or list out on a phone-sized screen, so its rows are bound. */
 internal fun layOut(view: View) {
     idle()
-    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    view.layout(0, 0, 1080, 1920)
+    laidOut(view)
     idle()
 }
 
@@ -130,11 +129,7 @@ class AdhanBottomSheetTest {
 
         // The schedule is made by the DND worker on WorkManager's own thread.
         val label = decor.findViewById<TextView>(R.id.tvAutoSilentModeEnaled)
-        for (i in 0 until 50) {
-            idle()
-            if (label.visibility == View.VISIBLE) break
-            Thread.sleep(100)
-        }
+        FromHome.waitFor { label.visibility == View.VISIBLE }
         val text = label.text.toString()
         assertTrue(text, label.visibility == View.VISIBLE && text.contains(DigitConversationJava.getLocalizedNumberFromString("01:00pm"))
                 && text.contains(DigitConversationJava.getLocalizedNumberFromString("01:30pm")))

@@ -1,10 +1,10 @@
 package com.melvolio.app_intro
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.getIntPrefValue
@@ -61,10 +61,8 @@ class AppIntroTest {
         activity.supportFragmentManager.fragments.filterIsInstance<T>().first()
 
     private fun layout(root: View) {
-        shadowOf(Looper.getMainLooper()).idle()
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
+        FromHome.idle()
+        FromHome.laidOut(root)
+        FromHome.idle()
     }
 }

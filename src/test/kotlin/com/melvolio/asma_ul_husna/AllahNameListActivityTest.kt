@@ -14,7 +14,6 @@ import com.melvolio.R
 import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.hadith_module.openFromHome
-import com.melvolio.hadith_module.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -66,7 +65,7 @@ class AllahNameListActivityTest {
         val offer = ShadowDialog.getLatestDialog()
         assertEquals(localizedString.downloadAsmaTitle, offer.findViewById<TextView>(R.id.tvTitle).text.toString())
         tap(offer.findViewById(R.id.tvOk))
-        waitUntil { screen.findViewById<android.view.View>(R.id.playerLayoutFull).isShown }
+        assertTrue(FromHome.waitFor { screen.findViewById<android.view.View>(R.id.playerLayoutFull).isShown })
 
         val list = laidOut(screen.findViewById<RecyclerView>(R.id.name_recycle_view))
         assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.allah_arabic_name).drawable)

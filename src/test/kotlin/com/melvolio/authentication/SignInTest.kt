@@ -5,19 +5,21 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendStandIn
+import com.melvolio.FromHome
+import com.melvolio.FromHome.idle
+import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.app_intro.auth.VerificationFragment
 import com.melvolio.app_intro.auth.otp.OtpRegistrationActivity
 import com.melvolio.core_module.PHONE_NUMBER_PERMISSIONS
-import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.setPrefValue
 import com.melvolio.core_module.sign_in_helper.getUserCustomer
 import com.melvolio.core_module.sign_in_helper.getUserEmail
@@ -49,45 +51,29 @@ class SignInTest {
     fun noFrameworkCredentialService() = ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
 
     @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun stopBackend() = FromHome.close()
 
     @Test
     fun otpSignInShowsTheNewAccountOnTheProfile() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         val app = RuntimeEnvironment.getApplication()
         setPrefValue(app, "country_code", "BD")
         shadowOf(app).grantPermissions(*PHONE_NUMBER_PERMISSIONS)
 
         // Signed out, the profile offers only the login row.
         val profileController = Robolectric.buildActivity(UserProfileActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val rows = profileController.get().findViewById<RecyclerView>(R.id.rvUserItems)
         assertEquals(1, rows.adapter!!.itemCount)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 480, 1200)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java,
-            shadowOf(profileController.get()).nextStartedActivity).setup().get()
+        laidOut(rows, 1200).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val auth = next(profileController.get()) as AuthenticationActivity
         profileController.pause().stop()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         auth.findViewById<View>(R.id.layoutOtpRegistration).performClick()
         val otpRequest = shadowOf(auth).nextStartedActivityForResult
         val otp = Robolectric.buildActivity(OtpRegistrationActivity::class.java, otpRequest.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals("BD  +880", otp.findViewById<TextView>(R.id.tvCountryCode).text.toString())
         otp.findViewById<EditText>(R.id.etUserName).setText("Abdullah Rahman")
         otp.findViewById<EditText>(R.id.etEmail).setText("abdullah@mail.example")
@@ -113,13 +99,13 @@ class SignInTest {
         assertEquals("otp", app.getUserCustomer()!!.loggedInWith)
         val verification = auth.supportFragmentManager.fragments.first { it is VerificationFragment }
         verification.requireView().findViewById<View>(R.id.layoutSkip).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(auth.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
 
         // The profile, shown again, holds the new account.
         profileController.restart().start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val profile = profileController.get()
         assertEquals("Abdullah Rahman", profile.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals("abdullah@mail.example", profile.findViewById<TextView>(R.id.tvEmailAddress).text.toString())
@@ -127,7 +113,7 @@ class SignInTest {
 
     @Test
     fun googleSignInFromTheHomeDialogReturnsSignedIn() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(AccountManager.get(app)).addAccount(Account("fatima@gmail.example", "com.google"))
         shadowOf(app).grantPermissions(*PHONE_NUMBER_PERMISSIONS)
@@ -135,7 +121,7 @@ class SignInTest {
         // As home's registration dialogs build it: back to the caller once signed in.
         val auth = Robolectric.buildActivity(AuthenticationActivity::class.java,
             Intent(app, AuthenticationActivity::class.java).putExtra("will_finish_activity", true)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         auth.findViewById<View>(R.id.layoutGmailRegistration).performClick()
         val pages = auth.findViewById<ViewPager2>(R.id.viewPager2)
         waitFor { pages.currentItem == 1 }
@@ -143,7 +129,7 @@ class SignInTest {
 
         auth.supportFragmentManager.fragments.first { it is VerificationFragment }
             .requireView().findViewById<View>(R.id.layoutSkip).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(auth.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
     }

@@ -7,10 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
 import com.melvolio.FromHome.next
+import com.melvolio.FromHome.shownText
+import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.core_module.sign_in_helper.isLoggedInUser
-import com.melvolio.hadith_module.tapText
 import com.melvolio.question.row
 import com.melvolio.question.signIn
 import org.junit.After
@@ -47,7 +48,7 @@ class UserProfileActivityTest {
         assertEquals(5, rows.adapter!!.itemCount)
 
         // The last row is "Log out": the stored credential is cleared, then the app's user.
-        tapText(row(rows, 4), "Log out")
+        tap(shownText(row(rows, 4), "Log out")!!)
         waitFor { !app.isLoggedInUser() && UserProfileActivity.userProfileActivity !== profile }
         assertFalse(app.isLoggedInUser())
         val after = UserProfileActivity.userProfileActivity!!

@@ -2,6 +2,7 @@ package com.melvolio.bookmark
 
 import com.melvolio.FromHome
 import com.melvolio.FromHome.next
+import com.melvolio.FromHome.shownText
 import com.melvolio.FromHome.tap
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
 import com.melvolio.core_module.server_backup_restore.BookmarkManager
@@ -10,8 +11,6 @@ import com.melvolio.hadith_module.composeTap
 import com.melvolio.hadith_module.composeTexts
 import com.melvolio.hadith_module.hadithRows
 import com.melvolio.hadith_module.openHadithDetails
-import com.melvolio.hadith_module.tapText
-import com.melvolio.hadith_module.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,13 +40,13 @@ class BookmarkActivityTest {
 
         // Back on the hadith screen: its "saved hadiths" tile opens the hadith bookmarks.
         details.finish()
-        tapText(books.window.decorView, "সংরক্ষিত হাদীসসমূহ")
+        tap(shownText(books.window.decorView, "সংরক্ষিত হাদীসসমূহ")!!)
         val bookmarks = next(books)
         assertEquals(BookmarkActivity::class.java, bookmarks.javaClass)
         val root = bookmarks.window.decorView
-        waitUntil { composeTexts(root).any { it == "হাদীস বুকমার্ক" || it == "Hadith Bookmark" } }
+        assertTrue(FromHome.waitFor { composeTexts(root).any { it == "হাদীস বুকমার্ক" || it == "Hadith Bookmark" } })
         composeTap({ listOf(root) }) { it == BookmarkManager.DEFAULT_TAG }
-        waitUntil { "ওহীর সূচনা" in composeTexts(root) }
+        assertTrue(FromHome.waitFor { "ওহীর সূচনা" in composeTexts(root) })
         assertTrue(composeTexts(root).toString(), "Sahih Bukhari" in composeTexts(root))
     }
 }

@@ -1,18 +1,18 @@
 package com.melvolio.boyan
 
-import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
+import com.melvolio.FromHome
+import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.texts
 import com.melvolio.R
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.api.NetworkClient
-import com.melvolio.core_module.network.BackendHost
 import com.melvolio.webview.WebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,14 +29,11 @@ import org.robolectric.Shadows.shadowOf
 class LecturesTest {
 
     @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-    }
+    fun stopBackend() = FromHome.close()
 
     /** What the Application sets up at start, with the backend stand-in answering. */
     private fun startApp() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         val app = RuntimeEnvironment.getApplication()
         CoreApp.appContext = app
         com.melvolio.core_module.Utils.initPrefs(app)
@@ -45,30 +42,10 @@ class LecturesTest {
             com.melvolio.core_module.Utils.getLocalizedStringEmptyCheck(app)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The list once it holds [rows] rows (or after 20 s), laid out. */
     private fun rows(list: RecyclerView, rows: Int): RecyclerView {
-        val deadline = System.currentTimeMillis() + 20_000
-        while ((list.adapter?.itemCount ?: 0) < rows && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 2400)
-        return list
-    }
-
-    /** Starts the screen that [from] asked for, as Android would. */
-    private fun next(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        FromHome.waitFor { (list.adapter?.itemCount ?: 0) >= rows }
+        return laidOut(list, 2400)
     }
 
     @Test
@@ -116,7 +93,6 @@ class LecturesTest {
 
         val player = next(lectures)
         assertEquals(BoyanYouTubeActivity::class.java, player.javaClass)
-        shadowOf(Looper.getMainLooper()).idle()
         // No YouTube player service here: the video opens in the YouTube app.
         assertEquals("vnd.youtube:lecture0003", shadowOf(player).nextStartedActivity.data.toString())
     }

@@ -1,9 +1,10 @@
 package com.melvolio.dua
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.melvolio.FromHome.idle
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.shownText
+import com.melvolio.FromHome.tap
 import com.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,28 +27,11 @@ class DuaActivityTest {
         val activity = Robolectric.buildActivity(DuaActivity::class.java, intent).setup().get()
         idle()
 
-        clickText(activity.window.decorView, "ঘুম অধ্যায়")
-        clickText(activity.window.decorView, "ঘুমানোর দু'আ")
+        tap(shownText(activity.window.decorView, "ঘুম অধ্যায়")!!)
+        tap(shownText(activity.window.decorView, "ঘুমানোর দু'আ")!!)
 
-        val details = shadowOf(activity).nextStartedActivity
-        assertEquals(DuaViewPagerLoaderActivity::class.java.name, details.component?.className)
-        val detailsActivity = Robolectric.buildActivity(DuaViewPagerLoaderActivity::class.java, details).setup().get()
-        idle()
-        assertNotNull(find(detailsActivity.window.decorView, "بِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا"))
-    }
-
-    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
-
-    private fun clickText(root: View, text: String) {
-        var view: View? = find(root, text) ?: error("\"$text\" is not shown")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-        idle()
-    }
-
-    private fun find(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+        val detailsActivity = next(activity)
+        assertEquals(DuaViewPagerLoaderActivity::class.java, detailsActivity.javaClass)
+        assertNotNull(shownText(detailsActivity.window.decorView, "بِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا"))
     }
 }

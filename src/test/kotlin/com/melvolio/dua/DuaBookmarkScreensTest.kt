@@ -3,6 +3,7 @@ package com.melvolio.dua
 import com.melvolio.FromHome
 import com.melvolio.FromHome.idle
 import com.melvolio.FromHome.next
+import com.melvolio.FromHome.shownText
 import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.texts
 import com.melvolio.R
@@ -11,7 +12,6 @@ import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.core_module.server_backup_restore.CategoryType
 import com.melvolio.hadith_module.composeTap
 import com.melvolio.hadith_module.openFromHome
-import com.melvolio.hadith_module.tapText
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,8 +39,8 @@ class DuaBookmarkScreensTest {
     @Test
     fun bookmarkedDuaOpensFromItsFolder() {
         val duas = openFromHome("dua") as DuaActivity
-        tapText(duas.window.decorView, "ঘুম অধ্যায়")
-        tapText(duas.window.decorView, "ঘুমানোর দু'আ")
+        tap(shownText(duas.window.decorView, "ঘুম অধ্যায়")!!)
+        tap(shownText(duas.window.decorView, "ঘুমানোর দু'আ")!!)
         val pager = next(duas)
         // The pager's bookmark button: the default folder, then save.
         tap(pager.findViewById(R.id.book_mark_btn))
@@ -52,7 +52,7 @@ class DuaBookmarkScreensTest {
 
         // Back on the dua screen: the bookmark tab, the folder, the dua.
         tap(duas.findViewById(R.id.layoutCategory))
-        tapText(duas.window.decorView, "বুকমার্ক")
+        tap(shownText(duas.window.decorView, "বুকমার্ক")!!)
         composeTap({ listOf(duas.window.decorView) }) { it == BookmarkManager.DEFAULT_TAG }
         composeTap({ listOf(duas.window.decorView) }) { it == "ঘুমানোর দু'আ" }
         val shown = texts(next(duas).window.decorView)

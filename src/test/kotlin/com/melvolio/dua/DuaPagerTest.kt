@@ -11,13 +11,12 @@ import com.melvolio.FromHome
 import com.melvolio.FromHome.idle
 import com.melvolio.FromHome.laidOut
 import com.melvolio.FromHome.next
+import com.melvolio.FromHome.shownText
 import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.texts
 import com.melvolio.R
 import com.melvolio.core_module.network.BackendHost
 import com.melvolio.hadith_module.openFromHome
-import com.melvolio.hadith_module.tapText
-import com.melvolio.hadith_module.waitUntil
 import com.utils.audio_player.AudioPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +42,8 @@ class DuaPagerTest {
     /** Home's dua tile, the sleep category, its first dua: the pager. */
     private fun openSleepDua(): Pair<DuaActivity, Activity> {
         val duas = openFromHome("dua") as DuaActivity
-        tapText(duas.window.decorView, "ঘুম অধ্যায়")
-        tapText(duas.window.decorView, "ঘুমানোর দু'আ")
+        tap(shownText(duas.window.decorView, "ঘুম অধ্যায়")!!)
+        tap(shownText(duas.window.decorView, "ঘুমানোর দু'আ")!!)
         return duas to next(duas)
     }
 
@@ -62,7 +61,7 @@ class DuaPagerTest {
 
         // The first tap downloads https://files.example/dua/1.mp3 and plays it; the second pauses it; the third plays it again.
         tap(playButton(0))
-        waitUntil { AudioPlayer.mPlayer?.isPlaying == true }
+        assertTrue(FromHome.waitFor { AudioPlayer.mPlayer?.isPlaying == true })
         assertTrue(kept[0].length() > 0)
         val first = AudioPlayer.mPlayer!!
         assertEquals(DataSource.toDataSource(kept[0].path), shadowOf(first).dataSource)
@@ -77,7 +76,7 @@ class DuaPagerTest {
         pages.currentItem = 1
         idle()
         tap(playButton(1))
-        waitUntil { AudioPlayer.mPlayer !== again && AudioPlayer.mPlayer?.isPlaying == true }
+        assertTrue(FromHome.waitFor { AudioPlayer.mPlayer !== again && AudioPlayer.mPlayer?.isPlaying == true })
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(again).state)
         assertEquals(DataSource.toDataSource(kept[1].path), shadowOf(AudioPlayer.mPlayer).dataSource)
     }
@@ -101,7 +100,7 @@ class DuaPagerTest {
         tap(laidOut(salat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(4)!!.itemView)
         val categories = next(salat)
         for ((row, dua) in listOf("নামাযের শেষে" to "সালাম ফেরানোর পর", "বিশেষ নামায" to "বিতর নামাযের দু'আ কুনূত", "সূরা" to "সূরা ফাতিহা")) {
-            tapText(categories.window.decorView, row)
+            tap(shownText(categories.window.decorView, row)!!)
             val shown = texts(next(categories).window.decorView)
             assertTrue(shown.toString(), shown.contains(dua))
         }

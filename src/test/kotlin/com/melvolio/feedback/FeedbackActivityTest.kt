@@ -2,13 +2,11 @@ package com.melvolio.feedback
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
+import com.melvolio.FromHome
 import com.melvolio.R
-import com.melvolio.core_module.network.BackendHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,14 +22,11 @@ import org.robolectric.Shadows.shadowOf
 class FeedbackActivityTest {
 
     @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-    }
+    fun stopBackend() = FromHome.close()
 
     @Test
     fun feedbackIsSentAndTheScreenCloses() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, FeedbackActivity::class.java).putExtra("will_show_frequently_ask_questions", true)
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
@@ -42,11 +37,7 @@ class FeedbackActivityTest {
 
         activity.findViewById<EditText>(R.id.etFeedbackMessage).setText("The Asr time is a minute late in Sylhet.")
         activity.findViewById<View>(R.id.btnSubmit).performClick()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        FromHome.waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }

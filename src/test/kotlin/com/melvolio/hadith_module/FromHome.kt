@@ -1,17 +1,14 @@
 package com.melvolio.hadith_module
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 // The screens of the hadith, dua and 99 names tests, reached as a user reaches them: from the app's start.
 
@@ -27,7 +24,7 @@ internal fun openFromHome(key: String, language: String = "bn"): Activity {
 /** The hadith list of [screen] once it shows a row. */
 internal fun hadithRows(screen: Activity): RecyclerView {
     val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-    runCatching { waitUntil { list.childCount > 0 } }.onFailure { error("${screen.javaClass.simpleName} shows no rows (${list.adapter?.itemCount} items, ${list.width}x${list.height}): ${FromHome.texts(screen.window.decorView)}") }
+    check(FromHome.waitFor { list.childCount > 0 }) { "${screen.javaClass.simpleName} shows no rows (${list.adapter?.itemCount} items, ${list.width}x${list.height}): ${FromHome.texts(screen.window.decorView)}" }
     return list
 }
 
@@ -44,28 +41,6 @@ internal fun openHadithDetails(language: String = "bn"): Pair<Activity, Activity
         screen = FromHome.next(screen)
     }
     return books to screen
-}
-
-/** Waits (up to 20 s) until [done] holds, running the main looper and its clock (Compose's frames, delayed posts). */
-internal fun waitUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (!done()) {
-        check(System.currentTimeMillis() < deadline) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        FromHome.idle()
-        Thread.sleep(20)
-    }
-}
-
-/** Taps the shown view whose text is [text] (spaces around it aside) as a finger would. */
-internal fun tapText(root: View, text: String) {
-    fun find(view: View): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString().trim() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    FromHome.tap(find(root) ?: error("\"$text\" is not shown; shown: ${FromHome.texts(root)}"))
 }
 
 /** The Compose nodes under [roots] (screens and dialogs). */
@@ -89,8 +64,8 @@ private fun androidx.compose.ui.semantics.SemanticsNode.texts(): List<String> =
 /** Waits until a Compose text that [match]es shows under [roots] (the current ones each time) and taps it, or the nearest of its parents that takes taps. */
 internal fun composeTap(roots: () -> List<View>, match: (String) -> Boolean) {
     var node: androidx.compose.ui.semantics.SemanticsNode? = null
-    runCatching { waitUntil { node = composeNodes(*roots().toTypedArray()).firstOrNull { n -> n.texts().any(match) }; node != null } }
-        .onFailure { error("not shown; texts: " + composeNodes(*roots().toTypedArray()).flatMap { it.texts() }) }
+    check(FromHome.waitFor { node = composeNodes(*roots().toTypedArray()).firstOrNull { n -> n.texts().any(match) }; node != null }) {
+        "not shown; texts: " + composeNodes(*roots().toTypedArray()).flatMap { it.texts() } }
     while (node != null && !node!!.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) node = node!!.parent
     node!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
     FromHome.idle()

@@ -1,15 +1,15 @@
 package com.melvolio.hadith_module
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
+import com.melvolio.FromHome
+import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.next
+import com.melvolio.FromHome.texts
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.api.NetworkClient
-import com.melvolio.core_module.network.BackendHost
 import com.melvolio.hadith_module.books.HadithBookListActivity
 import com.melvolio.hadith_module.topicwise.books.HadithTopicBookListActivity
 import com.melvolio.hadith_module.topicwise.hadiths.HadithTopicListActivity
@@ -28,20 +28,11 @@ import org.robolectric.Shadows.shadowOf
 class HadithBooksFromBackendTest {
 
     @After
-    fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun stopBackend() = FromHome.close()
 
     /** What the Application sets up at start, with the backend stand-in answering. */
     private fun startApp() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         val app = RuntimeEnvironment.getApplication()
         CoreApp.appContext = app
         NetworkClient.initialize(app) { }
@@ -55,22 +46,8 @@ class HadithBooksFromBackendTest {
     /** The screen's list once it holds [rows] rows (or after 20 s), laid out. */
     private fun rowsOf(activity: Activity, rows: Int = 1): RecyclerView {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        val deadline = System.currentTimeMillis() + 20_000
-        while ((list.adapter?.itemCount ?: 0) < rows && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 2400)
-        return list
-    }
-
-    /** Starts the screen that [from] asked for, as Android would. */
-    private fun next(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        FromHome.waitFor { (list.adapter?.itemCount ?: 0) >= rows }
+        return laidOut(list, 2400)
     }
 
     @Test

@@ -3,12 +3,13 @@ package com.melvolio.hadith_module
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome.idle
+import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.texts
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.getBooleanPrefValue
@@ -40,22 +41,8 @@ class HadithScreensTest {
             com.melvolio.core_module.Utils.getLocalizedStringEmptyCheck(it)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun <T : AppCompatActivity> open(cls: Class<T>, intent: Intent = Intent(context, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-    private fun RecyclerView.layOut() {
-        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 480, 1600)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private val hadith = Row(
         id = 7, title = "নিয়তের অধ্যায়", description = "সকল কাজ নিয়তের উপর নির্ভরশীল।",
@@ -83,7 +70,7 @@ class HadithScreensTest {
     @Test
     fun hadithListShowsTheHadith() {
         val activity = openHadith()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView).apply { layOut() }
+        val list = laidOut(activity.findViewById<RecyclerView>(R.id.recyclerView), 1600)
         val shown = texts(list)
         assertTrue(shown.toString(), shown.any { it.contains(hadith.description!!) })
     }
@@ -91,7 +78,7 @@ class HadithScreensTest {
     @Test
     fun detailsCopyPutsTheHadithOnTheClipboard() {
         val activity = openHadith()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView).apply { layOut() }
+        val list = laidOut(activity.findViewById<RecyclerView>(R.id.recyclerView), 1600)
         list.getChildAt(0).findViewById<View>(R.id.ivHadithMore).performClick()
         idle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ViewBottomSheetDialog>().single()

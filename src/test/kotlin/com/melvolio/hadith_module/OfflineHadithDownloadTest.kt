@@ -1,15 +1,13 @@
 package com.melvolio.hadith_module
 
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
+import com.melvolio.FromHome
+import com.melvolio.FromHome.texts
 import com.melvolio.core_module.Constants
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.api.NetworkClient
-import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.setPrefValue
 import com.melvolio.hadith_module.books.HadithBookListActivity
 import com.melvolio.webview.dist.DistHelper
@@ -30,20 +28,13 @@ class OfflineHadithDownloadTest {
 
     @After
     fun stopBackend() {
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
+        FromHome.close()
         com.melvolio.core_module.localization.Constants.LANGUAGE_CODE = "en"
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
     fun offlineHadithIsDownloadedAndOpened() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         val app = RuntimeEnvironment.getApplication()
         CoreApp.appContext = app
         com.melvolio.core_module.Utils.initPrefs(app)
@@ -66,15 +57,10 @@ class OfflineHadithDownloadTest {
         (0 until header.childCount).map { header.getChildAt(it) }.first { "অফলাইন হাদীস" in texts(it) }
             .findViewById<View>(R.id.layoutHeader).performClick()
 
-        val started = shadowOf(books).nextStartedActivity
-        assertEquals(DistViewActivity::class.java.name, started.component!!.className)
-        val screen = Robolectric.buildActivity(DistViewActivity::class.java, started).setup().get()
+        val screen = FromHome.next(books)
+        assertEquals(DistViewActivity::class.java, screen.javaClass)
         val webView = screen.findViewById<WebView>(R.id.webView)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (shadowOf(webView).lastLoadedUrl == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        FromHome.waitFor { shadowOf(webView).lastLoadedUrl != null }
 
         val index = DistHelper(screen).getDistIndex("hadith")!!
         assertTrue(index.readText().contains("সহীহ বুখারী"))

@@ -17,10 +17,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import backend.BackendStandIn
+import com.melvolio.FromHome
 import com.melvolio.core_module.Constants
 import com.melvolio.core_module.getStringPrefValue
-import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.setPrefValue
 import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.myNotificationCount
 import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.updateMyNotificationPref
@@ -61,8 +60,7 @@ class ConfigNotificationTest {
     @After
     fun stopBackend() {
         WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
-        System.clearProperty(BackendHost.PROPERTY)
-        BackendStandIn.stop()
+        FromHome.close()
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
@@ -76,7 +74,7 @@ class ConfigNotificationTest {
 
     @Test
     fun showsBothListsAndKeepsWhatWasRead() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         val app = RuntimeEnvironment.getApplication()
         val looper = shadowOf(Looper.getMainLooper())
         app.setPrefValue("country_code", "BD")

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.melvolio.FromHome.next
+import com.melvolio.FromHome.shownText
 import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.texts
 import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
 import com.melvolio.core_module.network.BackendHost
-import com.melvolio.hadith_module.tapText
 import com.utils.Constants.ASK_QUESTION_MAX_LENGTH
 import com.utils.Utils
 import org.junit.After
@@ -49,7 +49,7 @@ class AskQuestionActivityTest {
         signIn(app)
         val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "masayala")
         val menu = list.findViewById<View>(R.id.masayelMenuLayout)
-        tapText(menu, "লিখিত প্রশ্ন")
+        tap(shownText(menu, "লিখিত প্রশ্ন")!!)
         waitFor { shadowOf(list).peekNextStartedActivity() != null }
         val ask = next(list) as AskQuestionActivity
 
@@ -88,11 +88,11 @@ class AskQuestionActivityTest {
             (topics!!.findViewById<RecyclerView>(R.id.rvTopicSubItems).adapter?.itemCount ?: 0) > 0
         }
         row(topics!!.findViewById(R.id.rvTopicSubItems), "ওযু").performClick()
-        tapText(topics!!.window!!.decorView, "প্রেরন করুন")
+        tap(shownText(topics!!.window!!.decorView, "প্রেরন করুন")!!)
         waitFor { ask.findViewById<View>(R.id.layoutSuccess).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, ask.findViewById<View>(R.id.layoutSuccess).visibility)
 
-        tapText(menu, "আমার প্রশ্ন")
+        tap(shownText(menu, "আমার প্রশ্ন")!!)
         row(next(list).findViewById(R.id.recyclerView), question)
     }
 
@@ -104,20 +104,20 @@ class AskQuestionActivityTest {
     fun headerOpensTopicsAndSavedQuestions() {
         System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
         val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "masayala")
-        tapText(list.findViewById(R.id.masayelMenuLayout), "সকল মাসাইল")
+        tap(shownText(list.findViewById(R.id.masayelMenuLayout), "সকল মাসাইল")!!)
         val header = list.findViewById<RecyclerView>(R.id.recyclerViewHeader)
-        tapText(row(header, "সংরক্ষিত মাসাইল"), "সংরক্ষিত মাসাইল")
+        tap(shownText(row(header, "সংরক্ষিত মাসাইল"), "সংরক্ষিত মাসাইল")!!)
         val saved = shadowOf(list).nextStartedActivity
         assertEquals(BookmarkActivity::class.java.name, saved.component!!.className)
         assertEquals("MASAIL", saved.getStringExtra("EXTRA_CATEGORY_TYPE"))
 
-        tapText(row(header, "বিষয়াদি"), "বিষয়াদি")
+        tap(shownText(row(header, "বিষয়াদি"), "বিষয়াদি")!!)
         val topics = next(list)
-        tapText(row(topics.findViewById(R.id.recyclerView), "সালাত"), "সালাত")
+        tap(shownText(row(topics.findViewById(R.id.recyclerView), "সালাত"), "সালাত")!!)
         val subTopics = next(topics)
-        tapText(row(subTopics.findViewById(R.id.recyclerView), "ওযু"), "ওযু")
+        tap(shownText(row(subTopics.findViewById(R.id.recyclerView), "ওযু"), "ওযু")!!)
         val questions = next(subTopics)
-        tapText(row(questions.findViewById(R.id.recyclerView), "ওযু ভঙ্গের কারণ কী কী?"), "ওযু ভঙ্গের কারণ কী কী?")
+        tap(shownText(row(questions.findViewById(R.id.recyclerView), "ওযু ভঙ্গের কারণ কী কী?"), "ওযু ভঙ্গের কারণ কী কী?")!!)
         val answer = next(questions)
         assertTrue(texts(answer.window.decorView).any { it.startsWith("পেশাব-পায়খানা") })
     }

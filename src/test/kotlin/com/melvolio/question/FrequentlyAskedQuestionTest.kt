@@ -3,11 +3,12 @@ package com.melvolio.question
 import android.view.View
 import backend.BackendStandIn
 import com.melvolio.FromHome
+import com.melvolio.FromHome.shownText
+import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.texts
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.core_module.network.BackendHost
-import com.melvolio.hadith_module.tapText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,11 +32,11 @@ class FrequentlyAskedQuestionTest {
         // The settings open with the profile on top; back from the profile shows the settings.
         shadowOf(settings).nextStartedActivity
         val feedbackRow = localizedString.sendFeedback
-        tapText(row(settings.findViewById(R.id.recyclerView), feedbackRow), feedbackRow)
+        tap(shownText(row(settings.findViewById(R.id.recyclerView), feedbackRow), feedbackRow)!!)
         val faq = FromHome.next(settings)
         val first = row(faq.findViewById(R.id.rvFrequentlyAskQuestion), 0)
         val question = texts(first).first()
-        tapText(first, question)
+        tap(shownText(first, question)!!)
         val details = shadowOf(faq).nextStartedActivity
         assertEquals(FrequentlyAskQuestionDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(question.substringAfter(". "), details.getStringExtra("question"))

@@ -1,11 +1,11 @@
 package com.melvolio.settings_screen
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.localization.Constants.localizedString
@@ -54,10 +54,8 @@ class SettingsHubTest {
     }
 
     private fun layout(root: View) {
-        shadowOf(Looper.getMainLooper()).idle()
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 4000)
-        shadowOf(Looper.getMainLooper()).idle()
+        FromHome.idle()
+        FromHome.laidOut(root, 4000)
+        FromHome.idle()
     }
 }

@@ -1,8 +1,6 @@
 package com.melvolio.tafsirmodule
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovia.tos.IndoPakFonts
@@ -10,15 +8,13 @@ import com.dorrovia.tos.RoutedController
 import com.dorrovia.tos.RoutedSession
 import com.dorrovia.tos.RoutedTransportControls
 import com.dorrovia.tos.common.Constants
-import com.dorrovia.tos.idleMain
-import com.dorrovia.tos.next
 import com.dorrovia.tos.openReader
 import com.dorrovia.tos.quran.SearchDetailsActivity
 import com.dorrovia.tos.shownTexts
 import com.dorrovia.tos.startQuranApp
-import com.dorrovia.tos.tap
 import com.dorrovia.tos.withWordByWord
 import com.melvolio.FromHome
+import com.melvolio.FromHome.tap
 import com.melvolio.core_module.new_feature.NewFeatures
 import com.melvolio.quranproject.R
 import com.melvolio.tafsirmodule.ui.view.ActivitySura
@@ -32,9 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The tafsir reader (tafsir feature on): a sura row opens it, its title opens go-to-verse, a word its details. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +56,7 @@ class TafsirReaderTest {
         val verses = goTo.requireView().findViewById<RecyclerView>(R.id.endingRecyclerView)
         // The sura list and its verse count come from queries on a worker thread, and the dialog restores the sura's verse
         // 150 ms after the list arrives: time passes on the screen while the user waits.
-        FromHome.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); verses.childCount > 0 }
+        FromHome.waitFor { verses.childCount > 0 }
         assertTrue("${suras.childCount} suras, ${verses.childCount} verses", suras.childCount > 0 && verses.childCount > 0)
         tap(goTo.requireView().findViewById(R.id.confirmButton))
     }
@@ -72,18 +66,17 @@ class TafsirReaderTest {
     fun aTappedWordShowsItsDetailsAndItsArabicSearchesTheWord() {
         val reader = withWordByWord { openTafsirReader(112) }
         val shown = shownTexts(reader, "(is) Allah")
-        val meaning = shownView(reader.window.decorView) { it is TextView && it.text.toString() == "(is) Allah" }
+        val meaning = FromHome.shownText(reader.window.decorView, "(is) Allah")
         assertTrue(shown.toString(), meaning != null)
         var word: View = meaning!!
         while (word.parent !is RecyclerView) word = word.parent as View
         tap(word)
 
         var sheet: FragmentWordDetail? = null
-        for (i in 0 until 100) {
+        FromHome.waitFor {
             sheet = reader.supportFragmentManager.fragments.filterIsInstance<FragmentSura>()
                 .flatMap { it.childFragmentManager.fragments }.filterIsInstance<FragmentWordDetail>().firstOrNull()
-            if (sheet?.view != null) break
-            Thread.sleep(50); idleMain()
+            sheet?.view != null
         }
         val details = sheet!!.requireView()
         val texts = listOf(R.id.tvTitle, R.id.tvTransliteration, R.id.tvMeaningEng).map { details.findViewById<TextView>(it).text.toString() }
@@ -91,14 +84,7 @@ class TafsirReaderTest {
         val arabic = details.findViewById<TextView>(R.id.tvAr)
         assertTrue(arabic.text.isNotBlank())
         tap(arabic)
-        next(reader, SearchDetailsActivity::class.java)
+        assertEquals(SearchDetailsActivity::class.java, FromHome.next(reader).javaClass)
         assertEquals(arabic.text.toString(), Constants.KEY_SEARCH)
-    }
-
-    private fun shownView(view: View, match: (View) -> Boolean): View? = when {
-        !view.isShown -> null
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), match) }
-        else -> null
     }
 }

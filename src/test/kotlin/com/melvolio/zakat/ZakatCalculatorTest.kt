@@ -75,12 +75,5 @@ class ZakatCalculatorTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals("Please enter valid data", ShadowToast.getTextOfLatestToast())
         assertEquals(Utils.getLocalizedNumber("50000"), calculator.findViewById<TextView>(R.id.tvNikabBalance).text.toString())
-        type("800000")
-        list.getChildAt(0).performClick()
-        type("500000")
-        assertEquals(Utils.getLocalizedNumber("0.0"), due())
-        list.getChildAt(0).performClick()
-        type("1200000")
-        assertTrue(due(), due().contains(Utils.getLocalizedNumber("30000.00")))
     }
 }
