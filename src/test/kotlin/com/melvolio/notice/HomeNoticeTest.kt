@@ -1,15 +1,24 @@
 package com.melvolio.notice
 
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.melvolio.FromHome
 import com.melvolio.R
+import com.melvolio.core_module.localization.Constants.localizedString
+import com.melvolio.muslim_bangla.domain.util.notification_center.my_notification.updateMyNotificationPref
+import com.melvolio.question.signIn
+import com.melvolio.salattime.shownTimes
 import com.melvolio.zakat.ZakatActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The home's notice bar shows the notices of the country config that the home fetches, and a tapped notice opens its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,5 +38,31 @@ class HomeNoticeTest {
 
         FromHome.tap(FromHome.shownText(notices, "যাকাত হিসাব করুন")!!)
         assertTrue(FromHome.next(home) is ZakatActivity)
+    }
+
+    /** With two notices counted on the bell (the country config's and the user's own), the place name still shows and opens the place choice. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun placeNameShowsBesideTheCountedBell() {
+        FromHome.startBackend()
+        RuntimeEnvironment.getApplication().run { signIn(this); updateMyNotificationPref() }
+        val home = FromHome.openHome()
+        val notices = home.findViewById<View>(R.id.layoutHomeInfo).findViewById<ViewPager2>(R.id.viewPagerNotifs)
+        assertTrue(FromHome.waitFor { (notices.adapter?.itemCount ?: 0) == 2 })
+        // A salat setting changed: the sheet, once closed, redraws the home and the bell's counters.
+        shownTimes(home)
+        FromHome.tap(home.findViewById(R.id.ivSalatSettingsArrow))
+        FromHome.tap(home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView().findViewById(R.id.tv_asr_method))
+        val choices = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
+        FromHome.tap(FromHome.shownText(choices.findViewById(R.id.recyclerView), localizedString.methodShafii)!!)
+        home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dialog?.cancel() }
+        FromHome.idle()
+        val bell = home.findViewById<View>(R.id.layoutDateCityBell)
+        assertTrue(listOf(R.id.tvNotificationCounter1, R.id.tvNotificationCounter2).all { bell.findViewById<View>(it).isShown })
+
+        val city = home.findViewById<TextView>(R.id.tvCity)
+        assertTrue(city.text.isNotBlank())
+        FromHome.tap(city)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvManualkLocation).isShown)
     }
 }

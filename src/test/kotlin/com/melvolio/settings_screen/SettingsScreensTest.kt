@@ -92,6 +92,7 @@ class SettingsScreensTest {
 
     /** "Other apps" lists the app's row with its icon; a tap tells of the app (its picture, name and text above its buttons) and its OK opens the app's store page. */
     @Test
+    @Config(qualifiers = "+xxhdpi")
     fun otherAppsOpens() {
         val settings = openSettings()
         tapRow(settings, localizedString.otherApps)
@@ -100,14 +101,16 @@ class SettingsScreensTest {
         val grid = apps.findViewById<RecyclerView>(R.id.more_app_recyclerview)
         assertEquals(1, grid.adapter!!.itemCount)
         val row = grid.findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(row.findViewById<View>(R.id.ivMoreAppsIcon).run { isShown && width > 0 && height > 0 })
+        // the icon at a phone's icon size (at least 40 dp) in the list and on the panel
+        val iconSize = 40 * apps.resources.displayMetrics.density
+        assertTrue(row.findViewById<View>(R.id.ivMoreAppsIcon).run { isShown && width >= iconSize && height > 0 })
         tap(shownText(row, "Namaj Time")!!)
         // on its panel, top down: the app's picture, its name and text, then Cancel and Download side by side
         val details = ShadowDialog.getLatestDialog()
         val (picture, name, text, cancel, download) = listOf(R.id.img, R.id.tvChangeTranslator, R.id.tvReadMe, R.id.buttonCancel,
             R.id.buttonDownload).map { id -> details.findViewById<View>(id).also { assertTrue(it.isShown && it.width > 0 && it.height > 0) } }
         assertEquals("Namaj Time", (name as TextView).text.toString())
-        assertTrue((text as TextView).text.isNotBlank() && (picture.parent as View).background != null)
+        assertTrue((text as TextView).text.isNotBlank() && (picture.parent as View).background != null && picture.width >= iconSize)
         val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
         assertTrue(top(picture) + picture.height <= top(name) && top(name) + name.height <= top(text) && top(text) + text.height <= top(cancel))
         assertEquals(top(cancel), top(download))
