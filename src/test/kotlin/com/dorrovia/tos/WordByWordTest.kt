@@ -49,12 +49,12 @@ class WordByWordTest {
         bindAudioService()
         val home = openQuranHome()
         // Al-Fatiha opened, closed with back, and opened again: the second opening offers the word-by-word pack.
-        tap(suraRow(home, 1).findViewById(R.id.main_container))
-        val first = next(home, VersesListActivity::class.java)
+        FromHome.tap(suraRow(home, 1).findViewById(R.id.main_container))
+        val first = FromHome.next(home) as VersesListActivity
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         first.onBackPressedDispatcher.onBackPressed()
-        tap(suraRow(home, 1).findViewById(R.id.main_container))
-        next(home, VersesListActivity::class.java)
+        FromHome.tap(suraRow(home, 1).findViewById(R.id.main_container))
+        FromHome.next(home) as VersesListActivity
         val title = com.melvolio.core_module.localization.Constants.localizedString.downloadWordByWordQuranTitle
         val offer = ShadowDialog.getShownDialogs().single { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title }
         val label = offer.findViewById<TextView>(R.id.tvChecked)
