@@ -213,7 +213,9 @@ def package_resources():
     known = framework_attrs()
     dirs, packages = rewrite_aar_resources(known)
     main = os.path.join(ROOT, 'src', 'main')
-    command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+    # The manifest's package is the application id (com.melvolio.namajtime), under which the resources are packaged;
+    # the R class stays in the code's own package, as Android's build keeps it in the namespace.
+    command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '--custom-package', APP_PACKAGE,
                '-M', os.path.join(main, 'AndroidManifest.xml'), '-I', FRAMEWORK,
                '-J', SOURCES, '-F', os.path.join(TARGET, 'resources.ap_')]
     for res in [os.path.join(main, 'res')] + dirs:

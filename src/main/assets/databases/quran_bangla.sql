@@ -21,6 +21,8 @@ INSERT INTO translators VALUES (1, 'bn_muhi', 'মুহিউদ্দীন �
 -- The default translators (ChooseTranslator): their texts ship as quran/bn_taqi.db and quran/en_taqi.db.
 INSERT INTO translators VALUES (2, 'bn_taqi', 'তাকী উসমানী', 'bn', 'বাংলা', '1', 1);
 INSERT INTO translators VALUES (3, 'en_taqi', 'Taqi Usmani', 'en', 'English', '1', 1);
+-- The third default of this app (ChooseTranslator): its text is downloaded from the backend (quran-translation/bn_islamic_foundation.zip).
+INSERT INTO translators VALUES (4, 'bn_islamic_foundation', 'ইসলামিক ফাউন্ডেশন', 'bn', 'বাংলা', '1', 1);
 
 -- The tafsirs that the tafsir screen offers (QuranDbAccessor.getAllTafsirs): the two that ship as
 -- quran/<table_name>.db; db_type tells the adapter how to read each (3 Tawzihul; 5 Maariful, through its own

@@ -76,7 +76,7 @@ object FromHome {
     fun openHome(place: String = "Dhaka", country: String = "BD", language: String? = null, widgetTile: String? = null): PrayerTimesActivity {
         val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
         val db = PrayerTimeDbAccessor(picker)
-        Utils.setTimesElement(picker, db.getAllPrayerValues(db.getAllCities(country, 0, "-1")!!.first { it.placeName == place }))
+        Utils.setTimesElement(picker, db.getAllPrayerValues(db.getAllCities(country, 0, "-1")!!.first { place == it.placeName || place == it.placeNameOther }))
         Utils.putString(picker, "is_first_launch", "yes")
         // The intro marks the place as chosen (LocationFragment), so the home asks for no location.
         Utils.putBoolean(picker, "after_first_launch_prayer", true)

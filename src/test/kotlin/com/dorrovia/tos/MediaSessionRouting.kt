@@ -65,7 +65,7 @@ class RoutedTransportControls {
     private fun send(dispatch: String, vararg args: ReflectionHelpers.ClassParameter<*>) {
         val token = ReflectionHelpers.getField<MediaController>(controls, "this$0").sessionToken
         val session = sessions.lastOrNull { tokenOf(it) === token } ?: return
-        val caller = RemoteUserInfo("com.melvolio", Process.myPid(), Process.myUid())
+        val caller = RemoteUserInfo("com.melvolio.namajtime", Process.myPid(), Process.myUid())
         ReflectionHelpers.callInstanceMethod<Any>(session, dispatch, from(RemoteUserInfo::class.java, caller), *args)
     }
 

@@ -1,6 +1,7 @@
 package com.dorrovia.tos
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -40,24 +41,24 @@ class QuranHomeTest {
             assertTrue("${tab.text} shows", tab.isShown && tab.height > 0 && tab.text.isNotBlank())
             assertNotEquals((tabBar.background as android.graphics.drawable.ColorDrawable).color, tab.currentTextColor)
         }
-        assertTrue(shownTexts(home, "Fatiha").any { it.contains("Al-Fatiha") })
+        assertTrue(shownTexts(home, "ফাতিহা").any { it.contains("আল ফাতিহা") })
         suraRow(home, 112)
-        assertTrue(shownTexts(home, "Ikhlas").any { it.contains("Al-Ikhlas") })
+        assertTrue(shownTexts(home, "ইখলাস").any { it.contains("আল ইখলাস") })
     }
 
     @Test
     fun aTappedSuraRowOpensAllItsVersesWithTheChosenTranslation() {
         val reader = openReader(36, VersesListActivity::class.java)
-        // The first start's translator chooser: Muhiuddin Khan added to the defaults.
+        // The first start's translator chooser: Muhiuddin Khan is among this app's defaults.
         val chooser = ShadowDialog.getLatestDialog()
-        tap(translatorRow(chooser, "মুহিউদ্দীন খান"))
+        assertTrue(translatorRow(chooser, "মুহিউদ্দীন খান").findViewById<CheckBox>(R.id.cbChecked).isChecked)
         tap(chooser.findViewById(R.id.btnOk))
         val texts = shownTexts(reader, "সীন")
         assertTrue(texts.toString(), texts.any { it.contains("يسٓ") } && texts.any { it.contains("সীন") })
         val verses = reader.findViewById<RecyclerView>(R.id.rvSura)
         assertEquals(83, verses.adapter!!.itemCount)
-        verses.scrollToPosition(82)
-        assertTrue(shownTexts(reader, "প্রত্যাবর্তিত হবে").any { it.contains("প্রত্যাবর্তিত হবে") })
+        // Scrolled to the last verse (again, if the chooser's OK reloads the list after the first scroll).
+        assertTrue((0 until 3).any { verses.scrollToPosition(82); shownTexts(reader, "প্রত্যাবর্তিত হবে").any { it.contains("প্রত্যাবর্তিত হবে") } })
     }
 
     @Test
@@ -70,10 +71,10 @@ class QuranHomeTest {
         tap(search.findViewById(R.id.btnSearch))
         assertTrue(search.isShowing)
         assertNull(shadowOf(home).nextStartedActivity)
-        // Muhiuddin Khan chosen with the dialog's translators button, then the word searched.
+        // Muhiuddin Khan, a default, shown chosen by the dialog's translators button, then the word searched.
         tap(search.findViewById(R.id.btnTranslators))
         val chooser = ShadowDialog.getLatestDialog()
-        tap(translatorRow(chooser, "মুহিউদ্দীন খান"))
+        assertTrue(translatorRow(chooser, "মুহিউদ্দীন খান").findViewById<CheckBox>(R.id.cbChecked).isChecked)
         tap(chooser.findViewById(R.id.btnOk))
         // "তোমাদের" typed as a keyboard writes it (ো as one code point, U+09CB) finds the verses of every sura that says it.
         search.findViewById<EditText>(R.id.etSearch).setText("ত\u09cbমাদের")

@@ -51,13 +51,16 @@ class ReaderTest {
         val reader = openReader(112, VersesListActivity::class.java)
         val chooser = ShadowDialog.getLatestDialog()
         val list = chooser.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
-        // The server's list: the three that ship (bn_muhi, bn_taqi, en_taqi) and Saheeh International to download,
-        // each with its language and name.
-        for (i in 0 until 100) if (list.adapter!!.itemCount < 4) { Thread.sleep(50); idleMain() }
+        // The server's list: the three that ship (bn_muhi, bn_taqi, en_taqi), the Islamic Foundation's and Saheeh
+        // International to download, each with its language and name.
+        for (i in 0 until 100) if (list.adapter!!.itemCount < 5) { Thread.sleep(50); idleMain() }
         val rows = rowsOf(list)
-        assertEquals(rows.toString(), 4, rows.size)
+        assertEquals(rows.toString(), 5, rows.size)
         assertTrue(rows.toString(), rows.all { row -> row.size == 2 && row.all { it.isNotBlank() } })
         assertTrue(rows.toString(), rows.any { "Taqi Usmani" in it })
+        // This app's three defaults: Taqi Usmani's and Muhiuddin Khan's Bangla chosen, the Islamic Foundation's to download.
+        for (name in listOf("তাকী উসমানী", "মুহিউদ্দীন খান")) assertTrue(name, translatorRow(chooser, name).findViewById<CheckBox>(R.id.cbChecked).isChecked)
+        assertNull(translatorRow(chooser, "ইসলামিক ফাউন্ডেশন").findViewById<View>(R.id.cbChecked))
         assertNull(translatorRow(chooser, "Saheeh International").findViewById<View>(R.id.cbChecked))
         // A tap downloads it; it then stands among the installed translators, chosen.
         tap(translatorRow(chooser, "Saheeh International"))
@@ -68,6 +71,23 @@ class ReaderTest {
         assertTrue(!chooser.isShowing && !reader.isFinishing)
         val texts = shownTexts(reader, "[who is] One")
         assertTrue(texts.toString(), texts.any { it.contains("Saheeh International\nSay, \"He is Allah, [who is] One") })
+    }
+
+    /** A new reader shows Muhiuddin Khan's Bangla under each verse of sura 2; the Islamic Foundation's, chosen but not downloaded, adds no empty row. */
+    @Test
+    fun aNewReaderShowsMuhiuddinKhansBanglaUnderEachVerse() {
+        val reader = openReader(2, VersesListActivity::class.java)
+        ShadowDialog.getLatestDialog().dismiss()
+        shownTexts(reader, "আলিফ লাম মীম")
+        val list = reader.findViewById<RecyclerView>(R.id.rvSura)
+        // The first verses, each scrolled into view: Muhiuddin Khan's text under each, no header of a translator without text.
+        val translations = (0 until 5).map { i ->
+            list.scrollToPosition(i)
+            idleMain()
+            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.view_verses_others).text.toString()
+        }
+        assertTrue(translations.toString(), translations.all { it.startsWith("মুহিউদ্দীন খান\n") && "ইসলামিক ফাউন্ডেশন" !in it })
+        assertEquals("মুহিউদ্দীন খান\nএ সেই কিতাব যাতে কোনই সন্দেহ নেই। পথ প্রদর্শনকারী পরহেযগারদের জন্য", translations[1])
     }
 
     @Test
@@ -105,12 +125,12 @@ class ReaderTest {
         val list = chooser.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
         val names = (0 until list.childCount).flatMap { i -> listOf(R.id.tvTranslatorName, R.id.tvTranslatorLanguage)
             .mapNotNull { list.getChildAt(i).findViewById<TextView>(it)?.text?.toString() } }
-        assertTrue(names.toString(), names.any { it.contains("Tawzihul") } && names.any { it.contains("Maariful") })
-        // Both chosen, they list under verse 1:1, each with its text.
-        for (name in listOf("Tawzihul", "Maariful")) tap((0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvTranslatorName).text.contains(name) })
+        assertTrue(names.toString(), names.any { it.contains("তাওযীহুল") } && names.any { it.contains("মাআরেফুল") })
+        // Both chosen (a Bangla reader's defaults), they list under verse 1:1, each with its text.
+        for (name in listOf("তাওযীহুল", "মাআরেফুল")) assertTrue(name, (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTranslatorName).text.contains(name) }.findViewById<CheckBox>(R.id.cbChecked).isChecked)
         tap(chooser.findViewById(R.id.btnOk))
-        shownTexts(details, "Maariful")
+        shownTexts(details, "মাআরেফুল")
         val tafsirs = details.findViewById<RecyclerView>(R.id.rvTafsir)
         assertEquals(2, tafsirs.adapter!!.itemCount)
         // Row i of the list, scrolled into view and laid out.
@@ -134,8 +154,13 @@ class ReaderTest {
         ShadowDialog.getLatestDialog().dismiss()
         shownTexts(reader, "الصَّمَدُ")
         val list = reader.findViewById<RecyclerView>(R.id.rvSura)
-        fun verse2() = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.view_verses_ara).text.contains("الصَّمَدُ") }
+        fun verse2(): View {
+            // Scrolled into view: the Bangla reader's cards (transliteration, two translations) are tall.
+            list.scrollToPosition(1)
+            idleMain()
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.view_verses_ara).text.contains("الصَّمَدُ") }
+        }
         fun option(id: Int) {
             tap(verse2().findViewById(R.id.verseCardView))
             val sheet = reader.supportFragmentManager.fragments.filterIsInstance<BottomSheetDialogFragment>().single()

@@ -54,6 +54,28 @@ class RecitationTest {
         return reader
     }
 
+    /** This app's range dialog offers playing with the Bangla translation, ticked at first; sura 1 plays with it ticked and unticked. */
+    @Test
+    fun theRangeDialogOffersTheBanglaTranslationAndSura1PlaysEitherWay() {
+        FromHome.startBackend()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(reciter.audioFolder, "001.mp3").path), ShadowMediaPlayer.MediaInfo(8000, 0))
+        for (ticked in listOf(true, false)) {
+            val reader = openReader(1, VersesListActivity::class.java)
+            ShadowDialog.getLatestDialog()?.dismiss()
+            tap(reader.findViewById(R.id.layoutPlay))
+            val dialog = reader.supportFragmentManager.fragments.filterIsInstance<DialogAyahRangeSelector>().single().requireView()
+            val box = dialog.findViewById<android.widget.CheckBox>(R.id.banglaTranslationCheckbox)
+            assertTrue(box.isShown && box.isChecked)
+            if (!ticked) tap(dialog.findViewById(R.id.checkboxBanglaTranslationLayout))
+            assertEquals(ticked, box.isChecked)
+            tap(dialog.findViewById(R.id.confirmButton))
+            val player = reader.findViewById<View>(R.id.player_layout_without_translation)
+            for (i in 0 until 200) if (player.visibility != View.VISIBLE) { idle(100); Thread.sleep(50) }
+            assertEquals("ticked: $ticked", View.VISIBLE, player.visibility)
+            reader.finish()
+        }
+    }
+
     @Test
     fun aSuraNotYetDownloadedIsFetchedWithItsTimingsPlayedAndItsVersesHighlighted() {
         FromHome.startBackend()

@@ -32,10 +32,13 @@ class WordByWordTest {
     @Test
     fun theWordByWordButtonDownloadsThePackAndTheVersesShowTheirWords() {
         val reader = withWordByWord { openReader(112, VersesListActivity::class.java) }
-        // The verses of 112 with their words and meanings (the pack's words.sql).
-        val texts = shownTexts(reader, "(is) Allah")
+        // The verses of 112 with their words and meanings (the pack's words.sql), in Bangla on a fresh install.
+        val words = listOf("বলুন", "তিনি", "আল্লাহ", "এক")
+        var texts = shownTexts(reader, "বলুন")
+        // The translations hold these words too: waits for the words' own rows.
+        for (i in 0 until 100) if (!texts.containsAll(words)) { Thread.sleep(50); texts = shownTexts(reader, "বলুন") }
         val verse = reader.findViewById<RecyclerView>(R.id.rvSura).getChildAt(0)
         assertTrue(verse.findViewById<View>(R.id.rvVersesFlow).isShown)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Say", "He", "(is) Allah", "the One")))
+        assertTrue(texts.toString(), texts.containsAll(words))
     }
 }

@@ -68,8 +68,12 @@ class IntroPlaceTest {
         assertTrue(home.findViewById<TextView>(R.id.tvCity).text.contains("Rajshahi"))
         val fajr = expectedTime("Rajshahi", CalculationMethod.KARACHI.parameters, Madhab.HANAFI) { it.fajr }
         // The tour that follows the intro shows real texts, not keys.
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        val tourTexts = texts(home.window.decorView)
+        var tourTexts = texts(home.window.decorView)
+        for (i in 0 until 30) if ("Notice board" !in tourTexts) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            tourTexts = texts(home.window.decorView)
+        }
         assertTrue(tourTexts.toString(), tourTexts.contains("Notice board"))
         assertTrue("${shownTimes(home)} should show fajr at $fajr", shownTimes(home).any { it.startsWith(fajr) })
 

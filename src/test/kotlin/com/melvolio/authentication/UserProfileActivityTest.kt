@@ -47,7 +47,7 @@ class UserProfileActivityTest {
         assertEquals(5, rows.adapter!!.itemCount)
 
         // The last row is "Log out": the stored credential is cleared, then the app's user.
-        tapText(row(rows, 4), "Log out")
+        tapText(row(rows, 4), "লগ আউট")
         waitFor { !app.isLoggedInUser() && UserProfileActivity.userProfileActivity !== profile }
         assertFalse(app.isLoggedInUser())
         val after = UserProfileActivity.userProfileActivity!!

@@ -37,7 +37,8 @@ internal fun hadithRows(screen: Activity): RecyclerView {
  */
 internal fun openHadithDetails(language: String = "bn"): Pair<Activity, Activity> {
     val books = openFromHome("hadith", language)
-    if (language == "bn") composeTap({ listOf(books.window.decorView) }) { it == "সকল হাদীস" }
+    // This app lists its Bangla books in every language (willShowBanglaHadithKitab): their "all hadith" tab first.
+    composeTap({ listOf(books.window.decorView) }) { it == "সকল হাদীস" }
     var screen = books
     repeat(4) {
         FromHome.tap(hadithRows(screen).getChildAt(0))

@@ -79,6 +79,7 @@ class HadithDetailsTest {
         tap(sheet.requireView().findViewById(R.id.copyLayout))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk))
         val clip = (details.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
-        assertTrue(clip, clip.contains("—Sahih Bukhari, "))
+        // This app shows its Bangla books in English too, and the copy names the book as it is listed.
+        assertTrue(clip, clip.contains("—সহীহ বুখারী, "))
     }
 }

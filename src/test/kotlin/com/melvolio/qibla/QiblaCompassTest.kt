@@ -27,7 +27,7 @@ class QiblaCompassTest {
         val degree = qibla.findViewById<TextView>(R.id.tvQiblaDegree).text.toString()
         assertTrue(degree, degree.startsWith(localizedString.qiblaDirectionFromNorth + " " + Utils.getLocalizedNumber("278") + "°"))
         assertTrue(degree, degree.contains(Utils.getLocalizedNumber("5172") + " km"))
-        assertEquals("Dhaka", qibla.findViewById<TextView>(R.id.tvCountryName).text.toString())
+        assertEquals("ঢাকা", qibla.findViewById<TextView>(R.id.tvCountryName).text.toString())
         // the compass is on the screen at its size; with no compass reading yet the needle stands at the qibla bearing
         val compass = qibla.findViewById<View>(R.id.rlCompassContainer)
         assertTrue("compass ${compass.width}x${compass.height}", compass.height > 0 && compass.getGlobalVisibleRect(Rect()))

@@ -49,6 +49,10 @@ class HomePrayerTimesTest {
     @Test
     fun homeShowsTodaysFajrForTheChosenPlace() {
         val home = FromHome.openHome()
+        // The app runs under its own id: a fresh install starts in Bangla, and the home shows no banner for this app.
+        assertEquals("com.melvolio.namajtime", home.packageName)
+        assertEquals("bn", com.melvolio.core_module.Utils.getString(home, com.melvolio.core_module.localization.Constants.PREFS_LANGUAGE_CODE))
+        assertEquals(View.GONE, home.findViewById<View>(R.id.bannerLayout).visibility)
         // The home opens with the current and next prayer; "More" opens the day's list.
         assertTrue(home.findViewById<View>(R.id.tvFirstPrayer).isShown)
         home.findViewById<View>(R.id.tvMorePrayer).performClick()

@@ -46,7 +46,7 @@ fun shownTimes(home: PrayerTimesActivity): List<String> {
 /** A prayer's time as the home writes it, from the adhan library for [place]. */
 fun expectedTime(place: String, method: CalculationParameters, madhab: Madhab, prayer: (PrayerTimes) -> Date): String {
     val db = PrayerTimeDbAccessor(RuntimeEnvironment.getApplication())
-    val city = listOf("BD", "SA", "GB").flatMap { db.getAllCities(it, 0, "-1")!! }.first { it.placeName == place }
+    val city = listOf("BD", "SA", "GB").flatMap { db.getAllCities(it, 0, "-1")!! }.first { place == it.placeName || place == it.placeNameOther }
     val today = Calendar.getInstance()
     val day = DateComponents(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH))
     val times = PrayerTimes(Coordinates(city.latitude, city.longitude), day, method.apply { this.madhab = madhab })
@@ -64,7 +64,8 @@ class HomeSettingsTest {
 
     @Test
     fun placePickedFromTheHomeGivesItsTimes() {
-        val home = FromHome.openHome()
+        // An English user, who picks from the list of places by their English names.
+        val home = FromHome.openHome(language = "en")
         tap(home.findViewById(R.id.tvCity))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvManualkLocation))
         val places = ShadowDialog.getLatestDialog()

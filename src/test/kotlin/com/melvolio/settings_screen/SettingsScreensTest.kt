@@ -90,7 +90,15 @@ class SettingsScreensTest {
         assertEquals("No signed-in Google account", ShadowToast.getTextOfLatestToast())
     }
 
-    /** "Other apps" lists the app's row with its icon; a tap tells of the app (its picture, name and text above its buttons) and its OK opens the app's store page. */
+    /** Rate opens the store page of the app's own id. */
+    @Test
+    fun rateOpensTheAppsStorePage() {
+        val settings = openSettings()
+        tapRow(settings, localizedString.rateApp)
+        assertEquals("market://details?id=com.melvolio.namajtime", shadowOf(settings).nextStartedActivity.dataString)
+    }
+
+    /** "Other apps" lists the maker's other app with its icon; a tap tells of the app (its picture, name and text above its buttons) and its OK opens the app's store page. */
     @Test
     fun otherAppsOpens() {
         val settings = openSettings()
@@ -101,12 +109,12 @@ class SettingsScreensTest {
         assertEquals(1, grid.adapter!!.itemCount)
         val row = grid.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(row.findViewById<View>(R.id.ivMoreAppsIcon).run { isShown && width > 0 && height > 0 })
-        tap(shownText(row, "Namaj Time")!!)
+        tap(shownText(row, "Quran")!!)
         // on its panel, top down: the app's picture, its name and text, then Cancel and Download side by side
         val details = ShadowDialog.getLatestDialog()
         val (picture, name, text, cancel, download) = listOf(R.id.img, R.id.tvChangeTranslator, R.id.tvReadMe, R.id.buttonCancel,
             R.id.buttonDownload).map { id -> details.findViewById<View>(id).also { assertTrue(it.isShown && it.width > 0 && it.height > 0) } }
-        assertEquals("Namaj Time", (name as TextView).text.toString())
+        assertEquals("Quran", (name as TextView).text.toString())
         assertTrue((text as TextView).text.isNotBlank() && (picture.parent as View).background != null)
         val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
         assertTrue(top(picture) + picture.height <= top(name) && top(name) + name.height <= top(text) && top(text) + text.height <= top(cancel))
@@ -115,7 +123,7 @@ class SettingsScreensTest {
         tap(download)
         val store = shadowOf(apps).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market://details?id=com.melvolio.namajtime", store.dataString)
+        assertEquals("market://details?id=com.melvolio.quran", store.dataString)
     }
 
     /** Android runs the widget service that the app has asked for: it updates the widgets on the home screen. */

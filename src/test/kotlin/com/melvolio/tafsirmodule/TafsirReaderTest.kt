@@ -53,8 +53,8 @@ class TafsirReaderTest {
     @Test
     fun aSuraRowOpensTheTafsirReaderWhoseTitleOpensGoToVerse() {
         val reader = openTafsirReader(112)
-        val texts = shownTexts(reader, "الصَّمَدُ")
-        assertTrue(texts.toString(), texts.any { it.contains("الصَّمَدُ") })
+        val texts = shownTexts(reader, "قُلْ هُوَ اللَّهُ أَحَدٌ")
+        assertTrue(texts.toString(), texts.any { it.contains("قُلْ هُوَ اللَّهُ أَحَدٌ") })
 
         tap(reader.findViewById(R.id.app_bar))
         val goTo = reader.supportFragmentManager.fragments.filterIsInstance<DialogGoToVerse>().single()
@@ -71,8 +71,11 @@ class TafsirReaderTest {
     @Config(shadows = [IndoPakFonts::class])
     fun aTappedWordShowsItsDetailsAndItsArabicSearchesTheWord() {
         val reader = withWordByWord { openTafsirReader(112) }
-        val shown = shownTexts(reader, "(is) Allah")
-        val meaning = shownView(reader.window.decorView) { it is TextView && it.text.toString() == "(is) Allah" }
+        // The words' meanings in the app's language (Bangla on a fresh install).
+        var shown = shownTexts(reader, "আল্লাহ")
+        // The translations hold the word too: waits for the word's own row.
+        for (i in 0 until 100) if ("আল্লাহ" !in shown) { Thread.sleep(50); shown = shownTexts(reader, "আল্লাহ") }
+        val meaning = shownView(reader.window.decorView) { it is TextView && it.text.toString() == "আল্লাহ" }
         assertTrue(shown.toString(), meaning != null)
         var word: View = meaning!!
         while (word.parent !is RecyclerView) word = word.parent as View

@@ -210,7 +210,7 @@ class PrintedQuranTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         pages.findViewById<View>(R.id.image).performClick()
         playThePage(pages, 1).let {
-            assertEquals("1. Al-Fatiha, Verse 1", it.title)
+            assertEquals("১. আল ফাতিহা, আয়াত ১", it.title)
             it.findViewById<View>(R.id.stopButton).performClick()
         }
         // The user turns to Al-Ikhlas's page (4, from the pack).
@@ -224,7 +224,7 @@ class PrintedQuranTest {
         val bookmarks = pages.findViewById<RecyclerView>(R.id.rvBookmark)
         assertTrue(waitFor { bookmarks.findViewHolderForAdapterPosition(0) }.itemView.findViewById<TextView>(R.id.suraTextView).text.contains(ikhlas))
         val player = playThePage(pages, 112)
-        assertEquals("112. $ikhlas, Verse 1", player.title)
+        assertEquals("১১২. $ikhlas, আয়াত ১", player.title)
 
         // The toolbar's translation opens the reader at the page's first ayah.
         pages.findViewById<View>(R.id.translation).performClick()
@@ -233,7 +233,7 @@ class PrintedQuranTest {
 
         // Stopped there, the next pages' suras recite in turn, each turned to from the drawer's sura tab (pages 5 and 6).
         pages.findViewById<View>(R.id.suraListText).performClick()
-        for ((sura, verse) in listOf(113 to "113. Al-Falaq, Verse 1", 114 to "114. An-Nas, Verse 1")) {
+        for ((sura, verse) in listOf(113 to "১১৩. আল ফালাক, আয়াত ১", 114 to "১১৪. আন নাস, আয়াত ১")) {
             player.findViewById<View>(R.id.stopButton).performClick()
             tapSuraInDrawer(pages, sura)
             waitFor { pages.pageShown.takeIf { it == sura - 108 } }

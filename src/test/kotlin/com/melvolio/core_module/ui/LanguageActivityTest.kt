@@ -35,21 +35,22 @@ class LanguageActivityTest {
 
         val controller = Robolectric.buildActivity(LanguageActivity::class.java).setup()
         val activity = controller.get()
-        assertEquals("Select Language", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("ভাষা নির্বাচন করুন", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
 
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertEquals(3, list.adapter!!.itemCount)
-        val banglaRow = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("Bangla", banglaRow.findViewById<TextView>(R.id.tvSubTitle).text.toString())
+        // A fresh install starts in Bangla; English is chosen.
+        val englishRow = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("English", englishRow.findViewById<TextView>(R.id.tvSubTitle).text.toString())
 
-        banglaRow.findViewById<View>(R.id.languageLayout).performClick()
+        englishRow.findViewById<View>(R.id.languageLayout).performClick()
         activity.findViewById<View>(R.id.tvOk).performClick()
 
-        assertEquals("bn", Utils.getString(app, Constants.PREFS_LANGUAGE_CODE))
-        assertEquals("bn", Constants.LANGUAGE_CODE)
+        assertEquals("en", Utils.getString(app, Constants.PREFS_LANGUAGE_CODE))
+        assertEquals("en", Constants.LANGUAGE_CODE)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra(Constants.IS_LANG_CHANGE, false))

@@ -27,8 +27,8 @@ class TextSettingsActivityTest {
         Utils.initPrefs(app)
 
         val activity = Robolectric.buildActivity(TextSettingsActivity::class.java).setup().get()
-        assertEquals("Text Settings", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
-        assertEquals("Text justification",
+        assertEquals("লেখার সেটিংস", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("লেখা জাস্টিফিকেশন",
             activity.findViewById<TextView>(R.id.tvTextJustification).text.toString())
         assertTrue(activity.findViewById<SwitchCompat>(R.id.switchTextJustification).isChecked)
 
