@@ -8,8 +8,6 @@ import com.batoulapps.adhan.Madhab
 import com.melvolio.salattime.expectedTime
 import com.melvolio.salattime.shownTimes
 import org.junit.Assert.assertFalse
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
@@ -68,7 +66,7 @@ class IntroPlaceTest {
         assertTrue(home.findViewById<TextView>(R.id.tvCity).text.contains("Rajshahi"))
         val fajr = expectedTime("Rajshahi", CalculationMethod.KARACHI.parameters, Madhab.HANAFI) { it.fajr }
         // The tour that follows the intro shows real texts, not keys.
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        FromHome.waitFor { "Notice board" in texts(home.window.decorView) }
         val tourTexts = texts(home.window.decorView)
         assertTrue(tourTexts.toString(), tourTexts.contains("Notice board"))
         assertTrue("${shownTimes(home)} should show fajr at $fajr", shownTimes(home).any { it.startsWith(fajr) })

@@ -48,7 +48,7 @@ class UserProfileActivityTest {
         assertEquals(5, rows.adapter!!.itemCount)
 
         // The last row is "Log out": the stored credential is cleared, then the app's user.
-        tap(shownText(row(rows, 4), "Log out")!!)
+        tap(shownText(row(rows, 4), "লগ আউট")!!)
         waitFor { !app.isLoggedInUser() && UserProfileActivity.userProfileActivity !== profile }
         assertFalse(app.isLoggedInUser())
         val after = UserProfileActivity.userProfileActivity!!

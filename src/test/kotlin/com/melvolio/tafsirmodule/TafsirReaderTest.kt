@@ -47,8 +47,8 @@ class TafsirReaderTest {
     @Test
     fun aSuraRowOpensTheTafsirReaderWhoseTitleOpensGoToVerse() {
         val reader = openTafsirReader(112)
-        val texts = shownTexts(reader, "الصَّمَدُ")
-        assertTrue(texts.toString(), texts.any { it.contains("الصَّمَدُ") })
+        val texts = shownTexts(reader, "قُلْ هُوَ اللَّهُ أَحَدٌ")
+        assertTrue(texts.toString(), texts.any { it.contains("قُلْ هُوَ اللَّهُ أَحَدٌ") })
 
         tap(reader.findViewById(R.id.app_bar))
         val goTo = reader.supportFragmentManager.fragments.filterIsInstance<DialogGoToVerse>().single()
@@ -65,8 +65,11 @@ class TafsirReaderTest {
     @Config(shadows = [IndoPakFonts::class])
     fun aTappedWordShowsItsDetailsAndItsArabicSearchesTheWord() {
         val reader = withWordByWord { openTafsirReader(112) }
-        val shown = shownTexts(reader, "(is) Allah")
-        val meaning = FromHome.shownText(reader.window.decorView, "(is) Allah")
+        // The words' meanings in the app's language (Bangla on a fresh install). The translations hold the word too:
+        // waits for the word's own row.
+        val shown = shownTexts(reader, "আল্লাহ")
+        FromHome.waitFor { FromHome.shownText(reader.window.decorView, "আল্লাহ") != null }
+        val meaning = FromHome.shownText(reader.window.decorView, "আল্লাহ")
         assertTrue(shown.toString(), meaning != null)
         var word: View = meaning!!
         while (word.parent !is RecyclerView) word = word.parent as View
