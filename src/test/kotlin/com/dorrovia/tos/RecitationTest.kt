@@ -71,7 +71,7 @@ class RecitationTest {
             assertEquals(ticked, box.isChecked)
             tap(dialog.findViewById(R.id.confirmButton))
             val player = reader.findViewById<View>(R.id.player_layout_without_translation)
-            for (i in 0 until 200) if (player.visibility != View.VISIBLE) { idle(100); Thread.sleep(50) }
+            FromHome.waitFor { player.visibility == View.VISIBLE }
             assertEquals("ticked: $ticked", View.VISIBLE, player.visibility)
             reader.finish()
         }
