@@ -2,6 +2,8 @@ package com.dorrovia.tos
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -151,7 +153,7 @@ class ReaderTest {
     }
 
     @Test
-    fun aVerseCardsOptionsCopyAndShareItAndOpenItsBookmarkDialog() {
+    fun aVerseCardsOptionsCopyAndShareItAsTextAndPhotoAndOpenItsBookmarkDialog() {
         val reader = openReader(112, VersesListActivity::class.java)
         ShadowDialog.getLatestDialog().dismiss()
         shownTexts(reader, "الصَّمَدُ")
@@ -176,6 +178,15 @@ class ReaderTest {
         option(R.id.layoutShare)
         val shared = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(copied, shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Share as photo: the app's title bar above the card, a PNG handed to the chooser through the app's file provider.
+        option(R.id.layoutSharePhoto)
+        assertTrue(FromHome.waitFor { shadowOf(reader).peekNextStartedActivity() != null })
+        val photo = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://com.melvolio.namajtime.fileProvider", "${photo.scheme}://${photo.authority}")
+        // Read and left open: Robolectric's close of a provider's file descriptor needs java.io opened to it.
+        val image = BitmapFactory.decodeStream(reader.contentResolver.openInputStream(photo))
+        assertTrue("${image.height} px", image.height > verse2().height)
 
         // The bookmark option opens the bookmark dialog (the tags to keep the verse under), over the reader.
         option(R.id.layoutBookmark)
