@@ -1,5 +1,7 @@
 package com.melvolio.calendar
 
+import android.graphics.Rect
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
@@ -50,5 +52,42 @@ class CalendarTest {
         FromHome.tap(FromHome.shownText(months.spinnerWindow.contentView, name)!!)
         val listed = FromHome.waitFor { shownDates(list).run { isNotEmpty() && all { it.endsWith(monthYear(picked)) } } }
         assertTrue(shownDates(list).toString(), listed)
+    }
+
+    /** Where [view] stands on the screen. */
+    private fun box(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** Each of [views] that is shown has a size and stands below the one before it. */
+    private fun readDown(views: List<View>) = views.filter { it.isShown }.map { box(it) }.zipWithNext().forEach { (a, b) ->
+        assertTrue("$a then $b", !a.isEmpty && !b.isEmpty && a.bottom <= b.top)
+    }
+
+    @Test
+    fun dayCardAndScreenReadInOrder() {
+        val calendar = FromHome.tapTile(FromHome.openHome(), "calendar") as CalendarActivity
+        val list = calendar.findViewById<RecyclerView>(R.id.rvPrayerTimes)
+        assertTrue(FromHome.waitFor { shownDates(list).isNotEmpty() })
+        // the status bar's strip, then the place beside the month and the year, the notice, and the days
+        fun screen(id: Int) = calendar.findViewById<View>(id)
+        readDown(listOf(R.id.statusBarBackground, R.id.layoutHeader, R.id.layoutHomeInfo, R.id.rvPrayerTimes).map(::screen).filter { it.height > 0 })
+        listOf(R.id.layoutCalendarCity, R.id.spMonths, R.id.spYears).map { box(screen(it)) }.zipWithNext().forEach { (a, b) ->
+            assertTrue("$a then $b", !a.isEmpty && !b.isEmpty && a.right <= b.left && a.top < b.bottom && b.top < a.bottom)
+        }
+
+        // a day: its dates, Fajr to Isha each name beside its time, then the forbidden and the nafl times
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.tvEnglishDate) != null }
+        val lines = listOf(listOf(R.id.tvEnglishDate), listOf(R.id.tvArBnDate),
+            listOf(R.id.tvFajarTitle, R.id.tvFajarTime), listOf(R.id.tvJuhrTitle, R.id.tvJuhrTime),
+            listOf(R.id.tvAsrHanafiTitle, R.id.tvAsrHanafiTime), listOf(R.id.tvAsrShafiiTitle, R.id.tvAsrShafiiTime),
+            listOf(R.id.tvMagribTitle, R.id.tvMagribTime), listOf(R.id.tvIshaTitle, R.id.tvIshaTime),
+            listOf(R.id.tvNamajerNishiddhoSomoy), listOf(R.id.tvSunriseTitle, R.id.tvSunriseTime),
+            listOf(R.id.tvDupurTitle, R.id.tvDupurTime), listOf(R.id.tvSunsetTitle, R.id.tvSunsetTime),
+            listOf(R.id.tvNofolNamaj), listOf(R.id.tvTahajjudTitle, R.id.tvTahajjudTime),
+            listOf(R.id.tvIshraqTitle, R.id.tvIshraqTime), listOf(R.id.tvChastTitle, R.id.tvChastTime)
+        ).map { line -> line.map { card.findViewById<TextView>(it) } }
+        lines.flatten().forEach { assertTrue(calendar.resources.getResourceEntryName(it.id), it.isShown && it.text.isNotBlank()) }
+        for ((title, time) in lines.filter { it.size == 2 }.map { it.map(::box) })
+            assertTrue("$title beside $time", !title.isEmpty && !time.isEmpty && title.right <= time.left && title.top < time.bottom && time.top < title.bottom)
+        readDown(lines.map { it.first() })
     }
 }
