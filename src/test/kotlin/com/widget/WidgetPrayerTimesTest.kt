@@ -1,21 +1,32 @@
 package com.widget
 
 import android.appwidget.AppWidgetManager
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import com.melvolio.FromHome
 import com.melvolio.R
 import com.utils.Utils
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Widget 1 on the home screen, for a place in Dhaka: each of the five prayers gets its time drawn. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetPrayerTimesTest {
+
+    @After
+    fun tearDown() = FromHome.close()
 
     @Test
     fun widgetShowsThePrayerTimes() {
@@ -37,5 +48,44 @@ class WidgetPrayerTimesTest {
             assertTrue((drawable as BitmapDrawable).bitmap.width > 0)
         }
         assertNotNull(view.findViewById<ImageView>(R.id.ivFajarTitle).drawable)
+    }
+
+    /**
+     * Each widget put on the home screen after the place was chosen (Dhaka), drawn at its providers' least size, 250x110 dp:
+     * widgets 1 and 3 show the dates, each of the five prayers' names with its time and the countdown; widget 2 the place,
+     * the dates and the current prayer with its time. Each pair stands whole inside the widget, apart.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachWidgetShowsItsPrayersAtItsLeastSize() {
+        FromHome.openHome()
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val prayers = listOf(R.id.ivFajarTitle to R.id.ivFajarTime, R.id.ivDhuhrTitle to R.id.ivDhuhrTime, R.id.ivAsarTitle to R.id.ivAsarTime,
+            R.id.ivMagribTitle to R.id.ivMagribTime, R.id.ivIshaTitle to R.id.ivIshaTime)
+        val shown = listOf(
+            Triple(MBWidgetProvider1::class.java, R.layout.layout_app_widget_1, prayers + (R.id.ivDateHijri to R.id.ivDateBng)),
+            Triple(MBWidgetProvider2::class.java, R.layout.layout_app_widget_2, listOf(R.id.ivCity to R.id.ivDateBng, R.id.ivDateHijri to R.id.ivSalatTimeText)),
+            Triple(MBWidgetProvider3::class.java, R.layout.layout_app_widget_3, prayers + (R.id.ivDateHijriDay to R.id.ivDateHijri)))
+        val density = app.resources.displayMetrics.density
+        val size = Rect(0, 0, (250 * density).toInt(), (110 * density).toInt())
+        for ((provider, layout, pairs) in shown) {
+            val id = widgets.createWidget(provider, layout)
+            // A widget is drawn when its update ends (widget 2's once its weather request has ended).
+            assertTrue(FromHome.waitFor { widgets.getViewFor(id).findViewById<ImageView>(R.id.ivBg).drawable != null })
+            val widget = widgets.getViewFor(id) as ViewGroup
+            widget.measure(View.MeasureSpec.makeMeasureSpec(size.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.height(), View.MeasureSpec.EXACTLY))
+            widget.layout(0, 0, size.width(), size.height())
+            fun box(viewId: Int) = widget.findViewById<View>(viewId).let { Rect(0, 0, it.width, it.height).apply { widget.offsetDescendantRectToMyCoords(it, this) } }
+            if (widget.findViewById<View>(R.id.layoutRemainingPrayerTime) != null) assertTrue("${provider.simpleName}'s countdown", size.contains(box(R.id.layoutRemainingPrayerTime)))
+            for ((name, time) in pairs) {
+                val (a, b) = box(name) to box(time)
+                val where = "${provider.simpleName}: ${app.resources.getResourceEntryName(name)} $a, ${app.resources.getResourceEntryName(time)} $b"
+                assertTrue(where, listOf(name, time).all { widget.findViewById<ImageView>(it).drawable != null })
+                assertTrue(where, !a.isEmpty && !b.isEmpty && size.contains(a) && size.contains(b))
+                assertFalse(where, Rect.intersects(a, b))
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.melvolio.salattime
 
 import android.Manifest
+import android.graphics.Rect
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -25,6 +26,7 @@ import com.melvolio.tasbih.TasbihActivity
 import com.utils.Constants
 import com.utils.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -32,6 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -127,5 +131,26 @@ class HomePrayerTimesTest {
     fun widgetTileOpensItsScreen() {
         val home = FromHome.openHome(widgetTile = Constants.BUNDLE_TASBIH)
         assertEquals(TasbihActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    /** A Bangla user's home shows the Bangla and the Hijri date on a phone, each whole, neither over the other. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun bothDatesReadWhole() {
+        val home = FromHome.openHome()
+        val boxes = listOf(R.id.bangladatetextAll, R.id.hijridatetext_all).map { id ->
+            val date = home.findViewById<TextView>(id)
+            val shown = Rect()
+            assertTrue(date.text.isNotBlank() && date.getGlobalVisibleRect(shown))
+            val text = date.layout
+            val room = date.width - date.totalPaddingLeft - date.totalPaddingRight
+            val where = "${date.text}: shown $shown of ${date.width}x${date.height}"
+            assertTrue(where, date.width > 0 && shown.width() == date.width && shown.height() == date.height)
+            assertTrue(where, text.height <= date.height - date.totalPaddingTop - date.totalPaddingBottom)
+            assertTrue(where, (0 until text.lineCount).all { text.getEllipsisCount(it) == 0 && text.getLineWidth(it) <= room })
+            shown
+        }
+        assertFalse("the dates overlap: $boxes", Rect.intersects(boxes[0], boxes[1]))
     }
 }
