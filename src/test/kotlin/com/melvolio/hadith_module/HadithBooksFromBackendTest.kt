@@ -100,6 +100,8 @@ class HadithBooksFromBackendTest {
         // The toolbar's ⓘ (a Bangla user's) opens the questions about the hadith section, answers hidden.
         FromHome.tap(books.findViewById(R.id.info))
         val info = FromHome.next(books)
+        // Opened without can_skip: no empty skip strip.
+        assertTrue(!info.findViewById<View>(R.id.tvSkip).isShown)
         val answer = "হাদীসের তালিকা থেকে একটি গ্রন্থ বেছে নিন, তারপর অধ্যায় খুলে হাদীস পড়ুন।"
         assertTrue(FromHome.texts(info.window.decorView).toString(), FromHome.shownText(info.window.decorView, answer) == null)
         FromHome.tap(FromHome.shownText(info.window.decorView, "হাদীস কীভাবে পড়ব?") ?: error(FromHome.texts(info.window.decorView).toString()))
