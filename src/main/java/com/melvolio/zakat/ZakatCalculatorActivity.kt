@@ -72,6 +72,9 @@ class ZakatCalculatorActivity : AppCompatActivity() {
         dialogBinding.tvTitle.text = binding.bottomView.tvNikabTitle.text
         dialogBinding.tvZakatNisab.visibility = View.GONE
         dialogBinding.etInput.setText(Utils.getString(this, Constants.PRE_NISHAB_STORED_DATA, ""))
+        val bn = com.melvolio.core_module.localization.Constants.LANGUAGE_CODE.equals("bn", true)
+        dialogBinding.tvCancel.text = if (bn) "বাতিল করুন" else "Cancel"
+        dialogBinding.tvSave.text = if (bn) "সংরক্ষণ করুন" else "Save"
         dialogBinding.tvCancel.setOnClickListener { dialog.dismiss() }
         dialogBinding.tvSave.setOnClickListener {
             val value = Utils.getEnglishNumber(dialogBinding.etInput.text.toString().trim())

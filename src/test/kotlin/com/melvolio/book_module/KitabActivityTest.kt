@@ -14,7 +14,10 @@ import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.pdf.PdfModel
 import com.melvolio.core_module.pdf.PdfViewer
 import com.melvolio.core_module.recyclerview.ptrrv.PullToRefreshRecyclerView
+import com.melvolio.FromHome
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class KitabActivityTest {
+    @After fun stop() = FromHome.close()
 
     // What the Application sets up at start.
     private val context: Context = RuntimeEnvironment.getApplication().also {
@@ -82,5 +88,26 @@ class KitabActivityTest {
         assertEquals(Files.Dirs.STORAGE_DIRECTORY_BOOKS, model.pdfFolder)
         assertEquals("fiqh_primer.pdf", model.pdfName)
         assertTrue(File(model.pdfFolder, model.pdfName).exists())
+    }
+
+    /** On every fifth opening of the books from the home, the info prompt: its "don't show again" row labelled, the row and OK on the screen, OK closing it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun infoPromptOnTheFifthOpeningClosesWithOk() {
+        FromHome.startBackend()
+        val home = FromHome.openHome()
+        repeat(4) { FromHome.tapTile(home, "kitab") }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.layoutDontShowView) != null })
+        FromHome.tapTile(home, "kitab")
+
+        val prompt = ShadowDialog.getLatestDialog()
+        val row = prompt.findViewById<View>(R.id.layoutDontShowView)
+        val ok = prompt.findViewById<TextView>(R.id.tvOk)
+        assertEquals(context.getString(R.string.dont_show_again), prompt.findViewById<TextView>(R.id.tvChecked).text.toString())
+        // a phone dialog's width (its plain Dialog window wraps the layout)
+        assertTrue(prompt.window!!.decorView.width >= 280 * context.resources.displayMetrics.density)
+        assertTrue("row ${row.height} px, OK ${ok.height} px", row.isShown && row.height > 0 && ok.height > 0)
+        FromHome.tap(ok)
+        assertFalse(prompt.isShowing)
     }
 }

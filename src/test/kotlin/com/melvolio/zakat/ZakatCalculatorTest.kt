@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -75,5 +76,27 @@ class ZakatCalculatorTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals("Please enter valid data", ShadowToast.getTextOfLatestToast())
         assertEquals(Utils.getLocalizedNumber("50000"), calculator.findViewById<TextView>(R.id.tvNikabBalance).text.toString())
+    }
+
+    /** At a phone's size the nisab dialog reads its title, the input, then Cancel and Save side by side, with their words. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun nisabDialogReadsTitleInputThenCancelAndSave() {
+        val zakat = FromHome.tapTile(FromHome.openHome(), "zakat")
+        laidOut(zakat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val calculator = next(zakat)
+        FromHome.tap(calculator.findViewById(R.id.layoutNishab))
+
+        val dialog = ShadowDialog.getLatestDialog()
+        val (title, input, cancel, save) = listOf(R.id.tvTitle, R.id.etInput, R.id.tvCancel, R.id.tvSave).map { dialog.findViewById<TextView>(it) }
+        assertEquals(listOf("বাতিল করুন", "সংরক্ষণ করুন"), listOf(cancel, save).map { it.text.toString() })
+        // each shown and sized, on a dialog of a phone dialog's width (Robolectric's text takes 1 px a letter)
+        assertTrue(listOf(title, input, cancel, save).map { "${it.width}x${it.height}" }.toString(),
+            listOf(title, input, cancel, save).all { it.isShown && it.width > 0 && it.height > 0 })
+        assertTrue(dialog.window!!.decorView.width >= 280 * calculator.resources.displayMetrics.density)
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        assertTrue(top(title) + title.height <= top(input) && top(input) + input.height <= top(cancel))
+        assertEquals(top(cancel), top(save))
+        assertTrue(cancel.right <= save.left)
     }
 }
