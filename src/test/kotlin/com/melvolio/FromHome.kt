@@ -127,6 +127,13 @@ object FromHome {
         return view
     }
 
+    /** [laidOut], once the screen has run what it posted, then what the layout posts in turn. */
+    fun layOut(view: View, height: Int = 1920) {
+        idle()
+        laidOut(view, height)
+        idle()
+    }
+
     /** The texts that [view] shows. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

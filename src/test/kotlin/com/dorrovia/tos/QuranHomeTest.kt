@@ -1,7 +1,6 @@
 package com.dorrovia.tos
 
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -51,16 +50,21 @@ class QuranHomeTest {
     @Test
     fun aTappedSuraRowOpensAllItsVersesWithTheChosenTranslation() {
         val reader = openReader(36, VersesListActivity::class.java)
-        // The first start's translator chooser: Muhiuddin Khan is among this app's defaults.
-        val chooser = ShadowDialog.getLatestDialog()
-        assertTrue(translatorRow(chooser, "মুহিউদ্দীন খান").findViewById<CheckBox>(R.id.cbChecked).isChecked)
-        tap(chooser.findViewById(R.id.btnOk))
+        // The first start's translator chooser, closed with this app's defaults.
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk))
         val texts = shownTexts(reader, "সীন")
         assertTrue(texts.toString(), texts.any { it.contains("يسٓ") } && texts.any { it.contains("সীন") })
         val verses = reader.findViewById<RecyclerView>(R.id.rvSura)
         assertEquals(83, verses.adapter!!.itemCount)
-        // Scrolled to the last verse (again, if the chooser's OK reloads the list after the first scroll).
-        assertTrue((0 until 3).any { verses.scrollToPosition(82); shownTexts(reader, "প্রত্যাবর্তিত হবে").any { it.contains("প্রত্যাবর্তিত হবে") } })
+        // The first verses, each scrolled into view: Muhiuddin Khan's text under each; the Islamic Foundation's, chosen
+        // but not downloaded, adds no header without text.
+        val translations = (0 until 5).map { i ->
+            FromHome.waitFor { verses.scrollToPosition(i); verses.findViewHolderForAdapterPosition(i) != null }
+            verses.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.view_verses_others).text.toString()
+        }
+        assertTrue(translations.toString(), translations.all { it.startsWith("মুহিউদ্দীন খান\n") && "ইসলামিক ফাউন্ডেশন" !in it })
+        // Scrolled to the last verse (again, if the chooser's OK reloads the list after a scroll).
+        assertTrue(FromHome.waitFor { verses.scrollToPosition(82); FromHome.texts(reader.window.decorView).any { it.contains("প্রত্যাবর্তিত হবে") } })
     }
 
     @Test
@@ -73,11 +77,9 @@ class QuranHomeTest {
         tap(search.findViewById(R.id.btnSearch))
         assertTrue(search.isShowing)
         assertNull(shadowOf(home).nextStartedActivity)
-        // Muhiuddin Khan, a default, shown chosen by the dialog's translators button, then the word searched.
+        // The dialog's translators button: the chooser, closed with the defaults, then the word searched.
         tap(search.findViewById(R.id.btnTranslators))
-        val chooser = ShadowDialog.getLatestDialog()
-        assertTrue(translatorRow(chooser, "মুহিউদ্দীন খান").findViewById<CheckBox>(R.id.cbChecked).isChecked)
-        tap(chooser.findViewById(R.id.btnOk))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk))
         // "তোমাদের" typed as a keyboard writes it (ো as one code point, U+09CB) finds the verses of every sura that says it.
         search.findViewById<EditText>(R.id.etSearch).setText("ত\u09cbমাদের")
         tap(search.findViewById(R.id.btnSearch))

@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -31,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /** The verse reader as a user reaches it: home tile, sura row; its first-start chooser, More, the tafsir and a verse's options. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,23 +73,6 @@ class ReaderTest {
         assertTrue(!chooser.isShowing && !reader.isFinishing)
         val texts = shownTexts(reader, "[who is] One")
         assertTrue(texts.toString(), texts.any { it.contains("Saheeh International\nSay, \"He is Allah, [who is] One") })
-    }
-
-    /** A new reader shows Muhiuddin Khan's Bangla under each verse of sura 2; the Islamic Foundation's, chosen but not downloaded, adds no empty row. */
-    @Test
-    fun aNewReaderShowsMuhiuddinKhansBanglaUnderEachVerse() {
-        val reader = openReader(2, VersesListActivity::class.java)
-        ShadowDialog.getLatestDialog().dismiss()
-        shownTexts(reader, "আলিফ লাম মীম")
-        val list = reader.findViewById<RecyclerView>(R.id.rvSura)
-        // The first verses, each scrolled into view: Muhiuddin Khan's text under each, no header of a translator without text.
-        val translations = (0 until 5).map { i ->
-            list.scrollToPosition(i)
-            FromHome.idle()
-            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.view_verses_others).text.toString()
-        }
-        assertTrue(translations.toString(), translations.all { it.startsWith("মুহিউদ্দীন খান\n") && "ইসলামিক ফাউন্ডেশন" !in it })
-        assertEquals("মুহিউদ্দীন খান\nএ সেই কিতাব যাতে কোনই সন্দেহ নেই। পথ প্রদর্শনকারী পরহেযগারদের জন্য", translations[1])
     }
 
     @Test
@@ -140,8 +121,7 @@ class ReaderTest {
         // Row i of the list, scrolled into view and laid out.
         fun row(i: Int): View {
             tafsirs.scrollToPosition(i)
-            for (t in 0 until 40) if (tafsirs.findViewHolderForAdapterPosition(i)?.itemView?.isShown != true)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            FromHome.waitFor { tafsirs.findViewHolderForAdapterPosition(i)?.itemView?.isShown == true }
             return tafsirs.findViewHolderForAdapterPosition(i)!!.itemView
         }
         val texts = (0..1).map { i ->

@@ -2,6 +2,7 @@ package com.dorrovia.tos
 
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovia.tos.common.recitation.RecitationManager
@@ -65,7 +66,7 @@ class RecitationTest {
             ShadowDialog.getLatestDialog()?.dismiss()
             tap(reader.findViewById(R.id.layoutPlay))
             val dialog = reader.supportFragmentManager.fragments.filterIsInstance<DialogAyahRangeSelector>().single().requireView()
-            val box = dialog.findViewById<android.widget.CheckBox>(R.id.banglaTranslationCheckbox)
+            val box = dialog.findViewById<CheckBox>(R.id.banglaTranslationCheckbox)
             assertTrue(box.isShown && box.isChecked)
             if (!ticked) tap(dialog.findViewById(R.id.checkboxBanglaTranslationLayout))
             assertEquals(ticked, box.isChecked)

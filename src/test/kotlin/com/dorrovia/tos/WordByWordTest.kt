@@ -4,10 +4,11 @@ import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER
 import com.dorrovia.tos.quran.VersesListActivity
 import com.melvolio.FromHome
+import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.quranproject.R
-import com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,9 +39,9 @@ class WordByWordTest {
         val reader = withWordByWord { openReader(112, VersesListActivity::class.java) }
         // The verses of 112 with their words and meanings (the pack's words.sql), in Bangla on a fresh install.
         val words = listOf("বলুন", "তিনি", "আল্লাহ", "এক")
-        var texts = shownTexts(reader, "বলুন")
         // The translations hold these words too: waits for the words' own rows.
-        for (i in 0 until 100) if (!texts.containsAll(words)) { Thread.sleep(50); texts = shownTexts(reader, "বলুন") }
+        FromHome.waitFor { FromHome.texts(reader.window.decorView).containsAll(words) }
+        val texts = shownTexts(reader, "বলুন")
         val verse = reader.findViewById<RecyclerView>(R.id.rvSura).getChildAt(0)
         assertTrue(verse.findViewById<View>(R.id.rvVersesFlow).isShown)
         assertTrue(texts.toString(), texts.containsAll(words))
@@ -58,7 +59,7 @@ class WordByWordTest {
         first.onBackPressedDispatcher.onBackPressed()
         FromHome.tap(suraRow(home, 1).findViewById(R.id.main_container))
         FromHome.next(home) as VersesListActivity
-        val title = com.melvolio.core_module.localization.Constants.localizedString.downloadWordByWordQuranTitle
+        val title = localizedString.downloadWordByWordQuranTitle
         val offer = ShadowDialog.getShownDialogs().single { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title }
         val label = offer.findViewById<TextView>(R.id.tvChecked)
         assertTrue("${label.width}x${label.height}", label.isShown && label.width > 0 && label.height > 0)

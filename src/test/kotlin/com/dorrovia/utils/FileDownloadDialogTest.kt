@@ -1,10 +1,10 @@
 package com.dorrovia.utils
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.dorrovia.utils.downloader.downloader_callbacks.Callback
 import com.dorrovia.utils.downloader.downloader_callbacks.FileDownloaderCallbacksWithDialog
+import com.melvolio.FromHome
 import com.melvolio.R
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertArrayEquals
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.InetSocketAddress
@@ -47,11 +46,7 @@ class FileDownloadDialogTest {
             ).downloadDialog()
 
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!completed && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            FromHome.waitFor { completed }
 
             assertTrue(completed)
             assertArrayEquals(body, File(folder, "kitab.pdf").readBytes())

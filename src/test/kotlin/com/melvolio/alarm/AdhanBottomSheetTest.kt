@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.melvolio.FromHome
 import com.melvolio.FromHome.idle
-import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.layOut
 import com.melvolio.alarm.alarm.model.AlarmsReceiver
 import com.melvolio.alarm.alarm.presenter.RingtoneBottomSheetDialogFragment
 import com.melvolio.alarm.do_not_disturb.TimeRangePickerDialog
@@ -31,13 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
-
-/** Lays a window or list out on a phone-sized screen, so its rows are bound. */
-internal fun layOut(view: View) {
-    idle()
-    laidOut(view)
-    idle()
-}
 
 /**
  * Starts the app from the home (FromHome, notifications allowed), opens the day's list ("More") and

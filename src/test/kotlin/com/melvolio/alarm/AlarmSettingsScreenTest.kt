@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.alarm.alarm.alarm_permissions.AlarmSettingsScreen
 import com.melvolio.FromHome
+import com.melvolio.FromHome.layOut
 import com.melvolio.alarm.utils.helpers.SimpleItemAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,11 +45,7 @@ class AlarmSettingsScreenTest {
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null)
 
         // The list's new rows are compared on a background thread before they are shown.
-        for (i in 0 until 50) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            if (adapter.currentList[battery].isAllow) break
-            Thread.sleep(100)
-        }
+        FromHome.waitFor { adapter.currentList[battery].isAllow }
         assertTrue(adapter.currentList.toString(), adapter.currentList[battery].isAllow)
     }
 }

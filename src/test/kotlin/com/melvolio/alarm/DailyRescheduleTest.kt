@@ -2,9 +2,9 @@ package com.melvolio.alarm
 
 import android.app.AlarmManager
 import android.content.Context
-import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.melvolio.FromHome
 import com.melvolio.alarm.alarm.model.NamazItem
 import com.melvolio.alarm.application.callbacks.alarm_params.AlarmModuleParams
 import com.melvolio.alarm.application.callbacks.alarm_params.NamazItemCallback
@@ -48,14 +48,9 @@ class DailyRescheduleTest {
         fajrStart = "5:12"
         daily.operation!!.send()
         // ScheduleWork runs on WorkManager's own thread.
-        var minute = -1
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val adhan = alarmManager.scheduledAlarms.single { it.interval == 0L }
-            minute = Calendar.getInstance().apply { timeInMillis = adhan.triggerAtTime }.get(Calendar.MINUTE)
-            if (minute == 12) break
-            Thread.sleep(100)
-        }
-        assertEquals(12, minute)
+        fun minute() = Calendar.getInstance()
+            .apply { timeInMillis = alarmManager.scheduledAlarms.single { it.interval == 0L }.triggerAtTime }.get(Calendar.MINUTE)
+        FromHome.waitFor { minute() == 12 }
+        assertEquals(12, minute())
     }
 }

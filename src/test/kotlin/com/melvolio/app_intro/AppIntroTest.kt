@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.melvolio.FromHome
+import com.melvolio.FromHome.layOut
 import com.melvolio.R
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.getIntPrefValue
@@ -34,24 +34,24 @@ class AppIntroTest {
         val intent = Intent(app, AppIntroActivity::class.java)
         val activity = Robolectric.buildActivity(AppIntroActivity::class.java, intent).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager2)
-        layout(activity.window.decorView)
+        layOut(activity.window.decorView)
         assertEquals(0, pager.currentItem)
 
         // The privacy policy page: Next
         fragment<PrivacyPolicyFragment>(activity).requireView().findViewById<View>(R.id.layoutNext).performClick()
-        layout(activity.window.decorView)
+        layOut(activity.window.decorView)
         assertEquals(1, pager.currentItem)
         assertEquals(1, app.getIntPrefValue("key_app_intro_page_index"))
 
         // The language page: Bangla, then Next
         val languagePage = fragment<LanguageFragment>(activity).requireView()
         val list = languagePage.findViewById<RecyclerView>(R.id.recyclerView)
-        layout(activity.window.decorView)
+        layOut(activity.window.decorView)
         val banglaRow = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { it.findViewById<android.widget.TextView>(R.id.tvSubTitle).text.toString() == "Bangla" }
         banglaRow.findViewById<View>(R.id.languageLayout).performClick()
         languagePage.findViewById<View>(R.id.layoutNext).performClick()
-        layout(activity.window.decorView)
+        layOut(activity.window.decorView)
 
         assertEquals("bn", Utils.getString(app, Constants.PREFS_LANGUAGE_CODE))
         assertEquals(2, pager.currentItem)
@@ -59,10 +59,4 @@ class AppIntroTest {
 
     private inline fun <reified T> fragment(activity: AppIntroActivity): T =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().first()
-
-    private fun layout(root: View) {
-        FromHome.idle()
-        FromHome.laidOut(root)
-        FromHome.idle()
-    }
 }

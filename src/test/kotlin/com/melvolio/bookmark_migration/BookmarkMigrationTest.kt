@@ -1,5 +1,6 @@
 package com.melvolio.bookmark_migration
 
+import com.melvolio.FromHome
 import com.melvolio.bookmark_migration.BookmarkMigrationHelper.migrateBookmarksIfNeeded
 import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.core_module.getBooleanPrefValue
@@ -24,8 +25,7 @@ class BookmarkMigrationTest {
         val app = RuntimeEnvironment.getApplication()
         // The app's start runs it on a background thread and, on a fresh install, marks it done; let that
         // finish, then play an update from the old store.
-        val until = System.currentTimeMillis() + 5000
-        while (!getBooleanPrefValue(app, DONE, false) && System.currentTimeMillis() < until) Thread.sleep(20)
+        FromHome.waitFor { getBooleanPrefValue(app, DONE, false) }
         setPrefValue(app, DONE, false)
         val prefs = MySharedPreference.getInstance(app)
         MySharedPreference.saveArrayList(prefs.edit(), arrayListOf("7", "12"), Constants.KEY_DUA_BOOKMARK)

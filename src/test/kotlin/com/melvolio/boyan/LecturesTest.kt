@@ -11,8 +11,6 @@ import com.melvolio.FromHome.laidOut
 import com.melvolio.FromHome.next
 import com.melvolio.FromHome.texts
 import com.melvolio.R
-import com.melvolio.core_module.CoreApp
-import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.webview.WebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,17 +29,6 @@ class LecturesTest {
     @After
     fun stopBackend() = FromHome.close()
 
-    /** What the Application sets up at start, with the backend stand-in answering. */
-    private fun startApp() {
-        FromHome.startBackend()
-        val app = RuntimeEnvironment.getApplication()
-        CoreApp.appContext = app
-        com.melvolio.core_module.Utils.initPrefs(app)
-        NetworkClient.initialize(app) { }
-        com.melvolio.core_module.localization.Constants.localizedString =
-            com.melvolio.core_module.Utils.getLocalizedStringEmptyCheck(app)
-    }
-
     /** The list once it holds [rows] rows (or after 20 s), laid out. */
     private fun rows(list: RecyclerView, rows: Int): RecyclerView {
         FromHome.waitFor { (list.adapter?.itemCount ?: 0) >= rows }
@@ -50,7 +37,7 @@ class LecturesTest {
 
     @Test
     fun speakerLeadsToItsLecturesAndALectureOpensItsPlayerPage() {
-        startApp()
+        FromHome.startBackend()
         val speakers = Robolectric.buildActivity(SpeakerActivity::class.java).setup().get()
         val speakerList = rows(speakers.findViewById(R.id.rvSpeakerPagination), 2)
         assertTrue(texts(speakerList).containsAll(listOf("আবদুর রহমান", "মুহাম্মাদ ইউসুফ")))
@@ -75,7 +62,7 @@ class LecturesTest {
 
     @Test
     fun olderScreensOpenTheLectureVideo() {
-        startApp()
+        FromHome.startBackend()
         // The YouTube app is on the device.
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
             packageName = "com.google.android.youtube"

@@ -2,11 +2,12 @@ package com.melvolio.dua
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backend.BackendStandIn
 import com.melvolio.FromHome
 import com.melvolio.FromHome.idle
 import com.melvolio.FromHome.laidOut
@@ -15,7 +16,6 @@ import com.melvolio.FromHome.shownText
 import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.texts
 import com.melvolio.R
-import com.melvolio.core_module.network.BackendHost
 import com.melvolio.hadith_module.openFromHome
 import com.utils.audio_player.AudioPlayer
 import org.junit.After
@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
@@ -55,7 +56,10 @@ class DuaPagerTest {
         ShadowMediaPlayer.setMediaInfoProvider { source -> kept.firstOrNull { it.exists() && DataSource.toDataSource(it.path) == source }?.let { ShadowMediaPlayer.MediaInfo(60_000, 0) } }
         AudioPlayer.mPlayer = null
         val (_, pager) = openSleepDua()
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
+        // As on a device, a download outlasts the tap that starts it (the stand-in answers at once): its task starts
+        // once the tap is handled.
+        ShadowPausedAsyncTask.overrideExecutor { task -> Handler(Looper.getMainLooper()).post { Thread(task).start() } }
         val pages = pager.findViewById<ViewPager>(R.id.pager_layout)
         val playButton = { page: Int -> pages.findViewWithTag<View>("ivDownload$page").parent as View }
 

@@ -8,8 +8,6 @@ import com.melvolio.FromHome
 import com.melvolio.FromHome.laidOut
 import com.melvolio.FromHome.next
 import com.melvolio.FromHome.texts
-import com.melvolio.core_module.CoreApp
-import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.hadith_module.books.HadithBookListActivity
 import com.melvolio.hadith_module.topicwise.books.HadithTopicBookListActivity
 import com.melvolio.hadith_module.topicwise.hadiths.HadithTopicListActivity
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The hadith screens with the setting backend.url on: books, topics and search come from the backend stand-in. */
@@ -29,19 +26,6 @@ class HadithBooksFromBackendTest {
 
     @After
     fun stopBackend() = FromHome.close()
-
-    /** What the Application sets up at start, with the backend stand-in answering. */
-    private fun startApp() {
-        FromHome.startBackend()
-        val app = RuntimeEnvironment.getApplication()
-        CoreApp.appContext = app
-        NetworkClient.initialize(app) { }
-        com.melvolio.core_module.localization.Constants.localizedString = null
-        com.melvolio.core_module.localization.Constants.localizedString =
-            com.melvolio.core_module.Utils.getLocalizedStringEmptyCheck(app)
-        // A fresh process: the shared book-row LiveData holds no observer of an earlier screen.
-        com.melvolio.hadith_module.hadiths.hadithBookRowsLiveData = androidx.lifecycle.MutableLiveData(null)
-    }
 
     /** The screen's list once it holds [rows] rows (or after 20 s), laid out. */
     private fun rowsOf(activity: Activity, rows: Int = 1): RecyclerView {
@@ -52,7 +36,7 @@ class HadithBooksFromBackendTest {
 
     @Test
     fun bookListShowsTheServedBooksInSequence() {
-        startApp()
+        FromHome.startBackend()
         val controller = Robolectric.buildActivity(HadithBookListActivity::class.java).setup()
         val list = rowsOf(controller.get(), 3)
 
@@ -65,7 +49,7 @@ class HadithBooksFromBackendTest {
 
     @Test
     fun topicBookLeadsThroughCategoryAndSubCategoryToItsHadiths() {
-        startApp()
+        FromHome.startBackend()
         var screen: Activity = Robolectric.buildActivity(HadithTopicBookListActivity::class.java).setup().get()
         // A tap on the first row of the books, the categories and the sub-categories.
         repeat(3) {
@@ -80,7 +64,7 @@ class HadithBooksFromBackendTest {
 
     @Test
     fun searchFindsTheHadithByAWord() {
-        startApp()
+        FromHome.startBackend()
         val books = Robolectric.buildActivity(HadithBookListActivity::class.java).setup().get()
         rowsOf(books, 3)
         shadowOf(books).clickMenuItem(R.id.action_search)

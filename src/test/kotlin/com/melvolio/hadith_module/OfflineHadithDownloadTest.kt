@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
 import com.melvolio.FromHome.texts
 import com.melvolio.core_module.Constants
-import com.melvolio.core_module.CoreApp
-import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.setPrefValue
 import com.melvolio.hadith_module.books.HadithBookListActivity
 import com.melvolio.webview.dist.DistHelper
@@ -36,12 +34,6 @@ class OfflineHadithDownloadTest {
     fun offlineHadithIsDownloadedAndOpened() {
         FromHome.startBackend()
         val app = RuntimeEnvironment.getApplication()
-        CoreApp.appContext = app
-        com.melvolio.core_module.Utils.initPrefs(app)
-        NetworkClient.initialize(app) { }
-        com.melvolio.core_module.localization.Constants.localizedString =
-            com.melvolio.core_module.Utils.getLocalizedStringEmptyCheck(app)
-        com.melvolio.hadith_module.hadiths.hadithBookRowsLiveData = androidx.lifecycle.MutableLiveData(null)
         // A Bangla user (the screens offer offline hadith with the Bangla books), signed in, who allowed storage;
         // and what the home screen sets up for the hadith module.
         com.melvolio.core_module.localization.Constants.LANGUAGE_CODE = "bn"

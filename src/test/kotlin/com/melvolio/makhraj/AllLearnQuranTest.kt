@@ -2,6 +2,7 @@ package com.melvolio.makhraj
 
 import android.content.Intent
 import android.widget.TextView
+import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.makhraj.makhraj_activity.AllLearnQuranActivity
 import com.melvolio.makhraj.makhraj_activity.LearnQuranActivity
@@ -28,7 +29,7 @@ class AllLearnQuranTest {
         val letters = Robolectric.buildActivity(MakhrajActivity::class.java, Intent(app, MakhrajActivity::class.java)).setup().get()
         val grid = letters.findViewById<android.widget.GridView>(R.id.gridView)
         // the letters are read from assets on a worker thread
-        repeat(100) { if (grid.adapter == null) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle() } }
+        FromHome.waitFor { grid.adapter != null }
         assertEquals(29, grid.adapter.count)
         assertEquals("ا", grid.adapter.getView(0, null, grid).findViewById<TextView>(R.id.txt_word).text.toString())
     }

@@ -82,17 +82,17 @@ class ConfigNotificationTest {
         app.updateMyNotificationPref()
         var configLoaded = false
         Utils.volleyRequestForHijriDate(app, true, false, { configLoaded = true }, null)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!configLoaded && System.currentTimeMillis() < deadline) { looper.idle(); Thread.sleep(50) }
+        FromHome.waitFor { configLoaded }
 
         // As home's bell builds it (setNotificationsDesignAction).
         val intent = Intent(app, ConfigNotificationActivity::class.java).putExtra("isLoadedFromServer", true)
         val activity = Robolectric.buildActivity(ConfigNotificationActivity::class.java, intent).setup().get()
         val wanted = listOf("আপনার প্রশ্নের উত্তর দেওয়া হয়েছে", "যাকাত হিসাব করুন")
         var shown = emptyList<String>()
-        while (!shown.containsAll(wanted) && System.currentTimeMillis() < deadline + 20_000) {
-            Snapshot.sendApplyNotifications(); looper.idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50)
+        FromHome.waitFor {
+            Snapshot.sendApplyNotifications()
             shown = nodes(activity.window.decorView).map { it.text() }
+            shown.containsAll(wanted)
         }
         assertTrue(shown.toString(), shown.containsAll(wanted))
         assertEquals(0, app.myNotificationCount)

@@ -6,15 +6,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import com.melvolio.FromHome.next
 import com.melvolio.FromHome.shownText
+import com.melvolio.FromHome.startBackend
 import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.texts
 import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
-import com.melvolio.core_module.network.BackendHost
 import com.utils.Constants.ASK_QUESTION_MAX_LENGTH
 import com.utils.Utils
 import org.junit.After
@@ -44,7 +43,7 @@ class AskQuestionActivityTest {
      */
     @Test
     fun signedInUserAsksWithATopicAndFindsItUnderMyQuestions() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        startBackend()
         val app = RuntimeEnvironment.getApplication()
         signIn(app)
         val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "masayala")
@@ -102,7 +101,7 @@ class AskQuestionActivityTest {
      */
     @Test
     fun headerOpensTopicsAndSavedQuestions() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        startBackend()
         val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "masayala")
         tap(shownText(list.findViewById(R.id.masayelMenuLayout), "সকল মাসাইল")!!)
         val header = list.findViewById<RecyclerView>(R.id.recyclerViewHeader)

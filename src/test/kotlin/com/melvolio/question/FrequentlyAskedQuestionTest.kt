@@ -1,14 +1,12 @@
 package com.melvolio.question
 
 import android.view.View
-import backend.BackendStandIn
 import com.melvolio.FromHome
 import com.melvolio.FromHome.shownText
 import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.texts
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants.localizedString
-import com.melvolio.core_module.network.BackendHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +23,7 @@ class FrequentlyAskedQuestionTest {
 
     @Test
     fun questionsListAndOpenTheirAnswer() {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         val home = FromHome.openHome()
         home.findViewById<View>(R.id.ivSettings).performClick()
         val settings = FromHome.next(home)

@@ -15,6 +15,8 @@ import com.batoulapps.adhan.data.DateComponents
 import com.melvolio.FromHome
 import com.melvolio.FromHome.tap
 import com.melvolio.R
+import com.melvolio.core_module.Utils.getString
+import com.melvolio.core_module.localization.Constants.PREFS_LANGUAGE_CODE
 import com.melvolio.core_module.setPrefValue
 import com.melvolio.core_module.sign_in_helper.CustomerData
 import com.melvolio.core_module.sign_in_helper.LoginData
@@ -51,7 +53,7 @@ class HomePrayerTimesTest {
         val home = FromHome.openHome()
         // The app runs under its own id: a fresh install starts in Bangla, and the home shows no banner for this app.
         assertEquals("com.melvolio.namajtime", home.packageName)
-        assertEquals("bn", com.melvolio.core_module.Utils.getString(home, com.melvolio.core_module.localization.Constants.PREFS_LANGUAGE_CODE))
+        assertEquals("bn", getString(home, PREFS_LANGUAGE_CODE))
         assertEquals(View.GONE, home.findViewById<View>(R.id.bannerLayout).visibility)
         // The home opens with the current and next prayer; "More" opens the day's list.
         assertTrue(home.findViewById<View>(R.id.tvFirstPrayer).isShown)

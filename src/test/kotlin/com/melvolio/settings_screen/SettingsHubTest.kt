@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.melvolio.FromHome
+import com.melvolio.FromHome.layOut
 import com.melvolio.R
 import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.localization.Constants.localizedString
@@ -29,7 +29,7 @@ class SettingsHubTest {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java))
             .setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        layout(activity.window.decorView)
+        layOut(activity.window.decorView, 4000)
 
         assertEquals(localizedString.settings, activity.findViewById<TextView>(R.id.tvTitle).text.toString())
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
@@ -44,18 +44,12 @@ class SettingsHubTest {
         // The view mode row switches the hub to a grid and the choice is kept
         val viewModeRow = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.title).text.toString() == localizedString.viewMode }
-            ?: run { list.scrollToPosition(list.adapter!!.itemCount - 1); layout(activity.window.decorView)
+            ?: run { list.scrollToPosition(list.adapter!!.itemCount - 1); layOut(activity.window.decorView, 4000)
                 (0 until list.childCount).map { list.getChildAt(it) }
                     .first { it.findViewById<TextView>(R.id.title).text.toString() == localizedString.viewMode } }
         viewModeRow.performClick()
-        layout(activity.window.decorView)
+        layOut(activity.window.decorView, 4000)
         assertTrue(list.layoutManager is GridLayoutManager)
         assertEquals(Constants.SETTINGS_VIEW_TYPE_GRID, app.getStringPrefValue(Constants.KEY_SETTINGS_VIEW_TYPE))
-    }
-
-    private fun layout(root: View) {
-        FromHome.idle()
-        FromHome.laidOut(root, 4000)
-        FromHome.idle()
     }
 }

@@ -1,10 +1,10 @@
 package com.melvolio.tafsirmodule
 
 import android.content.Intent
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.widget.TextView
 import com.dorrovia.QuranApp
+import com.melvolio.FromHome
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.Utils
 import com.melvolio.quranproject.R
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityTafsirTest {
@@ -35,17 +34,12 @@ class ActivityTafsirTest {
         val intent = Intent(app, ActivityTafsir::class.java).putExtra(ActivityTafsir.KEY_VERSE_ID, "2")
         val activity = Robolectric.buildActivity(ActivityTafsir::class.java, intent).setup().get()
 
-        var arabic = ""
-        var explanation = ""
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // The pager shows verse ID 2 at position 1 (its fragment tag is "f1").
-            val page = activity.supportFragmentManager.findFragmentByTag("f1") as FragmentTafsir?
-            arabic = page?.view?.findViewById<TextView>(R.id.tvSura)?.text?.toString().orEmpty()
-            explanation = page?.view?.findViewById<TextView>(R.id.tvBykhkha)?.text?.toString().orEmpty()
-            if (explanation.isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        // The pager shows verse ID 2 at position 1 (its fragment tag is "f1").
+        fun shown(id: Int) = (activity.supportFragmentManager.findFragmentByTag("f1") as FragmentTafsir?)
+            ?.view?.findViewById<TextView>(id)?.text?.toString().orEmpty()
+        FromHome.waitFor { shown(R.id.tvBykhkha).isNotEmpty() }
+        val arabic = shown(R.id.tvSura)
+        val explanation = shown(R.id.tvBykhkha)
         assertTrue(arabic, arabic.contains("حَمْدُ"))
         assertTrue(explanation, explanation.contains("সমস্ত প্রশংসা একমাত্র আল্লাহর"))
     }

@@ -1799,18 +1799,21 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
        // The shareable toolbar is shown only for the capture and hidden again on the main thread
        // after the share intent is started, so it stays visible if the job is cancelled first.
        quranShareableToolbar.visibility = View.VISIBLE
-        // Gone until now, the toolbar has no size before the next layout pass: it is laid out here, at the row's
-        // width, so that the capture below draws it.
-        quranShareableToolbar.measure(View.MeasureSpec.makeMeasureSpec(itemView.width, View.MeasureSpec.EXACTLY),
+        // Gone until now, the toolbar has no size before the next layout pass: it is laid out
+        // here, at the row's width, so that the capture below draws it.
+        quranShareableToolbar.measure(
+            View.MeasureSpec.makeMeasureSpec(itemView.width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        quranShareableToolbar.layout(0, 0, quranShareableToolbar.measuredWidth, quranShareableToolbar.measuredHeight)
+        quranShareableToolbar.layout(0, 0, quranShareableToolbar.measuredWidth,
+            quranShareableToolbar.measuredHeight)
         // The row gets the theme background so the captured image is not transparent where the
         // item has no background of its own.
         itemView.setBackgroundColor (colorModel!!.backgroundColorInt)
         bitmapSSJob = lifecycleScope.launch(Dispatchers.IO) {
             val bitmap1 = quranShareableToolbar.getViewBitmap()
             val bitmap2 = itemView.getViewBitmap()
-            // Both views are laid out (the row is shown, the toolbar laid out above), so each has a bitmap.
+            // Both views are laid out (the row is shown, the toolbar laid out above), so each has
+            // a bitmap.
             val combinedBitmap = combineImages(bitmap1!!, bitmap2!!)
             val uri = combinedBitmap.getImageUri(activity)
             withContext(Dispatchers.Main) {

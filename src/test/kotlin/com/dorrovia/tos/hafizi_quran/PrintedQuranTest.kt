@@ -2,7 +2,6 @@ package com.dorrovia.tos.hafizi_quran
 
 import com.melvolio.quranproject.R
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import backend.BackendStandIn
 import com.dorrovia.tos.RoutedController
 import com.dorrovia.tos.RoutedSession
 import com.dorrovia.tos.RoutedTransportControls
@@ -36,9 +34,9 @@ import com.dorrovia.tos.hafizi_quran.ui.activity.QuranListActivity
 import com.dorrovia.tos.hafizi_quran.ui.activity.QuranPageActivity
 import com.dorrovia.tos.hafizi_quran.ui.dialog.AyahRangeSelectorDialog
 import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentBottomBar
+import com.melvolio.FromHome
 import com.melvolio.Splash
 import com.melvolio.core_module.media_player.Server
-import com.melvolio.core_module.network.BackendHost
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Utils
@@ -79,7 +77,7 @@ class PrintedQuranTest {
     }
 
     @After
-    fun stopBackend() = com.melvolio.FromHome.close()
+    fun stopBackend() = FromHome.close()
 
     /** Runs the main looper (a frame's millisecond at a time) until [done] holds or ~10 s pass, as background work finishes. */
     private fun <T : Any> waitFor(done: () -> T?): T {
@@ -91,9 +89,6 @@ class PrintedQuranTest {
         return done()!!
     }
 
-    private inline fun <reified T : Activity> next(from: Activity): T =
-        Robolectric.buildActivity(T::class.java, shadowOf(from).nextStartedActivity).setup().get()
-
     /** App start (Dhaka chosen) → home → the "printed_quran" tile → the edition's row → its page screen. */
     private fun openPrintedQuran(): QuranPageActivity {
         freshAudioServiceConnection()
@@ -102,9 +97,9 @@ class PrintedQuranTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, Server::class.java), server.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE))
         )
-        val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "printed_quran") as QuranListActivity
+        val list = FromHome.tapTile(FromHome.openHome(), "printed_quran") as QuranListActivity
         waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        return next(list)
+        return FromHome.next(list) as QuranPageActivity
     }
 
     /** The bottom bar's drawer button; Robolectric draws no frames, so the window's are drawn while the drawer slides in. */
@@ -133,7 +128,7 @@ class PrintedQuranTest {
 
     /** Play without the pack asks to download it; "high" fetches it from the stand-in and the page screen reopens with it. */
     private fun downloadPack(pages: QuranPageActivity): QuranPageActivity {
-        System.setProperty(BackendHost.PROPERTY, BackendStandIn.start(0))
+        FromHome.startBackend()
         pages.findViewById<View>(R.id.playButtonLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(com.melvolio.core_module.R.id.tvHigh).performClick()
@@ -241,7 +236,7 @@ class PrintedQuranTest {
         }
 
         pages.findViewById<View>(R.id.ivLandscape).performClick()
-        val landscape = next<QuranActivityLandscape>(pages)
+        val landscape = FromHome.next(pages) as QuranActivityLandscape
         assertTrue(waitFor { landscape.findViewById<RecyclerView>(R.id.recyclerView).childCount.takeIf { it > 0 } } > 0)
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome.laidOut
 import com.melvolio.core_module.CoreApp
 import com.melvolio.core_module.R
 import com.melvolio.core_module.Utils
@@ -37,10 +38,7 @@ class LanguageActivityTest {
         val activity = controller.get()
         assertEquals("ভাষা নির্বাচন করুন", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
 
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = laidOut(activity.findViewById<RecyclerView>(R.id.recyclerView))
         assertEquals(3, list.adapter!!.itemCount)
         // A fresh install starts in Bangla; English is chosen.
         val englishRow = list.findViewHolderForAdapterPosition(0)!!.itemView

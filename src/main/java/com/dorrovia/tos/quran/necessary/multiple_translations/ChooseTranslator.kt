@@ -455,8 +455,9 @@ class ChooseTranslator(
 
             val newSelectedTranslators = ArrayList<Translator>()
             for (selectedTranslator in selectedTranslators) {
-                // A chosen translator whose text is not on the device (a default still to download, or one deleted)
-                // stays chosen but is left out until its text is there: the reader pairs each one's rows with the verses.
+                // A chosen translator whose text is not on the device (a default still to
+                // download, or one deleted) stays chosen but is left out until its text is there:
+                // the reader pairs each one's rows with the verses.
                 if (!isExistsTable(selectedTranslator.table_name!!)) continue
                 // The display name is read from the database when it has one. The name saved in
                 // the JSON is only a fallback for a missing or empty name.

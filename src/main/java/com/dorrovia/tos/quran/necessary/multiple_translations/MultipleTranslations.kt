@@ -376,8 +376,8 @@ class MultipleTranslations(
 
             val languageCode = translator.langCode
 
-            // A translator without a name, or without text for this verse, gets neither a header nor
-            // its translation text, so the entry is skipped completely.
+            // A translator without a name, or without text for this verse, gets neither a header
+            // nor its translation text, so the entry is skipped completely.
             if (translatorName != null && !translation.content.isNullOrBlank()) {
                 // Between entries a line break is followed by a second break drawn at half size,
                 // giving a smaller gap than a full blank line.
