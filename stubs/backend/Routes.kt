@@ -135,6 +135,8 @@ class Routes(private val store: Store) {
         add(Route("GET", "$qh/options") { _, _ -> Reply.ok(JsonObject().apply { add("data", Store.array(store.rows("versions"))) }) })
         // The Quran translations that the translator chooser offers (TranslationApi): {"data":[{db_name, translator_name, lang_code, lang_name}]}.
         add(Route("GET", "$qh/v2/translations") { _, _ -> Reply.ok(JsonObject().apply { add("data", Store.array(store.rows("translations"))) }) })
+        // The Bangla recitation's timings of a sura (tafsir host): {"data":[...]}; the stand-in holds none for any sura.
+        add(Route("GET", "quran/bangla/timings/{sura}") { _, _ -> Reply.ok(JsonObject().apply { add("data", JsonArray()) }) })
         // The home screen's country config: the options for that country (rows without "countries" hold everywhere)
         // and the app notifications.
         add(Route("GET", "country/{code}") { _, vars ->

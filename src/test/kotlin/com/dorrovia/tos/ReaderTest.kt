@@ -180,13 +180,22 @@ class ReaderTest {
         assertEquals(copied, shared.getStringExtra(Intent.EXTRA_TEXT))
 
         // Share as photo: the app's title bar above the card, a PNG handed to the chooser through the app's file provider.
+        // The bar is drawn on a worker thread: with the workers busy, the reader's own layout pass comes first, as it may on a phone.
+        val busy = java.util.concurrent.CountDownLatch(1)
+        repeat(256) { kotlinx.coroutines.Dispatchers.IO.dispatch(kotlin.coroutines.EmptyCoroutineContext) { busy.await() } }
         option(R.id.layoutSharePhoto)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        busy.countDown()
         assertTrue(FromHome.waitFor { shadowOf(reader).peekNextStartedActivity() != null })
         val photo = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://com.melvolio.namajtime.fileProvider", "${photo.scheme}://${photo.authority}")
         // Read and left open: Robolectric's close of a provider's file descriptor needs java.io opened to it.
         val image = BitmapFactory.decodeStream(reader.contentResolver.openInputStream(photo))
         assertTrue("${image.height} px", image.height > verse2().height)
+        // The bar above the verse at its own height: no taller than its content (icon, title, address) asks for.
+        val bar = reader.findViewById<View>(R.id.invisible_quran_layout)
+        bar.measure(View.MeasureSpec.makeMeasureSpec(image.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertTrue("${image.height - verse2().height} px", image.height - verse2().height <= bar.measuredHeight)
 
         // The bookmark option opens the bookmark dialog (the tags to keep the verse under), over the reader.
         option(R.id.layoutBookmark)

@@ -71,6 +71,10 @@ class Server : MediaBrowserServiceCompat() {
                     publish(PlaybackStateCompat.STATE_PLAYING)
                 }
                 setOnCompletionListener { publish(PlaybackStateCompat.STATE_PAUSED) }
+                // The position is published once the seek has landed, not while it is still on its way.
+                setOnSeekCompleteListener { mp ->
+                    publish(if (mp.isPlaying) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED)
+                }
                 setOnErrorListener { _, _, _ ->
                     publish(PlaybackStateCompat.STATE_ERROR)
                     true
@@ -89,10 +93,7 @@ class Server : MediaBrowserServiceCompat() {
         }
 
         override fun onSeekTo(pos: Long) {
-            player?.let {
-                it.seekTo(pos.toInt())
-                publish(if (it.isPlaying) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED)
-            }
+            player?.seekTo(pos.toInt())
         }
 
         override fun onStop() {
