@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -19,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvolio.FromHome
 import com.melvolio.FromHome.tap
 import com.melvolio.quranproject.R
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** The verse reader as a user reaches it: home tile, sura row; its first-start chooser, More, the tafsir and a verse's options. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,8 +166,8 @@ class ReaderTest {
 
         // Share as photo: the app's title bar above the card, a PNG handed to the chooser through the app's file provider.
         // The bar is drawn on a worker thread: with the workers busy, the reader's own layout pass comes first, as it may on a phone.
-        val busy = java.util.concurrent.CountDownLatch(1)
-        repeat(256) { kotlinx.coroutines.Dispatchers.IO.dispatch(kotlin.coroutines.EmptyCoroutineContext) { busy.await() } }
+        val busy = CountDownLatch(1)
+        repeat(256) { Dispatchers.IO.dispatch(EmptyCoroutineContext) { busy.await() } }
         option(R.id.layoutSharePhoto)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         busy.countDown()
