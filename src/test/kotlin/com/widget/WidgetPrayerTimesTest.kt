@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.melvolio.FromHome
 import com.melvolio.R
+import com.utils.Constants
 import com.utils.Utils
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -70,9 +71,11 @@ class WidgetPrayerTimesTest {
             Triple(MBWidgetProvider3::class.java, R.layout.layout_app_widget_3, prayers + (R.id.ivDateHijriDay to R.id.ivDateHijri)))
         val density = app.resources.displayMetrics.density
         val size = Rect(0, 0, (250 * density).toInt(), (110 * density).toInt())
+        // The weather was fetched a moment ago, so widget 2 draws without asking the weather site again.
+        Utils.setCalendar(app, Constants.KEY_WEATHER_CALENDAR_UPDATE_TIME)
         for ((provider, layout, pairs) in shown) {
             val id = widgets.createWidget(provider, layout)
-            // A widget is drawn when its update ends (widget 2's once its weather request has ended).
+            // A widget is drawn when its update ends.
             assertTrue(FromHome.waitFor { widgets.getViewFor(id).findViewById<ImageView>(R.id.ivBg).drawable != null })
             val widget = widgets.getViewFor(id) as ViewGroup
             widget.measure(View.MeasureSpec.makeMeasureSpec(size.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.height(), View.MeasureSpec.EXACTLY))
