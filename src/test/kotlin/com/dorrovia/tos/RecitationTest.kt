@@ -120,32 +120,42 @@ class RecitationTest {
     fun aVerseRangeWithRepeatsHighlightsEachVerseAsItPlaysAndStopsAfterItsPasses() {
         FromHome.startBackend()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(reciter.audioFolder, "001.mp3").path), ShadowMediaPlayer.MediaInfo(8000, 0))
-        val reader = openReader(1, VersesListActivity::class.java)
-        ShadowDialog.getLatestDialog()?.dismiss()
-        tap(reader.findViewById(R.id.layoutPlay))
-        val dialog = reader.supportFragmentManager.fragments.filterIsInstance<DialogAyahRangeSelector>().single().requireView()
-        for ((list, verse) in listOf(R.id.startingRecyclerView to 2, R.id.endingRecyclerView to 5))
-            tap(dialog.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(verse - 1)!!.itemView)
-        repeat(2) { tap(dialog.findViewById(R.id.repeatUp)) }
-        tap(dialog.findViewById(R.id.confirmButton))
-        // The stand-in's timings of sura 1: verse n at n - 1 s. Each change of the highlighted verse, until the bar hides.
-        val list = reader.findViewById<RecyclerView>(R.id.rvSura)
-        val player = reader.findViewById<View>(R.id.player_layout_without_translation)
-        val selected = ColorUtils().initColorModel(reader)!!.backgroundColorSelectedInt
-        val verses = mutableListOf<Int>()
-        var shown = false
-        val step = {
-            FromHome.laidOut(list, 4000)
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .filter { it.findViewById<CardView>(R.id.verseCardView).cardBackgroundColor.defaultColor == selected }
-                .map { list.getChildAdapterPosition(it) + 1 }.forEach { if (verses.lastOrNull() != it) verses += it }
-            shown = shown || player.visibility == View.VISIBLE
-            shown && player.visibility != View.VISIBLE
+        // A first play, stopped, brings the sura and the reciter's timings to the device (the range is set from the timings on it).
+        for (range in listOf(false, true)) {
+            val reader = openReader(1, VersesListActivity::class.java)
+            ShadowDialog.getLatestDialog()?.dismiss()
+            tap(reader.findViewById(R.id.layoutPlay))
+            val dialog = reader.supportFragmentManager.fragments.filterIsInstance<DialogAyahRangeSelector>().single().requireView()
+            if (range) {
+                for ((list, verse) in listOf(R.id.startingRecyclerView to 2, R.id.endingRecyclerView to 5))
+                    tap(dialog.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(verse - 1)!!.itemView)
+                repeat(2) { tap(dialog.findViewById(R.id.repeatUp)) }
+            }
+            tap(dialog.findViewById(R.id.confirmButton))
+            val player = reader.findViewById<View>(R.id.player_layout_without_translation)
+            assertTrue(FromHome.waitFor { player.visibility == View.VISIBLE && File(reciter.timingDatabaseFile).exists() })
+            if (!range) {
+                tap(player.findViewById(R.id.stop))
+                reader.finish()
+                continue
+            }
+            // The stand-in's timings of sura 1: verse n at n - 1 s. Each change of the highlighted verse, 100 ms at a time
+            // on the player's clock, until the bar hides.
+            val list = reader.findViewById<RecyclerView>(R.id.rvSura)
+            val selected = ColorUtils().initColorModel(reader)!!.backgroundColorSelectedInt
+            val verses = mutableListOf<Int>()
+            for (step in 0 until 250) {
+                if (player.visibility != View.VISIBLE) break
+                idle(100)
+                FromHome.laidOut(list, 4000)
+                (0 until list.childCount).map { list.getChildAt(it) }
+                    .filter { it.findViewById<CardView>(R.id.verseCardView).cardBackgroundColor.defaultColor == selected }
+                    .map { list.getChildAdapterPosition(it) + 1 }.forEach { if (verses.lastOrNull() != it) verses += it }
+            }
+            assertTrue("the recitation stops after its passes", player.visibility != View.VISIBLE)
+            // The audio starts at the sura's start until the range's seek (150 ms later, MediaPlayerUtils.setRepeatInformation).
+            // The player's rule (MediaPlayerUtils.onDurationUpdated) seeks back while repeated < repeat + 1: four passes for repeat 2.
+            assertEquals(List(4) { listOf(2, 3, 4, 5) }.flatten(), verses.dropWhile { it == 1 })
         }
-        // Four passes of 4 s: up to twice waitFor's 20 s.
-        if (!FromHome.waitFor(step)) FromHome.waitFor(step)
-        // The audio starts at the sura's start until the range's seek (150 ms later, MediaPlayerUtils.setRepeatInformation).
-        // The player's rule (MediaPlayerUtils.onDurationUpdated) seeks back while repeated < repeat + 1: four passes for repeat 2.
-        assertEquals(List(4) { listOf(2, 3, 4, 5) }.flatten(), verses.dropWhile { it == 1 })
     }
 }
