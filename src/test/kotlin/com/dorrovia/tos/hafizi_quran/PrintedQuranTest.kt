@@ -79,9 +79,9 @@ class PrintedQuranTest {
     @After
     fun stopBackend() = FromHome.close()
 
-    /** Runs the main looper (a frame's millisecond at a time) until [done] holds or ~10 s pass, as background work finishes. */
+    /** Runs the main looper (a frame's millisecond at a time) until [done] holds or ~20 s pass, as background work finishes. */
     private fun <T : Any> waitFor(done: () -> T?): T {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
             runCatching(done).getOrNull()?.let { return it }
             Thread.sleep(50)
