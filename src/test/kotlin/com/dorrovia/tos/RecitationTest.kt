@@ -56,16 +56,21 @@ class RecitationTest {
         return reader
     }
 
+    /** Sura 1 opened from the Quran home's row (the first start's translator chooser closed), then its bottom bar's play: the range dialog. */
+    private fun openSura1RangeDialog(): Pair<VersesListActivity, View> {
+        val reader = openReader(1, VersesListActivity::class.java)
+        ShadowDialog.getLatestDialog()?.dismiss()
+        tap(reader.findViewById(R.id.layoutPlay))
+        return reader to reader.supportFragmentManager.fragments.filterIsInstance<DialogAyahRangeSelector>().single().requireView()
+    }
+
     /** This app's range dialog offers playing with the Bangla translation, ticked at first; sura 1 plays with it ticked and unticked. */
     @Test
     fun theRangeDialogOffersTheBanglaTranslationAndSura1PlaysEitherWay() {
         FromHome.startBackend()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(reciter.audioFolder, "001.mp3").path), ShadowMediaPlayer.MediaInfo(8000, 0))
         for (ticked in listOf(true, false)) {
-            val reader = openReader(1, VersesListActivity::class.java)
-            ShadowDialog.getLatestDialog()?.dismiss()
-            tap(reader.findViewById(R.id.layoutPlay))
-            val dialog = reader.supportFragmentManager.fragments.filterIsInstance<DialogAyahRangeSelector>().single().requireView()
+            val (reader, dialog) = openSura1RangeDialog()
             val box = dialog.findViewById<CheckBox>(R.id.banglaTranslationCheckbox)
             assertTrue(box.isShown && box.isChecked)
             if (!ticked) tap(dialog.findViewById(R.id.checkboxBanglaTranslationLayout))
@@ -122,10 +127,7 @@ class RecitationTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(reciter.audioFolder, "001.mp3").path), ShadowMediaPlayer.MediaInfo(8000, 0))
         // A first play, stopped, brings the sura and the reciter's timings to the device (the range is set from the timings on it).
         for (range in listOf(false, true)) {
-            val reader = openReader(1, VersesListActivity::class.java)
-            ShadowDialog.getLatestDialog()?.dismiss()
-            tap(reader.findViewById(R.id.layoutPlay))
-            val dialog = reader.supportFragmentManager.fragments.filterIsInstance<DialogAyahRangeSelector>().single().requireView()
+            val (reader, dialog) = openSura1RangeDialog()
             if (range) {
                 for ((list, verse) in listOf(R.id.startingRecyclerView to 2, R.id.endingRecyclerView to 5))
                     tap(dialog.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(verse - 1)!!.itemView)
