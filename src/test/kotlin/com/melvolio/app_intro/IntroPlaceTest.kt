@@ -18,6 +18,7 @@ import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.texts
 import com.melvolio.R
 import com.melvolio.app_intro.auth.RegistrationFragment
+import com.melvolio.core_module.app_tour.willShowHomeAppTour
 import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Utils
 import org.junit.Assert.assertEquals
@@ -65,10 +66,15 @@ class IntroPlaceTest {
         assertFalse(locationDialogShown())
         assertTrue(home.findViewById<TextView>(R.id.tvCity).text.contains("Rajshahi"))
         val fajr = expectedTime("Rajshahi", CalculationMethod.KARACHI.parameters, Madhab.HANAFI) { it.fajr }
-        // The tour that follows the intro shows real texts, not keys.
-        FromHome.waitFor { "Notice board" in texts(home.window.decorView) }
+        // The tour that follows the intro starts 100 ms after the home. It points at the notice board, with real texts,
+        // not keys, when the board shows, and skips it when hidden. The board hides when its card of the day, a dua or
+        // a verse at random, gets no verse: the home reads the verses anew on a worker thread, and refills the card
+        // only where no notice shows.
+        val boardShown = home.findViewById<View>(R.id.layoutHomeInfo).visibility == View.VISIBLE
+        FromHome.waitFor { !willShowHomeAppTour(home) && (!boardShown || "Notice board" in texts(home.window.decorView)) }
         val tourTexts = texts(home.window.decorView)
-        assertTrue(tourTexts.toString(), tourTexts.contains("Notice board"))
+        assertEquals(tourTexts.toString(), boardShown, tourTexts.contains("Notice board"))
+        assertFalse(tourTexts.toString(), tourTexts.any { it == "noticeboard_title" || it.endsWith("_tour") })
         assertTrue("${shownTimes(home)} should show fajr at $fajr", shownTimes(home).any { it.startsWith(fajr) })
 
         next(FromHome.launch()) as PrayerTimesActivity
