@@ -105,6 +105,7 @@ class ZakatCalculatorActivity : AppCompatActivity() {
         binding.appBar.tvTitle.text = "যাকাত ক্যালকুলেটর"
         binding.appBar.appBar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         // the sync icon clears the entered amounts after asking
+        binding.appBar.ivSync.visibility = View.VISIBLE
         binding.appBar.ivSync.setOnClickListener {
             AlertDialog.Builder(this)
                 .setTitle(localizedString.zakatClearTitle)

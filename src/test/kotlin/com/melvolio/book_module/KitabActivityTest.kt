@@ -9,8 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.melvolio.book_module.utility.Files
 import com.melvolio.book_module.utility.Utils
-import com.melvolio.core_module.CoreApp
-import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.pdf.PdfModel
 import com.melvolio.core_module.pdf.PdfViewer
 import com.melvolio.core_module.recyclerview.ptrrv.PullToRefreshRecyclerView
@@ -33,12 +31,7 @@ import java.io.File
 class KitabActivityTest {
     @After fun stop() = FromHome.close()
 
-    // What the Application sets up at start.
-    private val context: Context = RuntimeEnvironment.getApplication().also {
-        CoreApp.appContext = it
-        com.melvolio.core_module.Utils.initPrefs(it)
-        NetworkClient.initialize(it) { }
-    }
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun open(intent: Intent): KitabActivity {
         val activity = Robolectric.buildActivity(KitabActivity::class.java, intent).setup().get()
@@ -88,6 +81,18 @@ class KitabActivityTest {
         assertEquals(Files.Dirs.STORAGE_DIRECTORY_BOOKS, model.pdfFolder)
         assertEquals("fiqh_primer.pdf", model.pdfName)
         assertTrue(File(model.pdfFolder, model.pdfName).exists())
+    }
+
+    /** The books' toolbar reads its title, then the ⓘ, shown and sized; a tap opens the books' info. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun toolbarInfoOpensTheBooksInfo() {
+        val kitab = FromHome.tapTile(FromHome.openHome(), "kitab")
+        val (title, info) = listOf(R.id.tvTitle, R.id.ivInfo).map { kitab.findViewById<View>(R.id.app_bar).findViewById<View>(it) }
+        assertTrue("ⓘ ${info.width}x${info.height}", info.isShown && info.width > 0 && info.height > 0 && title.right <= info.left)
+        FromHome.tap(info)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing && FromHome.texts(dialog.window!!.decorView).any { it.contains(context.getString(R.string.book_info_title)) })
     }
 
     /** On every fifth opening of the books from the home, the info prompt: its "don't show again" row labelled, the row and OK on the screen, OK closing it. */

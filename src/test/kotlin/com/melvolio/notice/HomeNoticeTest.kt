@@ -2,6 +2,8 @@ package com.melvolio.notice
 
 import android.view.View
 import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.melvolio.FromHome
@@ -36,7 +38,12 @@ class HomeNoticeTest {
         notices.currentItem = 1
         FromHome.idle()
 
-        FromHome.tap(FromHome.shownText(notices, "যাকাত হিসাব করুন")!!)
+        // a text notice: its title and message read on its card, at 4.5:1 or more
+        val title = FromHome.shownText(notices, "যাকাত হিসাব করুন")!!
+        val card = generateSequence(title as View) { it.parent as? View }.filterIsInstance<CardView>().first()
+        for (text in listOf(title, card.findViewById<TextView>(R.id.tvNotifMessage)))
+            assertTrue(text.isShown && ColorUtils.calculateContrast(text.currentTextColor, card.cardBackgroundColor.defaultColor) >= 4.5)
+        FromHome.tap(title)
         assertTrue(FromHome.next(home) is ZakatActivity)
     }
 

@@ -1,9 +1,11 @@
 package com.melvolio.zakat
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
 import com.melvolio.FromHome.laidOut
@@ -14,6 +16,7 @@ import com.utils.Utils
 import com.utils.prefs.MySharedPreference
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +79,12 @@ class ZakatCalculatorTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals("Please enter valid data", ShadowToast.getTextOfLatestToast())
         assertEquals(Utils.getLocalizedNumber("50000"), calculator.findViewById<TextView>(R.id.tvNikabBalance).text.toString())
+
+        // the toolbar's sync icon asks, then clears the amounts
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        FromHome.tap(calculator.findViewById(R.id.ivSync))
+        FromHome.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertNull(MySharedPreference.getZakatist(MySharedPreference.getInstance(calculator), Constants.KEY_ZAKAT_ITEMS))
     }
 
     /** At a phone's size the nisab dialog reads its title, the input, then Cancel and Save side by side, with their words. */
