@@ -78,6 +78,8 @@ class Routes(private val store: Store) {
     }
 
     private fun now(): String = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+    /** The moment in UTC as ISO with milliseconds ("2024-06-01T15:30:00.000Z"), as the app parses payments' updated_at. */
+    private fun isoNow(): String = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC))
 
     private fun unauthorised() = Reply.json(401, JsonObject().apply { addProperty("message", "Unauthorized") })
 
@@ -367,7 +369,7 @@ class Routes(private val store: Store) {
                 addProperty("amount", if (amount % 1.0 == 0.0) amount.toLong() else amount); addProperty("currency", request.param("currency") ?: "BDT")
                 addProperty("payment_method", request.param("paymentMethod") ?: "sslcommerz")
                 addProperty("payment_tag", when (membership) { "8" -> "biniyog"; null -> "donation"; else -> "payment" })
-                addProperty("status", "pending"); addProperty("created_at", now())
+                addProperty("status", "pending"); addProperty("created_at", now()); addProperty("updated_at", isoNow())
                 request.authorization?.takeIf { it.isNotBlank() }?.let { addProperty("token", "Bearer " + it.removePrefix("Bearer ")) }
             })
             val page = "${BackendStandIn.baseUrl}/${request.host}/${request.path.dropLast(2).joinToString("/")}/checkout/${order.get("id").asString}"
@@ -392,7 +394,7 @@ class Routes(private val store: Store) {
             val transaction = "PAY%06d".format(order.get("id").asInt)
             store.add("payment_orders", order.deepCopy().apply { addProperty("status", status) })
             if (status == "success") store.add("payments", order.deepCopy().apply {
-                remove("id"); addProperty("status", status); addProperty("transaction_id", transaction)
+                remove("id"); addProperty("status", status); addProperty("transaction_id", transaction); addProperty("updated_at", isoNow())
             })
             val callback = "https://${request.host}/${request.path.dropLast(3).joinToString("/")}/callback" +
                 "?status=${vars["status"]}&order_id=${vars["id"]}&issuer_payment_ref=$transaction"

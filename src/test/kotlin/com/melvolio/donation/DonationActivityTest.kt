@@ -5,10 +5,12 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
 import com.melvolio.R
+import com.melvolio.question.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,10 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.URL
 
 /**
  * Home's donate tile: the donation screen's bank account opens the bank's page, whose account details a tap copies
- * and whose WhatsApp support button opens WhatsApp to the support number.
+ * and whose WhatsApp support button opens WhatsApp to the support number; a signed-in user's history lists each payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class DonationActivityTest {
@@ -52,5 +56,37 @@ class DonationActivityTest {
         val whatsApp = shadowOf(bank).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, whatsApp.action)
         assertTrue(whatsApp.dataString!!, whatsApp.dataString!!.startsWith("https://api.whatsapp.com/send?phone=8800000000000"))
+    }
+
+    /** Signed in, a payment made through Rocket's card checkout leads the history: each row reads its amount, then its date. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun historyListsEachPaymentWithItsDateNewestFirst() {
+        signIn(RuntimeEnvironment.getApplication())
+        FromHome.startBackend()
+        val donation = FromHome.tapTile(FromHome.openHome(), "donate")
+        donation.findViewById<RecyclerView>(R.id.rvBanking).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val rocket = FromHome.next(donation)
+        rocket.findViewById<EditText>(R.id.etAmount).setText("750")
+        rocket.findViewById<View>(R.id.cvBiniyogBtn).performClick()
+        assertTrue(FromHome.waitFor { shadowOf(rocket).peekNextStartedActivity() != null })
+        // The stand-in's checkout page offers no way to pay: the test itself requests its success address.
+        URL(shadowOf(rocket).nextStartedActivity.dataString + "/Success").readText()
+
+        FromHome.tap(donation.findViewById(R.id.layoutDonationHistory))
+        val history = FromHome.next(donation)
+        val list = history.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(FromHome.waitFor { FromHome.layOut(history.window.decorView); list.childCount >= 3 })
+        // The payment of this run (dated today), then the stand-in's by date (dd/MM/yyyy); a date shows once it is read.
+        for ((position, expected) in listOf("৭৫০" to "", "২৫০০" to "০১/০৬/২০২৪", "১০০০" to "২০/০৫/২০২৪").withIndex()) {
+            val card = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.expGroup)
+            val amount = card.findViewById<TextView>(R.id.tvAmount)
+            val date = card.findViewById<TextView>(R.id.tvDate)
+            assertTrue(amount.text.toString(), amount.isShown && amount.text.endsWith(" ${expected.first}৳"))
+            assertTrue(date.text.toString(), date.isShown && date.text.endsWith(expected.second))
+            val within = IntArray(2).also(card::getLocationInWindow)[1]
+            val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] - within }
+            assertTrue("card ${card.height} px", top(amount) >= 0 && top(amount) + amount.height <= top(date) && top(date) + date.height <= card.height)
+        }
     }
 }
