@@ -1,13 +1,18 @@
 package com.dorrovia.tos
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovia.tos.common.recitation.RecitationManager
 import com.dorrovia.tos.quran.DialogAyahRangeSelector
 import com.dorrovia.tos.quran.VersesListActivity
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvolio.FromHome
 import com.melvolio.FromHome.tap
 import com.melvolio.core_module.theme.ColorUtils
@@ -159,5 +164,57 @@ class RecitationTest {
             // The player's rule (MediaPlayerUtils.onDurationUpdated) seeks back while repeated < repeat + 1: four passes for repeat 2.
             assertEquals(List(4) { listOf(2, 3, 4, 5) }.flatten(), verses.dropWhile { it == 1 })
         }
+    }
+
+    /**
+     * Sura 1, verse 2's "শুনুন" (its card's options): the verse's file comes from the stand-in and plays. The second
+     * time the verse player shows whole over the bottom bar, which the sura player's stop shows again a moment later.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aVersesListenFetchesAndPlaysItThenItsPlayerShowsWholeOverTheBottomBar() {
+        FromHome.startBackend()
+        val verse = File(reciter.audioFolder.replace("sura", "ayat"), "001002.mp3").apply { delete() }
+        // Robolectric's player plays the stand-in's verse as 1 s long.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(verse.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val reader = openReader(1, VersesListActivity::class.java)
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val list = reader.findViewById<RecyclerView>(R.id.rvSura)
+        fun listen() {
+            assertTrue(FromHome.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView?.isShown == true })
+            tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.verseCardView))
+            tap(reader.supportFragmentManager.fragments.filterIsInstance<BottomSheetDialogFragment>().single().requireView().findViewById(R.id.layoutPlay))
+        }
+        listen()
+        val suraPlayer = reader.findViewById<View>(R.id.player_layout_without_translation)
+        assertTrue(FromHome.waitFor { suraPlayer.isShown })
+        assertEquals(4044L, verse.length())
+
+        listen()
+        val popup = reader.findViewById<View>(R.id.popup)
+        val bar = reader.findViewById<View>(R.id.quranBottomBar)
+        FromHome.waitFor { popup.isShown && bar.isShown }
+        // Seen whole: on the screen at its full height, and where the bottom bar overlaps it, the bar is drawn first
+        // (the coordinator draws its children by Z, then in order).
+        val shown = Rect().also { assertTrue(popup.getGlobalVisibleRect(it)) }
+        val under = Rect().also { if (!bar.getGlobalVisibleRect(it)) it.setEmpty() }
+        val (holder, sheet) = popup.parent as View to bar.parent.parent as View
+        val coordinator = holder.parent as ViewGroup
+        assertTrue("$shown $under", !Rect.intersects(shown, under) || holder.z > sheet.z ||
+            holder.z == sheet.z && coordinator.indexOfChild(holder) > coordinator.indexOfChild(sheet))
+        assertEquals(popup.height, shown.height())
+        // Titled with the sura's name, its time row and controls shown.
+        assertEquals(reader.getSurahName(), popup.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertTrue(reader.getSurahName().isNotBlank() && popup.findViewById<TextView>(R.id.tv_time).isShown)
+        val seek = popup.findViewById<SeekBar>(R.id.seekBar2)
+        assertTrue(seek.isShown && seek.max == 1000)
+        // The seek bar follows the player: still while paused, moving while playing; stop gives the bottom bar back.
+        fun moves(): Boolean = seek.progress.let { at -> idle(200); seek.progress > at }
+        tap(popup.findViewById(R.id.pauseButton))
+        assertTrue(popup.findViewById<View>(R.id.playButton).isShown && !moves())
+        tap(popup.findViewById(R.id.playButton))
+        assertTrue(popup.findViewById<View>(R.id.pauseButton).isShown && moves())
+        tap(popup.findViewById(R.id.stopButton))
+        assertTrue(!popup.isShown && bar.isShown)
     }
 }
