@@ -18,6 +18,7 @@ import com.melvolio.FromHome.tap
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants.localizedString
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
+import com.melvolio.namajinfo.NamajInfoActivity
 import com.melvolio.notice.notification.ConfigNotificationActivity
 import com.utils.Utils
 import org.junit.Assert.assertEquals
@@ -94,6 +95,17 @@ class HomeSettingsTest {
 
         val asr = expectedTime("Dhaka", CalculationMethod.KARACHI.parameters, Madhab.SHAFI) { it.asr }
         assertTrue("${shownTimes(home)} should show asr at $asr", shownTimes(home).any { it.startsWith(asr) })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun salatSettingsMasayelCardOpensTheSalatInfo() {
+        val home = FromHome.openHome()
+        shownTimes(home)
+        tap(home.findViewById(R.id.ivSalatSettingsArrow))
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
+        tap(shownText(sheet, localizedString.salatImportantMasayel)!!)
+        assertEquals(NamajInfoActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     @Test
