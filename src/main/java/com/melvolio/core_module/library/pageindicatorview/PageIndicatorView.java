@@ -5,19 +5,35 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melvolio.core_module.library.pageindicatorview.draw.data.Indicator;
 import com.melvolio.core_module.library.pageindicatorview.draw.data.Orientation;
 import com.melvolio.core_module.library.pageindicatorview.draw.drawer.type.BasicDrawer;
 
 /**
- * A row of dots, one a page, with the dot of the selected page in the selected colour.
+ * A row of dots, one a page, with the dot of the selected page in the selected colour. Once
+ * attached it follows the first ViewPager beside it in its parent, taking the page count from the
+ * adapter that the pager is given and the selection from its current page.
  */
 public class PageIndicatorView extends View {
     private final Indicator indicator = new Indicator();
     private final BasicDrawer drawer = new BasicDrawer(new Paint(), indicator);
+    private ViewPager viewPager;
+
+    private final ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            setSelection(position);
+        }
+    };
+
+    private final ViewPager.OnAdapterChangeListener adapterChangeListener = (pager, oldAdapter, newAdapter) -> syncWithPager();
 
     public PageIndicatorView(Context context) {
         this(context, null);
@@ -86,6 +102,44 @@ public class PageIndicatorView extends View {
         indicator.setPadding(Math.max(0, paddingPx));
         requestLayout();
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        viewPager = findViewPager(getParent());
+        if (viewPager == null) return;
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        viewPager.addOnAdapterChangeListener(adapterChangeListener);
+        syncWithPager();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.removeOnAdapterChangeListener(adapterChangeListener);
+        }
+        viewPager = null;
+        super.onDetachedFromWindow();
+    }
+
+    /** Takes the page count and the current page of the pager; its adapter may be set later. */
+    private void syncWithPager() {
+        PagerAdapter adapter = viewPager.getAdapter();
+        setCount(adapter == null ? 0 : adapter.getCount());
+        setSelection(viewPager.getCurrentItem());
+    }
+
+    @Nullable
+    private static ViewPager findViewPager(ViewParent parent) {
+        if (!(parent instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) parent;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ViewPager) return (ViewPager) child;
+        }
+        return findViewPager(group.getParent());
     }
 
     @Override
