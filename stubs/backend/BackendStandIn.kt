@@ -31,12 +31,15 @@ object BackendStandIn {
     /** Where the running stand-in answers (its checkout pages are linked from there). */
     var baseUrl: String? = null
         private set
+    /** The paths that the running stand-in was asked for (the host first), in order: what the app fetched. */
+    val asked: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** Starts a new stand-in with fresh data on [port] (0: any free one) and returns its base URL. */
     @JvmStatic
     @Synchronized
     fun start(port: Int): String {
         stop()
+        asked.clear()
         val routes = Routes(Store(dataDir()))
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
@@ -61,6 +64,7 @@ object BackendStandIn {
     }
 
     private fun answer(routes: Routes, exchange: HttpExchange) {
+        asked += exchange.requestURI.path
         val reply = try {
             routes.answer(request(exchange))
         } catch (e: Exception) {

@@ -2,7 +2,6 @@ package com.widget
 
 import android.appwidget.AppWidgetManager
 import android.graphics.Rect
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,7 +9,6 @@ import com.melvolio.FromHome
 import com.melvolio.R
 import com.utils.Constants
 import com.utils.Utils
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.After
@@ -22,34 +20,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Widget 1 on the home screen, for a place in Dhaka: each of the five prayers gets its time drawn. */
+/** The app's three home-screen widgets, for a place in Dhaka: each draws its prayers with their times, whole and apart, at its least size. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetPrayerTimesTest {
 
     @After
     fun tearDown() = FromHome.close()
-
-    @Test
-    fun widgetShowsThePrayerTimes() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.putString(app, "country_code", "BD")
-        Utils.putString(app, "city_name", "Dhaka")
-        Utils.putString(app, "timezone", "Asia/Dhaka")
-        Utils.putString(app, "calc_method", "Karachi")
-        Utils.putFloat(app, "lat", 23.8103f)
-        Utils.putFloat(app, "lng", 90.4125f)
-
-        val widgetManager = shadowOf(AppWidgetManager.getInstance(app))
-        val widgetId = widgetManager.createWidget(MBWidgetProvider1::class.java, R.layout.layout_app_widget_1)
-        val view = widgetManager.getViewFor(widgetId)
-
-        for (id in listOf(R.id.ivFajarTime, R.id.ivDhuhrTime, R.id.ivAsarTime, R.id.ivMagribTime, R.id.ivIshaTime)) {
-            val drawable = view.findViewById<ImageView>(id).drawable
-            assertNotNull(drawable)
-            assertTrue((drawable as BitmapDrawable).bitmap.width > 0)
-        }
-        assertNotNull(view.findViewById<ImageView>(R.id.ivFajarTitle).drawable)
-    }
 
     /**
      * Each widget put on the home screen after the place was chosen (Dhaka), drawn at its providers' least size, 250x110 dp:

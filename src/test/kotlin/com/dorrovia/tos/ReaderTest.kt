@@ -168,9 +168,12 @@ class ReaderTest {
         // The bar is drawn on a worker thread: with the workers busy, the reader's own layout pass comes first, as it may on a phone.
         val busy = CountDownLatch(1)
         repeat(256) { Dispatchers.IO.dispatch(EmptyCoroutineContext) { busy.await() } }
-        option(R.id.layoutSharePhoto)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        busy.countDown()
+        try {
+            option(R.id.layoutSharePhoto)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        } finally {
+            busy.countDown()
+        }
         assertTrue(FromHome.waitFor { shadowOf(reader).peekNextStartedActivity() != null })
         val photo = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://com.melvolio.namajtime.fileProvider", "${photo.scheme}://${photo.authority}")

@@ -1,6 +1,7 @@
 package com.melvolio.app_intro
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.batoulapps.adhan.CalculationMethod
@@ -19,6 +20,7 @@ import com.melvolio.FromHome.texts
 import com.melvolio.R
 import com.melvolio.app_intro.auth.RegistrationFragment
 import com.melvolio.core_module.app_tour.willShowHomeAppTour
+import com.melvolio.core_module.spotlight.SpotlightView
 import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Utils
 import org.junit.Assert.assertEquals
@@ -66,15 +68,17 @@ class IntroPlaceTest {
         assertFalse(locationDialogShown())
         assertTrue(home.findViewById<TextView>(R.id.tvCity).text.contains("Rajshahi"))
         val fajr = expectedTime("Rajshahi", CalculationMethod.KARACHI.parameters, Madhab.HANAFI) { it.fajr }
-        // The tour that follows the intro starts 100 ms after the home. It points at the notice board, with real texts,
-        // not keys, when the board shows, and skips it when hidden. The board hides when its card of the day, a dua or
-        // a verse at random, gets no verse: the home reads the verses anew on a worker thread, and refills the card
-        // only where no notice shows.
-        val boardShown = home.findViewById<View>(R.id.layoutHomeInfo).visibility == View.VISIBLE
-        FromHome.waitFor { !willShowHomeAppTour(home) && (!boardShown || "Notice board" in texts(home.window.decorView)) }
-        val tourTexts = texts(home.window.decorView)
-        assertEquals(tourTexts.toString(), boardShown, tourTexts.contains("Notice board"))
-        assertFalse(tourTexts.toString(), tourTexts.any { it == "noticeboard_title" || it.endsWith("_tour") })
+        // The tour that follows the intro starts 100 ms after the home and draws its first step at once. Its steps: the
+        // notice board, when the board shows, then none (the home's tiles get none: the tour looks for a categorized menu
+        // that this home does not show). The board hides when its card of the day, a dua or a verse at random, gets no
+        // verse: the home reads the verses anew on a worker thread, and refills the card only where no notice shows.
+        FromHome.waitFor { !willShowHomeAppTour(home) }
+        val decor = home.window.decorView as ViewGroup
+        val step = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<SpotlightView>().singleOrNull()
+        val board = home.findViewById<View>(R.id.layoutHomeInfo)
+        // A step shows the board, with real texts, not keys; with the board hidden, none covers the home.
+        assertEquals(texts(decor).toString(), board.visibility == View.VISIBLE, step != null)
+        if (step != null) assertEquals(listOf("Notice board", "News, notices and reminders from us appear here. Tap a notice to open it."), texts(step))
         assertTrue("${shownTimes(home)} should show fajr at $fajr", shownTimes(home).any { it.startsWith(fajr) })
 
         next(FromHome.launch()) as PrayerTimesActivity

@@ -1,9 +1,11 @@
 package com.melvolio.hadith_module
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
 import com.melvolio.FromHome
 import com.melvolio.FromHome.laidOut
 import com.melvolio.FromHome.next
@@ -18,7 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioTrack
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The hadith screens with the setting backend.url on: books, topics and search come from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +96,37 @@ class HadithBooksFromBackendTest {
         assertTrue(FromHome.texts(info.window.decorView).toString(), FromHome.shownText(info.window.decorView, answer) == null)
         FromHome.tap(FromHome.shownText(info.window.decorView, "হাদীস কীভাবে পড়ব?") ?: error(FromHome.texts(info.window.decorView).toString()))
         assertTrue(FromHome.shownText(info.window.decorView, answer) != null)
+    }
+
+    /**
+     * A hadith with audio (Bukhari 1: the first 6 s of the stand-in's clip hadith-audio/bukhari/1.mp3), at a phone's
+     * size: its audio button shows; a tap opens the player bar, which loads the clip from the stand-in, plays it and
+     * hides at its end (under Robolectric the clip plays through at once).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aHadithsAudioButtonPlaysTheServedClip() {
+        FromHome.startBackend()
+        // The player asks to read the phone's state (calls pause it) before it plays: granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val played = AtomicInteger()
+        val speaker = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, _ -> played.addAndGet(data.size) }
+        ShadowAudioTrack.addAudioDataListener(speaker)
+        try {
+            val details = openHadithDetails().second
+            val button = hadithRows(details).getChildAt(0).findViewById<View>(R.id.ivHadithAudio)
+            assertTrue(button.isShown && button.width > 0 && button.height > 0)
+            // Tapped, and the bar read before the player's answers run on the main looper: it loads the clip (spinner).
+            button.performClick()
+            val bar = details.findViewById<View>(R.id.hadithAudioPlayer)
+            assertEquals(listOf("হাদীস নং ১", "০:০০", "০:০৬"), texts(bar))
+            assertTrue(bar.findViewById<View>(R.id.progressBar).isShown)
+            // Played (its sound written to the audio track) to the clip's end, where the bar hides.
+            assertTrue(texts(bar).toString(), FromHome.waitFor { !bar.isShown })
+            assertTrue(played.get() > 0)
+            assertTrue(BackendStandIn.asked.toString(), "/cdn.partner.example/hadith-audio/bukhari/1.mp3" in BackendStandIn.asked)
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(speaker)
+        }
     }
 }

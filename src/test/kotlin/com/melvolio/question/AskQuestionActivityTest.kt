@@ -6,10 +6,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome
 import com.melvolio.FromHome.next
+import com.melvolio.FromHome.openHome
 import com.melvolio.FromHome.shownText
 import com.melvolio.FromHome.startBackend
 import com.melvolio.FromHome.tap
+import com.melvolio.FromHome.tapTile
 import com.melvolio.FromHome.texts
 import com.melvolio.FromHome.waitFor
 import com.melvolio.R
@@ -34,7 +37,7 @@ class AskQuestionActivityTest {
 
     @After
     fun stopBackend() {
-        com.melvolio.FromHome.close()
+        FromHome.close()
     }
 
     /**
@@ -46,7 +49,7 @@ class AskQuestionActivityTest {
         startBackend()
         val app = RuntimeEnvironment.getApplication()
         signIn(app)
-        val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "masayala")
+        val list = tapTile(openHome(), "masayala")
         val menu = list.findViewById<View>(R.id.masayelMenuLayout)
         tap(shownText(menu, "লিখিত প্রশ্ন")!!)
         waitFor { shadowOf(list).peekNextStartedActivity() != null }
@@ -102,7 +105,7 @@ class AskQuestionActivityTest {
     @Test
     fun headerOpensTopicsAndSavedQuestions() {
         startBackend()
-        val list = com.melvolio.FromHome.tapTile(com.melvolio.FromHome.openHome(), "masayala")
+        val list = tapTile(openHome(), "masayala")
         tap(shownText(list.findViewById(R.id.masayelMenuLayout), "সকল মাসাইল")!!)
         val header = list.findViewById<RecyclerView>(R.id.recyclerViewHeader)
         tap(shownText(row(header, "সংরক্ষিত মাসাইল"), "সংরক্ষিত মাসাইল")!!)

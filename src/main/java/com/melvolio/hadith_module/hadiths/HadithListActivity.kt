@@ -44,6 +44,7 @@ import com.melvolio.core_module.whenNetworkConnected
 import com.melvolio.core_module.activity_lib.AppCompatActivityLib
 import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.localization.Constants
+import com.melvolio.core_module.network.BackendHost
 import com.melvolio.core_module.permissions.handleDeniedPermissions
 import com.melvolio.core_module.permissions.registerPermissionLauncher
 import com.melvolio.core_module.theme.ColorModel
@@ -1187,7 +1188,7 @@ class HadithListActivity : AppCompatActivityLib() {
      * pass only rows that carry audio.
      */
     private fun playHadithAudio(play: com.melvolio.hadith_module.hadiths.model.Row, hadithNo: CharSequence, rowPosition: Int) {
-        val audioUrl = "${hadithAudioBaseUrl}${play.audioTimestamp?.audio?.file!!}"
+        val audioUrl = BackendHost.url("${hadithAudioBaseUrl}${play.audioTimestamp?.audio?.file!!}")
         val startTimeMs = play.audioTimestamp?.startTime!!
         val endTimeMs = play.audioTimestamp?.endTime!!
         Log.d("HADITH_AUDIO", "playHadithAudio")

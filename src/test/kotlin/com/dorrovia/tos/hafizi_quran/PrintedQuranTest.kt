@@ -18,8 +18,6 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.dorrovia.tos.RoutedController
 import com.dorrovia.tos.RoutedSession
 import com.dorrovia.tos.RoutedTransportControls
@@ -35,10 +33,7 @@ import com.dorrovia.tos.hafizi_quran.ui.activity.QuranPageActivity
 import com.dorrovia.tos.hafizi_quran.ui.dialog.AyahRangeSelectorDialog
 import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentBottomBar
 import com.melvolio.FromHome
-import com.melvolio.Splash
 import com.melvolio.core_module.media_player.Server
-import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
-import com.melvolio.salattime.PrayerTimesActivity
 import com.utils.Utils
 import java.io.File
 import java.time.Duration
