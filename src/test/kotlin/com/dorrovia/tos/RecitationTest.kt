@@ -175,8 +175,8 @@ class RecitationTest {
     fun aVersesListenFetchesAndPlaysItThenItsPlayerShowsWholeOverTheBottomBar() {
         FromHome.startBackend()
         val verse = File(reciter.audioFolder.replace("sura", "ayat"), "001002.mp3").apply { delete() }
-        // Robolectric's player plays the stand-in's verse as 1 s long.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(verse.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        // Robolectric's player plays the stand-in's verse as 10 s long, so it still plays when the screen has settled.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(verse.path), ShadowMediaPlayer.MediaInfo(10_000, 0))
         val reader = openReader(1, VersesListActivity::class.java)
         ShadowDialog.getLatestDialog()?.dismiss()
         val list = reader.findViewById<RecyclerView>(R.id.rvSura)
@@ -207,7 +207,7 @@ class RecitationTest {
         assertEquals(reader.getSurahName(), popup.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertTrue(reader.getSurahName().isNotBlank() && popup.findViewById<TextView>(R.id.tv_time).isShown)
         val seek = popup.findViewById<SeekBar>(R.id.seekBar2)
-        assertTrue(seek.isShown && seek.max == 1000)
+        assertTrue(seek.isShown && seek.max == 10_000)
         // The seek bar follows the player: still while paused, moving while playing; stop gives the bottom bar back.
         fun moves(): Boolean = seek.progress.let { at -> idle(200); seek.progress > at }
         tap(popup.findViewById(R.id.pauseButton))
