@@ -175,8 +175,9 @@ class RecitationTest {
     fun aVersesListenFetchesAndPlaysItThenItsPlayerShowsWholeOverTheBottomBar() {
         FromHome.startBackend()
         val verse = File(reciter.audioFolder.replace("sura", "ayat"), "001002.mp3").apply { delete() }
-        // Robolectric's player plays the stand-in's verse as 10 s long, so it still plays when the screen has settled.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(verse.path), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        // Robolectric's player plays the stand-in's verse as 30 s long, so it still plays when the screen has settled
+        // (each frame of an animation moves Robolectric's clock on).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(verse.path), ShadowMediaPlayer.MediaInfo(30_000, 0))
         val reader = openReader(1, VersesListActivity::class.java)
         ShadowDialog.getLatestDialog()?.dismiss()
         val list = reader.findViewById<RecyclerView>(R.id.rvSura)
@@ -207,10 +208,11 @@ class RecitationTest {
         assertEquals(reader.getSurahName(), popup.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertTrue(reader.getSurahName().isNotBlank() && popup.findViewById<TextView>(R.id.tv_time).isShown)
         val seek = popup.findViewById<SeekBar>(R.id.seekBar2)
-        assertTrue(seek.isShown && seek.max == 10_000)
+        assertTrue(seek.isShown && seek.max == 30_000)
         // The seek bar follows the player: still while paused, moving while playing; stop gives the bottom bar back.
         fun moves(): Boolean = seek.progress.let { at -> idle(200); seek.progress > at }
         tap(popup.findViewById(R.id.pauseButton))
+        idle(200) // the seek bar's 100 ms poll takes the paused position first
         assertTrue(popup.findViewById<View>(R.id.playButton).isShown && !moves())
         tap(popup.findViewById(R.id.playButton))
         assertTrue(popup.findViewById<View>(R.id.pauseButton).isShown && moves())
