@@ -130,9 +130,12 @@ class RecitationTest {
     fun aVerseRangeWithRepeatsHighlightsEachVerseAsItPlaysAndStopsAfterItsPasses() {
         FromHome.startBackend()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(reciter.audioFolder, "001.mp3").path), ShadowMediaPlayer.MediaInfo(8000, 0))
-        // A first play, stopped, brings the sura and the reciter's timings to the device (the range is set from the timings on it).
+        // A first play, stopped, brings the sura and the reciter's timings to the device (the range is set from the timings on
+        // it); the range plays next in the same reader, from its bottom bar.
+        val (reader, first) = openSura1RangeDialog()
         for (range in listOf(false, true)) {
-            val (reader, dialog) = openSura1RangeDialog()
+            val dialog = if (!range) first else reader.also { tap(it.findViewById(R.id.layoutPlay)) }.supportFragmentManager.fragments
+                .filterIsInstance<DialogAyahRangeSelector>().last().requireView()
             if (range) {
                 for ((list, verse) in listOf(R.id.startingRecyclerView to 2, R.id.endingRecyclerView to 5))
                     tap(dialog.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(verse - 1)!!.itemView)
@@ -143,7 +146,6 @@ class RecitationTest {
             assertTrue(FromHome.waitFor { player.visibility == View.VISIBLE && File(reciter.timingDatabaseFile).exists() })
             if (!range) {
                 tap(player.findViewById(R.id.stop))
-                reader.finish()
                 continue
             }
             // The stand-in's timings of sura 1: verse n at n - 1 s. Each change of the highlighted verse, 100 ms at a time
