@@ -87,6 +87,31 @@ class ZakatCalculatorTest {
         assertNull(MySharedPreference.getZakatist(MySharedPreference.getInstance(calculator), Constants.KEY_ZAKAT_ITEMS))
     }
 
+    /** At a phone's size the total and the zakat due show their amounts in full, and follow each change of an amount. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun totalsShowTheirAmountsAsTheyChange() {
+        val zakat = FromHome.tapTile(FromHome.openHome(), "zakat")
+        laidOut(zakat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val calculator = next(zakat)
+        FromHome.tap(calculator.findViewById(R.id.layoutNishab))
+        type("50000")
+        val list = calculator.findViewById<RecyclerView>(R.id.recyclerview)
+        FromHome.tap(list.getChildAt(0))
+        type("150000")
+        FromHome.tap(list.getChildAt(1))
+        type("40000")
+        // each total as the user reads it: its text, and whether its width holds that text
+        val totals = {
+            listOf(R.id.tvShompodBalance, R.id.tvZakatBalance).map { calculator.findViewById<TextView>(it) }
+                .map { it.text.toString() to (it.isShown && it.width > 0 && it.width >= it.paint.measureText(it.text.toString())) }
+        }
+        assertEquals(listOf("190000.00", "4750.00").map { Utils.getLocalizedNumber(it) to true }, totals())
+        FromHome.tap(list.getChildAt(1))
+        type("1000000")
+        assertEquals(listOf("1150000.00", "28750.00").map { Utils.getLocalizedNumber(it) to true }, totals())
+    }
+
     /** At a phone's size the nisab dialog reads its title, the input, then Cancel and Save side by side, with their words. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
