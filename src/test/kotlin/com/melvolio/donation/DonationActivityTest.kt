@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Home's donate tile: the donation screen's bank account opens the bank's page, whose account details a tap copies
@@ -77,8 +79,9 @@ class DonationActivityTest {
         val history = FromHome.next(donation)
         val list = history.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(FromHome.waitFor { FromHome.layOut(history.window.decorView); list.childCount >= 3 })
-        // The payment of this run (dated today), then the stand-in's by date (dd/MM/yyyy); a date shows once it is read.
-        for ((position, expected) in listOf("৭৫০" to "", "২৫০০" to "০১/০৬/২০২৪", "১০০০" to "২০/০৫/২০২৪").withIndex()) {
+        // The payment of this run (dated today), then the stand-in's by date (dd/MM/yyyy in Bangla digits); a date shows once it is read.
+        val today = SimpleDateFormat("dd/MM/yyyy").format(Date()).map { if (it.isDigit()) '০' + (it - '0') else it }.joinToString("")
+        for ((position, expected) in listOf("৭৫০" to today, "২৫০০" to "০১/০৬/২০২৪", "১০০০" to "২০/০৫/২০২৪").withIndex()) {
             val card = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.expGroup)
             val amount = card.findViewById<TextView>(R.id.tvAmount)
             val date = card.findViewById<TextView>(R.id.tvDate)

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -88,6 +89,19 @@ class SettingsScreensTest {
         tap(backup.findViewById(R.id.tvBackup))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk))
         assertEquals("No signed-in Google account", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Auto location, switched on with the permission given and the location on, tells so in a plain message dialog. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun autoLocationTellsItIsOnInItsMessage() {
+        val settings = openSettings()
+        shadowOf(settings.application).grantPermissions(*com.utils.Constants.LOCATION_PERMISSIONS)
+        shadowOf(settings.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        tapRow(settings, localizedString.autoLocationMode)
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDetails)
+        assertTrue("${message.width}x${message.height}", message.isShown && message.width > 0 && message.height > 0)
+        assertTrue(message.text.toString(), message.text.startsWith("অটো লোকেশন মুড চালু করা হয়েছে।"))
     }
 
     /** Rate opens the store page of the app's own id. */
