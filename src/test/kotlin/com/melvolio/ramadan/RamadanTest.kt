@@ -1,8 +1,15 @@
 package com.melvolio.ramadan
 
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.melvolio.FromHome
 import com.melvolio.FromHome.laidOut
 import com.melvolio.FromHome.next
@@ -10,6 +17,7 @@ import com.melvolio.FromHome.texts
 import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.core_module.Constants
+import com.melvolio.core_module.library.pageindicatorview.PageIndicatorView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,11 +25,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Home's ramadan tile: the header shows the day's times that home passes, and the fazayel tile downloads the book and lists its sections. */
+/**
+ * Home's ramadan tile: the header shows the day's times that home passes, and the fazayel tile downloads the book and
+ * lists its sections; a section's pages fill the screen below the bar, their dots in the band above them.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class RamadanTest {
     @Before fun start() = FromHome.startBackend().let { }
     @After fun stop() = FromHome.close()
@@ -44,5 +57,26 @@ class RamadanTest {
         laidOut(list()).getChildAt(1).performClick()
         val details = next(fazayel)
         assertTrue(waitFor { texts(laidOut(details.window.decorView)).any { it.contains("সাহরিতে বরকত") } })
+
+        // the pages fill the screen below the bar and the band, which holds the dots and has the bar's colour
+        val bar = details.findViewById<View>(R.id.app_bar)
+        val band = details.findViewById<View>(R.id.pageIndicatorView_layout)
+        val dots = details.findViewById<PageIndicatorView>(R.id.pageIndicatorView)
+        val pager = details.findViewById<ViewPager>(R.id.pager_layout)
+        val bounds = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertEquals(Rect(0, bounds(band).bottom, 1080, bounds(details.findViewById(android.R.id.content)).bottom), bounds(pager))
+        assertTrue(bounds(band).top >= bounds(bar).bottom && dots.height > 0 && bounds(band).contains(bounds(dots)))
+        assertEquals((bar.background as ColorDrawable).color, (band.background as ColorDrawable).color)
+
+        // the section's 3 pages give 3 dots, the shown one's in the title's colour; a swipe to the next page moves it
+        val drawn = { mutableListOf<Boolean>().also { selected -> dots.draw(object : Canvas() {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { selected += paint.color == bar.findViewById<TextView>(R.id.tvTitle).currentTextColor }
+        }) } }
+        assertEquals(listOf(true, false, false), drawn())
+        val start = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 900f, MotionEvent.ACTION_MOVE to 700f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)
+            .forEachIndexed { i, (action, x) -> pager.dispatchTouchEvent(MotionEvent.obtain(start, start + 20L * i, action, x, pager.height / 2f, 0)) }
+        FromHome.idle()
+        assertEquals(listOf(false, true, false), drawn())
     }
 }

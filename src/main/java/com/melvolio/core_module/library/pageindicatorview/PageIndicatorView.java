@@ -18,8 +18,9 @@ import com.melvolio.core_module.library.pageindicatorview.draw.drawer.type.Basic
 
 /**
  * A row of dots, one a page, with the dot of the selected page in the selected colour. Once
- * attached it follows the first ViewPager beside it in its parent, taking the page count from the
- * adapter that the pager is given and the selection from its current page.
+ * attached it follows the first ViewPager among the children of its parent, or else of the nearest
+ * parent above that holds one, taking the page count from the adapter that the pager is given and
+ * the selection from its current page.
  */
 public class PageIndicatorView extends View {
     private final Indicator indicator = new Indicator();
@@ -107,7 +108,12 @@ public class PageIndicatorView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        viewPager = findViewPager(getParent());
+        followPager();
+    }
+
+    /** Follows the ViewPager that {@link #findPager} finds; PageIndicatorView2 follows a ViewPager2 instead. */
+    protected void followPager() {
+        viewPager = findPager(getParent(), ViewPager.class);
         if (viewPager == null) return;
         viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.addOnAdapterChangeListener(adapterChangeListener);
@@ -131,15 +137,16 @@ public class PageIndicatorView extends View {
         setSelection(viewPager.getCurrentItem());
     }
 
+    /** The first {@code kind} among the children of {@code parent}, or else of the nearest parent above that holds one. */
     @Nullable
-    private static ViewPager findViewPager(ViewParent parent) {
+    protected static <T extends View> T findPager(ViewParent parent, Class<T> kind) {
         if (!(parent instanceof ViewGroup)) return null;
         ViewGroup group = (ViewGroup) parent;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child instanceof ViewPager) return (ViewPager) child;
+            if (kind.isInstance(child)) return kind.cast(child);
         }
-        return findViewPager(group.getParent());
+        return findPager(group.getParent(), kind);
     }
 
     @Override

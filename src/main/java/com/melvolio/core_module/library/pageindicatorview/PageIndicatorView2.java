@@ -2,9 +2,6 @@ package com.melvolio.core_module.library.pageindicatorview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * A PageIndicatorView for a ViewPager2: once attached it follows the first ViewPager2 beside it in
- * its parent, taking the page count from its adapter and the selection from its current page.
+ * A PageIndicatorView for a ViewPager2: once attached it follows only the first ViewPager2 among the
+ * children of its parent, or else of the nearest parent above that holds one, taking the page count
+ * from its adapter and the selection from its current page.
  */
 public class PageIndicatorView2 extends PageIndicatorView {
     private ViewPager2 viewPager;
@@ -53,9 +51,8 @@ public class PageIndicatorView2 extends PageIndicatorView {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        ViewPager2 pager = findViewPager(getParent());
+    protected void followPager() {
+        ViewPager2 pager = findPager(getParent(), ViewPager2.class);
         if (pager != null) setViewPager(pager);
     }
 
@@ -91,16 +88,5 @@ public class PageIndicatorView2 extends PageIndicatorView {
         int count = adapter == null ? 0 : adapter.getItemCount();
         if (count != getCount()) setCount(count);
         setSelection(viewPager.getCurrentItem());
-    }
-
-    @Nullable
-    private static ViewPager2 findViewPager(ViewParent parent) {
-        if (!(parent instanceof ViewGroup)) return null;
-        ViewGroup group = (ViewGroup) parent;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof ViewPager2) return (ViewPager2) child;
-        }
-        return findViewPager(group.getParent());
     }
 }
