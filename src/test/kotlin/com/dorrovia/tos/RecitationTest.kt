@@ -2,6 +2,8 @@ package com.dorrovia.tos
 
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -170,7 +172,8 @@ class RecitationTest {
 
     /**
      * Sura 1, verse 2's "শুনুন" (its card's options): the verse's file comes from the stand-in and plays. The second
-     * time the verse player shows whole over the bottom bar, which the sura player's stop shows again a moment later.
+     * time the verse player shows whole over the bottom bar (which the sura player's stop shows again a moment later)
+     * and takes its own taps.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -178,8 +181,10 @@ class RecitationTest {
         FromHome.startBackend()
         val verse = File(reciter.audioFolder.replace("sura", "ayat"), "001002.mp3").apply { delete() }
         // Robolectric's player plays the stand-in's verse as 30 s long, so it still plays when the screen has settled
-        // (each frame of an animation moves Robolectric's clock on).
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(verse.path), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        // (each frame of an animation moves Robolectric's clock on), and 20 s more for each FromHome.waitFor that a play
+        // goes through (two at most), as each can move that clock so far.
+        val clip = 30_000 + 2 * 20_000
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(verse.path), ShadowMediaPlayer.MediaInfo(clip, 0))
         val reader = openReader(1, VersesListActivity::class.java)
         ShadowDialog.getLatestDialog()?.dismiss()
         val list = reader.findViewById<RecyclerView>(R.id.rvSura)
@@ -196,7 +201,7 @@ class RecitationTest {
         listen()
         val popup = reader.findViewById<View>(R.id.popup)
         val bar = reader.findViewById<View>(R.id.quranBottomBar)
-        FromHome.waitFor { popup.isShown && bar.isShown }
+        assertTrue(FromHome.waitFor { popup.isShown && bar.isShown })
         // Seen whole: on the screen at its full height, and where the bottom bar overlaps it, the bar is drawn first
         // (the coordinator draws its children by Z, then in order).
         val shown = Rect().also { assertTrue(popup.getGlobalVisibleRect(it)) }
@@ -210,9 +215,26 @@ class RecitationTest {
         assertEquals(reader.getSurahName(), popup.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertTrue(reader.getSurahName().isNotBlank() && popup.findViewById<TextView>(R.id.tv_time).isShown)
         val seek = popup.findViewById<SeekBar>(R.id.seekBar2)
-        assertTrue(seek.isShown && seek.max == 30_000)
-        // The seek bar follows the player: still while paused, moving while playing; stop gives the bottom bar back.
+        assertTrue(seek.isShown && seek.max == clip)
         fun moves(): Boolean = seek.progress.let { at -> idle(200); seek.progress > at }
+        // A touch anywhere on the player is its own: left of ◀◀ and right of ▶▶ (over the bottom bar's play and details)
+        // and on its title strip (over a verse card) open nothing beneath, and the verse plays on.
+        fun inWindow(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { (x, y) -> Rect(x, y, x + view.width, y + view.height) }
+        val (backward, forward, title) = listOf(R.id.backwardButton, R.id.forwardButton, R.id.tvTitle).map { inWindow(popup.findViewById(it)) }
+        val player = inWindow(popup)
+        val points = listOf(backward.left / 2 to backward.centerY(), (forward.right + player.right) / 2 to forward.centerY(), title.centerX() to title.centerY())
+        // On the player, the first two over the bar as well, so a touch that falls through reaches the bar.
+        assertTrue(points.all { (x, y) -> player.contains(x, y) } && points.take(2).all { (x, y) -> inWindow(bar).contains(x, y) })
+        val fragments = reader.supportFragmentManager.fragments.toList()
+        for ((x, y) in points) {
+            val t = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                reader.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x.toFloat(), y.toFloat(), 0))
+            FromHome.idle()
+        }
+        assertEquals(fragments, reader.supportFragmentManager.fragments)
+        assertTrue(popup.isShown && moves())
+        // The seek bar follows the player: still while paused, moving while playing; stop gives the bottom bar back.
         tap(popup.findViewById(R.id.pauseButton))
         idle(200) // the seek bar's 100 ms poll takes the paused position first
         assertTrue(popup.findViewById<View>(R.id.playButton).isShown && !moves())
