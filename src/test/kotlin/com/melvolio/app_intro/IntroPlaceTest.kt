@@ -1,5 +1,6 @@
 package com.melvolio.app_intro
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,6 +19,7 @@ import com.melvolio.FromHome.shownText
 import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.texts
 import com.melvolio.R
+import com.dorrovia.tos.quran.necessary.Utils as QuranUtils
 import com.melvolio.app_intro.auth.RegistrationFragment
 import com.melvolio.core_module.app_tour.willShowHomeAppTour
 import com.melvolio.core_module.spotlight.SpotlightView
@@ -30,11 +32,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CountDownLatch
 
 /** A first run: the intro's pages are gone through and the place is picked from the app's list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h760dp", shadows = [VersesReadFirst::class], instrumentedPackages = ["com.dorrovia.tos.quran.necessary"])
 class IntroPlaceTest {
 
     @After
@@ -68,20 +77,37 @@ class IntroPlaceTest {
         assertFalse(locationDialogShown())
         assertTrue(home.findViewById<TextView>(R.id.tvCity).text.contains("Rajshahi"))
         val fajr = expectedTime("Rajshahi", CalculationMethod.KARACHI.parameters, Madhab.HANAFI) { it.fajr }
-        // The tour that follows the intro starts 100 ms after the home and draws its first step at once. Its steps: the
-        // notice board, when the board shows, then none (the home's tiles get none: the tour looks for a categorized menu
-        // that this home does not show). The board hides when its card of the day, a dua or a verse at random, gets no
-        // verse: the home reads the verses anew on a worker thread, and refills the card only where no notice shows.
+        // The notice board shows: its notice, and the card of the day, a dua or a verse at random (see VersesReadFirst).
+        assertTrue(home.findViewById<View>(R.id.layoutHomeInfo).isShown)
+        // The tour that follows the intro starts 100 ms after the home and draws its first step at once: the board, with
+        // real texts, not keys (the home's tiles get none: the tour looks for a categorized menu that this home does not show).
         FromHome.waitFor { !willShowHomeAppTour(home) }
         val decor = home.window.decorView as ViewGroup
-        val step = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<SpotlightView>().singleOrNull()
-        val board = home.findViewById<View>(R.id.layoutHomeInfo)
-        // A step shows the board, with real texts, not keys; with the board hidden, none covers the home.
-        assertEquals(texts(decor).toString(), board.visibility == View.VISIBLE, step != null)
-        if (step != null) assertEquals(listOf("Notice board", "News, notices and reminders from us appear here. Tap a notice to open it."), texts(step))
+        val step = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<SpotlightView>().single()
+        assertEquals(listOf("Notice board", "News, notices and reminders from us appear here. Tap a notice to open it."), texts(step))
         assertTrue("${shownTimes(home)} should show fajr at $fajr", shownTimes(home).any { it.startsWith(fajr) })
 
         next(FromHome.launch()) as PrayerTimesActivity
         assertFalse(locationDialogShown())
+    }
+}
+
+/**
+ * The home reads the verses of its card of the day on a worker thread as it starts, and picks the card a moment later: a
+ * verse picked before the verses are in hides the card and the notice board around it (the verse is filled in later only
+ * where no notice shows). Here the worker is let finish first, so the board shows whichever card is picked.
+ */
+@Implements(QuranUtils::class)
+class VersesReadFirst {
+    @RealObject private lateinit var utils: QuranUtils
+
+    @ForType(QuranUtils::class)
+    interface Loader { @Direct fun loadQuranNotifTask(context: Context, assetPath: String, onLoaded: Runnable?) }
+
+    @Implementation
+    fun loadQuranNotifTask(context: Context, assetPath: String, onLoaded: Runnable?) {
+        val read = CountDownLatch(1)
+        reflector(Loader::class.java, utils).loadQuranNotifTask(context, assetPath) { onLoaded?.run(); read.countDown() }
+        read.await()
     }
 }
