@@ -189,7 +189,8 @@ class RecitationTest {
         ShadowDialog.getLatestDialog()?.dismiss()
         val list = reader.findViewById<RecyclerView>(R.id.rvSura)
         fun listen() {
-            assertTrue(FromHome.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView?.isShown == true })
+            // Verse 2's card, scrolled back to where the playing sura's highlight has moved the list on, as a user would.
+            assertTrue(FromHome.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView?.isShown == true || list.scrollToPosition(1).let { false } })
             tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.verseCardView))
             tap(reader.supportFragmentManager.fragments.filterIsInstance<BottomSheetDialogFragment>().single().requireView().findViewById(R.id.layoutPlay))
         }
