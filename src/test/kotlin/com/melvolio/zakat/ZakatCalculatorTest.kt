@@ -37,11 +37,15 @@ class ZakatCalculatorTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Home's zakat tile, then the calculator, the first of its screens. */
+    private fun openCalculator() = FromHome.tapTile(FromHome.openHome(), "zakat").let { zakat ->
+        laidOut(zakat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        next(zakat)
+    }
+
     @Test
     fun zakatIsDueOnlyFromTheNisab() {
-        val zakat = FromHome.tapTile(FromHome.openHome(), "zakat")
-        laidOut(zakat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val calculator = next(zakat)
+        val calculator = openCalculator()
         assertEquals(ZakatCalculatorActivity::class.java, calculator.javaClass)
 
         // the nisab, as the user sets it, under its title
@@ -91,9 +95,7 @@ class ZakatCalculatorTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun totalsShowTheirAmountsAsTheyChange() {
-        val zakat = FromHome.tapTile(FromHome.openHome(), "zakat")
-        laidOut(zakat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val calculator = next(zakat)
+        val calculator = openCalculator()
         FromHome.tap(calculator.findViewById(R.id.layoutNishab))
         type("50000")
         val list = calculator.findViewById<RecyclerView>(R.id.recyclerview)
@@ -116,9 +118,7 @@ class ZakatCalculatorTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun nisabDialogReadsTitleInputThenCancelAndSave() {
-        val zakat = FromHome.tapTile(FromHome.openHome(), "zakat")
-        laidOut(zakat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val calculator = next(zakat)
+        val calculator = openCalculator()
         FromHome.tap(calculator.findViewById(R.id.layoutNishab))
 
         val dialog = ShadowDialog.getLatestDialog()
