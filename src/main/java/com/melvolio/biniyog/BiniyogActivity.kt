@@ -340,14 +340,18 @@ class BiniyogActivity : AppCompatActivityLib() {
                                 // success can be handled in onActivityResult; elsewhere an offline
                                 // screen opens with no result expected.
                                 if(isBangladesh()) {
-                                    startActivityForResult(Intent(activity, BkashAllActivity::class.java), bkashPaymentSuccessReqCode)
+                                    this@BiniyogActivity.startActivityForResult(
+                                        Intent(activity, BkashAllActivity::class.java),
+                                        bkashPaymentSuccessReqCode)
                                 } else {
                                     startActivity(Intent(activity, BkashOfflineActivity::class.java))
                                 }
                             }
                             "nagad" -> {
                                 if(isBangladesh()) {
-                                    startActivityForResult(Intent(activity, NagadAllActivity::class.java), nagadPaymentSuccessReqCode)
+                                    this@BiniyogActivity.startActivityForResult(
+                                        Intent(activity, NagadAllActivity::class.java),
+                                        nagadPaymentSuccessReqCode)
                                 } else {
                                     startActivity(Intent(activity, NagadOfflineActivity::class.java))
                                 }

@@ -37,6 +37,7 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class OnlinePaymentTest {
     private lateinit var backend: String
+    private lateinit var sadaqah: Activity
 
     @Before
     fun startBackend() {
@@ -51,8 +52,9 @@ class OnlinePaymentTest {
         // The notices come from the server after the home opens.
         FromHome.waitFor { FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া") != null }
         FromHome.tap(FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া")!!)
-        val sadaqah = FromHome.next(home)
-        sadaqah.findViewById<RecyclerView>(R.id.rvBanking).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        sadaqah = FromHome.next(home)
+        val accounts = sadaqah.findViewById<RecyclerView>(R.id.rvBanking)
+        FromHome.tap(accounts.findViewHolderForAdapterPosition(position)!!.itemView)
         return FromHome.next(sadaqah)
     }
 
@@ -112,6 +114,7 @@ class OnlinePaymentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun nagadPaymentMadeAtCheckoutComesBackAsDone() {
         val nagad = openAccount(1)
         assertTrue(nagad is NagadAllActivity)
@@ -147,5 +150,12 @@ class OnlinePaymentTest {
         assertTrue(nagad.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(nagad).resultCode)
         assertTrue(shadowOf(nagad).resultIntent.getStringExtra("message")!!.contains("Amount: 500"))
+        // Android hands the result back to the sadaqah screen, which shows it.
+        shadowOf(sadaqah).receiveResult(nagad.intent, Activity.RESULT_OK,
+            shadowOf(nagad).resultIntent)
+        FromHome.idle()
+        val done = ShadowDialog.getLatestDialog()
+        assertTrue("no dialog on the sadaqah screen", done?.isShowing == true)
+        assertTrue(FromHome.texts(done.window!!.decorView).any { it.contains("Amount: 500") })
     }
 }
