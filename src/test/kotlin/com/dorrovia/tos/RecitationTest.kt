@@ -171,25 +171,27 @@ class RecitationTest {
     }
 
     /**
-     * Sura 1, verse 2's "শুনুন" (its card's options): the verse's file comes from the stand-in and plays. The second
-     * time the verse player shows whole over the bottom bar (which the sura player's stop shows again a moment later)
-     * and takes its own taps.
+     * Sura 1, verse 2's "শুনুন" (its card's options): the verse's file comes from the stand-in and
+     * plays. The second time the verse player shows whole over the bottom bar (which the sura
+     * player's stop shows again a moment later) and takes its own taps.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aVersesListenFetchesAndPlaysItThenItsPlayerShowsWholeOverTheBottomBar() {
         FromHome.startBackend()
         val verse = File(reciter.audioFolder.replace("sura", "ayat"), "001002.mp3").apply { delete() }
-        // Robolectric's player plays the stand-in's verse as 30 s long, so it still plays when the screen has settled
-        // (each frame of an animation moves Robolectric's clock on), and 20 s more for each FromHome.waitFor that a play
-        // goes through (two at most), as each can move that clock so far.
+        // Robolectric's player plays the stand-in's verse as 30 s long, so it still plays when the
+        // screen has settled (each frame of an animation moves Robolectric's clock on), and 20 s
+        // more for each FromHome.waitFor that a play goes through (two at most), as each can move
+        // that clock so far.
         val clip = 30_000 + 2 * 20_000
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(verse.path), ShadowMediaPlayer.MediaInfo(clip, 0))
         val reader = openReader(1, VersesListActivity::class.java)
         ShadowDialog.getLatestDialog()?.dismiss()
         val list = reader.findViewById<RecyclerView>(R.id.rvSura)
         fun listen() {
-            // Verse 2's card, scrolled back to where the playing sura's highlight has moved the list on, as a user would.
+            // Verse 2's card, scrolled back to where the playing sura's highlight has moved the
+            // list on, as a user would.
             assertTrue(FromHome.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView?.isShown == true || list.scrollToPosition(1).let { false } })
             tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.verseCardView))
             tap(reader.supportFragmentManager.fragments.filterIsInstance<BottomSheetDialogFragment>().single().requireView().findViewById(R.id.layoutPlay))
@@ -218,13 +220,15 @@ class RecitationTest {
         val seek = popup.findViewById<SeekBar>(R.id.seekBar2)
         assertTrue(seek.isShown && seek.max == clip)
         fun moves(): Boolean = seek.progress.let { at -> idle(200); seek.progress > at }
-        // A touch anywhere on the player is its own: left of ◀◀ and right of ▶▶ (over the bottom bar's play and details)
-        // and on its title strip (over a verse card) open nothing beneath, and the verse plays on.
+        // A touch anywhere on the player is its own: left of ◀◀ and right of ▶▶ (over the bottom
+        // bar's play and details) and on its title strip (over a verse card) open nothing beneath,
+        // and the verse plays on.
         fun inWindow(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { (x, y) -> Rect(x, y, x + view.width, y + view.height) }
         val (backward, forward, title) = listOf(R.id.backwardButton, R.id.forwardButton, R.id.tvTitle).map { inWindow(popup.findViewById(it)) }
         val player = inWindow(popup)
         val points = listOf(backward.left / 2 to backward.centerY(), (forward.right + player.right) / 2 to forward.centerY(), title.centerX() to title.centerY())
-        // On the player, the first two over the bar as well, so a touch that falls through reaches the bar.
+        // On the player, the first two over the bar as well, so a touch that falls through reaches
+        // the bar.
         assertTrue(points.all { (x, y) -> player.contains(x, y) } && points.take(2).all { (x, y) -> inWindow(bar).contains(x, y) })
         val fragments = reader.supportFragmentManager.fragments.toList()
         for ((x, y) in points) {
@@ -235,7 +239,8 @@ class RecitationTest {
         }
         assertEquals(fragments, reader.supportFragmentManager.fragments)
         assertTrue(popup.isShown && moves())
-        // The seek bar follows the player: still while paused, moving while playing; stop gives the bottom bar back.
+        // The seek bar follows the player: still while paused, moving while playing; stop gives the
+        // bottom bar back.
         tap(popup.findViewById(R.id.pauseButton))
         idle(200) // the seek bar's 100 ms poll takes the paused position first
         assertTrue(popup.findViewById<View>(R.id.playButton).isShown && !moves())

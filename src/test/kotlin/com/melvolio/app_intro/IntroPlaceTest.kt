@@ -40,10 +40,12 @@ import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** A first run: the intro's pages are gone through and the place is picked from the app's list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h760dp", shadows = [VersesReadFirst::class], instrumentedPackages = ["com.dorrovia.tos.quran.necessary"])
+@Config(qualifiers = "w360dp-h760dp", shadows = [VersesReadFirst::class],
+    instrumentedPackages = ["com.dorrovia.tos.quran.necessary"])
 class IntroPlaceTest {
 
     @After
@@ -77,14 +79,18 @@ class IntroPlaceTest {
         assertFalse(locationDialogShown())
         assertTrue(home.findViewById<TextView>(R.id.tvCity).text.contains("Rajshahi"))
         val fajr = expectedTime("Rajshahi", CalculationMethod.KARACHI.parameters, Madhab.HANAFI) { it.fajr }
-        // The notice board shows: its notice, and the card of the day, a dua or a verse at random (see VersesReadFirst).
+        // The notice board shows (see VersesReadFirst).
         assertTrue(home.findViewById<View>(R.id.layoutHomeInfo).isShown)
-        // The tour that follows the intro starts 100 ms after the home and draws its first step at once: the board, with
-        // real texts, not keys (the home's tiles get none: the tour looks for a categorized menu that this home does not show).
+        // The tour that follows the intro starts 100 ms after the home and draws its first step at
+        // once: the board, with real texts, not keys (the home's tiles get none: the tour looks for
+        // a categorized menu that this home does not show).
         FromHome.waitFor { !willShowHomeAppTour(home) }
         val decor = home.window.decorView as ViewGroup
-        val step = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<SpotlightView>().single()
-        assertEquals(listOf("Notice board", "News, notices and reminders from us appear here. Tap a notice to open it."), texts(step))
+        val step = (0 until decor.childCount).map { decor.getChildAt(it) }
+            .filterIsInstance<SpotlightView>().single()
+        assertEquals(listOf("Notice board",
+            "News, notices and reminders from us appear here. Tap a notice to open it."),
+            texts(step))
         assertTrue("${shownTimes(home)} should show fajr at $fajr", shownTimes(home).any { it.startsWith(fajr) })
 
         next(FromHome.launch()) as PrayerTimesActivity
@@ -93,21 +99,29 @@ class IntroPlaceTest {
 }
 
 /**
- * The home reads the verses of its card of the day on a worker thread as it starts, and picks the card a moment later: a
- * verse picked before the verses are in hides the card and the notice board around it (the verse is filled in later only
- * where no notice shows). Here the worker is let finish first, so the board shows whichever card is picked.
+ * The home reads the verses of its card of the day on a worker thread as it starts, and picks the
+ * card a moment later: a verse picked before the verses are in hides the card and the notice board
+ * around it (the verse is filled in later only where no notice shows). Here the worker is let
+ * finish first (20 s at most, and what its callback throws fails the test), so the board shows
+ * whichever card is picked.
  */
 @Implements(QuranUtils::class)
 class VersesReadFirst {
     @RealObject private lateinit var utils: QuranUtils
 
     @ForType(QuranUtils::class)
-    interface Loader { @Direct fun loadQuranNotifTask(context: Context, assetPath: String, onLoaded: Runnable?) }
+    interface Loader {
+        @Direct fun loadQuranNotifTask(context: Context, assetPath: String, onLoaded: Runnable?)
+    }
 
     @Implementation
     fun loadQuranNotifTask(context: Context, assetPath: String, onLoaded: Runnable?) {
         val read = CountDownLatch(1)
-        reflector(Loader::class.java, utils).loadQuranNotifTask(context, assetPath) { onLoaded?.run(); read.countDown() }
-        read.await()
+        var thrown: Throwable? = null
+        reflector(Loader::class.java, utils).loadQuranNotifTask(context, assetPath) {
+            try { onLoaded?.run() } catch (e: Throwable) { thrown = e } finally { read.countDown() }
+        }
+        assertTrue("the verses were not read within 20 s", read.await(20, TimeUnit.SECONDS))
+        thrown?.let { throw it }
     }
 }

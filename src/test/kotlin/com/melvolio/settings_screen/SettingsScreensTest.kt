@@ -91,7 +91,10 @@ class SettingsScreensTest {
         assertEquals("No signed-in Google account", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Auto location, switched on with the permission given and the location on, tells so in a plain message dialog. */
+    /**
+     * Auto location, switched on with the permission given and the location on, tells so in a plain
+     * message dialog.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun autoLocationTellsItIsOnInItsMessage() {

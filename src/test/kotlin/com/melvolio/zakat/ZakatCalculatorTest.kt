@@ -91,7 +91,10 @@ class ZakatCalculatorTest {
         assertNull(MySharedPreference.getZakatist(MySharedPreference.getInstance(calculator), Constants.KEY_ZAKAT_ITEMS))
     }
 
-    /** At a phone's size the total and the zakat due show their amounts in full, and follow each change of an amount. */
+    /**
+     * At a phone's size the total and the zakat due show their amounts in full, and follow each
+     * change of an amount.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun totalsShowTheirAmountsAsTheyChange() {

@@ -479,8 +479,8 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             setRecyclerViewManager()
             binding.rvSura.initRecyclerViewFastScroller()
             myMediaController = MyMediaController()
-            // The verse player's title: the sura's name (SuraHelper.suraId; the reader's own suraId is
-            // set from it further down).
+            // The verse player's title: the sura's name (SuraHelper.suraId; the reader's own suraId
+            // is set from it further down).
             SuraHelper.suraNameBng = getHafiziQuranDbAccessor()?.getSuraNameById(SuraHelper.suraId)?.trim() ?: ""
             myMediaController!!.onCreate(activity, findViewById(R.id.popup), binding.quranBottomBar.bottomLayout)
             mediaPlayerUtils = MediaPlayerUtils(context, this, Utils.getThreeDigits(SuraHelper.suraId), findViewById(R.id.player_layout_without_translation), binding.quranBottomBar.bottomLayout)

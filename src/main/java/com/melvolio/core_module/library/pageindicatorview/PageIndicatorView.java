@@ -111,7 +111,10 @@ public class PageIndicatorView extends View {
         followPager();
     }
 
-    /** Follows the ViewPager that {@link #findPager} finds; PageIndicatorView2 follows a ViewPager2 instead. */
+    /**
+     * Follows the ViewPager that {@link #findPager} finds; PageIndicatorView2 follows a ViewPager2
+     * instead.
+     */
     protected void followPager() {
         viewPager = findPager(getParent(), ViewPager.class);
         if (viewPager == null) return;
@@ -137,7 +140,10 @@ public class PageIndicatorView extends View {
         setSelection(viewPager.getCurrentItem());
     }
 
-    /** The first {@code kind} among the children of {@code parent}, or else of the nearest parent above that holds one. */
+    /**
+     * The first {@code kind} among the children of {@code parent}, or else of the nearest parent
+     * above that holds one.
+     */
     @Nullable
     protected static <T extends View> T findPager(ViewParent parent, Class<T> kind) {
         if (!(parent instanceof ViewGroup)) return null;

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * A PageIndicatorView for a ViewPager2: once attached it follows only the first ViewPager2 among the
- * children of its parent, or else of the nearest parent above that holds one, taking the page count
- * from its adapter and the selection from its current page.
+ * A PageIndicatorView for a ViewPager2: once attached it follows only the first ViewPager2 among
+ * the children of its parent, or else of the nearest parent above that holds one, taking the page
+ * count from its adapter and the selection from its current page.
  */
 public class PageIndicatorView2 extends PageIndicatorView {
     private ViewPager2 viewPager;
