@@ -185,14 +185,18 @@ class RecitationTest {
         // more for each FromHome.waitFor that a play goes through (two at most), as each can move
         // that clock so far.
         val clip = 30_000 + 2 * 20_000
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(verse.path), ShadowMediaPlayer.MediaInfo(clip, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(verse.path),
+            ShadowMediaPlayer.MediaInfo(clip, 0))
         val reader = openReader(1, VersesListActivity::class.java)
         ShadowDialog.getLatestDialog()?.dismiss()
         val list = reader.findViewById<RecyclerView>(R.id.rvSura)
         fun listen() {
             // Verse 2's card, scrolled back to where the playing sura's highlight has moved the
             // list on, as a user would.
-            assertTrue(FromHome.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView?.isShown == true || list.scrollToPosition(1).let { false } })
+            assertTrue(FromHome.waitFor {
+                list.findViewHolderForAdapterPosition(1)?.itemView?.isShown == true ||
+                    list.scrollToPosition(1).let { false }
+            })
             tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.verseCardView))
             tap(reader.supportFragmentManager.fragments.filterIsInstance<BottomSheetDialogFragment>().single().requireView().findViewById(R.id.layoutPlay))
         }
@@ -223,18 +227,24 @@ class RecitationTest {
         // A touch anywhere on the player is its own: left of ◀◀ and right of ▶▶ (over the bottom
         // bar's play and details) and on its title strip (over a verse card) open nothing beneath,
         // and the verse plays on.
-        fun inWindow(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { (x, y) -> Rect(x, y, x + view.width, y + view.height) }
-        val (backward, forward, title) = listOf(R.id.backwardButton, R.id.forwardButton, R.id.tvTitle).map { inWindow(popup.findViewById(it)) }
+        fun inWindow(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
+            .let { (x, y) -> Rect(x, y, x + view.width, y + view.height) }
+        val (backward, forward, title) = listOf(R.id.backwardButton, R.id.forwardButton,
+            R.id.tvTitle).map { inWindow(popup.findViewById(it)) }
         val player = inWindow(popup)
-        val points = listOf(backward.left / 2 to backward.centerY(), (forward.right + player.right) / 2 to forward.centerY(), title.centerX() to title.centerY())
+        val points = listOf(backward.left / 2 to backward.centerY(),
+            (forward.right + player.right) / 2 to forward.centerY(),
+            title.centerX() to title.centerY())
         // On the player, the first two over the bar as well, so a touch that falls through reaches
         // the bar.
-        assertTrue(points.all { (x, y) -> player.contains(x, y) } && points.take(2).all { (x, y) -> inWindow(bar).contains(x, y) })
+        assertTrue(points.all { (x, y) -> player.contains(x, y) } &&
+            points.take(2).all { (x, y) -> inWindow(bar).contains(x, y) })
         val fragments = reader.supportFragmentManager.fragments.toList()
         for ((x, y) in points) {
             val t = SystemClock.uptimeMillis()
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                reader.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x.toFloat(), y.toFloat(), 0))
+                reader.dispatchTouchEvent(
+                    MotionEvent.obtain(t, t, action, x.toFloat(), y.toFloat(), 0))
             FromHome.idle()
         }
         assertEquals(fragments, reader.supportFragmentManager.fragments)

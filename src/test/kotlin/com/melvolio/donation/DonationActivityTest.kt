@@ -81,8 +81,10 @@ class DonationActivityTest {
         assertTrue(FromHome.waitFor { FromHome.layOut(history.window.decorView); list.childCount >= 3 })
         // The payment of this run (dated today), then the stand-in's by date (dd/MM/yyyy in Bangla
         // digits); a date shows once it is read.
-        val today = SimpleDateFormat("dd/MM/yyyy").format(Date()).map { if (it.isDigit()) '০' + (it - '0') else it }.joinToString("")
-        for ((position, expected) in listOf("৭৫০" to today, "২৫০০" to "০১/০৬/২০২৪", "১০০০" to "২০/০৫/২০২৪").withIndex()) {
+        val today = SimpleDateFormat("dd/MM/yyyy").format(Date())
+            .map { if (it.isDigit()) '০' + (it - '0') else it }.joinToString("")
+        for ((position, expected) in
+            listOf("৭৫০" to today, "২৫০০" to "০১/০৬/২০২৪", "১০০০" to "২০/০৫/২০২৪").withIndex()) {
             val card = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.expGroup)
             val amount = card.findViewById<TextView>(R.id.tvAmount)
             val date = card.findViewById<TextView>(R.id.tvDate)

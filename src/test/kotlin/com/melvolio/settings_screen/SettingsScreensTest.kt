@@ -103,8 +103,10 @@ class SettingsScreensTest {
         shadowOf(settings.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         tapRow(settings, localizedString.autoLocationMode)
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDetails)
-        assertTrue("${message.width}x${message.height}", message.isShown && message.width > 0 && message.height > 0)
-        assertTrue(message.text.toString(), message.text.startsWith("অটো লোকেশন মুড চালু করা হয়েছে।"))
+        assertTrue("${message.width}x${message.height}",
+            message.isShown && message.width > 0 && message.height > 0)
+        assertTrue(message.text.toString(),
+            message.text.startsWith("অটো লোকেশন মুড চালু করা হয়েছে।"))
     }
 
     /** Rate opens the store page of the app's own id. */

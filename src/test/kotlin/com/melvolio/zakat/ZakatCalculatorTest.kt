@@ -39,7 +39,8 @@ class ZakatCalculatorTest {
 
     /** Home's zakat tile, then the calculator, the first of its screens. */
     private fun openCalculator() = FromHome.tapTile(FromHome.openHome(), "zakat").let { zakat ->
-        laidOut(zakat.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        laidOut(zakat.findViewById<RecyclerView>(R.id.recyclerView))
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         next(zakat)
     }
 
@@ -108,13 +109,17 @@ class ZakatCalculatorTest {
         type("40000")
         // each total as the user reads it: its text, and whether its width holds that text
         val totals = {
-            listOf(R.id.tvShompodBalance, R.id.tvZakatBalance).map { calculator.findViewById<TextView>(it) }
-                .map { it.text.toString() to (it.isShown && it.width > 0 && it.width >= it.paint.measureText(it.text.toString())) }
+            listOf(R.id.tvShompodBalance, R.id.tvZakatBalance)
+                .map { calculator.findViewById<TextView>(it) }
+                .map { it.text.toString() to (it.isShown && it.width > 0 &&
+                    it.width >= it.paint.measureText(it.text.toString())) }
         }
-        assertEquals(listOf("190000.00", "4750.00").map { Utils.getLocalizedNumber(it) to true }, totals())
+        assertEquals(listOf("190000.00", "4750.00").map { Utils.getLocalizedNumber(it) to true },
+            totals())
         FromHome.tap(list.getChildAt(1))
         type("1000000")
-        assertEquals(listOf("1150000.00", "28750.00").map { Utils.getLocalizedNumber(it) to true }, totals())
+        assertEquals(listOf("1150000.00", "28750.00").map { Utils.getLocalizedNumber(it) to true },
+            totals())
     }
 
     /** At a phone's size the nisab dialog reads its title, the input, then Cancel and Save side by side, with their words. */
