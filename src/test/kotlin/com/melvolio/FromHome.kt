@@ -2,7 +2,12 @@ package com.melvolio
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -154,6 +159,35 @@ object FromHome {
     fun tap(view: View) {
         check(view.isShown && view.width > 0 && view.height > 0) { "$view can't be reached (${view.width}x${view.height})" }
         generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        idle()
+    }
+
+    /** Where [view] stands on the screen. */
+    fun box(view: View): Rect = IntArray(2).also { view.getLocationOnScreen(it) }
+        .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** The dots that [dots] draws, in order: whether each is drawn in the [selected] colour. */
+    fun drawnDots(dots: View, selected: Int) = mutableListOf<Boolean>().also { drawn ->
+        dots.draw(object : Canvas() {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) {
+                drawn += paint.color == selected
+            }
+        })
+    }
+
+    /**
+     * A finger drawn across [pager] at half its height, then lifted: right to left, as to the next
+     * page, or left to right with [toNext] false.
+     */
+    fun swipe(pager: View, toNext: Boolean = true) {
+        val x = { share: Float -> pager.width * if (toNext) share else 1 - share }
+        val moves = listOf(MotionEvent.ACTION_DOWN to x(0.85f), MotionEvent.ACTION_MOVE to x(0.65f),
+            MotionEvent.ACTION_MOVE to x(0.1f), MotionEvent.ACTION_UP to x(0.1f))
+        val start = SystemClock.uptimeMillis()
+        val y = pager.height / 2f
+        moves.forEachIndexed { i, (action, at) ->
+            pager.dispatchTouchEvent(MotionEvent.obtain(start, start + 20L * i, action, at, y, 0))
+        }
         idle()
     }
 }

@@ -17,6 +17,7 @@ import com.melvolio.biniyog.bkash.activity.BkashAllActivity
 import com.melvolio.biniyog.nagad.activity.NagadAllActivity
 import com.melvolio.biniyog.nagad.activity.NagadWebViewActivity
 import com.melvolio.biniyog.ssl_commerce_biniyog.SSLCommerceBiniyogActivity
+import com.melvolio.core_module.library.pageindicatorview.PageIndicatorView2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,6 +110,11 @@ class OnlinePaymentTest {
         assertEquals(4, pager.adapter!!.itemCount)
         val picture = (pager.getChildAt(0) as RecyclerView).getChildAt(0).findViewById<View>(R.id.imageView)
         assertTrue("picture ${picture.width}x${picture.height} px", picture.isShown && picture.width >= wide && picture.height > 0)
+        // one dot a step, the shown step's selected; a swipe to the next step moves it
+        val dots = steps.findViewById<PageIndicatorView2>(R.id.indicator)
+        assertEquals(listOf(true, false, false, false), FromHome.drawnDots(dots, dots.selectedColor))
+        FromHome.swipe(pager)
+        assertEquals(listOf(false, true, false, false), FromHome.drawnDots(dots, dots.selectedColor))
     }
 
     @Test

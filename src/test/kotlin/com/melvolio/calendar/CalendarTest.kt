@@ -1,10 +1,10 @@
 package com.melvolio.calendar
 
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
+import com.melvolio.FromHome.box
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants.LANGUAGE_CODE
 import com.skydoves.powerspinner.PowerSpinnerView
@@ -53,9 +53,6 @@ class CalendarTest {
         val listed = FromHome.waitFor { shownDates(list).run { isNotEmpty() && all { it.endsWith(monthYear(picked)) } } }
         assertTrue(shownDates(list).toString(), listed)
     }
-
-    /** Where [view] stands on the screen. */
-    private fun box(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     /** Each of [views] that is shown has a size and stands below the one before it. */
     private fun readDown(views: List<View>) = views.filter { it.isShown }.map { box(it) }.zipWithNext().forEach { (a, b) ->

@@ -1,17 +1,15 @@
 package com.melvolio.namaj_shikkha
 
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.melvolio.FromHome
+import com.melvolio.FromHome.drawnDots
 import com.melvolio.FromHome.laidOut
 import com.melvolio.FromHome.next
+import com.melvolio.FromHome.swipe
 import com.melvolio.FromHome.texts
 import com.melvolio.FromHome.waitFor
 import com.melvolio.R
@@ -83,15 +81,9 @@ class LearnSalatFromHomeTest {
 
         // the category's 2 lessons give 2 dots, the shown one's selected; a swipe to the first lesson selects its dot
         val dots = lesson.findViewById<PageIndicatorView>(R.id.pageIndicatorView)
-        val drawn = { mutableListOf<Boolean>().also { selected -> dots.draw(object : Canvas() {
-            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { selected += paint.color == dots.selectedColor }
-        }) } }
+        val drawn = { drawnDots(dots, dots.selectedColor) }
         assertEquals(listOf(false, true), drawn())
-        val pager = lesson.findViewById<ViewPager>(R.id.pager_layout)
-        val start = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
-            .forEachIndexed { i, (action, x) -> pager.dispatchTouchEvent(MotionEvent.obtain(start, start + 20L * i, action, x, pager.height / 2f, 0)) }
-        FromHome.idle()
+        swipe(lesson.findViewById<ViewPager>(R.id.pager_layout), toNext = false)
         assertEquals(listOf(true, false), drawn())
     }
 

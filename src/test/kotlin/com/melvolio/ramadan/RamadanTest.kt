@@ -1,18 +1,17 @@
 package com.melvolio.ramadan
 
-import android.graphics.Canvas
-import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.melvolio.FromHome
+import com.melvolio.FromHome.box
+import com.melvolio.FromHome.drawnDots
 import com.melvolio.FromHome.laidOut
 import com.melvolio.FromHome.next
+import com.melvolio.FromHome.swipe
 import com.melvolio.FromHome.texts
 import com.melvolio.FromHome.waitFor
 import com.melvolio.R
@@ -63,20 +62,16 @@ class RamadanTest {
         val band = details.findViewById<View>(R.id.pageIndicatorView_layout)
         val dots = details.findViewById<PageIndicatorView>(R.id.pageIndicatorView)
         val pager = details.findViewById<ViewPager>(R.id.pager_layout)
-        val bounds = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
-        assertEquals(Rect(0, bounds(band).bottom, 1080, bounds(details.findViewById(android.R.id.content)).bottom), bounds(pager))
-        assertTrue(bounds(band).top >= bounds(bar).bottom && dots.height > 0 && bounds(band).contains(bounds(dots)))
+        val content = box(details.findViewById(android.R.id.content))
+        assertEquals(Rect(0, box(band).bottom, 1080, content.bottom), box(pager))
+        assertTrue(box(band).top >= box(bar).bottom && dots.height > 0 &&
+            box(band).contains(box(dots)))
         assertEquals((bar.background as ColorDrawable).color, (band.background as ColorDrawable).color)
 
         // the section's 3 pages give 3 dots, the shown one's in the title's colour; a swipe to the next page moves it
-        val drawn = { mutableListOf<Boolean>().also { selected -> dots.draw(object : Canvas() {
-            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { selected += paint.color == bar.findViewById<TextView>(R.id.tvTitle).currentTextColor }
-        }) } }
+        val drawn = { drawnDots(dots, bar.findViewById<TextView>(R.id.tvTitle).currentTextColor) }
         assertEquals(listOf(true, false, false), drawn())
-        val start = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 900f, MotionEvent.ACTION_MOVE to 700f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)
-            .forEachIndexed { i, (action, x) -> pager.dispatchTouchEvent(MotionEvent.obtain(start, start + 20L * i, action, x, pager.height / 2f, 0)) }
-        FromHome.idle()
+        swipe(pager)
         assertEquals(listOf(false, true, false), drawn())
     }
 }
