@@ -114,9 +114,11 @@ class OnlinePaymentTest {
         assertTrue("picture ${picture.width}x${picture.height} px", picture.isShown && picture.width >= wide && picture.height > 0)
         // one dot a step, the shown step's selected; a swipe to the next step moves it
         val dots = steps.findViewById<PageIndicatorView2>(R.id.indicator)
-        assertEquals(listOf(true, false, false, false), FromHome.drawnDots(dots, dots.selectedColor))
+        assertEquals(listOf(true, false, false, false),
+            FromHome.drawnDots(dots, dots.selectedColor))
         FromHome.swipe(pager)
-        assertEquals(listOf(false, true, false, false), FromHome.drawnDots(dots, dots.selectedColor))
+        assertEquals(listOf(false, true, false, false),
+            FromHome.drawnDots(dots, dots.selectedColor))
     }
 
     @Test

@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Home's ramadan tile: the header shows the day's times that home passes, and the fazayel tile downloads the book and
- * lists its sections; a section's pages fill the screen below the bar, their dots in the band above them.
+ * Home's ramadan tile: the header shows the day's times that home passes, and the fazayel tile
+ * downloads the book and lists its sections; a section's pages fill the screen below the bar, their
+ * dots in the band above them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -57,7 +58,8 @@ class RamadanTest {
         val details = next(fazayel)
         assertTrue(waitFor { texts(laidOut(details.window.decorView)).any { it.contains("সাহরিতে বরকত") } })
 
-        // the pages fill the screen below the bar and the band, which holds the dots and has the bar's colour
+        // the pages fill the screen below the bar and the band, which holds the dots and has the
+        // bar's colour
         val bar = details.findViewById<View>(R.id.app_bar)
         val band = details.findViewById<View>(R.id.pageIndicatorView_layout)
         val dots = details.findViewById<PageIndicatorView>(R.id.pageIndicatorView)
@@ -66,9 +68,11 @@ class RamadanTest {
         assertEquals(Rect(0, box(band).bottom, 1080, content.bottom), box(pager))
         assertTrue(box(band).top >= box(bar).bottom && dots.height > 0 &&
             box(band).contains(box(dots)))
-        assertEquals((bar.background as ColorDrawable).color, (band.background as ColorDrawable).color)
+        assertEquals((bar.background as ColorDrawable).color,
+            (band.background as ColorDrawable).color)
 
-        // the section's 3 pages give 3 dots, the shown one's in the title's colour; a swipe to the next page moves it
+        // the section's 3 pages give 3 dots, the shown one's in the title's colour; a swipe to the
+        // next page moves it
         val drawn = { drawnDots(dots, bar.findViewById<TextView>(R.id.tvTitle).currentTextColor) }
         assertEquals(listOf(true, false, false), drawn())
         swipe(pager)
