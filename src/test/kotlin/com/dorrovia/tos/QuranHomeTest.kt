@@ -58,9 +58,14 @@ class QuranHomeTest {
         assertEquals(83, verses.adapter!!.itemCount)
         // The first verses, each scrolled into view: Muhiuddin Khan's text under each; the Islamic Foundation's, chosen
         // but not downloaded, adds no header without text.
+        val translation = { i: Int ->
+            verses.findViewHolderForAdapterPosition(i)?.itemView
+                ?.findViewById<TextView>(R.id.view_verses_others)?.text?.toString().orEmpty()
+        }
+        // each filled in once its row is shown (on a busy machine, a moment after)
         val translations = (0 until 5).map { i ->
-            FromHome.waitFor { verses.scrollToPosition(i); verses.findViewHolderForAdapterPosition(i) != null }
-            verses.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.view_verses_others).text.toString()
+            FromHome.waitFor { verses.scrollToPosition(i); translation(i).isNotBlank() }
+            translation(i)
         }
         assertTrue(translations.toString(), translations.all { it.startsWith("মুহিউদ্দীন খান\n") && "ইসলামিক ফাউন্ডেশন" !in it })
         // Scrolled to the last verse (again, if the chooser's OK reloads the list after a scroll).
