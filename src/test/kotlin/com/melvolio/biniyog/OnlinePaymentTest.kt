@@ -14,10 +14,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.biniyog.bkash.activity.BkashAllActivity
+import com.melvolio.biniyog.bkash.activity.BkashWebViewCheckoutActivity
+import com.melvolio.biniyog.bkash.utility.JavaScriptInterface
 import com.melvolio.biniyog.nagad.activity.NagadAllActivity
 import com.melvolio.biniyog.nagad.activity.NagadWebViewActivity
 import com.melvolio.biniyog.ssl_commerce_biniyog.SSLCommerceBiniyogActivity
 import com.melvolio.core_module.library.pageindicatorview.PageIndicatorView2
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +36,8 @@ import java.net.URL
 /**
  * The sadaqah screen's ways to pay online: a card payment (SSLCommerz, in the chosen currency) and
  * Rocket reach the backend stand-in's checkout page for the typed amount; Nagad's checkout opens in
- * the app and a payment that the test makes there comes back as done; bKash's number card shows the steps to send money.
+ * the app and a payment that the test makes there comes back as done, as does bKash's, whose
+ * page the app ships; bKash's number card shows the steps to send money.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlinePaymentTest {
@@ -93,7 +97,10 @@ class OnlinePaymentTest {
         assertTrue(checkoutPage(rocket).contains("500 BDT"))
     }
 
-    /** At a phone's size the steps' window, its pictures and its whole title are at least 300 dp wide. */
+    /**
+     * At a phone's size the steps' window, its pictures and its whole title are at least 300 dp
+     * wide; its dots are shown, one a step, and a swipe to the next step moves the selected dot.
+     */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun bkashNumberCardShowsTheSteps() {
@@ -114,6 +121,7 @@ class OnlinePaymentTest {
         assertTrue("picture ${picture.width}x${picture.height} px", picture.isShown && picture.width >= wide && picture.height > 0)
         // one dot a step, the shown step's selected; a swipe to the next step moves it
         val dots = steps.findViewById<PageIndicatorView2>(R.id.indicator)
+        assertTrue("dots ${dots.width}x${dots.height} px", dots.isShown && dots.height > 0)
         assertEquals(listOf(true, false, false, false),
             FromHome.drawnDots(dots, dots.selectedColor))
         FromHome.swipe(pager)
@@ -165,5 +173,56 @@ class OnlinePaymentTest {
         val done = ShadowDialog.getLatestDialog()
         assertTrue("no dialog on the sadaqah screen", done?.isShowing == true)
         assertTrue(FromHome.texts(done.window!!.decorView).any { it.contains("Amount: 500") })
+    }
+
+    /**
+     * bKash's checkout loads the page that the app ships. No page script runs here, so the test
+     * makes the calls that the page makes through its bridge: its Cancel, which the bKash screen
+     * shows; then a completed payment (a test's own call, as the gateway would make it), which the
+     * sadaqah screen's dialog shows.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun bkashPaymentMadeAtCheckoutComesBackAsDone() {
+        val bkash = openAccount(0)
+        assertTrue(bkash is BkashAllActivity)
+        bkash.findViewById<EditText>(R.id.etBkashAmount).setText("500")
+        val pay = { FromHome.tap(bkash.findViewById(R.id.tvBkash)); FromHome.next(bkash) }
+        val checkout = pay()
+        assertTrue(checkout is BkashWebViewCheckoutActivity)
+        val webView = checkout.findViewById<WebView>(R.id.webView)
+        val url = "file:///android_asset/bkash/bkash_checkout.html"
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        val page = checkout.assets.open(url.substringAfter("android_asset/")).reader().readText()
+        val cancelled = "bKash payment cancelled"
+        for (part in listOf("function callReconfigure(", "function clickPayButton(", cancelled))
+            assertTrue(part, page.contains(part))
+        val bridge = { screen: Activity -> shadowOf(screen.findViewById<WebView>(R.id.webView))
+            .getJavascriptInterface("AndroidNative") as JavaScriptInterface }
+
+        bridge(checkout).afterPopupBkashDialog()
+        bridge(checkout).switchActivity(
+            JSONObject().put("responseJSON", JSONObject().put("error", cancelled)).toString())
+        assertTrue(checkout.isFinishing)
+        shadowOf(bkash).receiveResult(checkout.intent, shadowOf(checkout).resultCode,
+            shadowOf(checkout).resultIntent)
+        FromHome.idle()
+        val shown = ShadowDialog.getLatestDialog()
+        assertTrue(shown.isShowing && FromHome.texts(shown.window!!.decorView).contains(cancelled))
+        shown.dismiss()
+
+        val paid = pay()
+        bridge(paid).afterPopupBkashDialog()
+        bridge(paid).switchActivity("Payment successful", "PID1", "TRX1", "500")
+        shadowOf(bkash).receiveResult(paid.intent, shadowOf(paid).resultCode,
+            shadowOf(paid).resultIntent)
+        assertTrue(bkash.isFinishing)
+        // Android hands the result back to the sadaqah screen, which shows it.
+        shadowOf(sadaqah).receiveResult(bkash.intent, shadowOf(bkash).resultCode,
+            shadowOf(bkash).resultIntent)
+        FromHome.idle()
+        val done = ShadowDialog.getLatestDialog()
+        assertTrue("no dialog on the sadaqah screen", done?.isShowing == true)
+        assertTrue(FromHome.texts(done.window!!.decorView).any { it.contains("amount: 500") })
     }
 }
