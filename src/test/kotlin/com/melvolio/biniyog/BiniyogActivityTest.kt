@@ -12,19 +12,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The home's notice "সদকায়ে জারিয়া" opens the sadaqah (biniyog) screen, which shows each account's logo; the bank's opens that account's page, whose details a tap copies. */
 @RunWith(RobolectricTestRunner::class)
 class BiniyogActivityTest {
     @After fun stop() = FromHome.close()
 
-    @Test
-    fun homeNoticeOpensSadaqahAndTheBankAccountItsDetails() {
+    private fun openSadaqah(): android.app.Activity {
         val home = FromHome.openHome()
         // The notices come from the server after the home opens.
         FromHome.waitFor { FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া") != null }
         FromHome.tap(FromHome.shownText(home.window.decorView, "সদকায়ে জারিয়া")!!)
-        val sadaqah = FromHome.next(home)
+        return FromHome.next(home)
+    }
+
+    @Test
+    fun homeNoticeOpensSadaqahAndTheBankAccountItsDetails() {
+        val sadaqah = openSadaqah()
         assertTrue(sadaqah is BiniyogActivity)
 
         // In Bangladesh: bKash, Nagad, Rocket, the bank and others, each shown by its logo in place of its title.
@@ -39,5 +44,24 @@ class BiniyogActivityTest {
         FromHome.tap(details)
         val copied = bank.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertEquals(details.text.toString(), copied)
+    }
+
+    /** The sadaqah screen's ⋮ lists the programme's questions, which open to their answers. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun optionsListTheProgrammesQuestionsThatOpenToTheirAnswers() {
+        val sadaqah = openSadaqah()
+        FromHome.tap(sadaqah.findViewById(R.id.ivOptions))
+        val programs = FromHome.next(sadaqah)
+        assertTrue(programs is MuslimBanglaProgramsActivity)
+        val faqs = programs.findViewById<RecyclerView>(R.id.rvFaqs)
+        val questions = listOf("সদকায়ে জারিয়া কী?", "এই কার্যক্রমের অর্থ কোথায় ব্যয় হয়?",
+            "কীভাবে অংশ নেব?")
+        assertTrue(questions.all { FromHome.shownText(faqs, it) != null })
+        val answer = "যে দানের সওয়াব মৃত্যুর পরেও চলতে থাকে, যেমন মসজিদ নির্মাণ বা কুরআন শিক্ষা।"
+        assertEquals(null, FromHome.shownText(faqs, answer))
+        FromHome.tap(FromHome.shownText(faqs, questions[0])!!)
+        FromHome.layOut(programs.window.decorView)
+        assertTrue(FromHome.shownText(faqs, answer)!!.height > 0)
     }
 }

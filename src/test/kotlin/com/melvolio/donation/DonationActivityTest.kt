@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
@@ -27,6 +28,7 @@ import java.util.Date
 /**
  * Home's donate tile: the donation screen's bank account opens the bank's page, whose account details a tap copies
  * and whose WhatsApp support button opens WhatsApp to the support number; a signed-in user's history lists each payment.
+ * Abroad, PayPal and PayID show their logos.
  */
 @RunWith(RobolectricTestRunner::class)
 class DonationActivityTest {
@@ -93,6 +95,22 @@ class DonationActivityTest {
             val within = IntArray(2).also(card::getLocationInWindow)[1]
             val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] - within }
             assertTrue("card ${card.height} px", top(amount) >= 0 && top(amount) + amount.height <= top(date) && top(date) + date.height <= card.height)
+        }
+    }
+
+    /** A user in Chicago sees the logos of PayPal and PayID. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun abroadPayPalAndPayIdShowTheirLogos() {
+        val donation = FromHome.tapTile(FromHome.openHome("Chicago, IL, Illinois", "US"), "donate")
+        val accounts = donation.findViewById<RecyclerView>(R.id.rvBanking)
+        for ((position, name) in listOf(5 to "PayPal", 6 to "PayID")) {
+            accounts.scrollToPosition(position)
+            FromHome.layOut(donation.window.decorView)
+            val row = accounts.findViewHolderForAdapterPosition(position)!!.itemView
+            val logo = row.findViewById<ImageView>(R.id.ivBanking)
+            assertEquals(name, row.findViewById<TextView>(R.id.tvBanking).text.toString())
+            assertTrue(name, logo.isShown && logo.width > 0 && logo.drawable!!.intrinsicWidth > 0)
         }
     }
 }
