@@ -1,11 +1,14 @@
 package com.melvolio.salattime
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.batoulapps.adhan.CalculationMethod
@@ -16,6 +19,7 @@ import com.batoulapps.adhan.data.DateComponents
 import com.melvolio.FromHome
 import com.melvolio.FromHome.tap
 import com.melvolio.R
+import com.melvolio.app_intro.VersesReadFirst
 import com.melvolio.core_module.Utils.getString
 import com.melvolio.core_module.localization.Constants.PREFS_LANGUAGE_CODE
 import com.melvolio.core_module.setPrefValue
@@ -154,5 +158,33 @@ class HomePrayerTimesTest {
             shown
         }
         assertFalse("the dates overlap: $boxes", Rect.intersects(boxes[0], boxes[1]))
+    }
+
+    /**
+     * The card of the day (a verse or a dua, see VersesReadFirst) draws an icon by its heading and
+     * by each action; a tap on bookmark draws the marked icon in place of the unmarked one.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = [VersesReadFirst::class],
+        instrumentedPackages = ["com.dorrovia.tos.quran.necessary"])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun todayCardDrawsItsIcons() {
+        val card = FromHome.openHome().findViewById<View>(R.id.layoutToday)
+        fun drawn(id: Int): Bitmap {
+            val icon = card.findViewById<ImageView>(id)
+            val where = "${icon.resources.getResourceEntryName(id)}: ${icon.width}x${icon.height}"
+            assertTrue(where, icon.isShown && icon.width > 0 && icon.height > 0)
+            return Bitmap.createBitmap(icon.width, icon.height, Bitmap.Config.ARGB_8888)
+                .also { icon.draw(Canvas(it)) }
+        }
+        fun inked(b: Bitmap) = IntArray(b.width * b.height)
+            .also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.any { it ushr 24 != 0 }
+        val icons = listOf(R.id.ivTodayAmalTitle, R.id.ivTodayReadMore, R.id.ivTodayBookmark,
+            R.id.ivTodayNext, R.id.ivTodayShare)
+        val bare = icons.filterNot { inked(drawn(it)) }.map(card.resources::getResourceEntryName)
+        assertTrue("icons that draw nothing: $bare", bare.isEmpty())
+        val unmarked = drawn(R.id.ivTodayBookmark)
+        tap(card.findViewById(R.id.ivTodayBookmark))
+        assertFalse("bookmark's icon stays as it was", drawn(R.id.ivTodayBookmark).sameAs(unmarked))
     }
 }
