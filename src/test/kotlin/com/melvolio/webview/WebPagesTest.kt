@@ -7,6 +7,7 @@ import com.melvolio.core_module.Constants
 import com.melvolio.webview.dist.DistViewActivity
 import com.utils.KotlinUtils.Companion.getWebViewIntent
 import com.melvolio.FromHome
+import com.melvolio.question.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,12 +34,17 @@ class WebPagesTest {
         assertEquals(url, shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
-    /** The sunnah and Islamic-name tiles: each dist downloads from the backend stand-in, is extracted and opened offline. */
+    /**
+     * The sunnah, Islamic-name and quiz tiles (the quiz for a signed-in user): each dist downloads
+     * from the backend stand-in, is extracted and opened offline.
+     */
     @Test
     fun sunnahAndIslamicNamesDownloadAndOpen() {
         FromHome.startBackend()
+        signIn(RuntimeEnvironment.getApplication())
         try {
-            for ((tile, dist) in listOf("sunnah" to "sunnah", "islamic_name" to "islamic-name")) {
+            val dists = listOf("sunnah" to "sunnah", "islamic_name" to "islamic-name", "quiz" to "quiz")
+            for ((tile, dist) in dists) {
                 val index = File(Constants.ISLAMIC_ROOT_DIRECTORY + "dist/$dist/index.html")
                 index.parentFile!!.deleteRecursively()
                 val screen = FromHome.tapTile(FromHome.openHome(), tile)
