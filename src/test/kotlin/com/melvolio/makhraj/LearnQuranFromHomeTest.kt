@@ -3,16 +3,23 @@ package com.melvolio.makhraj
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.webkit.WebView
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.melvolio.FromHome
 import com.melvolio.FromHome.laidOut
+import com.melvolio.FromHome.layOut
 import com.melvolio.FromHome.next
+import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.texts
 import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.makhraj.makhraj_activity.LearnQuranActivity
+import com.melvolio.makhraj.makhraj_activity.PorichitiActivity
+import com.melvolio.makhraj.makhraj_activity.bibidhPart.KaidaActivity
 import com.melvolio.makhraj.makhraj_activity.firstPart.MakhrajPlayerActivity
 import com.melvolio.makhraj.makhraj_activity.firstPart.PopupActivity
 import com.melvolio.makhraj.pure_learn.PureLearnQuranActivity
@@ -26,11 +33,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
-/** Home's learn_quran tile with the backend stand-in: the course list with its video class and trainer, the chapters' download up to a letter that plays, and the lessons' players. */
+/**
+ * Home's learn_quran tile with the backend stand-in: the course list with its video class and
+ * trainer, the chapters' download up to a letter that plays, the lessons' players, the trainers'
+ * page and the Kaida pages' download.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LearnQuranFromHomeTest {
     @Before fun start() = FromHome.startBackend().let { }
@@ -153,5 +165,53 @@ class LearnQuranFromHomeTest {
             recitation.findViewById<View>(R.id.ivPlay).performClick()
             assertEquals("1", Utils.getString(recitation, "playpause"))
         }
+    }
+
+    /** The hub's card [card] tapped once the hub is laid out; returns the screen it opens. */
+    private fun openCard(card: Int): Activity = openHub().also { hub ->
+        layOut(hub.window.decorView)
+        tap(hub.findViewById(card))
+    }.let { next(it) }
+
+    /**
+     * "সহজ কুরআন ভিডিও" → "প্রশিক্ষক পরিচিতি": the page that the screen loads ships with the app
+     * and shows the card's heading.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun trainersCardOpensItsPage() {
+        val videoHome = openCard(R.id.cvEasyQuranVideo)
+        layOut(videoHome.window.decorView)
+        val heading = videoHome.findViewById<TextView>(R.id.tvProshikkhokPorichiti).text.toString()
+        tap(videoHome.findViewById(R.id.cvProshikkhokPorichiti))
+        val trainers = next(videoHome)
+        assertEquals(PorichitiActivity::class.java, trainers.javaClass)
+        val url = shadowOf(trainers.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        val page = trainers.assets.open(url.removePrefix("file:///android_asset/"))
+            .reader().readText()
+        assertTrue(page.contains("<h1>$heading</h1>"))
+    }
+
+    /** কায়দা card → কায়দা: the pages download from the stand-in, and the viewer shows page 01. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun kaidaDownloadsAndShowsItsFirstPage() {
+        File(Constants.ROOT_DIRECTORY_MAKHRAJ).deleteRecursively()
+        val menu = openCard(R.id.cvQaida)
+        layOut(menu.window.decorView)
+        tap(menu.findViewById(R.id.btnForKaida))
+        assertTrue("the pages", waitFor { shadowOf(menu).peekNextStartedActivity() != null })
+        val kaida = next(menu)
+        assertEquals(KaidaActivity::class.java, kaida.javaClass)
+        val pager = kaida.findViewById<ViewPager>(R.id.kaidaViewPager)
+        // the pages stand right to left: the last position holds page 01
+        assertEquals(pager.adapter!!.count - 1, pager.currentItem)
+        val page = pager.findViewById<ImageView>(pager.currentItem)
+        assertTrue(waitFor { page.drawable is BitmapDrawable })
+        // a page of the archive (200x280), fitted to the screen
+        val shown = (page.drawable as BitmapDrawable).bitmap
+        assertEquals(200f / 280, shown.width.toFloat() / shown.height, 0.01f)
+        layOut(kaida.window.decorView)
+        assertTrue(page.isShown && page.width > 0 && page.height > 0)
     }
 }
