@@ -63,6 +63,16 @@ class OnlinePaymentTest {
         return FromHome.next(sadaqah)
     }
 
+    /** Android hands [screen]'s result back to the sadaqah screen, whose dialog shows [text]. */
+    private fun sadaqahShows(screen: Activity, text: String) {
+        shadowOf(sadaqah).receiveResult(screen.intent, shadowOf(screen).resultCode,
+            shadowOf(screen).resultIntent)
+        FromHome.idle()
+        val done = ShadowDialog.getLatestDialog()
+        assertTrue("no dialog on the sadaqah screen", done?.isShowing == true)
+        assertTrue(FromHome.texts(done.window!!.decorView).any { it.contains(text) })
+    }
+
     /** The checkout page that [screen] opened in the browser. */
     private fun checkoutPage(screen: Activity): String {
         assertTrue(FromHome.waitFor { shadowOf(screen).peekNextStartedActivity() != null })
@@ -166,13 +176,7 @@ class OnlinePaymentTest {
         assertTrue(nagad.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(nagad).resultCode)
         assertTrue(shadowOf(nagad).resultIntent.getStringExtra("message")!!.contains("Amount: 500"))
-        // Android hands the result back to the sadaqah screen, which shows it.
-        shadowOf(sadaqah).receiveResult(nagad.intent, Activity.RESULT_OK,
-            shadowOf(nagad).resultIntent)
-        FromHome.idle()
-        val done = ShadowDialog.getLatestDialog()
-        assertTrue("no dialog on the sadaqah screen", done?.isShowing == true)
-        assertTrue(FromHome.texts(done.window!!.decorView).any { it.contains("Amount: 500") })
+        sadaqahShows(nagad, "Amount: 500")
     }
 
     /**
@@ -217,12 +221,6 @@ class OnlinePaymentTest {
         shadowOf(bkash).receiveResult(paid.intent, shadowOf(paid).resultCode,
             shadowOf(paid).resultIntent)
         assertTrue(bkash.isFinishing)
-        // Android hands the result back to the sadaqah screen, which shows it.
-        shadowOf(sadaqah).receiveResult(bkash.intent, shadowOf(bkash).resultCode,
-            shadowOf(bkash).resultIntent)
-        FromHome.idle()
-        val done = ShadowDialog.getLatestDialog()
-        assertTrue("no dialog on the sadaqah screen", done?.isShowing == true)
-        assertTrue(FromHome.texts(done.window!!.decorView).any { it.contains("amount: 500") })
+        sadaqahShows(bkash, "amount: 500")
     }
 }

@@ -43,7 +43,8 @@ class WebPagesTest {
         FromHome.startBackend()
         signIn(RuntimeEnvironment.getApplication())
         try {
-            val dists = listOf("sunnah" to "sunnah", "islamic_name" to "islamic-name", "quiz" to "quiz")
+            val dists = listOf("sunnah" to "sunnah", "islamic_name" to "islamic-name",
+                "quiz" to "quiz")
             for ((tile, dist) in dists) {
                 val index = File(Constants.ISLAMIC_ROOT_DIRECTORY + "dist/$dist/index.html")
                 index.parentFile!!.deleteRecursively()
