@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -143,11 +144,18 @@ class RecitationTest {
                     tap(dialog.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(verse - 1)!!.itemView)
                 repeat(2) { tap(dialog.findViewById(R.id.repeatUp)) }
             }
+            // While the sura plays, Robolectric's clock moves only as the test waits: by default
+            // each frame that the screen's animations ask for moves it on at once (15 ms), by
+            // seconds on a busy machine, which can end the play, or a pass, between two looks.
+            ShadowChoreographer.setPaused(true)
             tap(dialog.findViewById(R.id.confirmButton))
             val player = reader.findViewById<View>(R.id.player_layout_without_translation)
             assertTrue(FromHome.waitFor { player.visibility == View.VISIBLE && File(reciter.timingDatabaseFile).exists() })
             if (!range) {
+                idle(100) // the frame that lays the shown player out
                 tap(player.findViewById(R.id.stop))
+                ShadowChoreographer.setPaused(false)
+                idle(100) // the frame still due, which lays the bottom bar out again
                 continue
             }
             // The stand-in's timings of sura 1: verse n at n - 1 s. Each change of the highlighted verse, 100 ms at a time
