@@ -12,6 +12,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.batoulapps.adhan.CalculationMethod
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.batoulapps.adhan.Coordinates
 import com.batoulapps.adhan.Madhab
 import com.batoulapps.adhan.PrayerTimes
@@ -27,8 +29,10 @@ import com.melvolio.core_module.sign_in_helper.CustomerData
 import com.melvolio.core_module.sign_in_helper.LoginData
 import com.melvolio.core_module.sign_in_helper.UserResponse
 import com.melvolio.core_module.sign_in_helper.setUserResponse
+import com.melvolio.dua.room_db.DuaDbAccessor
 import com.melvolio.feedback.FeedbackActivity
 import com.melvolio.tasbih.TasbihActivity
+import com.notification.quran_dua.model.DuaNotification
 import com.utils.Constants
 import com.utils.Utils
 import org.junit.Assert.assertEquals
@@ -158,6 +162,35 @@ class HomePrayerTimesTest {
             shown
         }
         assertFalse("the dates overlap: $boxes", Rect.intersects(boxes[0], boxes[1]))
+    }
+
+    /**
+     * The card of the day with a dua: its heading is the title of the dua whose text it shows.
+     * Next is tapped until each dua of the card's list (notif_dua.json) has shown.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = [VersesReadFirst::class],
+        instrumentedPackages = ["com.dorrovia.tos.quran.necessary"])
+    fun todayDuaHeadingNamesTheDuaItShows() {
+        val home = FromHome.openHome()
+        val card = home.findViewById<View>(R.id.layoutToday)
+        val listed = Gson().fromJson<List<DuaNotification>>(
+            Utils.loadFromAsset(home, "json_files/notif_dua.json"),
+            object : TypeToken<List<DuaNotification>>() {}.type)
+        val db = DuaDbAccessor(home)
+        val byText = listed.map { db.getDuaById(it.duaId.toString()) }.associateBy { it.meaning }
+        val seen = mutableSetOf<String>()
+        for (i in 0 until 200) {
+            val dua = byText[card.findViewById<TextView>(R.id.tvTodayAmal).text.toString()]
+            if (dua != null) {
+                val heading = card.findViewById<TextView>(R.id.tvTodayAmalTitle)
+                assertEquals(dua.meaning, dua.title, heading.text.toString())
+                seen += dua.id
+            }
+            if (seen.size == listed.size) break
+            tap(card.findViewById(R.id.layoutTodayNext))
+        }
+        assertEquals(listed.map { it.duaId.toString() }.toSet(), seen)
     }
 
     /**
