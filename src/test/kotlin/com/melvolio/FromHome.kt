@@ -2,6 +2,7 @@ package com.melvolio
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
@@ -10,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -173,6 +175,16 @@ object FromHome {
                 drawn += paint.color == selected
             }
         })
+    }
+
+    /** Whether the picture of [image] (shown, sized), tinted as it stands, draws ink. */
+    fun inked(image: ImageView): Boolean {
+        check(image.isShown && image.width > 0 && image.height > 0) { "$image can't be seen" }
+        val drawn = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
+        image.drawable?.draw(Canvas(drawn)) ?: return false
+        val pixels = IntArray(drawn.width * drawn.height)
+        drawn.getPixels(pixels, 0, drawn.width, 0, 0, drawn.width, drawn.height)
+        return pixels.any { it ushr 24 != 0 }
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -83,9 +85,13 @@ class KitabActivityTest {
         assertTrue(File(model.pdfFolder, model.pdfName).exists())
     }
 
-    /** The books' toolbar reads its title, then the ⓘ, shown and sized; a tap opens the books' info. */
+    /**
+     * The books' toolbar reads its title, then the ⓘ, shown and sized; a tap opens the books' info.
+     * So does the ⓘ button, its picture drawn, that floats at the bottom end of the pager.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun toolbarInfoOpensTheBooksInfo() {
         val kitab = FromHome.tapTile(FromHome.openHome(), "kitab")
         val (title, info) = listOf(R.id.tvTitle, R.id.ivInfo).map { kitab.findViewById<View>(R.id.app_bar).findViewById<View>(it) }
@@ -93,6 +99,17 @@ class KitabActivityTest {
         FromHome.tap(info)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing && FromHome.texts(dialog.window!!.decorView).any { it.contains(context.getString(R.string.book_info_title)) })
+        dialog.dismiss()
+
+        val fab = kitab.findViewById<ImageView>(R.id.fabInfo)
+        val (pager, at) = FromHome.box(kitab.findViewById(R.id.viewPager)) to FromHome.box(fab)
+        assertTrue("ⓘ button at $at, pager at $pager", pager.contains(at) &&
+            at.centerX() > pager.centerX() && at.centerY() > pager.centerY())
+        assertTrue("the ⓘ button draws no picture", FromHome.inked(fab))
+        FromHome.tap(fab)
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again !== dialog && again.isShowing && FromHome.texts(again.window!!.decorView)
+            .any { it.contains(context.getString(R.string.book_info_title)) })
     }
 
     /** On every fifth opening of the books from the home, the info prompt: its "don't show again" row labelled, the row and OK on the screen, OK closing it. */

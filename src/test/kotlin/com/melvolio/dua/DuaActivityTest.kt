@@ -1,25 +1,31 @@
 package com.melvolio.dua
 
 import android.content.Intent
+import android.view.View
+import com.melvolio.FromHome.inked
 import com.melvolio.FromHome.idle
 import com.melvolio.FromHome.next
 import com.melvolio.FromHome.shownText
 import com.melvolio.FromHome.tap
 import com.utils.Constants
 import org.junit.Assert.assertEquals
+import com.melvolio.R
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Home's dua entry: the categories of the bundled dua database, a category's duas, a dua's details. */
 @RunWith(RobolectricTestRunner::class)
 class DuaActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun categoryListsItsDuasAndADuaOpensItsDetails() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*Constants.STORAGE_PERMISSIONS)
@@ -27,7 +33,11 @@ class DuaActivityTest {
         val activity = Robolectric.buildActivity(DuaActivity::class.java, intent).setup().get()
         idle()
 
-        tap(shownText(activity.window.decorView, "ঘুম অধ্যায়")!!)
+        val category = shownText(activity.window.decorView, "ঘুম অধ্যায়")!!
+        val row = generateSequence(category as View) { it.parent as? View }
+            .first { it.id == R.id.cardView }
+        assertTrue("the row's arrow draws nothing", inked(row.findViewById(R.id.ivRightArrow)))
+        tap(category)
         tap(shownText(activity.window.decorView, "ঘুমানোর দু'আ")!!)
 
         val detailsActivity = next(activity)

@@ -2,11 +2,13 @@ package com.melvolio.namaj_shikkha
 
 import android.view.View
 import android.widget.ExpandableListView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.melvolio.FromHome
 import com.melvolio.FromHome.drawnDots
+import com.melvolio.FromHome.inked
 import com.melvolio.FromHome.laidOut
 import com.melvolio.FromHome.next
 import com.melvolio.FromHome.swipe
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -42,6 +45,7 @@ class LearnSalatFromHomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun taharatListsItsLessonsAndOneDownloadsItsPdf() {
         File(com.dorrovia.tos.common.Constants.KITAB_PDF_FOLDER, "ozu.pdf").delete()
         val taharat = tapLearnSalatTile(0)
@@ -50,6 +54,10 @@ class LearnSalatFromHomeTest {
         val list = taharat.findViewById<RecyclerView>(R.id.recyclerView)
         val shown = { texts(laidOut(list)) }
         assertTrue(shown().toString(), waitFor { shown().containsAll(listOf("ইস্তিঞ্জা", "উযু", "গোসল", "তায়াম্মুম")) })
+
+        val arrow = list.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<ImageView>(R.id.ivRightArrow)
+        assertTrue("the row's arrow draws nothing", inked(arrow))
 
         // a tap on উযু offers its PDF (title, message and two buttons, no "don't show again" row), which downloads and opens in the reader
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardView).performClick()
