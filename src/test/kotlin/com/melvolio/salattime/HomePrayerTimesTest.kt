@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.batoulapps.adhan.CalculationMethod
 import com.batoulapps.adhan.Coordinates
 import com.batoulapps.adhan.Madhab
@@ -174,11 +175,8 @@ class HomePrayerTimesTest {
             val icon = card.findViewById<ImageView>(id)
             val where = "${icon.resources.getResourceEntryName(id)}: ${icon.width}x${icon.height}"
             assertTrue(where, icon.isShown && icon.width > 0 && icon.height > 0)
-            return Bitmap.createBitmap(icon.width, icon.height, Bitmap.Config.ARGB_8888)
-                .also { icon.draw(Canvas(it)) }
+            return drawn(icon)
         }
-        fun inked(b: Bitmap) = IntArray(b.width * b.height)
-            .also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.any { it ushr 24 != 0 }
         val icons = listOf(R.id.ivTodayAmalTitle, R.id.ivTodayReadMore, R.id.ivTodayBookmark,
             R.id.ivTodayNext, R.id.ivTodayShare)
         val bare = icons.filterNot { inked(drawn(it)) }.map(card.resources::getResourceEntryName)
@@ -186,5 +184,43 @@ class HomePrayerTimesTest {
         val unmarked = drawn(R.id.ivTodayBookmark)
         tap(card.findViewById(R.id.ivTodayBookmark))
         assertFalse("bookmark's icon stays as it was", drawn(R.id.ivTodayBookmark).sameAs(unmarked))
+    }
+
+    private fun drawn(icon: View): Bitmap = Bitmap.createBitmap(icon.width, icon.height,
+        Bitmap.Config.ARGB_8888).also { icon.draw(Canvas(it)) }
+
+    private fun inked(b: Bitmap) = IntArray(b.width * b.height)
+        .also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.any { it ushr 24 != 0 }
+
+    /**
+     * Each image view that the home shows with a size draws an image, with its prayer times menu
+     * closed and open; the switch group's ⋮ pair shows only while that menu is open.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun homeDrawsEveryImageItShows() {
+        val home = FromHome.openHome()
+        fun shown(v: View): List<ImageView> = when {
+            !v.isShown || v.width == 0 || v.height == 0 -> emptyList()
+            v is ImageView -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun bare() = shown(home.window.decorView)
+            .filter { it.drawable == null || !inked(drawn(it)) }
+            .map { if (it.id == View.NO_ID) "$it" else home.resources.getResourceEntryName(it.id) }
+        val pair = listOf(R.id.ivLeftMore, R.id.ivRightMore).map { home.findViewById<View>(it) }
+        assertTrue("image views that draw nothing: ${bare()}", bare().isEmpty())
+        assertTrue("the switch group's images show with its menu closed", pair.none { it.isShown })
+        tap(home.findViewById(R.id.tvMorePrayer))
+        // The home shows the open menu's switch group once it resumes (showHideSalatRamadanMenu).
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(home)
+            callActivityOnResume(home)
+        }
+        FromHome.idle()
+        assertTrue("the switch group's images hide with its menu open", pair.all { it.isShown })
+        assertTrue("image views that draw nothing, menu open: ${bare()}", bare().isEmpty())
     }
 }
