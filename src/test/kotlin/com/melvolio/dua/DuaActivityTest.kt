@@ -2,14 +2,14 @@ package com.melvolio.dua
 
 import android.content.Intent
 import android.view.View
-import com.melvolio.FromHome.inked
 import com.melvolio.FromHome.idle
+import com.melvolio.FromHome.inked
 import com.melvolio.FromHome.next
 import com.melvolio.FromHome.shownText
 import com.melvolio.FromHome.tap
+import com.melvolio.R
 import com.utils.Constants
 import org.junit.Assert.assertEquals
-import com.melvolio.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test

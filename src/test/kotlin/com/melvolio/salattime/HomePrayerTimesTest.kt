@@ -13,12 +13,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.batoulapps.adhan.CalculationMethod
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.batoulapps.adhan.Coordinates
 import com.batoulapps.adhan.Madhab
 import com.batoulapps.adhan.PrayerTimes
 import com.batoulapps.adhan.data.DateComponents
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.melvolio.FromHome
 import com.melvolio.FromHome.tap
 import com.melvolio.R
@@ -208,8 +208,11 @@ class HomePrayerTimesTest {
             val icon = card.findViewById<ImageView>(id)
             val where = "${icon.resources.getResourceEntryName(id)}: ${icon.width}x${icon.height}"
             assertTrue(where, icon.isShown && icon.width > 0 && icon.height > 0)
-            return drawn(icon)
+            return Bitmap.createBitmap(icon.width, icon.height, Bitmap.Config.ARGB_8888)
+                .also { icon.draw(Canvas(it)) }
         }
+        fun inked(b: Bitmap) = IntArray(b.width * b.height)
+            .also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.any { it ushr 24 != 0 }
         val icons = listOf(R.id.ivTodayAmalTitle, R.id.ivTodayReadMore, R.id.ivTodayBookmark,
             R.id.ivTodayNext, R.id.ivTodayShare)
         val bare = icons.filterNot { inked(drawn(it)) }.map(card.resources::getResourceEntryName)
@@ -218,12 +221,6 @@ class HomePrayerTimesTest {
         tap(card.findViewById(R.id.ivTodayBookmark))
         assertFalse("bookmark's icon stays as it was", drawn(R.id.ivTodayBookmark).sameAs(unmarked))
     }
-
-    private fun drawn(icon: View): Bitmap = Bitmap.createBitmap(icon.width, icon.height,
-        Bitmap.Config.ARGB_8888).also { icon.draw(Canvas(it)) }
-
-    private fun inked(b: Bitmap) = IntArray(b.width * b.height)
-        .also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.any { it ushr 24 != 0 }
 
     /**
      * Each image view that the home shows with a size draws an image, with its prayer times menu
@@ -241,7 +238,7 @@ class HomePrayerTimesTest {
             else -> emptyList()
         }
         fun bare() = shown(home.window.decorView)
-            .filter { it.drawable == null || !inked(drawn(it)) }
+            .filterNot { FromHome.inked(it) }
             .map { if (it.id == View.NO_ID) "$it" else home.resources.getResourceEntryName(it.id) }
         val pair = listOf(R.id.ivLeftMore, R.id.ivRightMore).map { home.findViewById<View>(it) }
         assertTrue("image views that draw nothing: ${bare()}", bare().isEmpty())
