@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.batoulapps.adhan.CalculationMethod
 import com.batoulapps.adhan.Coordinates
@@ -27,6 +28,9 @@ import com.melvolio.core_module.sign_in_helper.CustomerData
 import com.melvolio.core_module.sign_in_helper.LoginData
 import com.melvolio.core_module.sign_in_helper.UserResponse
 import com.melvolio.core_module.sign_in_helper.setUserResponse
+import com.melvolio.core_module.theme.THEME_DARK
+import com.melvolio.core_module.theme.THEME_LIGHT
+import com.melvolio.core_module.theme.changeTheme
 import com.melvolio.feedback.FeedbackActivity
 import com.melvolio.tasbih.TasbihActivity
 import com.utils.Constants
@@ -137,6 +141,39 @@ class HomePrayerTimesTest {
     fun widgetTileOpensItsScreen() {
         val home = FromHome.openHome(widgetTile = Constants.BUNDLE_TASBIH)
         assertEquals(TasbihActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    /**
+     * The strip of the current and next prayer reads on the masjid picture that the home tints and
+     * stretches behind it: at least 4.5:1 on every pixel drawn behind its text, in either theme.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun prayerStripReadsOnItsMasjid() {
+        for (theme in listOf(THEME_LIGHT, THEME_DARK)) {
+            changeTheme(RuntimeEnvironment.getApplication(), theme) // as the user left it
+            val home = FromHome.openHome()
+            val texts = listOf(R.id.tvFirstPrayer, R.id.tvLastPrayer)
+                .map { home.findViewById<TextView>(it) }
+            // Each line has its room on the strip.
+            val boxes = texts.map { text ->
+                Rect().also { assertTrue("$theme: ${text.text}", text.getGlobalVisibleRect(it)) }
+            }
+            // What the screen draws behind the texts: the masjid, tinted, on the home's background.
+            texts.forEach { it.visibility = View.INVISIBLE }
+            val screen = home.window.decorView
+            val drawn = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+                .also { screen.draw(Canvas(it)) }
+            for ((text, box) in texts.zip(boxes)) {
+                val (w, h) = box.width() to box.height()
+                val behind = IntArray(w * h)
+                    .also { drawn.getPixels(it, 0, w, box.left, box.top, w, h) }
+                val worst = behind.minOf { ColorUtils.calculateContrast(text.currentTextColor, it) }
+                assertTrue("$theme: ${text.text} reads $worst:1", worst >= 4.5)
+            }
+            FromHome.close()
+        }
     }
 
     /** A Bangla user's home shows the Bangla and the Hijri date on a phone, each whole, neither over the other. */
