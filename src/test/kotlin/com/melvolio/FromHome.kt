@@ -22,7 +22,6 @@ import backend.BackendStandIn
 import com.melvolio.alarm.do_not_disturb.DndManager
 import com.melvolio.core_module.media_player.MusicServiceConnection
 import com.melvolio.core_module.network.BackendHost
-import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor
 import com.melvolio.hadith_module.hadiths.hadithBookRowsLiveData
 import com.melvolio.notice.noticesLoadedFromServer
@@ -46,8 +45,8 @@ object FromHome {
     /**
      * Ends what the app started, as the end of its process does: the stand-in, and the process-wide state that the
      * home and its screens leave (WorkManager, the mosque-mode DndManager and the player's service connection with this
-     * test's context, the home itself, the notices loaded from the server, the hadith book rows, the theme's colours),
-     * which a later test's app would otherwise find.
+     * test's context, the home itself, the notices loaded from the server, the hadith book rows), which a later
+     * test's app would otherwise find.
      */
     fun close() {
         System.clearProperty(BackendHost.PROPERTY)
@@ -58,7 +57,6 @@ object FromHome {
         PrayerTimesActivity.instance = null
         noticesLoadedFromServer = false
         hadithBookRowsLiveData = MutableLiveData(null)
-        ColorUtils.colorModel = null
     }
 
     /**

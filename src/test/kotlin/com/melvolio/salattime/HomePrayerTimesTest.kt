@@ -156,8 +156,12 @@ class HomePrayerTimesTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun prayerStripReadsOnItsMasjid() {
-        for (theme in listOf(THEME_LIGHT, THEME_DARK)) {
-            changeTheme(RuntimeEnvironment.getApplication(), theme) // as the user left it
+        // Dark first, so that the process keeps the light colours that the other tests read.
+        for (theme in listOf(THEME_DARK, THEME_LIGHT)) {
+            // As the user left it; the app rebuilds its colours when the theme changes.
+            changeTheme(RuntimeEnvironment.getApplication(), theme)
+            com.melvolio.core_module.theme.ColorUtils()
+                .forceInitColorModel(RuntimeEnvironment.getApplication())
             val home = FromHome.openHome()
             val texts = listOf(R.id.tvFirstPrayer, R.id.tvLastPrayer)
                 .map { home.findViewById<TextView>(it) }
