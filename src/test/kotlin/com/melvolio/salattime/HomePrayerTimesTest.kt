@@ -252,11 +252,10 @@ class HomePrayerTimesTest {
             return Bitmap.createBitmap(icon.width, icon.height, Bitmap.Config.ARGB_8888)
                 .also { icon.draw(Canvas(it)) }
         }
-        fun inked(b: Bitmap) = IntArray(b.width * b.height)
-            .also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.any { it ushr 24 != 0 }
         val icons = listOf(R.id.ivTodayAmalTitle, R.id.ivTodayReadMore, R.id.ivTodayBookmark,
             R.id.ivTodayNext, R.id.ivTodayShare)
-        val bare = icons.filterNot { inked(drawn(it)) }.map(card.resources::getResourceEntryName)
+        val bare = icons.filterNot { FromHome.inked(card.findViewById(it)) }
+            .map(card.resources::getResourceEntryName)
         assertTrue("icons that draw nothing: $bare", bare.isEmpty())
         val unmarked = drawn(R.id.ivTodayBookmark)
         tap(card.findViewById(R.id.ivTodayBookmark))
