@@ -29,6 +29,8 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -144,13 +146,21 @@ class MediaPlayerUtils(private val context: Context, private val lifecycleOwner:
 
     fun create() {
         setupColor()
-        // Both observers are registered with observeForever. They are not tied to lifecycleOwner,
-        // so they outlive it.
+        // Both observers are registered with observeForever. They are removed, and the position
+        // poll is cancelled, when lifecycleOwner is destroyed.
         val mediaConnector = MusicServiceConnection.getInstance(context, ComponentName(context, Server::class.java))
 
         mediaConnector.playbackState.observeForever(playbackStateObserver)
 
         mediaConnector.nowPlaying.observeForever(mediaMetadataObserver)
+
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                mediaConnector.playbackState.removeObserver(playbackStateObserver)
+                mediaConnector.nowPlaying.removeObserver(mediaMetadataObserver)
+                handler.removeCallbacksAndMessages(null)
+            }
+        })
 
         // Starts the self-rescheduling position poll. It first runs on a later main-loop pass, not
         // inside create().
@@ -232,17 +242,17 @@ class MediaPlayerUtils(private val context: Context, private val lifecycleOwner:
         if (currentDuration != 0L) {
             if (currentDuration < playbackEndingTime) unwantedMethodInvocation = 0
             else {
-                // The bar seeks back while repeated is at most totalRepeatCount. With
-                // totalRepeatCount 2, it seeks back three times and stops on the fourth pass over
-                // the end.
-                if (repeated < totalRepeatCount + 1) {
+                // The bar seeks back while repeated is below totalRepeatCount. With
+                // totalRepeatCount 2, it seeks back twice and stops on the third pass over
+                // the end. Ticks past the end before a seek back lands neither count nor stop.
+                if (repeated < totalRepeatCount) {
                     if (unwantedMethodInvocation == 0) {
                         repeated++
                         unwantedMethodInvocation++
                         Log.d(TAG, "onDurationUpdated: $repeated / $totalRepeatCount")
                         seekTo(currentMediaId, playbackStartingTime)
                     }
-                } else {
+                } else if (unwantedMethodInvocation == 0) {
                     Log.d(TAG, "onDurationUpdated: stop")
                     stop(currentMediaId)
                 }
@@ -445,8 +455,8 @@ class MediaPlayerUtils(private val context: Context, private val lifecycleOwner:
     }
 
     /**
-     * Posts itself again on every run, so it polls on the main thread for as long as the handler
-     * lives. While playing, it extrapolates the position: 5 000 ms at the last update plus 200 ms
+     * Posts itself again on every run, so it polls on the main thread until lifecycleOwner is
+     * destroyed. While playing, it extrapolates the position: 5 000 ms at the last update plus 200 ms
      * elapsed at speed 1.0 gives 5 200.
      */
     private fun checkPlaybackPosition(): Boolean = handler.postDelayed({
@@ -587,7 +597,7 @@ class MediaPlayerUtils(private val context: Context, private val lifecycleOwner:
      */
     fun setRepeatInformation(fromAyah: Int, toAyah: Int, repeat: Int) {
         resetRepeatInfo()
-        val fromRecitationTime = recitationTimes?.firstOrNull { it.ayah == fromAyah } ?: recitationTimes?.first()
+        val fromRecitationTime = recitationTimes?.firstOrNull { it.ayah == fromAyah } ?: recitationTimes?.firstOrNull()
         playbackStartingTime = fromRecitationTime?.time?.toLong() ?: 0L
         val toRecitationTime = recitationTimes?.find { it.ayah == toAyah + 1 }
         toRecitationTime?.let { playbackEndingTime = it.time.toLong() }
