@@ -79,9 +79,11 @@ class ReciterSelectionAdapter(
         }
 
         override fun areContentsTheSame(oldItem: ReciterConfirmationItem, newItem: ReciterConfirmationItem): Boolean {
-            // Only the English name is compared, so a change to reciterNameBn or isChecked alone
-            // does not trigger a rebind.
-            return oldItem.reciterName == newItem.reciterName
+            // Both names and the checked flag are compared, so a change to any of them triggers
+            // a rebind.
+            return oldItem.reciterName == newItem.reciterName &&
+                oldItem.reciterNameBn == newItem.reciterNameBn &&
+                oldItem.isChecked == newItem.isChecked
         }
     }
 }
