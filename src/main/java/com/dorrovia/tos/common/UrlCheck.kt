@@ -11,11 +11,11 @@ class UrlCheck {
     fun checkFullSuraUrl(suraId: Int, listener: BoolListener) {
         val sura_url = Utils.getThreeDigits(suraId) + ".mp3"
         var url = Constants.RECITER_URL_without_translation + sura_url
-        // An empty base URL reports true but does not return, so checkUrl still runs and the
-        // listener is called twice.
+        // An empty base URL reports true and returns without running checkUrl.
         if (Constants.RECITER_URL_without_translation == null ||
                 Constants.RECITER_URL_without_translation!!.isEmpty()) {
             listener.isExists(true)
+            return
         }
         Log.e("URL" , "sura_url: $url")
         checkUrl(url, listener)
@@ -31,6 +31,7 @@ class UrlCheck {
         val verse_url = Constants.RECITER_URL + sura_id + suraInfo
         if (Constants.RECITER_URL == null || Constants.RECITER_URL!!.isEmpty()) {
             listener.isExists(true)
+            return
         }
         Log.e("URL" , "verse_url: $verse_url")
         checkUrl(verse_url, listener)
