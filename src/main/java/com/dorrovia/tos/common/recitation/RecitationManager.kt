@@ -77,7 +77,7 @@ class RecitationManager {
                 call: Call<ReciterData?>,
                 response: Response<ReciterData?>
             ) {
-                // A non-successful HTTP response invokes no callback at all.
+                // A non-successful HTTP response reports false.
                 if (response.isSuccessful) {
                     // A null body serialises to the text "null", which getAllReciters treats as
                     // absent data.
@@ -104,6 +104,8 @@ class RecitationManager {
                     // when the serialised response was blank.
                     initReciterDataFromPrefs(context)
                     onSuccess(true)
+                } else {
+                    onSuccess(false)
                 }
             }
 
@@ -291,6 +293,8 @@ class RecitationManager {
 
             if (isSuraDownloaded) {
                 totalSuccessCount++;
+            } else {
+                suraFile.delete()
             }
 
         } else {
@@ -316,7 +320,7 @@ class RecitationManager {
             // "007.mp3".
             val suraFile = File(
                 reciter.audioFolder,
-                "${String.format("%03d", sura)}.mp3"
+                "${String.format(Locale.ENGLISH, "%03d", sura)}.mp3"
             )
 
             // A missing file is not an error, so success is still reported; the result of delete()
