@@ -20,14 +20,14 @@ class ReciterSelectionAdapter(
             ReciterSelectionAdapter.ViewHolder>(FormatDiffer) {
     /**
      * Items match when both names are equal, since the data-class equality leaves out isChecked;
-     * contents match on reciterName alone.
+     * contents match on reciterName and isChecked.
      */
     object FormatDiffer : DiffUtil.ItemCallback<ReciterConfirmationItem>() {
         override fun areItemsTheSame(oldItem: ReciterConfirmationItem, newItem: ReciterConfirmationItem): Boolean {
             return oldItem == newItem
         }
         override fun areContentsTheSame(oldItem: ReciterConfirmationItem, newItem: ReciterConfirmationItem): Boolean {
-            return oldItem.reciterName == newItem.reciterName
+            return oldItem.reciterName == newItem.reciterName && oldItem.isChecked == newItem.isChecked
         }
     }
     class ViewHolder(private val params: ReciterSelectionParams,
