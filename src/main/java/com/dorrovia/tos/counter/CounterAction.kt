@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import com.google.gson.Gson
-import com.dorrovia.tos.common.ReciterSelectionDialog
+import com.dorrovia.tos.common.recitation.ReciterSelectionDialog
 import com.dorrovia.tos.counter.model.ActionCounter
 import com.dorrovia.tos.counter.model.Author
 import com.dorrovia.tos.counter.model.Category
