@@ -103,8 +103,8 @@ open class HafiziDatabaseHelper(private val context: Context) {
             Log.i("DREG", "Query =" + QUERY)
 
             // Each iteration reads one row and then steps forward so it can peek at the next row.
-            // A sura ends one page before the next sura starts. For example, if the next sura
-            // starts on page 50, this one ends on page 49.
+            // A sura ends one page before the next sura starts, but never before its own start
+            // page. For example, if the next sura starts on page 50, this one ends on page 49.
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast) {
                     val sura = SuraNew()
@@ -116,7 +116,7 @@ open class HafiziDatabaseHelper(private val context: Context) {
                     // On the final row the cursor is already past the end, so end_page keeps the
                     // value of start_page.
                     if (!cursor.isAfterLast)
-                        end_page = cursor.getInt(cursor.getColumnIndex("page_start_" + QuranSettings.getQuranType())) - 1
+                        end_page = (cursor.getInt(cursor.getColumnIndex("page_start_" + QuranSettings.getQuranType())) - 1).coerceAtLeast(start_page)
 
                     sura.suraId=(sura_id)
                     sura.startIndex=(start_page)
