@@ -397,7 +397,7 @@ class QuranDbAccessor(var context: Context) {
             details.sura_id = if (cursor.isNull(1)) "" else cursor.getString(1)
             details.verse_id = if (cursor.isNull(2)) "" else cursor.getString(2)
             details.arabic_content = if (cursor.isNull(3)) "" else cursor.getString(3)
-            details.transliteration = if (cursor.isNull(4)) "" else cursor.getString(4)
+            details.transliteration = if (cursor.columnCount <= 4 || cursor.isNull(4)) "" else cursor.getString(4)
 
             Detals.add(details)
         }
