@@ -129,14 +129,14 @@ class HafiziQuranRepository(context: Context){
         return this
     }
 
-    /** checks that the last page image is in [Quran.destinationImageFolder] and, except for hafizi, that [Quran.coordinatesFile] exists **/
+    /** checks that the last page image is in [Quran.destinationImageFolder] and, except for hafizi or when none is set, that [Quran.coordinatesFile] exists **/
     private fun Quran.hasData(): Boolean {
         // Despite the name this probes the last page, qm<totalPages>, in png or jpg form, so a
         // partly extracted download reads as absent.
         val firstPage = File(destinationImageFolder+"/qm${totalPages}.png")
         val firstPageA = File(destinationImageFolder+"/qm${totalPages}.jpg")
-        // Hafizi has no coordinates file, so only the page image is required for it.
-        return if (type == QuranType.HAFIZI.type){
+        // Hafizi and other types without a coordinates file only need the page image.
+        return if (type == QuranType.HAFIZI.type || coordinatesFile.isEmpty()){
             firstPage.exists() || firstPageA.exists()
         }else {
             File(coordinatesFile).exists() && (firstPage.exists() || firstPageA.exists())
