@@ -103,8 +103,8 @@ internal class QuranPageViewAdapter(
 
     fun setDarkMode(isDark: Boolean) {
         isDarkMode = isDark
-        // isDarkMode is only read when a page is instantiated, so only pages built after this call
-        // pick it up.
+        // Pages already built are updated here; pages built later read isDarkMode when instantiated.
+        pageViews.values.forEach { (it as? ClickHighlightPageView)?.setNightMode(isDark) }
         notifyDataSetChanged()
     }
 
