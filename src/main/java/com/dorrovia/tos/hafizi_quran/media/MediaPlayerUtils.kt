@@ -24,6 +24,8 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.ImageViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -111,11 +113,13 @@ class MediaPlayerUtils(
         connector = MusicServiceConnection.getInstance(
             context, ComponentName(context, Server::class.java)
         )
-        // observeForever is not tied to the lifecycle owner, so these observers stay registered
-        // with the shared connection after the owner is destroyed.
-        connector.playbackState.observeForever(playbackStateObserver)
-        connector.nowPlaying.observeForever(mediaMetadataObserver)
+        // These observers are tied to the lifecycle owner and are removed when it is destroyed.
+        connector.playbackState.observe(lifecycleOwner, playbackStateObserver)
+        connector.nowPlaying.observe(lifecycleOwner, mediaMetadataObserver)
         checkPlaybackPosition()
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) handler.removeCallbacksAndMessages(null)
+        })
         // Both playbackState and nowPlaying must have a value before the UI is refreshed. If
         // either is null, the refresh is skipped.
         connector.isConnected().observe(lifecycleOwner) {
@@ -154,9 +158,10 @@ class MediaPlayerUtils(
                 } else {
 
                     // The segment plays once and is then repeated totalRepeatCount more times:
-                    // with totalRepeatCount = 2 it seeks back while repeated is 0, 1 or 2, so
-                    // three plays in all, then stops.
-                    if (currentMediaInfo.repeated < currentMediaInfo.totalRepeatCount + 1) {
+                    // with totalRepeatCount = 2 it seeks back while repeated is 0 or 1, so
+                    // three plays in all, then stops. Updates past the end before a seek back
+                    // lands neither count nor stop.
+                    if (currentMediaInfo.repeated < currentMediaInfo.totalRepeatCount) {
                         // The position keeps arriving at or past endingTime until the seek takes
                         // effect, so this counter lets only the first such update count a repeat
                         // and seek. It is cleared once the position falls back below endingTime.
@@ -170,7 +175,7 @@ class MediaPlayerUtils(
 
                         }
 
-                    } else {
+                    } else if (unwantedMethodInvocation == 0) {
                         stop(currentMediaInfo.mediaID)
                     }
 
@@ -270,7 +275,7 @@ class MediaPlayerUtils(
         get() = isSameMediaId
 
     /**
-     * Polls on the main looper every 100 ms for the object's whole life. It reads playbackState,
+     * Polls on the main looper every 100 ms until the owner is destroyed. It reads playbackState,
      * so it relies on the playbackState observer having assigned it before the first run.
      */
     private fun checkPlaybackPosition(): Boolean = handler.postDelayed(
