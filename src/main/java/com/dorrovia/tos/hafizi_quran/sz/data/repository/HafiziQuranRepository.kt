@@ -89,12 +89,12 @@ class HafiziQuranRepository(context: Context) {
 
     /**
      * The download counts as complete when the image for the last page, qm<totalPages>, exists as
-     * png or jpg; types other than HAFIZI also need the coordinate file.
+     * png or jpg; types that have a coordinate file also need that file.
      */
     private fun hasData(quran: Quran): Boolean {
         val png = File(quran.destinationImageFolder + "/qm" + quran.totalPages + ".png")
         val jpg = File(quran.destinationImageFolder + "/qm" + quran.totalPages + ".jpg")
-        return if (quran.type == QuranType.HAFIZI.type) {
+        return if (quran.type == QuranType.HAFIZI.type || quran.coordinatesFile.isEmpty()) {
             png.exists() || jpg.exists()
         } else {
             return File(quran.coordinatesFile).exists() && (png.exists() || jpg.exists())
