@@ -123,8 +123,9 @@ internal class QuranPageViewAdapter(context: Context,
 
     fun setDarkMode(isDark: Boolean) {
         this.isDarkMode = isDark
-        // Calls notifyDataSetChanged so the pager can redraw with the new night mode; pages made
-        // from now on read isDarkMode in instantiateItem.
+        // Pages already shown get the new night mode here; pages made from now on read isDarkMode
+        // in instantiateItem.
+        pageViews.values.forEach { it.setNightMode(isDark) }
         notifyDataSetChanged()
     }
 
