@@ -35,9 +35,9 @@ class LongPressPageView(context: Context, attrs: AttributeSet) : PageView(contex
             }
 
             else -> {
-                // Every non-down event clears touchedAt, so a long press that fires after a move
-                // or up would test the origin point.
-                PointF()
+                // Non-down events keep touchedAt, so a long press that fires after a move
+                // tests the point where the finger went down.
+                touchedAt
             }
         }
 
