@@ -65,7 +65,7 @@ class RecitationManager {
 
     /**
      * Fetches the reciters [ReciterData] from the API and stores them. The callback fires with false if the network
-     * is available or the request fails, and with true once the fetched reciters are stored
+     * is unavailable or the request fails, and with true once the fetched reciters are stored
      *
      * @param context
      */
@@ -73,8 +73,9 @@ class RecitationManager {
         if (Build.VERSION.SDK_INT < 21) {
             return
         }
-        if (NetworkUtilsKotlin.isNetworkAvailable(context)) {
+        if (!NetworkUtilsKotlin.isNetworkAvailable(context)) {
             onSuccess(false)
+            return
         }
         ApiServiceForReciter
             .createService(WebInterface::class.java, RootUrl.BASE_URL)
@@ -233,8 +234,10 @@ class RecitationManager {
                 unzipSuccess = true && unzipSuccess
                 downloadCount.incrementAndGet()
             }
-            else
+            else {
                 unzipSuccess = false
+                downloadCount.set(0)
+            }
         }
         else
             downloadCount.incrementAndGet()
@@ -281,8 +284,10 @@ class RecitationManager {
                 Log.d(TAG, "starting")
                 while (input.read(data).also { count = it } != -1) {
                     progress += count
-                    val downloadProgress = (progress * 100 / totalLength).toInt()
-                    onProgress(downloadProgress)
+                    if (totalLength > 0) {
+                        val downloadProgress = (progress * 100 / totalLength).toInt()
+                        onProgress(downloadProgress)
+                    }
                     output.write(data, 0, count)
                 }
                 Log.d(TAG, "downloadFile: finished")
@@ -290,7 +295,7 @@ class RecitationManager {
                 output.close()
                 input.close()
                 urlConnection.disconnect()
-                return progress == totalLength
+                return totalLength < 0 || progress == totalLength
             } else {
                 urlConnection.disconnect()
                 Log.d(TAG, "downloadFile: request unsuccessful")
@@ -298,6 +303,7 @@ class RecitationManager {
         } catch (e: Exception) {
             Log.e(TAG, "downloadFile: $e", e)
             e.printStackTrace()
+            targetFile.delete()
         }
         return false
     }
