@@ -268,9 +268,9 @@ class QuranListActivity : AppCompatActivityOrientation() {
     private fun submitSortedQuran(quranList: MutableList<Quran>) {
         val quranList__ = mutableListOf<Quran>()
         quranList.forEach {
-            // An entry is kept only when the package name differs from the one checked here and
-            // its type is not "offline". Under that package name no entry is added at all.
-            if (!(packageName == "com.melvolio.hafeziquran" || it.type == "offline"))quranList__ .add(it)
+            // An "offline" entry is kept only under the package name checked here. Every other
+            // entry is kept.
+            if (packageName == "com.melvolio.hafeziquran" || it.type != "offline")quranList__ .add(it)
 
         }
         // Downloaded entries come first, because descending on hasData puts true before false.
