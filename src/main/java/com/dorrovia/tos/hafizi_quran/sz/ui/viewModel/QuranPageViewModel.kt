@@ -86,9 +86,12 @@ class QuranPageViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }
 
-        viewModelScope.launch {
-            copyAsset(quran)
-
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                copyAsset(quran)
+            } catch (e: Exception) {
+                Log.e("QuranPageViewModel", "initRepository: copyAsset error", e)
+            }
         }
 
         viewModelScope.launch {
