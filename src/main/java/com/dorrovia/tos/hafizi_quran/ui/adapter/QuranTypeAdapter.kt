@@ -79,8 +79,8 @@ class QuranTypeAdapter(
         holder.rootView.setOnClickListener { onClick(quran) }
         holder.rootView.setOnLongClickListener {
             onLongClick(quran)
-            // Returning false leaves the long press unconsumed, so a click may still follow it.
-            false
+            // Returning true consumes the long press, so no click follows it.
+            true
         }
     }
 
