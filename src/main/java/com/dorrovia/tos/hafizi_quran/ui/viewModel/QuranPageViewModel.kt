@@ -82,7 +82,7 @@ class QuranPageViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             copyAsset(quran)
         }
 
