@@ -122,12 +122,12 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
         isCanceled = true;
         System.out.println("json cancel on oncancel execute ");
         try {
-            // Uses the translation path to check existence, but deletes by the
-            // DELETE_FILE_DIRECTORY path; the two must name the same file.
-            File file = Downloader.getFiletranslate(Constants.folderName, Constants.fileName, mContext,true,Constants.RECITER_FOLDER);
+            // Uses the same full path that downloadFile writes to, both to check existence and
+            // to delete.
+            File file = new File(Constants.fileName);
             if (file.exists() && file.isFile()) {
                 System.out.println("json file exists and is file  ");
-                boolean isdelete = Utils.deleteFile(Constants.DELETE_FILE_DIRECTORY + Constants.folderName + "/" + Constants.fileName);
+                boolean isdelete = file.delete();
                 System.out.println("json file delete value " + isdelete);
             }
         } catch (Exception e) {
@@ -155,8 +155,8 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
                 urlConnection.connect();
 
 
-                // Returns -1 when the server sends no Content-Length, which makes the percentage
-                // negative and the size check below fail.
+                // Returns -1 when the server sends no Content-Length; progress and the size check
+                // below are then skipped.
                 lengthOfFile = urlConnection.getContentLength();
                 Log.i("DREG", "File length: " + lengthOfFile);
 
@@ -174,13 +174,14 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
                         total += count;
                         // Example: 512000 of 1024000 bytes gives (512000*100)/1024000 = 50.
                         // Multiplying first in long avoids rounding to 0.
-                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        if (lengthOfFile > 0)
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
                         output.write(data, 0, count);
                     }
 
                     Log.i("TEST", "Length Of File: " + lengthOfFile + "\nTotal Downloaded: " + total);
-                    // Success only when the byte count matches the reported length exactly.
-                    if (lengthOfFile == total) {
+                    // Success when the byte count matches the reported length, or none was sent.
+                    if (lengthOfFile == total || lengthOfFile < 0) {
                         isDownloadSucceeded = true;
                         Log.i("TEST", "Download Succeeded.");
                     }
@@ -195,6 +196,8 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                isDownloadSucceeded = false;
+                file.delete();
             }
         }
 
