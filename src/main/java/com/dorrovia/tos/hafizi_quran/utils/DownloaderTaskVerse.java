@@ -158,6 +158,11 @@ public class DownloaderTaskVerse extends AsyncTask<String, String, String> {
                 e.printStackTrace();
             }
 
+            if (!isDownloadSucceeded && file.exists()) {
+                //noinspection ResultOfMethodCallIgnored
+                file.delete();
+            }
+
             Log.e(TAG, "downloadFile: Ayat Api Calling" );
 
 
