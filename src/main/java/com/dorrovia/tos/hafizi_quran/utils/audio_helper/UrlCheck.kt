@@ -15,10 +15,10 @@ class UrlCheck {
         val url = Utils.getThreeDigits(suraId) + ".mp3"
 
         var sura_url = Constants.RECITER_URL_without_translation + url
-        // With no base URL the listener is told true, but the check below still runs, so the
-        // listener can be called twice.
+        // With no base URL the listener is told true and no check is made.
         if (Constants.RECITER_URL_without_translation.isNullOrEmpty()) {
             listener.isExists(true)
+            return
         }
         Log.e("DREG_URL", "sura_url: $sura_url")
         checkUrl(sura_url, listener)
@@ -35,6 +35,7 @@ class UrlCheck {
         var verse_url = Constants.RECITER_URL + calc_sura_id + url
         if (Constants.RECITER_URL.isNullOrEmpty()) {
             listener.isExists(true)
+            return
         }
         Log.e("DREG_URL", "verse_url: $verse_url")
 
