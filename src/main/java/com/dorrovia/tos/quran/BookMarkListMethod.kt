@@ -132,6 +132,8 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
             @SuppressLint("StaticFieldLeak")
             val myQuranloadData:AsyncTask<String,String,String> = object : AsyncTask<String, String,String>() {
                 private var progressDialog: ProgressDialog? = null
+                private var loadedTranslators: ArrayList<Translator>? = ArrayList()
+                private var loadedItems: ArrayList<QuranDetails>? = ArrayList()
                 override fun onPreExecute() {
                     // The sections are reset before the load starts and rebuilt from the new item
                     // count in onPostExecute.
@@ -143,10 +145,10 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
                     }
                 }
                 override fun doInBackground(vararg p0: String?): String? {
-                    // These lists are cleared off the main thread while the current adapter may
-                    // still read them; the adapter is only rebuilt in onPostExecute.
-                    choosedTranslators!!.clear()
-                    versesItems!!.clear()
+                    // These lists are built off the main thread and only handed to the adapter's
+                    // fields in onPostExecute, where the adapter is rebuilt.
+                    loadedTranslators!!.clear()
+                    loadedItems!!.clear()
                     var query = ""
                     try {
                         val allBookmarks = activity.getAllQuranBookmarks()
@@ -184,13 +186,13 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
                         if (query.isNotEmpty()) {
                             val mayo = MultipleTranslations(activity)
                             val verseAndItem = mayo.loadListViewComponents(getQuranDbAccessor(), query,ids)
-                            // Both fields are replaced by the lists returned from
+                            // Both loaded lists are replaced by the lists returned from
                             // loadListViewComponents, so the cleared lists above are no longer the
                             // ones read.
-                            choosedTranslators = verseAndItem.first
-                            versesItems = verseAndItem.second
+                            loadedTranslators = verseAndItem.first
+                            loadedItems = verseAndItem.second
                         }
-                        Log.i("DREG", "versesInfos SIZE=" + versesItems!!.size)
+                        Log.i("DREG", "versesInfos SIZE=" + loadedItems!!.size)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -203,6 +205,8 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
                     listView!!.visibility=View.VISIBLE
 
                     try {
+                        choosedTranslators = loadedTranslators
+                        versesItems = loadedItems
                         // Sections are derived from the item count only, so they must be rebuilt
                         // after every load or the fast-scroll index goes out of step with the
                         // rows.
