@@ -211,9 +211,9 @@ fun BottomHelperParams.setBottomItem(
 
         layout.setOnLongClickListener {
             onLongClicked.invoke()
-            // Returning false leaves the long press unconsumed, so the event is still passed on
+            // Returning true consumes the long press, so the normal click does not also fire
             // after the handler runs.
-            false
+            true
         }
     }
 }
