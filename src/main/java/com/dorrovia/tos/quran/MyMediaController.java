@@ -185,18 +185,19 @@ public class MyMediaController {
     }
 
     /**
-     * Views switch back at once, but the player is released only while playing, so a paused player
-     * is kept.
+     * Views switch back at once, and the player is released whether playing or paused, and both
+     * polling runnables stop.
      */
     private void stopMedia() {
         popUpView.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.VISIBLE);
 
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        audioTimeHandler.removeCallbacks(UpdateAudioTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
     }
 
     /**
@@ -271,12 +272,15 @@ public class MyMediaController {
     }
 
     /**
-     * Always replaces the field with a new player without releasing the old one. On any failure
+     * Releases any existing player and replaces the field with a new one. On any failure
      * the file at the path is deleted and the player torn down, so the exception is caught rather
      * than thrown.
      */
     public void prepareAndPlayMediaPlayer(String pathfileName, final onCompleteListener onCompleteListener) throws Exception {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(pathfileName);
             mediaPlayer.prepare();
@@ -356,6 +360,12 @@ public class MyMediaController {
             if (file.exists()) {
                 file.delete();
             }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            audioTimeHandler.removeCallbacks(UpdateAudioTime);
+            durationHandler.removeCallbacks(updateSeekBarTime);
             resetMediaPlayer();
         }
     }
