@@ -302,7 +302,7 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
             }
             13 -> {
                 startSura = 12
-                endSura = 15
+                endSura = 14
             }
             14 -> {
                 startSura = 15
