@@ -553,7 +553,11 @@ class TafsirAdapter(
                                 }
 
                                 binding.tvTafsirDetails.text = Utils.getArabicBanglaText(params.activity, details, 1.2f, 1.0f)
+                            } else {
+                                binding.tvTafsirDetails.text = Constants.localizedString.noTafsir
                             }
+                        } else {
+                            binding.tvTafsirDetails.text = Constants.localizedString.noTafsir
                         }
                     }
                     else -> {}
