@@ -44,6 +44,7 @@ import android.annotation.SuppressLint
 import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
+import android.util.DisplayMetrics
 import android.util.Log
 import androidx.activity.addCallback
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -144,6 +145,7 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import com.dorrovia.tos.common.bookmark.QuranBookmarkUtil
 import com.simplecityapps.recyclerview_fastscroll.interfaces.OnFastScrollStateChangeListener
 import kotlin.ReplaceWith
@@ -3225,9 +3227,22 @@ private fun cancelAudioWithoutTranslationDownloader(){
     }
 
     private fun setRecyclerViewManager() {
-        // The anonymous subclass keeps plain LinearLayoutManager behaviour; fixed size means
-        // adapter changes do not remeasure the RecyclerView itself.
-        val layoutManager = object : LinearLayoutManager(this) {}
+        // While auto-scroll runs, its smooth scrolls take scrollSpeed as milliseconds per inch,
+        // so a larger entry in speedList scrolls slower; fixed size means adapter changes do not
+        // remeasure the RecyclerView itself.
+        val layoutManager = object : LinearLayoutManager(this) {
+            override fun smoothScrollToPosition(
+                recyclerView: RecyclerView, state: RecyclerView.State, position: Int
+            ) {
+                val smoothScroller = object : LinearSmoothScroller(this@VersesListActivity) {
+                    override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float =
+                        if (isAutoScrollRunning) scrollSpeed.toFloat() / displayMetrics.densityDpi
+                        else super.calculateSpeedPerPixel(displayMetrics)
+                }
+                smoothScroller.targetPosition = position
+                startSmoothScroll(smoothScroller)
+            }
+        }
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.rvSura.layoutManager = layoutManager
         binding.rvSura.setHasFixedSize(true)
