@@ -7,4 +7,4 @@ import androidx.room.PrimaryKey
  * The primary key is nullable here, so Room accepts a row whose id is null.
  */
 @Entity(tableName = "no_table")
-data class EntityNoTable(@PrimaryKey(autoGenerate = false) val id: Int?, val text: String?)
+data class EntityNoTable(@PrimaryKey(autoGenerate = true) val id: Int?, val text: String?)
