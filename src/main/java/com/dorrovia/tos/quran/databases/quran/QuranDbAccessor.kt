@@ -405,7 +405,7 @@ class QuranDbAccessor(var context: Context) {
 
     /**
      * Expects columns in the order id, sura_id, verse_id, Arabic text, transliteration; a missing
-     * column 4 is read as null and stored as "".
+     * column 4 is not read and is stored as "".
      */
     private fun quranContent2(qry: String): ArrayList<QuranDetails> {
         val qry1 = Utils.convertNumbersToEnglish(qry)
@@ -423,7 +423,7 @@ class QuranDbAccessor(var context: Context) {
             details.arabic_content =
                 if (!cursor.isNull(3)) cursor.getString(3) else ""
             details.transliteration =
-                if (!cursor.isNull(4)) cursor.getString(4) else ""
+                if (cursor.columnCount > 4 && !cursor.isNull(4)) cursor.getString(4) else ""
             quranCursor.add(details)
         }
         cursor.close()
