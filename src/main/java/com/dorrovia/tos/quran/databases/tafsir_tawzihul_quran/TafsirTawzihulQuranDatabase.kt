@@ -40,6 +40,7 @@ abstract class TafsirTawzihulQuranDatabase: RoomDatabase(){
                         // A downloaded file takes precedence over the asset, so a newer copy there
                         // overrides what shipped with the app.
                         if (dbFile.exists()) {
+                            if (forceLoad) context.deleteDatabase("tafsir_tawzihul_quran")
                             createFromFile(dbFile)
                         } else {
                             createFromAsset(dbAsset)
