@@ -38,6 +38,8 @@ abstract class TranslationDatabase : RoomDatabase() {
                     // Set before building, so the name is already updated even if the build
                     // throws.
                     dbName = databaseName
+                    databaseRef?.close()
+                    databaseRef = null
                     databaseRef = Room.databaseBuilder(
                         context,
                         TranslationDatabase::class.java,
