@@ -222,6 +222,7 @@ class FolderActivity : AppCompatActivityLib() {
             // An empty list is still set so rows from a previous selection are removed.
             loadRecyclerView(ArrayList(files))
         } else {
+            binding.recyclerView.visibility = View.GONE
             binding.doNotfoundTxt.visibility = View.VISIBLE
         }
     }
