@@ -23,6 +23,8 @@ import android.widget.TextView
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -106,7 +108,7 @@ class MediaPlayerUtils(
         // connect with the server
         val serverComponent = ComponentName(context, Server::class.java)
         // The connection instance is obtained through getInstance. Observers are added with
-        // observeForever, so they outlive lifecycleOwner and are never removed here.
+        // observeForever, so they are removed when lifecycleOwner is destroyed.
         val connector =
             MusicServiceConnection.getInstance(context, serverComponent)
 
@@ -119,6 +121,13 @@ class MediaPlayerUtils(
 
         this.connector = connector
 
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                connector.playbackState.removeObserver(playbackStateObserver)
+                connector.nowPlaying.removeObserver(mediaMetadataObserver)
+                handler.removeCallbacksAndMessages(null)
+            }
+        })
 
         // On connect, the UI is refreshed from whatever state and metadata are already cached.
         connector.isConnected().observe(lifecycleOwner) { isConnected ->
@@ -220,10 +229,11 @@ class MediaPlayerUtils(
 
 
                 // Counts repeats. With totalRepeatCount 2, this seeks back to playbackStartingTime
-                // three times, as repeated goes 0, 1, 2, and on the next pass it stops.
+                // twice, as repeated goes 0, 1, and on the next pass it stops. Ticks past the end
+                // before a seek back lands neither count nor stop.
                 if (duration < playbackEndingTime) {
                     unwantedMethodInvocation = 0
-                } else if (repeated < totalRepeatCount + 1) {
+                } else if (repeated < totalRepeatCount) {
                     if (unwantedMethodInvocation == 0) {
 
                         repeated++
@@ -235,7 +245,7 @@ class MediaPlayerUtils(
                     }
 
 
-                } else {
+                } else if (unwantedMethodInvocation == 0) {
                     Log.d(TAG, "onDurationUpdated: stop")
                     stop(currentMediaId)
                 }
@@ -523,8 +533,7 @@ private var onCompleteListener: OnCompleteListener?= null
             mediaDurationCurrentPosition.postValue(currentPosition)
 
         }
-        // Reposts itself every 100 ms, so polling continues for as long as the main looper runs.
-        // It is never removed here.
+        // Reposts itself every 100 ms, so polling continues until lifecycleOwner is destroyed.
         checkPlaybackPosition()
 
     }, 100)
@@ -817,13 +826,13 @@ private var onCompleteListener: OnCompleteListener?= null
     }
 
     /**
-     * Returns the last entry whose time is strictly before currentDuration. This assumes
+     * Returns the last entry whose time is at or before currentDuration. This assumes
      * recitationTimes is ordered by time. For example, with times 0, 4000 and 9000, a duration of
-     * 4000 maps to the entry at 0.
+     * 4000 maps to the entry at 4000.
      */
     private fun getCurrentReciterWithDuration(currentDuration: Long): RecitationTime? {
         return this.recitationTimes?.reversed()?.find {
-            return@find (it.time < currentDuration)
+            return@find (it.time <= currentDuration)
 
         }
     }
