@@ -28,8 +28,7 @@ public class Downloader {
         // NullPointerException.
         File getFileName = getFile(folderName, fileName, isReciterNeedToDownload);
         Log.e(TAG, "Downloader: downloadFile");
-        // An existing file is never downloaded again, so a truncated file from an earlier attempt
-        // stays as it is.
+        // An existing file is never downloaded again, so a failed write removes its partial file.
         if (!getFileName.exists()) {
 
             CounterAction counterAction = new CounterAction(context);
@@ -71,9 +70,11 @@ public class Downloader {
                                 fos.close();
                             }
                         } catch (Exception e) {
-                            // A write failure is only printed and never reaches the outer handler,
-                            // so no user message appears.
+                            // A write failure removes the partial file and is passed to the outer
+                            // handler, which shows the user message.
                             e.printStackTrace();
+                            getFileName.delete();
+                            throw e;
                         }
                     }
                     in.close();
