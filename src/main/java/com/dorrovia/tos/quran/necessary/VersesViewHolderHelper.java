@@ -225,10 +225,10 @@ public class VersesViewHolderHelper {
                     } else {
                         builder.append("[সম্পূর্ন আয়াতের টীকা ]:- ");
                     }
-                    // Log.d takes a non-null message; a null id reaches this call when
-                    // TextUtils.isEmpty treats it as empty.
-                    Log.d("MIAW TIKA ", id);
-                    Log.d("MIAW TIKA ", text);
+                    // Log.d takes a non-null message, and a null id reaches this call when
+                    // TextUtils.isEmpty treats it as empty, so both go through String.valueOf.
+                    Log.d("MIAW TIKA ", String.valueOf(id));
+                    Log.d("MIAW TIKA ", String.valueOf(text));
                     builder.append(text);
                 }
                 string = string + "\nটীকাঃ \n" + builder;
