@@ -60,9 +60,9 @@ class ChooseTafsir(
 
         var adapter = loadAdapters(binding, quranDbAccessor)
 
-        // searchAdapter returns before any text is typed, so btnOk keeps the first adapter.
-        // Adapters built later by search, refresh or delete are attached to the RecyclerView but
-        // are not what btnOk reads.
+        // searchAdapter returns before any text is typed, so it returns the first adapter.
+        // Adapters built later by search, refresh or delete are attached to the RecyclerView, and
+        // btnOk reads whichever adapter is attached there.
         adapter = searchAdapter(binding, adapter, quranDbAccessor)
 
         val statusBarColorInt = colorModel.statusBarColorInt
@@ -84,18 +84,23 @@ class ChooseTafsir(
         }
 
         binding.btnOk.setOnClickListener {
-            val confirmationItems = adapter.confirmationItems
-            val checkedTafsirCounter = confirmationItems.count { it.isChecked }
+            val confirmationItems =
+                (binding.rvMasayelHintItem.adapter as? TafsirAdapter ?: adapter).confirmationItems
+            // Selected tafsirs that the search text hides stay selected and count toward the limit.
+            val hiddenTafsirs = selectedTafsirs.filterTo(ArrayList()) { selected ->
+                confirmationItems.none { it.tafsir.tableName == selected.tableName }
+            }
+            val checkedTafsirCounter = hiddenTafsirs.size + confirmationItems.count { it.isChecked }
 
             Log.d("TAFSIRS", "confirmationItems.size: " + confirmationItems.size)
             Log.d("TAFSIRS", "checkedTafsirCounter: " + checkedTafsirCounter)
 
             // Up to five tafsirs may be chosen. Zero is accepted, and it stores an empty list.
             if (checkedTafsirCounter <= 5) {
-                // The stored selection is wiped first because addSelectedTafsir re-reads
-                // selectedTafsirs and appends to it, so each checked item is added one at a time
-                // to an empty list. Without the reset, earlier choices would be duplicated.
-                Utils.putString(activity, Keys.KEY_SELECTED_TAFSIRS, "")
+                // The stored selection is reset to the hidden ones first because addSelectedTafsir
+                // re-reads selectedTafsirs and appends to it, so each checked item is added one at
+                // a time. Without the reset, earlier choices would be duplicated.
+                updateSelectedTafsirs(hiddenTafsirs)
                 for (confirmationItem in confirmationItems) {
                     addSelectedTafsir(
                         confirmationItem.tafsir,
