@@ -89,7 +89,9 @@ class ChooseTranslator(
             // The installed translators' list as shown now (each reload, search or download builds a new one).
             val confirmationItems = ((binding.rvMasayelHintItem.adapter as ConcatAdapter).adapters[0] as TranslatorAdapter).confirmationItems
 
-            var checkedTranslatorCounter = 0
+            var checkedTranslatorCounter = selectedTranslators.count { selected ->
+                confirmationItems.none { it.translator.table_name == selected.table_name }
+            }
             for (confirmationItem in confirmationItems) {
                 Log.d(
                     "TRANS",
@@ -106,12 +108,10 @@ class ChooseTranslator(
             // is saved, the dialog stays open and a warning toast is shown instead. Zero checked
             // is accepted and saves an empty list.
             if (checkedTranslatorCounter <= 5) {
-                // The stored selection is cleared first because addSelectedTranslator only appends
-                // to what is already stored. Without this reset, translators that were unchecked
-                // would stay selected.
-                Utils.putString(context, Keys.KEY_SELECTED_TRANSLATORS, "")
+                // Each shown translator is added or removed on its own, so selected translators
+                // hidden by the search text stay selected, and unchecked ones are removed.
                 for (confirmationItem in confirmationItems) {
-                    addSelectedTranslator(
+                    addRemoveSelectedTranslator(
                         confirmationItem.translator,
                         confirmationItem.isChecked
                     )
