@@ -38,12 +38,13 @@ class DownloadableTranslatorAdapter(
     ) {
 
     /**
-     * One downloader slot for the whole adapter: starting a download on a second row replaces this
-     * reference, so a cancel tap on the first row then cancels the newer download, not its own.
+     * Each translation's downloader is also kept under its table name, so a cancel tap on a row
+     * cancels that row's own download.
      */
     companion object {
         // Downloader of the translation currently being fetched, shared by all rows
         var zipDataDownloader: ZipDataDownloader? = null
+        private val downloaders = HashMap<Any?, ZipDataDownloader>()
     }
 
 
@@ -212,7 +213,7 @@ class DownloadableTranslatorAdapter(
             // A tap on a row that is downloading acts as cancel; any other status, including after
             // a failure, starts a fresh download.
             if (TosDownloadManager.getInstance().getStatus(item.translator.download_id) == TosDownloadManager.Status.DOWNLOADING) {
-                zipDataDownloader?.cancelDownload()
+                downloaders.remove(item.translator.table_name)?.cancelDownload()
                 binding.circularProgressbar.progress = 0
                 binding.startLayout.visibility = View.VISIBLE
                 binding.progressLayout.visibility = View.GONE
@@ -238,7 +239,7 @@ class DownloadableTranslatorAdapter(
             position: Int,
         ) {
             // Assigned before startDownload() is called below, because the startDownload callback
-            // reads the id back from this same reference.
+            // reads the id back from the downloader registered for this translation.
             zipDataDownloader = ZipDataDownloader(
                 com.dorrovia.tos.common.Constants.QURAN_DATABASES_FOLDER,
                 item.translator.table_name,
@@ -247,7 +248,7 @@ class DownloadableTranslatorAdapter(
                     override fun startDownload() {
                         // The id is stored on the item so a later bind or tap can look up this
                         // download's status.
-                        item.translator.download_id = zipDataDownloader?.downloadId!!
+                        item.translator.download_id = downloaders[item.translator.table_name]?.downloadId!!
                     }
 
                     override fun downloadProgress(progress: Int, approximateFileSize: Double) {
@@ -258,6 +259,7 @@ class DownloadableTranslatorAdapter(
                         // Clearing the shared reference on every terminal callback means a later
                         // cancel tap calls nothing instead of an ended downloader.
                         zipDataDownloader = null
+                        downloaders.remove(item.translator.table_name)
                         binding.circularProgressbar.progress = 0
                         binding.startLayout.visibility = View.VISIBLE
                         binding.progressLayout.visibility = View.GONE
@@ -271,6 +273,7 @@ class DownloadableTranslatorAdapter(
 
                     override fun unZipError(error: String) {
                         zipDataDownloader = null
+                        downloaders.remove(item.translator.table_name)
                         binding.circularProgressbar.progress = 0
                         binding.startLayout.visibility = View.VISIBLE
                         binding.progressLayout.visibility = View.GONE
@@ -278,6 +281,7 @@ class DownloadableTranslatorAdapter(
 
                     override fun unZipSuccess() {
                         zipDataDownloader = null
+                        downloaders.remove(item.translator.table_name)
                         binding.circularProgressbar.progress = 0
                         binding.startLayout.visibility = View.VISIBLE
                         binding.progressLayout.visibility = View.GONE
@@ -292,6 +296,7 @@ class DownloadableTranslatorAdapter(
                     }
                 })
 
+            downloaders[item.translator.table_name] = zipDataDownloader!!
             zipDataDownloader?.startDownload()
 
         }
