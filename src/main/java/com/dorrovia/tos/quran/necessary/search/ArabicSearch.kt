@@ -93,8 +93,8 @@ object ArabicSearch {
             )
             i++
         }
-        // Reaching the end of normalText before the query is used up still returns the start
-        // index.
+        // Reaching the end of normalText before the query is used up means there is no match.
+        if (j <= arabicWithoutHarqatLastIndex) return -1
         return mainTextIndex
     }
 
