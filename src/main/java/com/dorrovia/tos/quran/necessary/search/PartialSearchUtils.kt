@@ -5,7 +5,7 @@ import android.util.Log
 class PartialSearchUtils {
     /**
      * First tries a plain case-insensitive substring match, then regex patterns made by replacing
-     * letters with '?'. Only the result of the last pattern is returned.
+     * letters with '?'. Returns true if any pattern matches.
      */
     fun hasPartialSearchExists(
         fullText: String = "\u098f\u09b6\u09be\u09b0 \u09a8\u09be\u09ae\u09be\u09af\u09c7\u09b0 \u09b8\u09ae\u09df",
@@ -23,8 +23,8 @@ class PartialSearchUtils {
             var mySearchQuery: String = searchQuery
                 .replace("???", "*")
 
-            // Leading '?' or '*' are stripped because a regex cannot begin with a quantifier; the
-            // loop runs once per character so any number of them is removed.
+            // Leading '?' or '*' are stripped; the loop runs once per character so any number of
+            // them is removed.
             if (mySearchQuery.startsWith("?") || mySearchQuery.startsWith("*")) {
                 for (i in mySearchQuery.toCharArray().indices) {
                     if (mySearchQuery.startsWith("?") || mySearchQuery.startsWith("*")) {
@@ -35,10 +35,9 @@ class PartialSearchUtils {
 
             Log.d("DREG", "mySearchQuery: $mySearchQuery")
 
-            // A remaining '?' makes the preceding character optional in the regex rather than
-            // matching any one character.
-            val regex = Regex(mySearchQuery)
-            isMatch = regex.containsMatchIn(input = fullText)
+            // A remaining '?' matches any one character; other characters match literally.
+            val regex = Regex(toPattern(mySearchQuery))
+            isMatch = isMatch || regex.containsMatchIn(input = fullText)
             Log.d("DREG", "isMatch: $isMatch")
             sb.append(
                 "searchQuery: " + searchQuery + "\n" +
@@ -53,6 +52,15 @@ class PartialSearchUtils {
 
         return isMatch
     }
+
+    private fun toPattern(query: String): String =
+        query.map { c ->
+            when (c) {
+                '?' -> "."
+                '*' -> ".*"
+                else -> Regex.escape(c.toString())
+            }
+        }.joinToString(separator = "")
 
     private fun getPartialSearchStringArray(searchString: String): ArrayList<String> {
         // Strings shorter than two characters yield only themselves as the pattern.
