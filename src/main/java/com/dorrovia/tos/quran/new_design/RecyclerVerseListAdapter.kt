@@ -435,15 +435,14 @@ class RecyclerVerseListAdapter(
         val spnWordsTxt = SpannableStringBuilder()
         // Each word gets its own span, and index i pairs it with verseWordsList[i]. This assumes
         // the word list is in the same order as the words split from the Arabic text. If the text
-        // has more words than the list, clicking one of the extra words throws
-        // IndexOutOfBoundsException.
+        // has more words than the list, clicking one of the extra words does nothing.
         arabicContentWords.forEachIndexed { i, s ->
             val arWord = KotlinUtils.replaceIndopakTextReverse(s)
             val arabicWord = mTrans.replaceSijdahWithImage(arWord)
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     Log.d("VERSE", "clicked")
-                    val wordsList = verseWordsList[i]
+                    val wordsList = verseWordsList.getOrNull(i) ?: return
                     val params = SingleWordParams(
                         activity=activity as AppCompatActivity,
                         colorModel=colorModel!!,
