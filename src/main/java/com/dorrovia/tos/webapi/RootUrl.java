@@ -5,7 +5,7 @@ public class RootUrl {
     /**
      * Relative paths in WebMethod resolve against this root, so it must keep its trailing slash.
      */
-    public static String BASE_URL = "http://api.quranapp.example/quran-hadith/api/";
+    public static String BASE_URL = "https://api.quranapp.example/quran-hadith/api/";
 
 
 }
