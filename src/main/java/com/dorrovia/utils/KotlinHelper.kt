@@ -3,6 +3,7 @@ package com.dorrovia.utils
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -52,7 +53,11 @@ fun Context.getWordByWordLanguage(): String {
  */
 fun TextView.leftDrawable(@DrawableRes id: Int = 0, @DimenRes sizeRes: Int) {
     val drawablePadding = resources.getDimensionPixelSize(sizeRes)
-    val drawable = ContextCompat.getDrawable(context, id)
+    val drawable = try {
+        ContextCompat.getDrawable(context, id)
+    } catch (e: Resources.NotFoundException) {
+        null
+    }
     drawable?.setBounds(0, 0, drawablePadding, drawablePadding)
     setCompoundDrawables(drawable, null, null, null)
 }
