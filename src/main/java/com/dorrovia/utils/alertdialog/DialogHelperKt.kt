@@ -22,8 +22,8 @@ fun YesNoDialogHorizontal.yesNoDialog(noListener:(()->Unit)? = null, yesListener
 }
 
 fun YesNoDialogHorizontalBottom.yesNoDialog(noListener:(()->Unit)? = null, yesListener:(()->Unit)? = null) {
-    // Returns early only when the activity is inactive and the dialog is already showing.
-    if (!context.isActivityActive() && isShowingDialog()) return
+    // Returns early when the activity is inactive or the dialog is already showing.
+    if (!context.isActivityActive() || isShowingDialog()) return
     dialog.show()
     cancelButton?.setOnClickListener {
         cancelDialog()
