@@ -52,10 +52,10 @@ class YesNoDialogHorizontal(
 
     /**
      * A new binding and Dialog are built on every call, so the button getters refer to the latest
-     * one; null comes back only when the activity is inactive and a dialog is already showing.
+     * one; null comes back only when the activity is inactive.
      */
     fun getDialog(): Dialog? {
-        if (activity.isActivityActive() || !isShowingDialog) {
+        if (activity.isActivityActive()) {
             binding = DialogYesNoLayoutBinding.inflate(activity.layoutInflater)
             loadTheme()
             bottomSheetDialog = Dialog(activity)
