@@ -66,7 +66,7 @@ class FuzzyUtil(private val context: Context, private val lifecycleOwner: Lifecy
         chooseTranslator.filter {
             fuzzyDb.isPopulated(it)
         }.forEach { translator ->
-            val content = searchText.split(" ")
+            val content = searchText.split(" ").filter { it.isNotEmpty() }
             content.forEach { word ->
                 if (word.length > 2) {
                     val wordSuggestion = fuzzyDb.getWordSuggestion(translator, word)
