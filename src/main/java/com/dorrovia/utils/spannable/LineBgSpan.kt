@@ -17,10 +17,10 @@ class LineBgSpan(
     private val mBgRect: RectF = RectF()
     private val mPadding = Utils.dpToPx(20).toFloat()
     /**
-     * The layout is captured at construction, so the span must be created after the TextView has
-     * been laid out, or this is null.
+     * The layout is read from the TextView each time it is needed, so it follows re-layouts; it
+     * is null until the TextView has been laid out.
      */
-    private val layout = tv.layout
+    private val layout get() = tv.layout
 
 
     override fun drawBackground(
@@ -37,6 +37,7 @@ class LineBgSpan(
         lineNumber: Int
     ) {
 
+        val layout = this.layout ?: return
         val startLine: Int = layout.getLineForOffset(this.start)
         val endLine: Int = layout.getLineForOffset(this.end)
 
