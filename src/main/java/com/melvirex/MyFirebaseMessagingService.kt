@@ -53,6 +53,7 @@ import com.utils.isNotGoogleReviewing
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -573,14 +574,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onDestroy() {
-        // This cancels only serviceScope, meaning a pending sign-out. The coroutine started in
+        // This cancels only serviceScope. A pending sign-out runs outside its job and completes
+        // anyway. The coroutine started in
         // showMyNotificationWithType uses its own scope and is not affected.
         serviceScope.cancel()
         super.onDestroy()
     }
 
     private fun signOutFromService() {
-        serviceScope.launch {
+        serviceScope.launch(NonCancellable) {
             // Logout is given at most 5 seconds. Whether it finishes or times out, the token
             // refresher is stopped and prefs are cleared on the main thread.
             withTimeoutOrNull(5000) {
