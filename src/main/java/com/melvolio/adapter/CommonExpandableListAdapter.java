@@ -49,7 +49,7 @@ public class CommonExpandableListAdapter extends BaseExpandableListAdapter {
     @Override
     public DuaDetailsItem getChild(int groupPosition, int childPosititon) {
         // Throws if the title has no entry in the map, because get returns null.
-        return this.listDataChild.get(this.listDataHeader.get(groupPosition).getTitle()).get(childPosititon);
+        return this.listDataChild.get(this.listDataHeader.get(groupPosition).getTitle().trim()).get(childPosititon);
     }
 
     @Override
@@ -77,9 +77,8 @@ public class CommonExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // The key is trimmed here but not in getChild or getChildrenTitles, so a title with
-        // surrounding spaces must match the map key both trimmed and untrimmed, or the count and
-        // lookups disagree.
+        // The key is the trimmed title, as DuaActivity stores it and as in getChild and
+        // getChildrenTitles, so the count and lookups agree.
         return this.listDataChild.get(this.listDataHeader.get(groupPosition).getTitle().trim()).size();
     }
 
@@ -177,7 +176,7 @@ public class CommonExpandableListAdapter extends BaseExpandableListAdapter {
      * Returns an empty builder when the title has no child list, instead of throwing.
      */
     public StringBuilder getChildrenTitles(int groupPosition) {
-        ArrayList<DuaDetailsItem> lists = this.listDataChild.get(this.listDataHeader.get(groupPosition).getTitle());
+        ArrayList<DuaDetailsItem> lists = this.listDataChild.get(this.listDataHeader.get(groupPosition).getTitle().trim());
         StringBuilder sb = new StringBuilder();
         if (lists != null) {
             for (int i = 0; i < lists.size(); i++) {
