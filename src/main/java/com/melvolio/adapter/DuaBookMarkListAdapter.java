@@ -362,12 +362,12 @@ public class DuaBookMarkListAdapter extends RecyclerView.Adapter<DuaBookMarkList
     }
 
     /**
-     * Looks up a resource by name in the given type folder, using this class's package name. A
+     * Looks up a resource by name in the given type folder, using the app's package name. A
      * result of 0 means not found, and the default is returned instead.
      */
     private int getResourceID(String folder, String key, int defaultValue) {
 
-        String packageName = getClass().getPackage().getName();
+        String packageName = context.getPackageName();
         int resId = context.getResources().
                 getIdentifier(key, folder, packageName);
 
