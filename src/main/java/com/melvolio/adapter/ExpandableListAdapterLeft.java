@@ -165,7 +165,7 @@ public class ExpandableListAdapterLeft extends BaseExpandableListAdapter {
     public void onGroupExpanded(final int groupPosition) {
         super.onGroupExpanded(groupPosition);
         //Set The Group you want in the position.
-        this.expListView.setSelectedGroup(groupPosition);
+        if (TextUtils.isEmpty(searchKey)) this.expListView.setSelectedGroup(groupPosition);
     }
 
     @Override
