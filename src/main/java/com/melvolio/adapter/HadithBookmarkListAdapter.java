@@ -151,9 +151,9 @@ public class HadithBookmarkListAdapter extends RecyclerView.Adapter<HadithBookma
                 else reference.append(" ");
             }
             holder.tvReference.setText(reference);
+            holder.tvReference.setVisibility(View.VISIBLE);
         } else {
-            // Hides the reference when there is none; nothing in this method sets it visible
-            // again.
+            // Hides the reference when there is none; the branch above shows it again.
             holder.tvReference.setVisibility(View.GONE);
         }
         // Hides the divider on the last row; nothing in this method shows it again on a reused
