@@ -81,9 +81,10 @@ class UserItemAdapter(
                         padding = drawableUtils.dpToPx(5)
                     }
 
-                    if (drawable != null)
+                    if (drawable != null) {
+                        Glide.with(context).clear(this)
                         setImageDrawable(drawable)
-                    else {
+                    } else {
                         Glide.with(context).load(getColorfulImagesBaseUrl() + png).into(this)
                         padding = drawableUtils.dpToPx(5)
                     }
