@@ -65,8 +65,8 @@ class ViewPagerAdapter(
         val linearHazHeader = view.findViewById<LinearLayout>(R.id.layout_haz_images)
         val tvHaz = view.findViewById<TextView>(R.id.tvHaz)
         val data = datas[position]
-        // A null title leaves the layout's default text in place. The share text still formats it,
-        // so it reads "null".
+        // A null title leaves the layout's default text in place. The share text then holds only
+        // the details.
         data.title?.let { tvTitle.text = data.title }
 
         if (data.details != null) {
@@ -87,7 +87,7 @@ class ViewPagerAdapter(
             val shareDialog = ShareDialog()
             shareDialog.showShareDialog(
                 context,
-                "${data.title}\n\n${data.details}"
+                if (data.title != null) "${data.title}\n\n${data.details}" else "${data.details}"
             )
         }
 
