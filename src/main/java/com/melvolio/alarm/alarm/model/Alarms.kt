@@ -62,6 +62,7 @@ class Alarms(
             schedule(alarm)
         } else {
             alarms[id] = alarm.copy(isEnabled = false)
+            scheduler.removeAlarm(id)
             save()
         }
     }
