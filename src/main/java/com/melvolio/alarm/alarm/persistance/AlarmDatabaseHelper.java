@@ -11,6 +11,8 @@ import android.net.Uri;
 
 import com.melvolio.alarm.alarm.logger.Logger;
 
+import java.util.Locale;
+
 /**
  * Opens or creates alarms.db and provides the raw insert, update and lookup calls for the alarms
  * table.
@@ -83,7 +85,7 @@ public class AlarmDatabaseHelper extends SQLiteOpenHelper {
 
         // The message is bound as an argument so quotes in it cannot break the statement
         db.execSQL(
-                String.format(
+                String.format(Locale.US,
                         "INSERT INTO alarms (_id, hour, minutes, daysofweek, alarmtime, enabled, vibrate, message, alert, prealarm, state)" +
                         " VALUES (%d, %d, %d, %d, 0, 1, 1, ?, '', 0, '');",
                         rowId,
