@@ -34,6 +34,8 @@ import java.util.Calendar
  */
 class AlarmFragment(private val alarmParams: AlarmParams?) : Fragment() {
 
+    constructor() : this(null)
+
     private val hostActivity: Activity by lazy {
         requireActivity()
     }
