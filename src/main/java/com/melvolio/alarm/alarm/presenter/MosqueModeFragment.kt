@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  * A null alarmParams still builds the screen, but the DND and auto-silent logic is skipped and the
  * title is built from a null key.
  */
-class MosqueModeFragment(private val alarmParams: AlarmParams?) : Fragment() {
+class MosqueModeFragment(private val alarmParams: AlarmParams? = null) : Fragment() {
     private lateinit var binding: LayoutMosqueSilentModeBinding
     private var drawableUtilsInstance: DrawableUtils? = null
     private var colorModelInstance: ColorModel? = null
