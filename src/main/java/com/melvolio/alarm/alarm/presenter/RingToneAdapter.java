@@ -74,6 +74,8 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
     private int playingPosition = -1;
     private MediaPlayer mediaPlayer;
     private Handler mHandler = new Handler();
+    private int savedRingerMode = -1;
+    private int savedAlarmVolume = -1;
 
     /**
      * ADAPTER FOR CHOOSING RINGTONE
@@ -382,8 +384,12 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
             // Forces the ringer to mode 2 (normal) and asks for alarm volume 100. The platform
             // clamps the volume to the stream maximum.
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            audioManager.setRingerMode(2);
-            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 100, AudioManager.FLAG_PLAY_SOUND);
+            if (savedRingerMode == -1) {
+                savedRingerMode = audioManager.getRingerMode();
+                savedAlarmVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
+            }
+            tryCatch(() -> audioManager.setRingerMode(2));
+            tryCatch(() -> audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 100, AudioManager.FLAG_PLAY_SOUND));
             mediaPlayer.prepare();
             mediaPlayer.setVolume(1.0f, 1.0f);
             mediaPlayer.setLooping(false);
@@ -424,6 +430,13 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
      * throws, which tryCatch swallows.
      */
     public void stopMediaPlayer() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (savedRingerMode != -1) {
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            tryCatch(() -> audioManager.setStreamVolume(AudioManager.STREAM_ALARM, savedAlarmVolume, 0));
+            tryCatch(() -> audioManager.setRingerMode(savedRingerMode));
+            savedRingerMode = -1;
+        }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -445,7 +458,7 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
 
     /**
      * The slider works in whole seconds, e.g. a 95,400 ms tone gives max 95. The runnable re-posts
-     * itself every second and is never removed, so each play adds another loop on mHandler.
+     * itself every second on mHandler until stopMediaPlayer removes it.
      */
     private void setSeekbarProgress(Activity activity, RingtoneAdapterViewHolder holder) {
         holder.seekbarPlayer.setMax(mediaPlayer.getDuration() / 1000);
