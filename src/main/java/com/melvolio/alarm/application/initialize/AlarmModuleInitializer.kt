@@ -35,7 +35,6 @@ object AlarmModuleInitializer {
 
         // Create injection graph
         koin.scopeRegistry.rootScope.get<ScheduledReceiver>(ScheduledReceiver::class, null, null).start()
-        koin.scopeRegistry.rootScope.get<ToastPresenter>(ToastPresenter::class, null, null).start()
         koin.scopeRegistry.rootScope.get<ToastPresenter>(ToastPresenter::class, null, null)
             .apply { start() }
             .also { toastPresenter = it }
