@@ -25,6 +25,7 @@ fun Context.multiLanguageSizeBuilder(
     if (text.isNullOrBlank()) return SpannableStringBuilder()
 
     val safeText = if (hasHtmlTags(text)) fromHtml(text) else text
+    if (safeText.isEmpty()) return SpannableStringBuilder()
 
     val builder = SpannableStringBuilder(safeText)
 
