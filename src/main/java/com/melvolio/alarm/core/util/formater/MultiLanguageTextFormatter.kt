@@ -77,6 +77,7 @@ object MultiLanguageTextFormatter {
         val safeText = if (hasHtmlTags(text)) fromHtml(text) else text
 
         val builder = SpannableStringBuilder(safeText)
+        if (safeText.isEmpty()) return builder
 
         /**
          * Sizes are relative and multiply with the per-script spans below. Arabic, for example,
