@@ -111,7 +111,7 @@ class DndManager private constructor(context: Context) {
         Log.d(TAG_ROUTE, "scheduleDND: $dnd")
         // If today's end has already passed, both start and end move to tomorrow. The test uses
         // endTime for both, so a window that has started but not ended keeps today's start.
-        val startingDate = if (Date().after(dnd.endTime.todayTime)) {
+        var startingDate = if (Date().after(dnd.endTime.todayTime)) {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = dnd.startTime.todayTime.time
             calendar.add(Calendar.DATE, 1)
@@ -129,6 +129,13 @@ class DndManager private constructor(context: Context) {
         } else {
             dnd.endTime.todayTime
         }.let {
+            // a window that crosses midnight keeps this end and starts on the day before it
+            if (it.before(startingDate)) {
+                val calendar = Calendar.getInstance()
+                calendar.time = startingDate
+                calendar.add(Calendar.DATE, -1)
+                startingDate = calendar.time
+            }
             // an end within 15 minutes of the start is moved to 17 minutes after the start
             if (startingDate.time + 15 * 60000L >= it.time)
                 Date(startingDate.time + 17 * 60000L)
