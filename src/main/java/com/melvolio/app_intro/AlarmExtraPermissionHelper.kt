@@ -91,12 +91,11 @@ class AlarmExtraPermissionHelper(
             .setOkListener(localizedString.getEnable(), {
                 // The popup action is guarded because not every device offers that screen.
                 if (KillerManager.isActionAvailable(this, KillerManager.Actions.ACTION_DISPLAY_POPUP)) KillerManager.doActionDisplayPopup(this)
-                // onFinish is invoked only here; pressing "not enable" on this dialog never calls
-                // it.
+                // onFinish is invoked from both buttons of this dialog.
                 finishPermission()
             })
             .setCancelListener(localizedString.getNotEnable(), {
-
+                finishPermission()
             })
             .setCancelable(false)
             .build().show()
