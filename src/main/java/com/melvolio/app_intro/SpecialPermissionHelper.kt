@@ -92,12 +92,11 @@ class SpecialPermissionHelper(
                     KillerManager.doActionDisplayPopup(activity)
 
                 }
-                // onFinish is called only from the Enable button here; the Cancel listener does
-                // nothing.
+                // onFinish is called from both the Enable and the Cancel buttons here.
                 finishPermission()
 
             }.setCancelListener(localizedString.getNotEnable()) {
-
+                finishPermission()
             }.setCancelable(false).build().show()
     }
 }
