@@ -370,6 +370,12 @@ class AuthenticationActivityPrev : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<UserResponse?>, t: Throwable) {
+                try {
+                    if (progressDialog!!.isShowing) progressDialog!!.dismiss()
+                } catch (_: java.lang.Exception) {
+                }
+                Utils.showToast(context, "Registration Failed…", Toast.LENGTH_SHORT)
+                FirebaseAuth.getInstance().signOut()
             }
         })
     }
