@@ -11,7 +11,7 @@ import com.melvolio.app_intro.auth.VerificationFragment
  * Throws if fragmentActivity is null, since FragmentStateAdapter needs a non-null activity.
  */
 class AuthenticationPagerAdapter(
-    fragmentActivity: FragmentActivity?, willShowSkipButton: Boolean
+    fragmentActivity: FragmentActivity?, private val willShowSkipButton: Boolean
 ) :
     FragmentStateAdapter(fragmentActivity!!) {
 
@@ -26,10 +26,12 @@ class AuthenticationPagerAdapter(
             )
 
     /**
-     * Returns the same instances built with the adapter rather than new ones per call.
+     * Builds a new instance for the page on each call and stores it in the list.
      */
     override fun createFragment(position: Int): Fragment {
-        return appIntroFragmentList[position]
+        val fragment = if (position == 0) RegistrationFragment.newInstance(willShowSkipButton) else VerificationFragment.newInstance()
+        appIntroFragmentList[position] = fragment
+        return fragment
     }
 
     override fun getItemCount(): Int {
