@@ -94,8 +94,8 @@ class BkashWebViewCheckoutActivity : AppCompatActivityLib() {
             webView.settings.cacheMode = android.webkit.WebSettings.LOAD_NO_CACHE
 
             webView.clearCache(true)
-            webView.settings.allowFileAccessFromFileURLs = true
-            webView.settings.allowUniversalAccessFromFileURLs = true
+            webView.settings.allowFileAccessFromFileURLs = false
+            webView.settings.allowUniversalAccessFromFileURLs = false
             webView.settings.apply {
                 databaseEnabled = true
                 userAgentString = NetworkConstants.CHROME_USER_AGENT
