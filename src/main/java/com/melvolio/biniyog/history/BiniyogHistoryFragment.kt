@@ -179,7 +179,7 @@ class BiniyogHistoryFragment : Fragment() {
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.biniyogHistoryListData(query, setTotalAmountCallback())
                 .collectLatest { responseData ->
                     biniyogHistoryListAdapterPaging.submitData(responseData)
@@ -188,7 +188,7 @@ class BiniyogHistoryFragment : Fragment() {
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             biniyogHistoryListAdapterPaging.loadStateFlow.collectLatest {
                 when (it.refresh) {
                     is LoadState.Loading -> {
