@@ -98,6 +98,7 @@ fun BaseActivity.callSslCommerceZakatPaymentApi(
         }
     }
     val onError: (Throwable) -> Unit = { t ->
+        zakatReRegistrationAttempted = false
         showDebugLongToast(this@callSslCommerceZakatPaymentApi, t.toString())
         Log.d("BINIYOG_ONLINE", "onError = $t")
         this@callSslCommerceZakatPaymentApi.showShortToast(Constants.localizedString.somethingIsWrong)
@@ -116,7 +117,7 @@ fun BaseActivity.callSslCommerceZakatPaymentApi(
                 successResponse?.let { responseString ->
                     try {
                         // The success body also passes through the status check, so a body
-                        // carrying error.status 400 or 401 starts re-registration and a retry
+                        // carrying error.status 401 starts re-registration and a retry
                         // instead of opening the gateway page.
                         reRegistrationCallMethodAgain(
                             this@callSslCommerceZakatPaymentApi,
@@ -177,6 +178,9 @@ fun BaseActivity.callSslCommerceZakatPaymentApi(
     })
 }
 
+// Set while one re-registration and retry round is in progress, so a repeated 401 ends the flow.
+private var zakatReRegistrationAttempted = false
+
 private fun reRegistrationCallMethodAgain(
     activity: BaseActivity,
     productId: Int,
@@ -206,11 +210,12 @@ private fun reRegistrationCallMethodAgain(
         }
     }
     // Auth failure: register again, then retry the payment call
-    if (statusCode in 400..401) {
+    if (statusCode == 401 && !zakatReRegistrationAttempted) {
+        zakatReRegistrationAttempted = true
         println("Unauthorized access! (401)")
         showDebugShortToast(activity, "status == 401")
-        // The retry repeats the whole payment call with the same arguments, and each new auth
-        // error starts another registration round.
+        // The retry repeats the whole payment call with the same arguments once; a further auth
+        // error goes to onFailure.
         val registrationHelper = RegistrationHelper(activity, positiveCallBack = {
             activity.callSslCommerceZakatPaymentApi(
                 productId = productId,
@@ -223,6 +228,7 @@ private fun reRegistrationCallMethodAgain(
         })
         registrationHelper.reRegistration()
     } else {
+        zakatReRegistrationAttempted = false
         onFailure()
     }
 }
