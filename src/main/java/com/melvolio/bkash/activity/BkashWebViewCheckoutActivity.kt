@@ -81,8 +81,8 @@ class BkashWebViewCheckoutActivity : AppCompatActivity() {
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         binding.webView.clearCache(true)
-        binding.webView.settings.allowFileAccessFromFileURLs = true
-        binding.webView.settings.allowUniversalAccessFromFileURLs = true
+        binding.webView.settings.allowFileAccessFromFileURLs = false
+        binding.webView.settings.allowUniversalAccessFromFileURLs = false
         binding.webView.addJavascriptInterface(JavaScriptInterface(this@BkashWebViewCheckoutActivity), "AndroidNative")
         binding.webView.loadUrl("file:///android_asset/bkash/bkash_checkout.html")
         binding.webView.webViewClient = CheckoutWebViewClient()
@@ -252,7 +252,8 @@ class BkashWebViewCheckoutActivity : AppCompatActivity() {
 
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             Log.d("DREG_BKASH",  "onReceivedError 1")
-            finishActivity("Bkash payment failed!", 3)
+            if (request.isForMainFrame)
+                finishActivity("Bkash payment failed!", 3)
         }
     }
 }
