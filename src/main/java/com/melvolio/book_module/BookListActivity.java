@@ -508,7 +508,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
 
         // After a grant, the download is replayed for the row remembered at click time. -1 means
         // no row was waiting.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             Log.d("DREG", "Permission: " + permissions[0] + "was " + grantResults[0]);
             if (this.CURRENT_DOWNLOAD_POSITION != -1)
@@ -996,6 +996,8 @@ public class BookListActivity extends AppCompatActivityOrientation {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ptrrvAdapter.notifyDataSetChanged();
+            recyclerView.onFinishLoading(false, false);
         }
     }
 
@@ -1178,25 +1180,25 @@ public class BookListActivity extends AppCompatActivityOrientation {
             protected void error(final BaseDownloadTask task, final Throwable e) {
                 super.error(task, e);
                 Log.d("DREG", "error");
-                final TaskItemViewHolder tag = checkCurrentHolder(task);
-                if (tag == null) return;
                 com.dorrovia.tos.common.Constants.IS_FILE_DOWNLOADING = false;
-                tag.updateNotDownloaded(FileDownloadStatus.error, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes(), tag.book);
                 // Finished, failed or paused tasks are dropped from the registry. Resuming creates
                 // and registers a new task.
                 TasksManager.getImpl().removeTaskForViewHolder(task.getId());
+                final TaskItemViewHolder tag = checkCurrentHolder(task);
+                if (tag == null) return;
+                tag.updateNotDownloaded(FileDownloadStatus.error, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes(), tag.book);
             }
 
             @Override
             protected void paused(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
                 super.paused(task, soFarBytes, totalBytes);
                 Log.d("DREG", "paused");
+                com.dorrovia.tos.common.Constants.IS_FILE_DOWNLOADING = false;
+                TasksManager.getImpl().removeTaskForViewHolder(task.getId());
                 final TaskItemViewHolder tag = checkCurrentHolder(task);
                 if (tag == null) return;
-                com.dorrovia.tos.common.Constants.IS_FILE_DOWNLOADING = false;
                 tag.updateNotDownloaded(FileDownloadStatus.paused, soFarBytes, totalBytes, tag.book);
                 tag.tvTaskStatus.setText(R.string.status_paused);
-                TasksManager.getImpl().removeTaskForViewHolder(task.getId());
             }
 
             @Override
@@ -1204,12 +1206,15 @@ public class BookListActivity extends AppCompatActivityOrientation {
                 super.completed(task);
                 Log.d("DREGDownloaded", "completed");
 
-                final TaskItemViewHolder tag = checkCurrentHolder(task);
-                if (tag == null) return;
                 com.dorrovia.tos.common.Constants.IS_FILE_DOWNLOADING = false;
+                TasksManager.getImpl().removeTaskForViewHolder(task.getId());
+                final TaskItemViewHolder tag = checkCurrentHolder(task);
+                if (tag == null) {
+                    recordDownloadedTask(task);
+                    return;
+                }
                 Log.d("DREGDownloaded", "Download completed");
                 tag.updateDownloaded(true);
-                TasksManager.getImpl().removeTaskForViewHolder(task.getId());
                 fileDownloaded(tag, true);
 
                 // The ad is shown at most once per setting of the flag, because it is cleared
@@ -1262,7 +1267,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
 
                     // A shared flag limits the app to one FileDownloader transfer at once. The
                     // listener sets it in started and clears it in error, paused and completed.
-                    // Those updates are skipped when the holder no longer matches the task.
+                    // Only the set in started is skipped when the holder no longer matches the task.
                     if (!com.dorrovia.tos.common.Constants.IS_FILE_DOWNLOADING) {
 
                         holder.downloadLayout.setVisibility(View.VISIBLE);
@@ -1433,6 +1438,24 @@ public class BookListActivity extends AppCompatActivityOrientation {
             }
         }
 
+        private void recordDownloadedTask(BaseDownloadTask task) {
+            for (int i = 0; i < books.size(); i++) {
+                Book book = books.get(i);
+                if (book.getId() != task.getId()) continue;
+                String link = book.getDownloadUrl();
+                String name = link.substring(link.lastIndexOf("/"));
+                com.melvolio.core_module.Utils.putBoolean(activity, String.format("is_%s_file_downloaded", name), true);
+                Message message = new Message();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("has_download_succeeded", true);
+                bundle.putString("file_name", name);
+                bundle.putInt("file_position", i);
+                message.setData(bundle);
+                myBookDownloadHandler.sendMessage(message);
+                return;
+            }
+        }
+
         @Override
         public PtrrvAdapter.TaskItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
@@ -1449,6 +1472,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
                 BookListActivity.this.CURRENT_DOWNLOAD_POSITION = holder.getBindingAdapterPosition();
                 Book kitab = BookListActivity.this.books.get(holder.getBindingAdapterPosition());
                 String kitabLink = kitab.getDownloadUrl();
+                if (TextUtils.isEmpty(kitabLink) || !kitabLink.contains("/")) return false;
                 com.melvolio.book_module.utility.Constants.LINK_SHARE = kitabLink;
                 String kitabName = kitabLink.substring(kitabLink.lastIndexOf("/"));
 
