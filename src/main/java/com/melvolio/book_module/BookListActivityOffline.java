@@ -180,8 +180,8 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
     public void onRequestPermissionsResult(int code, @NonNull String[] permissions, int[] results) {
         super.onRequestPermissionsResult(code, permissions, results);
         // Only the first permission result is checked. An empty results array, as with a cancelled
-        // request, would throw here.
-        if (results[0] == PackageManager.PERMISSION_GRANTED) {
+        // request, is treated as not granted.
+        if (results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
             Log.d("DREG", "Permission: " + permissions[0] + "was " + results[0]);
             // Retries the download that was waiting for the permission, if a row had been
             // selected.
@@ -386,6 +386,7 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                                if (!isBoundTo(viewHolder, book)) return;
                                 viewHolder.ivKitab.setImageBitmap(bitmap);
                                 setKitabImage(viewHolder, bitmap);
                             }
@@ -397,6 +398,7 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
                             @Override
                             public void onLoadFailed(Drawable placeholder) {
                                 super.onLoadFailed(placeholder);
+                                if (!isBoundTo(viewHolder, book)) return;
                                 // On failure, the placeholder bitmap is shown and blurred in place
                                 // of the thumbnail.
                                 viewHolder.ivKitab.setImageBitmap(placeholderImage);
@@ -411,6 +413,11 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
                 setKitabImage(viewHolder, placeholderImage);
             }
 
+        }
+
+        private boolean isBoundTo(ViewHolder viewHolder, Book book) {
+            int pos = viewHolder.getBindingAdapterPosition();
+            return pos != RecyclerView.NO_POSITION && pos < books.size() && books.get(pos) == book;
         }
 
         /**
@@ -473,8 +480,8 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
                         });
 
                     }
-                    // Returning false lets the click listener receive the event as well.
-                    return false;
+                    // Returning true consumes the event, so the click listener does not fire.
+                    return true;
                 });
             }
 
