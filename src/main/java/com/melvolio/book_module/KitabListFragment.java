@@ -542,7 +542,7 @@ public class KitabListFragment extends Fragment {
                     url,
                     response -> parseKitabList(response, false),
                     error -> {
-
+                        recyclerView.onFinishLoading(true, false);
                     });
         });
         recyclerView.setRefreshing(false);
@@ -1456,11 +1456,11 @@ public class KitabListFragment extends Fragment {
             protected void error(final BaseDownloadTask task, final Throwable e) {
                 super.error(task, e);
                 Log.d("DREG", "error");
+                com.dorrovia.tos.common.Constants.IS_FILE_DOWNLOADING = false;
                 final TaskItemViewHolder tag = checkCurrentHolder(task);
                 if (tag == null) {
                     return;
                 }
-                com.dorrovia.tos.common.Constants.IS_FILE_DOWNLOADING = false;
                 tag.updateNotDownloaded(FileDownloadStatus.error, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes(), tag.book);
 
 
@@ -1472,11 +1472,11 @@ public class KitabListFragment extends Fragment {
                                   final int totalBytes) {
                 super.paused(task, soFarBytes, totalBytes);
                 Log.d("DREG", "paused");
+                com.dorrovia.tos.common.Constants.IS_FILE_DOWNLOADING = false;
                 final TaskItemViewHolder tag = checkCurrentHolder(task);
                 if (tag == null) {
                     return;
                 }
-                com.dorrovia.tos.common.Constants.IS_FILE_DOWNLOADING = false;
                 tag.updateNotDownloaded(FileDownloadStatus.paused, soFarBytes, totalBytes, tag.book);
                 tag.tvTaskStatus.setText(R.string.status_paused);
 
@@ -1487,12 +1487,11 @@ public class KitabListFragment extends Fragment {
             protected void completed(final BaseDownloadTask task) {
                 super.completed(task);
                 Log.d("DREGDownloaded", "completed");
+                com.dorrovia.tos.common.Constants.IS_FILE_DOWNLOADING = false;
                 final TaskItemViewHolder tag = checkCurrentHolder(task);
                 if (tag == null) {
                     return;
                 }
-
-                com.dorrovia.tos.common.Constants.IS_FILE_DOWNLOADING = false;
                 Log.d("DREGDownloaded", "Download completed");
 
                 tag.updateDownloaded(true);
@@ -1531,13 +1530,13 @@ public class KitabListFragment extends Fragment {
                 com.melvolio.book_module.utility.Constants.LINK_SHARE = url;
                 // The file name keeps its leading "/" so that it can be appended straight to the
                 // books directory. A url with no "/" gives the whole url, because lastIndexOf
-                // returns -1 and substring(-1) throws.
-                String filename = url.substring(url.lastIndexOf("/"));
+                // returns -1, which is raised to 0.
+                String filename = url.substring(Math.max(0, url.lastIndexOf("/")));
                 com.melvolio.book_module.utility.Constants.OPENED_BOOK_NAME = filename;
-                // A long press offers deletion only when the file exists. Deletion reports back
+                // A long press offers deletion only when the book file exists. Deletion reports back
                 // through bookDeleteHandler, which rebinds the whole list.
                 File file = new File(Files.Dirs.STORAGE_DIRECTORY_BOOKS + filename);
-                if (file.exists()) {
+                if (file.isFile()) {
                     KitabHelperKt.deleteKitabDialog(activity,book, () -> com.melvolio.book_module.utility.Utils.deleteOfflineBook(activity, com.melvolio.book_module.utility.Constants.OPENED_BOOK_NAME, bookDeleteHandler));
                 }
                 return false;
