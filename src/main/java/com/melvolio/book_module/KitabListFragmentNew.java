@@ -176,6 +176,7 @@ public class KitabListFragmentNew extends Fragment {
     private enum STATES {START, PAUSE, DELETE}
 
     private int CURRENT_DOWNLOAD_POSITION = -1;
+    private Book downloadingBook;
 
     private int height;
     private int width;
@@ -196,16 +197,15 @@ public class KitabListFragmentNew extends Fragment {
             Bundle bundle = msg.getData();
             boolean isDownloadSucceeded = bundle.getBoolean("has_download_succeeded");
             log.i("isDownloadSucceeded: " + isDownloadSucceeded);
-            if (isDownloadSucceeded) {
+            if (isDownloadSucceeded && activity != null) {
                 try {
                     String fileName = bundle.getString("file_name");
                     log.d("handleMessage: " + fileName);
                     if (ptrrvAdapter != null) {
                         ptrrvAdapter.notifyItemChanged(CURRENT_DOWNLOAD_POSITION);
                     }
-                    // The saved and opened book is the one at CURRENT_DOWNLOAD_POSITION when the
-                    // message arrives, not necessarily the one the download started for.
-                    Book book = books.get(CURRENT_DOWNLOAD_POSITION);
+                    // The saved and opened book is the one the download started for.
+                    Book book = downloadingBook;
                     log.d("book thumbnail: " + book.getThumbnail());
                     com.melvolio.book_module.utility.Utils.writeOfflineBookData(activity, book.getId(), book.getAuthor(), book.getTitle(), book.getDownloadUrl(), book.getThumbnail());
                     log.d("Book Write");
@@ -436,7 +436,6 @@ public class KitabListFragmentNew extends Fragment {
         setProgressbarVisible();
         if (!NetworkUtilsKotlinKt.isNetworkAvailable(activity)) {
             hafiziUtils.showToast(activity,noInternetMsg);
-            return;
         }
         isSearchQuery = false;
 
@@ -698,16 +697,16 @@ public class KitabListFragmentNew extends Fragment {
                     if (kitabRows != null && !kitabRows.isEmpty())
                         allKitabRowList.addAll(kitabRows);
 
-                    // More pages are expected when the server reports a count or this page had
-                    // rows. The check below stops paging once the collected rows reach that count.
-                    willLoadMore = totalBooksCount > 0;
+                    // More pages are expected when this page had rows. The check below stops
+                    // paging once the collected rows reach the reported count.
+                    willLoadMore = false;
                     if (kitabRows != null && !kitabRows.isEmpty() ) {
                         willLoadMore = true;
                     }
 
                     final int allKitabRowSize = allKitabRowList.size();
-                    // Only an exact match stops paging. If the server count changes between pages,
-                    // paging goes on until a page comes back empty and the count is 0.
+                    // Only an exact match stops paging here. If the server count changes between
+                    // pages, paging goes on until a page comes back empty.
                     if (allKitabRowSize == totalBooksCount)
                         willLoadMore = false;
 
@@ -822,6 +821,7 @@ public class KitabListFragmentNew extends Fragment {
                 // resets it. The handler resets it on success and on failure alike.
                 if (!HAS_DOWNLOAD_STARTED) {
                     HAS_DOWNLOAD_STARTED = true;
+                    downloadingBook = book;
                     new DownloadTask(activity, url, BOOK_DIR + fileName, BOOK_DIR, fileName, bookDownloadHandler)
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
