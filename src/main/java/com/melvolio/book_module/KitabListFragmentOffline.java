@@ -530,8 +530,9 @@ public class KitabListFragmentOffline extends Fragment {
 
             // Assumes a non-null thumbnail. An empty string skips loading and shows the
             // placeholder.
+            Glide.with(mContext).clear(holder.coverTarget);
             if (!kitab.getThumbnail().isEmpty()) {
-                Glide.with(mContext).asBitmap().load(kitab.getThumbnail()).apply(new RequestOptions()
+                holder.coverTarget = Glide.with(mContext).asBitmap().load(kitab.getThumbnail()).apply(new RequestOptions()
                                 .fitCenter()
                                 .centerInside()
                                 .placeholder(placeHolderDrawable)
@@ -582,6 +583,7 @@ public class KitabListFragmentOffline extends Fragment {
             private final TextView tvKitabName;
             private final TextView tvAuthorName;
             private final AppCompatImageView ivDownloaded;
+            private CustomTarget<Bitmap> coverTarget;
 
             public ViewHolder(View itemView) {
                 super(itemView);
@@ -611,8 +613,8 @@ public class KitabListFragmentOffline extends Fragment {
                         // file name stored in Constants just above.
                         deleteKitabDialog(activity, kitab, () -> Utils.deleteOfflineBook(activity, Constants.OPENED_BOOK_NAME, bookDeleteHandler));
                     }
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press so no click follows.
+                    return true;
                 });
             }
 
