@@ -39,6 +39,7 @@ import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -56,6 +57,8 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 	private val colorModel by lazy { colorUtils.initColorModel(activity)!! }
 	private val drawableUtils by lazy { DrawableUtils() }
 	private var searchVALUE = ""
+	private var pagingDataJob: Job? = null
+	private var loadStateJob: Job? = null
 	private val titleText by lazy { this.categoryHeaderTxt }
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -186,16 +189,18 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 			)
 		}
 		
-		// A new collector is launched on every search or reset, and the earlier ones stay active;
+		// A new collector is launched on every search or reset, and the earlier ones are cancelled;
 		// collectLatest only cancels stale work within one collector.
-		lifecycleScope.launch {
+		pagingDataJob?.cancel()
+		pagingDataJob = lifecycleScope.launch {
 			viewModel.categoryListData(searchVALUE).collectLatest {
 				categoryAdapterPaging.submitData(it)
 				Log.e("llll", "Cl")
 			}
 		}
 		
-		lifecycleScope.launch {
+		loadStateJob?.cancel()
+		loadStateJob = lifecycleScope.launch {
 			categoryAdapterPaging.loadStateFlow.collectLatest { loadStates ->
 				itemFoundVisible(rvLayout)
 				
