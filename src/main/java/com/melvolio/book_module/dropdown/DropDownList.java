@@ -78,17 +78,22 @@ public class DropDownList {
             // The "all" entry with an empty id always sits at index 0, ahead of the server rows.
             dropDownAuthorItems.add(new DropDownAuthorItem("সকল লেখক", ""));
 
-            // A null Author from Gson, or a null row list, would throw here; this method has no
-            // catch, unlike the category parser.
-            Author author = new Gson().fromJson(response, Author.class);
-            AuthorData authorData = author.getAuthorData();
-            if (authorData != null) {
-                List<AuthorRow> authorRows = authorData.getAuthorRows();
-                for (int i = 0; i < authorRows.size(); i++) {
-                    AuthorRow row = authorRows.get(i);
-                    // Numeric ids are stored as strings to match the empty id of the "all" entry.
-                    dropDownAuthorItems.add(new DropDownAuthorItem(row.getNameBangla(), String.valueOf(row.getId())));
+            // A null Author from Gson, or a null row list, throws here; the list is then emptied
+            // so that the next call retries.
+            try {
+                Author author = new Gson().fromJson(response, Author.class);
+                AuthorData authorData = author.getAuthorData();
+                if (authorData != null) {
+                    List<AuthorRow> authorRows = authorData.getAuthorRows();
+                    for (int i = 0; i < authorRows.size(); i++) {
+                        AuthorRow row = authorRows.get(i);
+                        // Numeric ids are stored as strings to match the empty id of the "all" entry.
+                        dropDownAuthorItems.add(new DropDownAuthorItem(row.getNameBangla(), String.valueOf(row.getId())));
+                    }
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
+                dropDownAuthorItems.clear();
             }
 
             Log.i("DREG", "parseDropDownList: total Author: " + dropDownAuthorItems.size());
