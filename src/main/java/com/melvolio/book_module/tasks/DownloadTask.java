@@ -236,9 +236,9 @@ public class DownloadTask extends AsyncTask<String, Integer, Long> {
             outof.setVisibility(View.VISIBLE);
             // Percentage is bytes * 100 / fileSize in double arithmetic, e.g. 512,000 of 2,048,000
             // bytes gives 25.
-            progressBar.setProgress((int) (downloaded * 100 / fileSize));
+            progressBar.setProgress((int) (downloaded * 100.0 / fileSize));
             outofMB.setText(String.format("%.02f/%.02fMB", Utils.convertSize(downloaded), Utils.convertSize(fileSize)));
-            outof.setText(String.format("%d%%", (int) (downloaded * 100 / fileSize)));
+            outof.setText(String.format("%d%%", (int) (downloaded * 100.0 / fileSize)));
         } else {
             outof.setVisibility(View.GONE);
             outofMB.setText(String.format("%.02fMB", Utils.convertSize(downloaded)));
@@ -248,13 +248,12 @@ public class DownloadTask extends AsyncTask<String, Integer, Long> {
     @Override
     protected void onPostExecute(Long result) {
         super.onPostExecute(result);
-        dismissDialog(activity, dialog);
-        dismissDialog(activity, dialog);
+        if (!activity.isDestroyed() && dialog != null && dialog.isShowing()) dialog.dismiss();
         Message message = new Message();
         Bundle bundle = new Bundle();
         File f = new File(filePath);
         Log.i("DREG", "onPostExecute: " + f.getAbsolutePath());
-        if (f.exists()) {
+        if (f.exists() && isDownloadSucceeded) {
             Log.e("jdoe Key",Keys.IS_FILE_DOWNLOADED);
             // Marks this file as downloaded under a per-file preference key, e.g. fileName "abc"
             // gives "is_abc_file_downloaded".
@@ -262,6 +261,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Long> {
             bundle.putBoolean(Keys.HAS_DOWNLOAD_SUCCEEDED, true);
             bundle.putString(Keys.FILE_NAME, fileName);
         } else {
+            if (f.exists()) f.delete();
             bundle.putBoolean(Keys.HAS_DOWNLOAD_SUCCEEDED, false);
         }
         message.setData(bundle);
@@ -270,8 +270,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Long> {
 
     /**
      * Skips everything once the activity is destroyed; otherwise every dismissal also sends the
-     * caller a failure message, so a normal finish delivers failure messages before the final
-     * result.
+     * caller a failure message.
      */
     private void dismissDialog(Activity activity, Dialog dialog) {
         if(activity.isDestroyed()) return;
