@@ -235,13 +235,13 @@ public class Utils {
                         mBook.setAuthor(" ");
                     }
 
-                    mBook.setTitle(jObject.getString("bookName"));
+                    mBook.setTitle(jObject.optString("bookName", null));
                     mBook.setDownloadUrl(jObject.getString("downloadURL"));
-                    mBook.setThumbnail(jObject.getString("thumbnail"));
+                    mBook.setThumbnail(jObject.optString("thumbnail"));
                     // Entries without lastRead read as 0.
                     mBook.setLastReadTime(jObject.optLong("lastRead", 0L));
 
-                    Log.e("devlog Json", mBook.getTitle());
+                    Log.e("devlog Json", String.valueOf(mBook.getTitle()));
 
                     mBookList.add(mBook);
                 }
