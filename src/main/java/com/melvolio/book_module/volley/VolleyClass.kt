@@ -61,16 +61,19 @@ class VolleyClass() {
         // Instantiate the RequestQueue.
         val queue = Volley.newRequestQueue(context, com.melvolio.core_module.network.BackendHost.volleyStack())
 
-        // Unlike the tagged overload, this builds a fresh queue on every call and cancels nothing.
+        // Unlike the tagged overload, this builds a fresh queue on every call, stopped once its
+        // request is answered, and cancels nothing.
         Log.d(LOG_TAG, url!!)
 
         // Request a string response from the provided URL.
         val stringRequest = StringRequest(Request.Method.GET, url,
             { response ->
+                queue.stop()
                 callbackSuccess(response, null)
             },
             {
 
+                queue.stop()
                 callbackSuccess(null, it)
 
             })
