@@ -52,10 +52,14 @@ object BookmarkDataStore {
         withContext(Dispatchers.IO) {
             // An empty tag list is never treated as cached, so with no tags every call goes back
             // to BookmarkManager.
-            if (!forceRefresh && isCacheValid && tagCache.isNotEmpty()) return@withContext tagCache
+            if (!forceRefresh && isCacheValid) synchronized(tagCache) {
+                if (tagCache.isNotEmpty()) return@withContext tagCache.toList()
+            }
             val allTags = BookmarkManager.getAllTags(context)
-            tagCache.clear()
-            tagCache.addAll(allTags)
+            synchronized(tagCache) {
+                tagCache.clear()
+                tagCache.addAll(allTags)
+            }
             isCacheValid = true
             allTags
         }
@@ -148,13 +152,14 @@ object BookmarkDataStore {
 
     // --- Cache invalidation ---
     fun invalidateCache(categoryType: CategoryType? = null) {
-        // Per-category invalidation leaves tagCache and isCacheValid untouched; only a null
-        // argument drops the tags.
+        // Per-category invalidation leaves isCacheValid untouched but drops the tags; only a null
+        // argument drops every category.
         if (categoryType != null) {
             bookmarkCache.remove(categoryType)
+            synchronized(tagCache) { tagCache.clear() }
         } else {
             bookmarkCache.clear()
-            tagCache.clear()
+            synchronized(tagCache) { tagCache.clear() }
             isCacheValid = false
         }
     }
