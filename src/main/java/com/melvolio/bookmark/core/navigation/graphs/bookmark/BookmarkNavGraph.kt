@@ -156,6 +156,7 @@ fun BookmarkNavGraph(
             entry<DuaBookmarkListRoute> { key ->
                 logger.d("DuaBookmarkListRoute => tagName: ${key.tagName}")
                 // Close the database and clear the cache before preparing it again
+                remember {
                 val duaDatabaseManager = DuaDatabaseManager(activity)
                 // The connection and cache are dropped before ensureDatabaseReady runs, so the
                 // repository built below does not reuse a connection or cached rows opened before
@@ -171,6 +172,7 @@ fun BookmarkNavGraph(
                     // Language not bundled in assets: prepare the English and Bangla databases
                     duaDatabaseManager.ensureDatabaseReady("en")
                     duaDatabaseManager.ensureDatabaseReady("bn")
+                }
                 }
                 val context = LocalContext.current
                 // Remembered so recomposition of this entry keeps one repository instead of
