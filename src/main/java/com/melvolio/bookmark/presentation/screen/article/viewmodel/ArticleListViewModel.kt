@@ -125,7 +125,7 @@ class ArticleListViewModel(
                         // An empty next page ends pagination but leaves the current Success state
                         // and currentPage untouched.
                         isLastPage = true
-                    } else {
+                    } else if (_uiState.value === currentState) {
                         currentPage = nextPage
                         val updatedArticles = currentState.articles + articles
                         _uiState.value = ArticleUiState.Success(
