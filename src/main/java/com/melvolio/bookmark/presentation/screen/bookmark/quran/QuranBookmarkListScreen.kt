@@ -354,7 +354,7 @@ internal fun QuranGroupCard(
                                     // 3 reads "3 verses have been saved".
                                     if (isBanglaLanguage()) bookmarkList.size.toBanglaNumber + " \u099f\u09bf \u0986\u09df\u09be\u09a4 \u09b8\u09c7\u09ad \u0995\u09b0\u09be \u0986\u099b\u09c7" else bookmarkList.size.toString() + " verses have been saved"
                                 else
-                                    (bookMark.suraMeaning.orEmpty()) + " - ${Constants.localizedString.verse}: ${bookMark.verseId.toBanglaNumber}"
+                                    (bookMark.suraMeaning.orEmpty()) + " - ${Constants.localizedString.verse}: ${if (isBanglaLanguage()) bookMark.verseId.toBanglaNumber else bookMark.verseId.toString()}"
 
                         FontWiseText(
                             text = meaning,
