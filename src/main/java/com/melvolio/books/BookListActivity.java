@@ -595,7 +595,10 @@ public class BookListActivity extends AppCompatActivityOrientation {
                     response -> parseKitabList(response, true),
                     error -> {
                     });
-            requestQueue.add(request);
+            if (getIntent() == null || getIntent().getStringExtra(com.utils.Constants.BOOKCATID) == null
+                    || !getIntent().getBooleanExtra(com.utils.Constants.ISDIRECTSEARCH, false)) {
+                requestQueue.add(request);
+            }
         } else {
             loadOfflineBooks();
         }
@@ -1223,6 +1226,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
                 CURRENT_DOWNLOAD_POSITION = holder.getBindingAdapterPosition();
                 Book book = books.get(holder.getBindingAdapterPosition());
                 String url = book.getDownloadUrl();
+                if (TextUtils.isEmpty(url) || !url.contains("/")) return false;
                 Constants.LINK_SHARE = url;
                 String filename = url.substring(url.lastIndexOf("/"));
                 Constants.OPENED_BOOK_NAME = filename;
@@ -1505,11 +1509,11 @@ public class BookListActivity extends AppCompatActivityOrientation {
             protected void error(BaseDownloadTask task, Throwable e) {
                 super.error(task, e);
                 Log.d("DREG", "error");
+                com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
                 final PtrrvAdapter.TaskItemViewHolder tag = checkCurrentHolder(task);
                 if (tag == null) {
                     return;
                 }
-                com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
                 tag.updateNotDownloaded(FileDownloadStatus.error, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes(), tag.book);
                 TasksManager.getImpl().removeTaskForViewHolder(task.getId());
                 new ErrorLogHandler(BookListActivity.this, "Book(Kitab)", "downloadFile", e.getMessage());
@@ -1520,11 +1524,11 @@ public class BookListActivity extends AppCompatActivityOrientation {
             protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 super.paused(task, soFarBytes, totalBytes);
                 Log.d("DREG", "paused");
+                com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
                 final PtrrvAdapter.TaskItemViewHolder tag = checkCurrentHolder(task);
                 if (tag == null) {
                     return;
                 }
-                com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
                 tag.updateNotDownloaded(FileDownloadStatus.paused, soFarBytes, totalBytes, tag.book);
                 tag.tvTaskStatus.setText(R.string.status_paused);
                 TasksManager.getImpl().removeTaskForViewHolder(task.getId());
@@ -1534,11 +1538,11 @@ public class BookListActivity extends AppCompatActivityOrientation {
             protected void completed(BaseDownloadTask task) {
                 super.completed(task);
                 Log.d("DREGDownloaded", "completed");
+                com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
                 final PtrrvAdapter.TaskItemViewHolder tag = checkCurrentHolder(task);
                 if (tag == null) {
                     return;
                 }
-                com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
                 Log.d("DREGDownloaded", "Download completed");
                 tag.updateDownloaded(true);
                 TasksManager.getImpl().removeTaskForViewHolder(task.getId());
