@@ -505,6 +505,9 @@ public class BookListActivityOffline extends SwipeBackAppCompatActivity {
             final boolean isThemeInverted = isDarkTheme();
             final Bitmap placeholderBitmap = getPlaceholderBitmap(isThemeInverted);
             final Drawable placeholderDrawable = getPlaceholderDrawable(isThemeInverted);
+            Glide.with((mContext)).clear(holder.imageTarget);
+            holder.imageTarget = null;
+            Glide.with((mContext)).clear(holder.ivKitab);
 
             // When there is no thumbnail, the placeholder is shown. The blurred background is
             // built from the placeholder as well. A null thumbnail would throw here.
@@ -512,7 +515,7 @@ public class BookListActivityOffline extends SwipeBackAppCompatActivity {
                 Glide.with((mContext)).load(placeholderDrawable).into(holder.ivKitab);
                 setKitabImage(holder, placeholderBitmap);
             } else {
-                Glide.with((mContext))
+                holder.imageTarget = Glide.with((mContext))
                         .asBitmap()
                         .load(book.getThumbnail())
                         .apply(new RequestOptions()
@@ -573,6 +576,7 @@ public class BookListActivityOffline extends SwipeBackAppCompatActivity {
             private final AppCompatImageView ivKitabBox;
             private final TextView tvKitabName;
             private final TextView tvAuthorName;
+            private CustomTarget<Bitmap> imageTarget;
 
             public ViewHolder(View itemView) {
                 super(itemView);
@@ -601,9 +605,10 @@ public class BookListActivityOffline extends SwipeBackAppCompatActivity {
                     if (f.exists()) {
                         KotlinUtils.Companion.openDialog(activity, book.getTitle(),
                                 "\u0986\u09aa\u09a8\u09bf \u0995\u09bf \u0995\u09bf\u09a4\u09be\u09ac\u099f\u09bf \u09a1\u09bf\u09b2\u09c7\u099f \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u09a8?", "\u09ac\u09be\u09a6 \u09a6\u09bf\u09a8", "\u09a1\u09bf\u09b2\u09c7\u099f", () -> Utils.deleteKitab(activity, Constants.OPENED_BOOK_NAME, bookDeleteHandler));
+                        return true;
                     }
-                    // Returning false leaves the long press unconsumed, so the click listener can
-                    // still run when the finger lifts.
+                    // When no dialog is shown, returning false leaves the long press unconsumed,
+                    // so the click listener can still run when the finger lifts.
                     return false;
                 });
             }
