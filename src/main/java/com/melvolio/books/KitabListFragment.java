@@ -899,6 +899,9 @@ public class KitabListFragment extends Fragment {
         CURRENT_DOWNLOAD_POSITION = holder.getBindingAdapterPosition();
         Book book = books.get(holder.getBindingAdapterPosition());
         String url = book.getDownloadUrl();
+        if (TextUtils.isEmpty(url) || !url.contains("/")) {
+          return false;
+        }
         com.melvolio.books.utility.Constants.LINK_SHARE = url;
         String fileName = url.substring(url.lastIndexOf("/"));
         com.melvolio.books.utility.Constants.OPENED_BOOK_NAME = fileName;
@@ -1215,11 +1218,11 @@ public class KitabListFragment extends Fragment {
       protected void completed(BaseDownloadTask task) {
         super.completed(task);
         Log.d("DREGDownloaded", "completed");
+        com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
         final TaskItemViewHolder tag = checkCurrentHolder(task);
         if (tag == null) {
           return;
         }
-        com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
         Log.d("DREGDownloaded", "Download completed");
         tag.updateDownloaded(true);
         TasksManager.getImpl().removeTaskForViewHolder(task.getId());
