@@ -472,6 +472,7 @@ public class KitabListFragmentOffline extends Fragment {
 
             // Assumes getThumbnail never returns null. An empty thumbnail goes straight to the
             // placeholder with no network request.
+            holder.ivKitab.setTag(R.id.imgKitab, book);
             if (!book.getThumbnail().isEmpty()) {
                 Glide.with(mContext).asBitmap().load(book.getThumbnail()).apply(new RequestOptions()
                                 .fitCenter()
@@ -482,6 +483,7 @@ public class KitabListFragmentOffline extends Fragment {
 
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (holder.ivKitab.getTag(R.id.imgKitab) != book) return;
                                 holder.ivKitab.setImageBitmap(resource);
                                 setKitabImage(holder, resource);
                             }
@@ -493,6 +495,7 @@ public class KitabListFragmentOffline extends Fragment {
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
+                                if (holder.ivKitab.getTag(R.id.imgKitab) != book) return;
                                 holder.ivKitab.setImageBitmap(placeholderBitmap);
                                 setKitabImage(holder, placeholderBitmap);
                             }
@@ -530,8 +533,8 @@ public class KitabListFragmentOffline extends Fragment {
                 ivDownloaded = itemView.findViewById(R.id.ivDownloaded);
 
                 cardView.setOnClickListener(this);
-                // A long-press offers deletion only when the PDF exists. Returning false still
-                // lets the event reach other handlers.
+                // A long-press offers deletion only when the PDF exists. Returning true consumes
+                // the event, so no click follows it.
                 cardView.setOnLongClickListener(view -> {
                     CURRENT_DOWNLOAD_POSITION = getBindingAdapterPosition();
                     Book book = books.get(getBindingAdapterPosition());
@@ -553,7 +556,7 @@ public class KitabListFragmentOffline extends Fragment {
                                 () -> Utils.deleteKitab(activity, Constants.OPENED_BOOK_NAME, bookDeleteHandler)
                         );
                     }
-                    return false;
+                    return true;
                 });
             }
 
