@@ -33,6 +33,7 @@ import com.melvolio.webapi.APIServiceCached
 import com.utils.Utils
 import com.utils.designSearchMenu
 import com.utils.initRecyclerViewFastScroller
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -49,6 +50,8 @@ class AuthorListActivity : AppCompatActivityOrientation() {
     private lateinit var viewModel: AllViewModel
     private lateinit var authorParams: AuthorParams
     internal lateinit var authorAdapterPaging: AuthorAdapterPaging
+    private var pagingDataJob: Job? = null
+    private var loadStateJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -187,8 +190,8 @@ class AuthorListActivity : AppCompatActivityOrientation() {
 
 
     /**
-     * Each call builds a new WebRequest and a new AuthorAdapterPaging, and starts two more
-     * collectors in lifecycleScope. ViewModelProvider hands back the same AllViewModel for this
+     * Each call builds a new WebRequest and a new AuthorAdapterPaging, and starts two new
+     * collectors in lifecycleScope in place of the previous ones. ViewModelProvider hands back the same AllViewModel for this
      * activity, so the factory arguments only matter on the first call.
      */
     private fun doMySearch(rvBinding: LayoutRecyclerviewBinding) {
@@ -212,7 +215,8 @@ class AuthorListActivity : AppCompatActivityOrientation() {
             )
         }
 
-        lifecycleScope.launch {
+        pagingDataJob?.cancel()
+        pagingDataJob = lifecycleScope.launch {
             // collectLatest drops a PagingData stream once a newer one arrives from the same flow.
             viewModel.authorListData(searchVALUE).collectLatest {
                 authorAdapterPaging.submitData(it)
@@ -221,7 +225,8 @@ class AuthorListActivity : AppCompatActivityOrientation() {
         }
 
 
-        lifecycleScope.launch {
+        loadStateJob?.cancel()
+        loadStateJob = lifecycleScope.launch {
 
             authorAdapterPaging.loadStateFlow.collectLatest { loadStates ->
 
