@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dorrovia.tos.quran.necessary.Utils;
 import com.melvolio.books.model.author.Author;
 import com.melvolio.books.model.author.AuthorData;
@@ -87,16 +88,20 @@ public class DropDownList {
             // failure still leaves it in place.
             dropDownAuthorItems.add(new DropDownAuthorItem("\u09b8\u0995\u09b2 \u09b2\u09c7\u0996\u0995", ""));
 
-            // Gson throws on malformed JSON and this method has no try block, unlike the category
-            // parser.
-            Author author = new Gson().fromJson(authorsResponse, Author.class);
-            AuthorData authorData = author.getAuthorData();
+            // Gson throws on malformed JSON and returns null for an empty body; both leave only the
+            // leading entry.
+            Author author = null;
+            try {
+                author = new Gson().fromJson(authorsResponse, Author.class);
+            } catch (JsonParseException ex) {
+                ex.printStackTrace();
+            }
+            AuthorData authorData = author != null ? author.getAuthorData() : null;
 
             if (authorData != null) {
-                // Assumes "rows" is present when "data" is; a missing rows array gives a null list
-                // here.
+                // A missing rows array gives a null list here, which adds no entries.
                 List<AuthorRow> rowList = authorData.getAuthorRows();
-                for (int i = 0; i < rowList.size(); i++) {
+                for (int i = 0; rowList != null && i < rowList.size(); i++) {
                     AuthorRow row = rowList.get(i);
                     // Each id is stringified, so a row with id 12 yields authorId "12".
                     dropDownAuthorItems.add(new DropDownAuthorItem(row.getNameBangla(), String.valueOf(row.getId())));
