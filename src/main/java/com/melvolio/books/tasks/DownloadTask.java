@@ -246,15 +246,15 @@ public class DownloadTask extends AsyncTask<String, Integer, Long> {
     @Override
     protected void onPostExecute(Long size) {
         super.onPostExecute(size);
-        dismissDialog(activity, dialog);
+        if (!activity.isFinishing() && dialog != null && dialog.isShowing())
+            dialog.dismiss();
 
-        dismissDialog(activity, dialog);
         Message message = new Message();
         Bundle bundle = new Bundle();
         File file = new File(filePath);
         Log.i("DREG", "onPostExecute: " + file.getAbsolutePath());
-        // Success is judged only by whether the file exists; isDownloadSucceeded is not consulted.
-        if (file.exists()) {
+        // Success requires both isDownloadSucceeded and an existing file.
+        if (isDownloadSucceeded && file.exists()) {
 
             Log.e("debug Key", "is_%s_file_downloaded");
             // Persists a per-file flag, e.g. fileName "abc" sets key is_abc_file_downloaded.
@@ -262,6 +262,8 @@ public class DownloadTask extends AsyncTask<String, Integer, Long> {
             bundle.putBoolean("has_download_succeeded", true);
             bundle.putString("file_name", fileName);
         } else {
+            if (file.exists())
+                file.delete();
             bundle.putBoolean("has_download_succeeded", false);
         }
         message.setData(bundle);
