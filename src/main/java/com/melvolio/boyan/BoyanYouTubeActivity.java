@@ -252,13 +252,13 @@ public class BoyanYouTubeActivity extends ActivityOrientationYoutube implements 
                     JSONObject item = jsonArray.getJSONObject(i);
                     if (item.has("statistics")) {
                         JSONObject stats = item.getJSONObject("statistics");
-                        // getString throws JSONException if any of these five keys is absent,
-                        // which ends the loop and leaves fields set by earlier items.
-                        String viewCount = stats.getString("viewCount");
-                        String likeCount = stats.getString("likeCount");
-                        String dislikeCount = stats.getString("dislikeCount");
-                        String favoriteCount = stats.getString("favoriteCount");
-                        String commentCount = stats.getString("commentCount");
+                        // optString yields an empty string for any of these five keys that is
+                        // absent, so the remaining counts are still read.
+                        String viewCount = stats.optString("viewCount");
+                        String likeCount = stats.optString("likeCount");
+                        String dislikeCount = stats.optString("dislikeCount");
+                        String favoriteCount = stats.optString("favoriteCount");
+                        String commentCount = stats.optString("commentCount");
 
                         Log.d("DREG", viewCount);
                         Log.d("DREG", likeCount);
