@@ -187,7 +187,7 @@ class LectureListFragment : Fragment() {
 
         // collectLatest drops an unfinished submitData when a newer PagingData arrives, so only
         // the newest stream feeds the adapter.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.lectureListData.collectLatest {
                 lectureAdapterPaging.submitData(it)
                 Log.e("llll", "Cl")
@@ -195,7 +195,7 @@ class LectureListFragment : Fragment() {
         }
 
         // Toggle progress, list and empty message according to the paging load state
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             lectureAdapterPaging.loadStateFlow.collectLatest { loadState ->
 
                 if (loadState.refresh is LoadState.Loading) {
