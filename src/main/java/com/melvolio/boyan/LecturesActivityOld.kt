@@ -195,19 +195,19 @@ class LecturesActivityOld : AppCompatActivityOrientation() {
                         call: Call<LectureResponse>,
                         response: Response<LectureResponse>
                     ) {
-                        if (response.isSuccessful) {
-                            if (response.body() != null) {
-
-                                parseResponse(
-                                    response.body()!!
-                                )
-                            }
+                        if (response.isSuccessful && response.body() != null) {
+                            parseResponse(
+                                response.body()!!
+                            )
+                        } else {
+                            showErrorView("No lectures Found.")
                         }
                     }
 
-                    // Failures are ignored, so the refresh spinner and progress bar stay as they
-                    // are until a later successful response.
+                    // Failures, like unsuccessful replies, stop the refresh spinner and progress
+                    // bar and show the empty-state text.
                     override fun onFailure(call: Call<LectureResponse>, t: Throwable) {
+                        showErrorView("No lectures Found.")
                     }
                 })
     }
@@ -244,9 +244,10 @@ class LecturesActivityOld : AppCompatActivityOrientation() {
             showErrorView("")
             adapter?.notifyDataSetChanged()
         } else {
-            // An empty result shows this text; the adapter is not notified, so previously bound
-            // rows may remain on screen.
+            // An empty result shows this text; the adapter is notified so previously bound rows
+            // are cleared.
             showErrorView("No lectures Found.")
+            adapter?.notifyDataSetChanged()
         }
     }
 
