@@ -124,6 +124,7 @@ class SpeakerActivity : AppCompatActivityOrientation() {
     }
 
     private fun loadHeader() {
+        if (supportFragmentManager.findFragmentById(R.id.fragmentNewLecturePagination) != null) return
         val bundle = Bundle()
         bundle.putString("title", "\u09a8\u09a4\u09c1\u09a8 \u09ac\u09df\u09be\u09a8\u09b8\u09ae\u09c2\u09b9")
         bundle.putBoolean("show_latest_lectures", true)
@@ -132,8 +133,8 @@ class SpeakerActivity : AppCompatActivityOrientation() {
 
         val fragmentTransaction = this.supportFragmentManager.beginTransaction()
         // The transaction is committed without a null check on savedInstanceState. After
-        // recreation the fragment manager restores the earlier fragment, and this adds another one
-        // to the same container.
+        // recreation the fragment manager restores the earlier fragment, and the check at the top
+        // of this method keeps another one from being added to the same container.
         fragmentTransaction.add(R.id.fragmentNewLecturePagination, latestLecturesFragment).commit()
     }
 
