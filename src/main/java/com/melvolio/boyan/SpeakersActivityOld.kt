@@ -144,16 +144,19 @@ class SpeakersActivityOld : AppCompatActivityOrientation() {
         // Speakers are requested for "all", ordered by "sequence" ascending, so the list order
         // comes from the server.
         apiService.getSpeakers("all", "sequence", "asc").enqueue(object : Callback<SpeakerResponse?> {
-            // Unsuccessful responses or an empty body are ignored, so the progress bar and refresh
-            // spinner keep running until the next refresh.
+            // Unsuccessful responses or an empty body show the error text and stop the progress
+            // bar and refresh spinner.
             override fun onResponse(call: Call<SpeakerResponse?>, response: Response<SpeakerResponse?>) {
                 if (response.isSuccessful && response.body() != null) {
                     parseResponse(response.body()!!)
+                } else {
+                    showErrorView("Error")
                 }
             }
 
-            // Failures are ignored as well, leaving the loading indicators visible.
+            // Failures also show the error text and stop the loading indicators.
             override fun onFailure(call: Call<SpeakerResponse?>, t: Throwable) {
+                showErrorView("Error")
             }
         })
     }
@@ -163,6 +166,7 @@ class SpeakersActivityOld : AppCompatActivityOrientation() {
         // appending duplicates; if the cast below throws, the list stays empty and the error text
         // is shown.
         speakersList.clear()
+        adapter?.notifyDataSetChanged()
         try {
             // The cast fails with an exception when the response holds another list type, which
             // the catch below turns into the "Error" message.
@@ -320,6 +324,7 @@ class SpeakersActivityOld : AppCompatActivityOrientation() {
                 // The click handler reads the position at click time rather than capturing it at
                 // creation, because holders are reused for different rows; the index is local to
                 // this adapter, so the header row in the ConcatAdapter does not shift it.
+                if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val speakerItem = speakersList[viewHolder.bindingAdapterPosition]
                 val featured = speakerItem.featured
                 val intent = Intent(activity, LecturesActivityOld::class.java)
