@@ -40,8 +40,8 @@ class LectureAdapterPaging(private val lectureParams: LectureParams) :
     }
 
     /**
-     * getItem can return null for a placeholder slot, and bind then leaves the row showing its
-     * previous content.
+     * getItem can return null for a placeholder slot, and bind then clears the row's previous
+     * content.
      */
     override fun onBindViewHolder(holder: LectureViewHolder, position: Int) {
         Log.d("LECTURE_LIST", "onBindViewHolder")
@@ -78,6 +78,15 @@ class LectureAdapterPaging(private val lectureParams: LectureParams) :
          * keeps the visibility, text and typeface of the row it showed before.
          */
         fun bind(lectureItem: LectureItem?) {
+            if (lectureItem == null) {
+                binding.tvTitle.text = ""
+                binding.tvDescription.visibility = View.GONE
+                binding.tvDetails.visibility = View.GONE
+                Glide.with(lectureParams.activity).clear(binding.ivLecture)
+                binding.ivLecture.setImageDrawable(null)
+                itemView.setOnClickListener(null)
+                return
+            }
 
             lectureItem?.let {
                 val colorPrimaryTextInt = colorModel.backgroundTitleColorInt
