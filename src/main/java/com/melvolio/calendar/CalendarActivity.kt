@@ -224,19 +224,19 @@ class CalendarActivity : AppCompatActivityOrientation() {
         return GregorianCalendar(year, monthPosition, dayStart).getActualMaximum(Calendar.DAY_OF_MONTH)
     }
     /**
-     * Clears and refills the same list instance that rvAdapter was built with, so the adapter sees
-     * the new month. It runs on a background thread while the UI thread may still be reading the
-     * list.
+     * Builds a new list for the selected month, so the list the adapter is reading is never
+     * modified while this runs on a background thread.
      */
     private fun getCalendarList(): ArrayList<Calendar> {
-        calendarList.clear()
+        val list = ArrayList<Calendar>()
         // The upper bound is evaluated before the loop body, so dayStart is already 1 and
         // monthPosition already set when the first day is added.
         for (i in dayStart..getTotalDaysOfSelectedMonth()){
-            calendarList.add(GregorianCalendar(year, monthPosition, i))
+            list.add(GregorianCalendar(year, monthPosition, i))
         }
-        Log.d("CALENDAR", "calendarList.size: ${calendarList.size}")
-        return calendarList
+        Log.d("CALENDAR", "calendarList.size: ${list.size}")
+        calendarList = list
+        return list
     }
 
 
@@ -298,12 +298,13 @@ class CalendarActivity : AppCompatActivityOrientation() {
         findViewById<LinearLayout>(R.id.mainLayout).setBackgroundColor(backgroundColorSelected!!)
         binding.progressBar.visibility = View.VISIBLE
         Thread {
-            // The data is swapped on the worker thread, while notify calls are posted to the UI
-            // thread afterwards, since RecyclerView adapters must be notified on the main thread.
-            rvAdapter!!.update(getCalendarList())
+            // The list is built on the worker thread, while the swap and notify calls are posted to
+            // the UI thread, since RecyclerView adapters must be notified on the main thread.
+            val list = getCalendarList()
             updateImportandDaysAdapter()
 
             runOnUiThread {
+                rvAdapter!!.update(list)
                 rvAdapter!!.notifyDataSetChanged()
                 iDHeaderAdapter.notifyDataSetChanged()
                 importantIslamicDaysRecyclerAdapter?.notifyDataSetChanged()
