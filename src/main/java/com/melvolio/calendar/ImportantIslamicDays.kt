@@ -39,7 +39,7 @@ class ImportantIslamicDays(val activity: Activity, val year: Int) {
         // The check runs only from hijri month 10 up to month 12 before day 8. Once the 8th has
         // passed in month 12, the search is skipped.
         val shouldCheckHajjDay = (("12" == hijriMonth && Integer.parseInt(hijriDay) < hajjMonthDay)
-                || (Integer.parseInt(hijriMonth) >= monthMinus && "12" >= hijriMonth))
+                || Integer.parseInt(hijriMonth) in monthMinus until hajjMonth)
 
         Log.d("HAJJ", "12 == $hijriMonth" + " || " + monthMinus + " <= " + hijriMonth)
         if (shouldCheckHajjDay) {
@@ -93,7 +93,7 @@ class ImportantIslamicDays(val activity: Activity, val year: Int) {
                 logger.d("hijriDay: $hijriDay, hijriMonth: $hijriMonth, hijriYear: $hijriYear")
                 allImportantDates?.let { list ->
                     list.forEach {
-                        if (it != null) {
+                        if (it != null && importantDaysList.none { added -> added === it }) {
                             // A single-day entry is added as soon as its day matches, with dateEn
                             // set as "dd MMM yyyy".
                             if (!it.day.contains("-")) {
