@@ -319,7 +319,15 @@ fun android.location.Geocoder.getAddress(
 
         else -> {
             // At most one result is requested in both branches.
-            val addresses = getFromLocation(latitude, longitude, 1)
+            val addresses = try {
+                getFromLocation(latitude, longitude, 1)
+            }
+            catch (e: IOException) {
+                e.printStackTrace()
+
+                error(localization.localizedString.getLocation_failed_to_set())
+                return
+            }
 
             setAddressCallback(address, error, addresses)
         }
