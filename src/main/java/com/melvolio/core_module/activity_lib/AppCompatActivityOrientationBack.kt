@@ -4,9 +4,11 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 
 open class AppCompatActivityOrientationBack : AppCompatActivityLib(), BackPressed {
+    private var backCallback: OnBackPressedCallback? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passes null so saved state is not restored on recreation.
         super.onCreate(null)
@@ -21,12 +23,14 @@ open class AppCompatActivityOrientationBack : AppCompatActivityLib(), BackPresse
             e.printStackTrace()
         }
         // Routes every back press through afterBackPressed so subclasses can override handling.
-        onBackPressedDispatcher.addCallback(this) {
+        backCallback = onBackPressedDispatcher.addCallback(this) {
             afterBackPressed()
         }
     }
 
     override fun afterBackPressed() {
+        backCallback?.isEnabled = false
         onBackPressed()
+        backCallback?.isEnabled = true
     }
 }
