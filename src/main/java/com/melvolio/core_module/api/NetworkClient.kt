@@ -40,6 +40,7 @@ object NetworkClient {
     private var appContext: Context? = null
     private var onReLoginNeeded: ((((Boolean) -> Unit)) -> Unit)? = null
     private var isInitialized = false
+    private var httpCache: Cache? = null
 
     fun initialize(context: Context, onReLoginNeeded: ((((Boolean) -> Unit)) -> Unit)) {
         // Keeps only the application context, so an Activity passed in is not retained by this
@@ -51,14 +52,14 @@ object NetworkClient {
     }
 
     /**
-     * One logging interceptor is shared by every client built here. BODY level logs full payloads,
-     * but the Authorization value is masked.
+     * One logging interceptor is shared by every client built here. BASIC level logs request lines
+     * and response codes only, and the Authorization value is masked.
      */
     private val loggingInterceptor by lazy {
         HttpLoggingInterceptor { message ->
             Log.d(TAG, "HTTP: $message")
         }.apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.BASIC
             redactHeader("Authorization")
         }
     }
@@ -161,9 +162,10 @@ object NetworkClient {
     /**
      * Both cached builders use the same directory and the 10 MB limit.
      */
+    @Synchronized
     private fun createCache(context: Context): Cache {
         val cacheDir = File(context.cacheDir, "http_cache")
-        return Cache(cacheDir, CACHE_SIZE)
+        return httpCache ?: Cache(cacheDir, CACHE_SIZE).also { httpCache = it }
     }
 
     /**
