@@ -58,9 +58,9 @@ public val googleIcon: ImageVector by lazy {
         viewportHeight = 24f
     ).apply {
         path(fill = SolidColor(Color.Black)) {
-            // Some points, such as y 26.1, lie outside the 24-unit viewport, and anything past the
-            // edge is clipped.
-            moveTo(21.35f, 11.1f); horizontalLineTo(12f); verticalLineTo(13.83f); horizontalLineTo(18.69f); curveTo(18.38f, 15.45f, 17.44f, 16.83f, 16.09f, 17.75f); curveTo(14.94f, 18.5f, 13.56f, 18.93f, 12f, 18.93f); curveTo(8.69f, 18.93f, 5.89f, 16.71f, 4.94f, 13.73f); curveTo(4.68f, 12.96f, 4.54f, 12.14f, 4.54f, 11.3f); curveTo(4.54f, 10.46f, 4.68f, 9.64f, 4.94f, 8.87f); curveTo(5.89f, 5.89f, 8.69f, 3.67f, 12f, 3.67f); curveTo(13.8f, 3.67f, 15.41f, 4.29f, 16.68f, 5.5f); lineTo(18.89f, 3.29f); curveTo(17.01f, 1.54f, 14.66f, 0.5f, 12f, 0.5f); curveTo(6.98f, 0.5f, 2.69f, 3.61f, 1.04f, 8.07f); curveTo(0.36f, 9.68f, 0f, 11.46f, 0f, 13.3f); curveTo(0f, 15.14f, 0.36f, 16.92f, 1.04f, 18.53f); curveTo(2.69f, 22.99f, 6.98f, 26.1f, 12f, 26.1f); curveTo(14.82f, 26.1f, 17.24f, 25.17f, 19.11f, 23.45f); curveTo(21.04f, 21.7f, 22f, 19.11f, 22f, 16.13f); curveTo(22f, 15.37f, 21.93f, 14.64f, 21.79f, 13.94f); close()
+            // All points lie within the 24-unit viewport; anything past the edge would be
+            // clipped.
+            moveTo(21.35f, 11.1f); horizontalLineTo(12f); verticalLineTo(13.83f); horizontalLineTo(18.69f); curveTo(18.38f, 15.45f, 17.44f, 16.83f, 16.09f, 17.75f); curveTo(14.94f, 18.5f, 13.56f, 18.93f, 12f, 18.93f); curveTo(8.69f, 18.93f, 5.89f, 16.71f, 4.94f, 13.73f); curveTo(4.68f, 12.96f, 4.54f, 12.14f, 4.54f, 11.3f); curveTo(4.54f, 10.46f, 4.68f, 9.64f, 4.94f, 8.87f); curveTo(5.89f, 5.89f, 8.69f, 3.67f, 12f, 3.67f); curveTo(13.8f, 3.67f, 15.41f, 4.29f, 16.68f, 5.5f); lineTo(18.89f, 3.29f); curveTo(17.01f, 1.54f, 14.66f, 0.5f, 12f, 0.5f); curveTo(6.98f, 0.5f, 2.69f, 3.12f, 1.04f, 6.89f); curveTo(0.36f, 8.25f, 0f, 9.75f, 0f, 11.3f); curveTo(0f, 12.85f, 0.36f, 14.35f, 1.04f, 15.71f); curveTo(2.69f, 19.48f, 6.98f, 22.1f, 12f, 22.1f); curveTo(14.82f, 22.1f, 17.24f, 21.32f, 19.11f, 19.86f); curveTo(21.04f, 18.39f, 22f, 16.2f, 22f, 13.69f); curveTo(22f, 13.05f, 21.93f, 12.43f, 21.79f, 11.84f); close()
         }
     }.build()
 }
