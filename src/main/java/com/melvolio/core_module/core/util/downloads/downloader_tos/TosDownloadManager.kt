@@ -435,6 +435,7 @@ class TosDownloadManager private constructor(
         // ── Write to .tmp, rename to final on completion ──────────────────
         response.body?.use { body ->
             // appending sink lets us continue writing to the partial file
+            tmpFile.parentFile?.mkdirs()
             val sink = if (isResumed)
                 tmpFile.appendingSink().buffer()
             else {
