@@ -54,8 +54,7 @@ public class RarFileDownloader extends AsyncTask<String, Integer, String> {
             // Stored as double for the listener; -1 when the server sends no length.
             fileSize = connection.getContentLength();
 
-            // Only checked before streaming starts; cancellation during the copy loop is not
-            // checked here.
+            // Checked before streaming starts and again on each pass of the copy loop.
             if (isCancelled()) {
                 isDownloadSuccess = false;
                 errMessage = "User Cancel Download";
@@ -72,6 +71,11 @@ public class RarFileDownloader extends AsyncTask<String, Integer, String> {
             long total = 0;
 
             while ((count = input.read(data)) != -1) {
+                if (isCancelled()) {
+                    isDownloadSuccess = false;
+                    errMessage = "User Cancel Download";
+                    break;
+                }
                 total += count;
                 // Example: 512 of 1024 bytes gives 50. Division is done in long to avoid int
                 // overflow.
@@ -90,6 +94,9 @@ public class RarFileDownloader extends AsyncTask<String, Integer, String> {
             // closing streams
             output.close();
             input.close();
+            if (isCancelled()) {
+                new File(fileName).delete();
+            }
         } catch (FileNotFoundException e) {
             serverNotResponding(e);
         } catch (MalformedURLException e) {
