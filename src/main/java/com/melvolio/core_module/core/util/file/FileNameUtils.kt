@@ -27,7 +27,7 @@ fun getFileNameFromDownloadUrl2(downloadUrl: String?): String? {
         }
 
         Log.d("KitabListFragmentNew", "getFileNameFromDownloadUrl: $fileName, downloadUrl: $downloadUrl")
-        val filename = downloadUrl.substring(downloadUrl.lastIndexOf("/"))
+        val filename = downloadUrl.substring(downloadUrl.lastIndexOf("/").coerceAtLeast(0))
         Log.d("KitabListFragmentNew", "old getFileNameFromDownloadUrl: $filename")
         return fileName
     }
