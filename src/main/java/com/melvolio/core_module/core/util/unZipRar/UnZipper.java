@@ -113,6 +113,7 @@ public class UnZipper extends AsyncTask<String, Integer, Long> {
                     // resolve the doubled separator.
                     File outFile = new File(unzipFolder + "/" + ze.getName());
                     ensureInside(unzipFolder, outFile);
+                    createDir(outFile.getParentFile());
                     FileOutputStream fout = new FileOutputStream(outFile);
                     BufferedOutputStream bufout = new BufferedOutputStream(fout);
                     byte[] buffer = new byte[1024];
