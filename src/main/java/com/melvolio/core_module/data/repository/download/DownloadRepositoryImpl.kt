@@ -33,7 +33,8 @@ class DownloadRepositoryImpl(
     override suspend fun startDownload(request: DownloadRequest): DownloadResult<DownloadItem> {
         return try {
             // A URL maps to at most one live entry because the id is md5Hash(request.url); a
-            // repeated request either replaces a completed entry or hands back the existing one.
+            // repeated request either replaces a completed entry (or a cancelled or failed one that
+            // cannot resume) or hands back the existing one.
             val existingDownload = downloadDao.getDownloadByUrl(request.url)
             Log.d("DownloadRepositoryImpl", "Existing download: $existingDownload")
             Log.d("DownloadRepositoryImpl", "Request: $request")
@@ -48,10 +49,17 @@ class DownloadRepositoryImpl(
                     downloadDao.deleteById(existingDownload.id)
                 } else {
                     Log.d("DownloadRepositoryImpl", "Resuming the pending downloads")
-                    // The result of resumeDownload is ignored, so a FAILED or PAUSED entry that
-                    // cannot resume is still returned as a success with its current state.
-                    resumeDownload(existingDownload.id)
-                    return DownloadResultFactory.success(existingDownload.toDomain())
+                    // A CANCELLED or FAILED entry that cannot resume is removed with its file and
+                    // started fresh below; any other entry is handed back as it is.
+                    val resumed = resumeDownload(existingDownload.id)
+                    if (resumed is DownloadResult.Success ||
+                        (existingDownload.status != DownloadStatus.CANCELLED &&
+                            existingDownload.status != DownloadStatus.FAILED)
+                    ) {
+                        return DownloadResultFactory.success(existingDownload.toDomain())
+                    }
+                    storageHelper.deleteFile(existingDownload.filePath)
+                    downloadDao.deleteById(existingDownload.id)
                 }
             }
 
@@ -178,7 +186,7 @@ class DownloadRepositoryImpl(
             // CANCELLED while the method reports error 1006.
             downloadDao.updateStatus(downloadId, DownloadStatus.CANCELLED)
             // The row is kept after cancel, so a later startDownload with the same URL finds it
-            // and takes the resume path instead of starting fresh.
+            // and tries the resume path before starting fresh.
             storageHelper.deleteFile(download.filePath)
             DownloadResultFactory.success(Unit)
         } catch (e: Exception) {
