@@ -3,6 +3,7 @@ package com.melvolio.core_module.data.service.download
 import android.content.Context
 import com.melvolio.core_module.data.local.preferences.DownloadPreferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -16,6 +17,7 @@ class DownloadConditionMonitor(
     private val preferences = DownloadPreferences(context)
     
     private var isMonitoring = false
+    private var monitoringJob: Job? = null
     
     fun startMonitoring() {
         // This guard keeps a second call from launching a second collector.
@@ -23,7 +25,7 @@ class DownloadConditionMonitor(
         
         isMonitoring = true
         
-        scope.launch {
+        monitoringJob = scope.launch {
             // combine emits nothing until all four flows have emitted once. After that, any change
             // re-emits with the latest value of each.
             combine(
@@ -41,6 +43,8 @@ class DownloadConditionMonitor(
     
     fun stopMonitoring() {
         isMonitoring = false
+        monitoringJob?.cancel()
+        monitoringJob = null
     }
     
     private fun evaluateConditions(state: ConditionState) {
