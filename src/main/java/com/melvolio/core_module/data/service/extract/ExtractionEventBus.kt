@@ -57,9 +57,9 @@ object ExtractionEventBus {
     @Synchronized
     fun notifyComplete(path: String) {
         Log.d(TAG, "Notifying ${listeners.size} listener(s) — path=$path")
-        // Listeners run while the bus lock is held, so a listener that adds or removes itself here
-        // would change the list during iteration and throw.
-        listeners.forEach { it(path) }
+        // Listeners run while the bus lock is held; iteration is over a copy, so a listener may
+        // add or remove itself here.
+        listeners.toList().forEach { it(path) }
     }
 
 }
