@@ -72,8 +72,8 @@ class ConfirmationDialogWithImage (private val context: Context, private var col
             setContentView(R.layout.layout_image_confirmation_dialog)
         }
 
-        // A null colorModel throws here. The default from getColorModel is used only when the
-        // constructor argument is omitted.
+        // A null colorModel falls back to the default from getColorModel.
+        if (colorModel == null) colorModel = getColorModel(context)
         val backgroundColorInt = colorModel!!.backgroundColorInt
         val backgroundColorfulTitleColorBoldInt = colorModel!!.backgroundColorfulTitleColorBoldInt
         val backgroundTitleColorInt = colorModel!!.backgroundTitleColorInt
