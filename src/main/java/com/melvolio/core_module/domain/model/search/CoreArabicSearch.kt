@@ -87,11 +87,10 @@ object CoreArabicSearch {
                 src++
             } else if (scapeChars.contains(normalText[std])) {
                 std++
-            } else return match(normalText, arabicWithoutHarqat, std)
+            } else return match(normalText, arabicWithoutHarqat, stdIndex + 1)
         }
-        // Returns the start even if the text ended before the query was used up, so a partial tail
-        // can count as found.
-        return stdIndex
+        // Returns the start only when the whole query was used up; a partial tail is not found.
+        return if (src > srcPointer) stdIndex else -1
     }
 
 
