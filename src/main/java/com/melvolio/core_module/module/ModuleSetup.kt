@@ -166,12 +166,10 @@ fun ComponentActivity.moduleSetup(
                                     onMessageChanged(cancelledText)
                                 }
 
-                                // The listener is removed here and the install is not resumed, so
-                                // onModuleInstalled is never called for a session that needs
-                                // confirmation.
+                                // The listener stays registered and the confirmation dialog is
+                                // shown, so the session continues once the user accepts.
                                 SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION -> {
-                                    splitInstallManager.unregisterListener(this)
-                                    CustomSnackbar.dismissSnackbar()
+                                    splitInstallManager.startConfirmationDialogForResult(state, this@moduleSetup, 0)
                                     val userConfirmationText = if (isNetworkConnected(this@moduleSetup)) "Requires Your Confirmation" else checkInternetConnection
                                     if (willShowDefaultDownloadProgress) showCustomToast(this@moduleSetup, userConfirmationText)
                                     onMessageChanged(userConfirmationText)
