@@ -42,6 +42,13 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     private PagingableListener pagingableListener;
     private View emptyView;
     private View headerView;
+    private final View.OnLayoutChangeListener headerLayoutListener = new View.OnLayoutChangeListener() {
+        @Override
+        public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                   int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            setListTopMargin(bottom - top);
+        }
+    };
     private BaseLoadMoreView loadMoreView;
     private boolean isLoadingMore;
     private boolean hasMoreItems;
@@ -155,12 +162,23 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
         removeHeader();
         headerView = view;
         container.addView(view, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.addOnLayoutChangeListener(headerLayoutListener);
+    }
+
+    private void setListTopMargin(int margin) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
+        if (lp.topMargin != margin) {
+            lp.topMargin = margin;
+            recyclerView.setLayoutParams(lp);
+        }
     }
 
     public void removeHeader() {
         if (headerView != null) {
+            headerView.removeOnLayoutChangeListener(headerLayoutListener);
             container.removeView(headerView);
             headerView = null;
+            setListTopMargin(0);
         }
     }
 
