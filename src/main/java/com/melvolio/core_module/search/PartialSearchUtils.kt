@@ -6,8 +6,7 @@ class PartialSearchUtils {
 
     /**
      * Returns true on a case-insensitive plain substring hit; otherwise tries each wildcard
-     * variant as a regex and returns the result of the last variant only, not whether any variant
-     * matched.
+     * variant as a pattern and returns whether any variant matched.
      */
     fun hasPartialSearchExists(
         fullText: String = "\u098f\u09b6\u09be\u09b0 \u09a8\u09be\u09ae\u09be\u09af\u09c7\u09b0 \u09b8\u09ae\u09df",
@@ -20,10 +19,9 @@ class PartialSearchUtils {
 
         getPartialSearchStringArray(searchText).forEach {
             Log.d("DREG", "searchQuery: $it")
-            // Each '?' left in the variant acts as a regex quantifier, making the preceding
-            // character optional rather than matching any single character.
+            // Each '?' left in the variant matches any single character.
             var mySearchQuery = it.replace("???", "*")
-            // Strip leading wildcards so the pattern does not begin with a quantifier
+            // Strip leading wildcards from the pattern
             if (mySearchQuery.startsWith("?") || mySearchQuery.startsWith("*")) {
                 // Loops at most once per character, so a query made only of '?' or '*' ends up
                 // empty, and an empty regex matches any text.
@@ -34,9 +32,8 @@ class PartialSearchUtils {
                 }
             }
             Log.d("DREG", "mySearchQuery: $mySearchQuery")
-            // A variant with two adjacent '?' such as "a??" is a lazy quantifier, but a '?' that
-            // follows a stripped-off start or another quantifier can make Regex throw.
-            isMatch = Regex(mySearchQuery).containsMatchIn(fullText)
+            // Characters other than '?' and '*' are matched literally.
+            isMatch = isMatch || wildcardToRegex(mySearchQuery).containsMatchIn(fullText)
             Log.d("DREG", "isMatch: $isMatch")
             sb.append("searchQuery: $it\nmySearchQuery: $mySearchQuery\nisMatch: $isMatch\n\n")
         }
@@ -44,6 +41,18 @@ class PartialSearchUtils {
         Log.d("DREG", "fullText: $fullText\nsearchText: $searchText")
         Log.d("DREG", "sb: $sb")
         return isMatch
+    }
+
+    private fun wildcardToRegex(query: String): Regex {
+        val pattern = StringBuilder()
+        for (c in query) {
+            when (c) {
+                '?' -> pattern.append('.')
+                '*' -> pattern.append(".*")
+                else -> pattern.append(Regex.escape(c.toString()))
+            }
+        }
+        return Regex(pattern.toString())
     }
 
     /**
