@@ -30,9 +30,9 @@ fun  SpannableStringBuilder.getHighlightedSSB(searchText:String, ignoreCase:Bool
         val source = alifReplace(source)
         val search = alifReplace(searchText)
         if (source.contains(search,ignoreCase)) {
-            // The search text is used as a regex pattern and findAll ignores ignoreCase, so only
+            // The search text is matched literally and findAll ignores ignoreCase, so only
             // exact-case matches of the folded text are highlighted.
-            val regex = Regex(search)
+            val regex = Regex.fromLiteral(search)
             for (rng in regex.findAll(source)) {
                 Log.d("TEXT", "rng: ${rng.range}")
                 // Folding replaces one character with one, so indices found in the folded copy
