@@ -43,7 +43,7 @@ object CustomToast {
         yOffset: Int = 0
     ) {
         // A null message still yields an empty builder, so the span path below never sees null.
-        showCustomToast(activity, SpannableStringBuilder(msg), gravity, xOffset, yOffset)
+        showCustomToast(activity, SpannableStringBuilder(msg ?: ""), gravity, xOffset, yOffset)
     }
 
     @JvmOverloads
