@@ -258,7 +258,7 @@ class TTsManager(
     override fun onError(utteranceId: String?) {
         Log.d(TAG, "onError: $utteranceId")
         listener?.onError(Exception("failed to play!"))
-        currentState = TtsState.STOPPED
+        reset()
     }
 
     override fun onError(utteranceId: String?, errorCode: Int) {
