@@ -24,6 +24,7 @@ object CustomSnackbar {
     private var showSnackbar = false
 
     fun willShowSnackbar(showSnackbar: Boolean) {
+        if (!showSnackbar) dismissSnackbar()
         this.showSnackbar = showSnackbar
     }
 
