@@ -21,11 +21,8 @@ class SnapOnScrollListener(
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        maybeNotifySnapPositionChange(recyclerView) {
-            // Fires only when the snapped position changes; a state change alone does not trigger
-            // it.
-            onScrollStateChanged?.invoke(it, newState)
-        }
+        // Fires on every state change and reports the current snapped position with it.
+        onScrollStateChanged?.invoke(getSnapPosition(snapHelper, recyclerView), newState)
     }
 
     private fun maybeNotifySnapPositionChange(
