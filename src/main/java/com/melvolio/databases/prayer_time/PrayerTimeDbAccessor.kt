@@ -637,9 +637,8 @@ class PrayerTimeDbAccessor(private var context: Context) {
         var timeZone: String? = null
         var cursor: Cursor? = null
         try {
-            // AND binds tighter than OR, so the fullPlace match ignores countryCode and can return
-            // a city from another country.
-            val qry = "SELECT timezone FROM all_cities WHERE country_code='" + countryCode + "' AND place_name = '" + cityName.replace("'", "''") + "' or place_name = '" + fullPlace.replace("'", "''") + "' LIMIT 1"
+            // Either place name may match, but only among cities of countryCode.
+            val qry = "SELECT timezone FROM all_cities WHERE country_code='" + countryCode + "' AND (place_name = '" + cityName.replace("'", "''") + "' or place_name = '" + fullPlace.replace("'", "''") + "') LIMIT 1"
             cursor = rawQuery(qry)
             Log.e(TAG, qry)
             while (cursor!!.moveToNext()) {
