@@ -17,10 +17,10 @@ public final class DbDaoPrayerTest_Impl implements DbDaoPrayerTest {
     this.__insertionAdapterOfSalatTimes = new EntityInsertionAdapter<SalatTimes>(__db) {
       @Override
       protected String createQuery() {
-        // INSERT OR ABORT: a second row with an existing date violates the primary key, so the
-        // statement fails and nothing is replaced. The twenty columns here must stay in the same
+        // INSERT OR REPLACE: a second row with an existing date replaces the earlier row for
+        // that date. The twenty columns here must stay in the same
         // order as the bind indexes below.
-        return "INSERT OR ABORT INTO `salat_times` (`date`,`tahajjud_end`,`fajr`,`fajr_end`,`sunrise`,`sunrise_end`,`ishraq`,`ishraq_end`,`diprohor`,`diprohor_end`,`dhuhr`,`dhuhr_end`,`asr`,`asr_end`,`sunset`,`sunset_end`,`magrib`,`magrib_end`,`isha`,`isha_end`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `salat_times` (`date`,`tahajjud_end`,`fajr`,`fajr_end`,`sunrise`,`sunrise_end`,`ishraq`,`ishraq_end`,`diprohor`,`diprohor_end`,`dhuhr`,`dhuhr_end`,`asr`,`asr_end`,`sunset`,`sunset_end`,`magrib`,`magrib_end`,`isha`,`isha_end`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
