@@ -85,8 +85,8 @@ class BkashWebViewCheckoutActivity : AppCompatActivity() {
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         binding.webView.clearCache(true)
-        binding.webView.settings.allowFileAccessFromFileURLs = true
-        binding.webView.settings.allowUniversalAccessFromFileURLs = true
+        binding.webView.settings.allowFileAccessFromFileURLs = false
+        binding.webView.settings.allowUniversalAccessFromFileURLs = false
         binding.webView.addJavascriptInterface(JavaScriptInterface(activity), "AndroidNative")
         binding.webView.loadUrl("file:///android_asset/bkash/bkash_checkout.html")
         binding.webView.webViewClient = CheckoutWebViewClient()
@@ -166,8 +166,8 @@ class BkashWebViewCheckoutActivity : AppCompatActivity() {
                 errorString += ", errorCode: $errorCode, description: $description"
             }
             Log.d("DREG_BKASH", errorString)
-            // Error code -6 is ignored; any other failure ends the payment
-            if (!fromAPI || error == null || error.errorCode != -6) {
+            // Error code -6 is ignored; any other main-frame failure ends the payment
+            if (request?.isForMainFrame == true && (!fromAPI || error == null || error.errorCode != -6)) {
                 finishActivity("Bkash payment failed!", 3)
             }
         }
