@@ -135,11 +135,14 @@ class DuaActivity : AppCompatActivityLib(),
             try {
                 loadDatabase()
                 binding.search.addTextChangedListener(searchListener)
+                Utils.setMyBanglaHint(binding.search, localizedString.search)
+                binding.searchClose.setOnClickListener{
+                    binding.search.setText("")
+                }
                 openDuaFromNotification()
             }catch (e: Exception){
-                // e.message!! throws if the exception has no message, so this handler can itself
-                // crash.
-                ErrorLogHandler(this,"Dua","error in data loading",e.message!!)
+                // Falls back to the exception text when there is no message.
+                ErrorLogHandler(this,"Dua","error in data loading",e.message ?: e.toString())
             }
         }
         Utils.showBannerAd(this)
@@ -334,8 +337,7 @@ class DuaActivity : AppCompatActivityLib(),
         listDataHeader!!.addAll(duaDbAccessor!!.getAllDuaCategoryItemsDuaAsDua())
         for (item in listDataHeader!!) {
             val duas = duaDbAccessor!!.getDuaByCategoryIdAsDua(this, item.id.trim())
-            // getChild looks up by the untrimmed title, so a title with surrounding spaces would
-            // not be found there.
+            // getChild looks up by the trimmed title as well, so it matches these keys.
             listDataChild!![item.title.trim()] = duas
         }
         addBookmarkData()
@@ -839,7 +841,7 @@ class DuaActivity : AppCompatActivityLib(),
      * Throws if either list is not yet built or the indices are out of range.
      */
     private fun getChild(groupPosititon: Int, childPosititon: Int) =
-        listDataChild!![listDataHeader!![groupPosititon].title]!![childPosititon]
+        listDataChild!![listDataHeader!![groupPosititon].title.trim()]!![childPosititon]
 
     /**
      * A blank searchText falls back to the current search box text, so the details screen opens
