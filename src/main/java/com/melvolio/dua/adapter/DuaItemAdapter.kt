@@ -10,8 +10,8 @@ import com.melvolio.databinding.ItemDuaSubCategoryBinding
 import com.melvolio.model.DuaDetailsItem
 
 /**
- * Unlike DuaCategoryAdapter, the click callback receives the adapter position bound here rather
- * than the item.
+ * Unlike DuaCategoryAdapter, the click callback receives the holder's current adapter position
+ * rather than the item.
  */
 class DuaItemAdapter(
     private val colorModel: ColorModel,
@@ -51,7 +51,10 @@ class DuaItemAdapter(
         // Leading and trailing whitespace in the title is dropped before display.
         binding.tvTitle.text = item.title.trim()
         binding.tvTitle.setTextColor(colorModel.backgroundTitleColorInt)
-        // The index passed is the one this holder was bound at.
-        binding.cardView.setOnClickListener { onItemClick(position) }
+        // The index passed is the holder's current position at click time.
+        binding.cardView.setOnClickListener {
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) onItemClick(currentPosition)
+        }
     }
 }
