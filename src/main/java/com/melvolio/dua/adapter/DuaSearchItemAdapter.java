@@ -59,8 +59,7 @@ public class DuaSearchItemAdapter extends ArrayAdapter<DuaDetailsItem> {
     @Nullable
     @Override
     public Filter getFilter() {
-        // Each call builds a new filter, and every filter clears and refills the one shared
-        // filteredList field.
+        // Each call builds a new filter; each filter pass fills a result list of its own.
         return new DuaDetailsItemFilter(this, duaDetailsItems);
     }
 
@@ -78,9 +77,9 @@ public class DuaSearchItemAdapter extends ArrayAdapter<DuaDetailsItem> {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // The result list is reused, not created per pass, so it is cleared first or earlier
-            // matches would stay.
-            filteredList.clear();
+            // Each pass builds its own result list, so no earlier matches stay and no other pass
+            // shares it.
+            final List<DuaDetailsItem> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // A null or empty constraint matches every item, so clearing the search shows the full
@@ -97,8 +96,8 @@ public class DuaSearchItemAdapter extends ArrayAdapter<DuaDetailsItem> {
                     }
                 }
             }
-            // results.values refers to the shared filteredList itself, which publishResults copies
-            // into the adapter's own list.
+            // results.values refers to this pass's own list, which publishResults copies into the
+            // adapter's own list.
             results.values = filteredList;
             results.count = filteredList.size();
             return results;
