@@ -324,6 +324,7 @@ ORDER BY menu_category.sequence ASC
         while (cursor.moveToNext()) {
             catId = cursor.getString(cursor.getColumnIndex("category_id"))
         }
+        cursor.close()
         return catId
     }
 
@@ -434,6 +435,7 @@ ORDER BY menu_category.sequence ASC
                 cursor.getString(cursor.getColumnIndex("benefit_source"))
             duaDetailsItem.audio = cursor.getString(cursor.getColumnIndex("audio"))
         }
+        cursor.close()
         return duaDetailsItem
     }
 
