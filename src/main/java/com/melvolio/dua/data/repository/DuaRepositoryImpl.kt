@@ -43,8 +43,9 @@ class DuaRepositoryImpl(private val context: Context) {
     // ── Categories ────────────────────────────────────────────────────────────
 
     suspend fun getAllCategories(): List<DuaCategoryItem> = withContext(Dispatchers.IO) {
-        // The cache is read before accessor() runs, so a cached list is returned even if the
-        // language has since changed; the mismatch check only runs on a cache miss.
+        // The language is checked before the cache is read, so a list cached under another
+        // language is cleared rather than returned.
+        if (DuaCache.isLanguageMismatch(currentLanguage())) DuaCache.invalidate()
         DuaCache.getCategories()?.let {
             Log.d("DuaRepository", "getAllCategories: cache hit (${it.size})")
             return@withContext it
