@@ -122,11 +122,9 @@ class DuaDatabaseManager(private val context: Context) {
             copyFromAssets(langCode)
             return
         }
-        // Versions compare as digits with the dots removed, e.g. "1.2.3" becomes 123; an
-        // unparsable value counts as 0. "1.10" (110) outranks "1.9" (19) but not "2.0" (20).
-        val bundledInt   = bundledVersion.parseVersion()
-        val installedInt = metaSnapshot.installedVersion.parseVersion()
-        if (bundledInt > installedInt) {
+        // Versions compare segment by segment as numbers, e.g. "2.0" outranks "1.10", which
+        // outranks "1.9"; a missing or unparsable segment counts as 0.
+        if (compareVersions(bundledVersion, metaSnapshot.installedVersion) > 0) {
             copyFromAssets(langCode)
             return
         }
@@ -238,7 +236,16 @@ class DuaDatabaseManager(private val context: Context) {
         }
     }
 
-    private fun String.parseVersion() = replace(".", "").toIntOrNull() ?: 0
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = (x.getOrNull(i)?.toIntOrNull() ?: 0)
+                .compareTo(y.getOrNull(i)?.toIntOrNull() ?: 0)
+            if (c != 0) return c
+        }
+        return 0
+    }
 
     companion object {
         private const val TAG             = "DuaDatabaseManager"
