@@ -324,6 +324,7 @@ class DatabaseHelper private constructor(context: Context) :
                 duaDetailsItem.benefitSource=cursor.getString(cursor.getColumnIndex("benefit_source"))
                 duaDetailsItem.audio=cursor.getString(cursor.getColumnIndex("audio"))
             }
+            cursor.close()
             return duaDetailsItem
         }
 
@@ -342,6 +343,7 @@ class DatabaseHelper private constructor(context: Context) :
             while (cursor.moveToNext()) {
                 catId=cursor.getString(cursor.getColumnIndex("category_id"))
             }
+            cursor.close()
             return catId
         }
     }
