@@ -1,5 +1,6 @@
 package com.melvolio.dua.fragment;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,7 +40,7 @@ public class DuaViewPagerFragment extends SwipeBackFragment {
   public ViewPager viewPager;
   private CommonViewPagerAdapter commonViewPagerAdapter;
   public int duaCurrentPage;
-  private final DuaViewPagerLoaderActivity activity;
+  private DuaViewPagerLoaderActivity activity;
 
   private ArrayList<DuaDetailsItem> duaDetailsItems;
   public TTSHelper ttsHelper;
@@ -59,9 +60,21 @@ public class DuaViewPagerFragment extends SwipeBackFragment {
   private DrawableUtils drawableUtils;
   private boolean isColorfulImage;
 
+  public DuaViewPagerFragment() {
+  }
+
   public DuaViewPagerFragment(DuaViewPagerLoaderActivity activity) {
     this.activity = activity;
     isColorfulImage = PrayerTimeHelperKt.isColorfulImage(activity);
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    if (activity == null && context instanceof DuaViewPagerLoaderActivity) {
+      activity = (DuaViewPagerLoaderActivity) context;
+      isColorfulImage = PrayerTimeHelperKt.isColorfulImage(activity);
+    }
   }
 
   @Override
@@ -378,7 +391,7 @@ public class DuaViewPagerFragment extends SwipeBackFragment {
     }
     // Runs even when nothing was playing, so the download button is always back in its play state
     // on pause.
-    afterStopDuaAudio();
+    if (duaDetailsItems != null) afterStopDuaAudio();
   }
 
 
