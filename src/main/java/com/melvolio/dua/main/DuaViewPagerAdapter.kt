@@ -9,7 +9,14 @@ class DuaViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
     private var fragmentTwo: Fragment? = null
     private var fragmentThree: Fragment? = null
 
-    override fun createFragment(position: Int): Fragment = fragment(position)
+    override fun createFragment(position: Int): Fragment {
+        when (position) {
+            1 -> fragmentTwo = null
+            2 -> fragmentThree = null
+            else -> fragmentOne = null
+        }
+        return fragment(position)
+    }
 
     fun fragment(position: Int): Fragment {
         return when (position) {
@@ -27,8 +34,8 @@ class DuaViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
     }
 
     private fun duaListFragment(): Fragment {
-        // Each page fragment is created once and then reused, so asking for the same position
-        // again returns the same instance.
+        // The latest page fragment created for the pager is kept, so asking for the same position
+        // again returns that instance.
         return fragmentOne ?: DuaItemFragment().also { fragmentOne = it }
     }
 
