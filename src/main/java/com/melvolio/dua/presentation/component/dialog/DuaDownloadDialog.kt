@@ -203,11 +203,11 @@ fun DuaDownloadDialog(
                         }
 
                         DialogStage.DOWNLOADING -> {
-                            // The non-null assertion holds because DOWNLOADING is only chosen when
-                            // item is non-null. It reads the outer item, not a value captured with
-                            // currentStage, so during a fade-out this branch still shows the
-                            // latest item's progress.
-                            val downloadItem = item!!
+                            // DOWNLOADING is only chosen when item is non-null, but the outer item
+                            // can become null while this branch fades out; it then draws nothing.
+                            // It reads the outer item, not a value captured with currentStage, so
+                            // during a fade-out this branch still shows the latest item's progress.
+                            val downloadItem = item ?: return@Column
 
                             Text(
                                 text = if (isBanglaLanguage()) "ডাউনলোড হচ্ছে..."
