@@ -91,10 +91,11 @@ fun DuaDetailsScreen(
     }
     // When currentDua has no audio, this compares against "dua_null". That can only match a track
     // started with the same null id, and onAudioClick refuses to start one.
-    val isCurrentDuaPlaying = currentPlayingTrackId == "dua_${state.currentDua?.audio}"
+    val isCurrentDuaPlaying = mediaPlayerState !is MediaPlayerState.Paused &&
+            currentPlayingTrackId == "dua_${state.currentDua?.audio}"
     // This is also true while the current dua's track is playing, paused or buffering, not only
     // while it downloads. The resume branch in onAudioClick depends on that.
-    val isCurrentDuaDownloading = isCurrentDuaPlaying || (mediaPlayerState is MediaPlayerState.Downloading &&
+    val isCurrentDuaDownloading = currentPlayingTrackId == "dua_${state.currentDua?.audio}" || (mediaPlayerState is MediaPlayerState.Downloading &&
             (mediaPlayerState as? MediaPlayerState.Downloading)?.track?.trackId == "dua_${state.currentDua?.audio}")
 
     // pageCount is a lambda, so the pager picks up the new size when duas load. It starts at page
