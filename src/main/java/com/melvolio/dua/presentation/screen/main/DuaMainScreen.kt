@@ -170,7 +170,9 @@ fun DuaMainScreen(
     LaunchedEffect(state.selectedTabIndex) {
         // The guard stops a loop: the pager → VM effect already set selectedTabIndex to the page
         // the pager is on, and scrolling again would interrupt that swipe.
-        if (pagerState.currentPage != state.selectedTabIndex) {
+        if (pagerState.currentPage != state.selectedTabIndex &&
+            pagerState.targetPage != state.selectedTabIndex
+        ) {
             pagerState.scrollToPage(state.selectedTabIndex)
         }
     }
