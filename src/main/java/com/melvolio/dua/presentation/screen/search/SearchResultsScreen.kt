@@ -1,5 +1,6 @@
 package com.melvolio.dua.presentation.screen.search
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -245,7 +246,7 @@ private fun SearchHistoryList(
                         }
                     }
                 },
-                modifier = modifier
+                modifier = modifier.clickable { onItemClick(item) }
             )
         }
     }
