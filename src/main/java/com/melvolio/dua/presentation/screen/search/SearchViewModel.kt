@@ -28,6 +28,9 @@ class SearchViewModel(
      */
     private val _queryFlow = MutableStateFlow(initialQuery)
 
+    /** Incremented on each search so only the latest one updates the results. */
+    private var searchGeneration = 0
+
     init {
         loadHistory()
         
@@ -105,6 +108,7 @@ class SearchViewModel(
     }
 
     private fun performSearch(query: String, saveToHistory: Boolean) {
+        val generation = ++searchGeneration
         // Blank or whitespace-only queries clear results and errors instead of calling the
         // repository.
         if (query.trim().isEmpty()) {
@@ -134,6 +138,8 @@ class SearchViewModel(
                     loadHistory()
                 }
 
+                if (generation != searchGeneration) return@launch
+
                 _state.update {
                     it.copy(
                         isLoading = false,
@@ -145,7 +151,7 @@ class SearchViewModel(
             } catch (e: Exception) {
                 // Failures on short queries are swallowed, leaving the previous results and error
                 // state untouched.
-                if (!isShortQuery) {
+                if (!isShortQuery && generation == searchGeneration) {
                     _state.update {
                         it.copy(
                             isLoading = false,
