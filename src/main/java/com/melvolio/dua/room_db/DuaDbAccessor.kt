@@ -240,7 +240,15 @@ class DuaDbAccessor(private val context: Context) {
         try {
             // Any failure, including a non-numeric duaId or a database error, counts as "not in
             // this category" rather than propagating.
-            return catId.equals(getCatIdByDuaId(duaId.toInt()))
+            val cursor = rawQuery(
+                "SELECT * FROM category_dua Where dua_id=? AND category_id=?",
+                arrayOf<Any?>(duaId.toInt(), catId)
+            )
+            try {
+                return cursor.moveToFirst()
+            } finally {
+                cursor.close()
+            }
         }
         catch (e : Exception)
         {
@@ -259,6 +267,7 @@ class DuaDbAccessor(private val context: Context) {
         while (cursor.moveToNext()) {
             catId = cursor.getString(cursor.getColumnIndex("category_id"))
         }
+        cursor.close()
         return catId
     }
 
@@ -367,6 +376,7 @@ class DuaDbAccessor(private val context: Context) {
             item.benefitSource = cursor.getString (cursor.getColumnIndex("benefit_source"))
             item.audio = cursor.getString(cursor.getColumnIndex("audio"))
         }
+        cursor.close()
         return item
     }
 
