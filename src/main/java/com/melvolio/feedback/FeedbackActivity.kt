@@ -423,7 +423,8 @@ class FeedbackActivity : AppCompatActivityLib() {
     /**
      * The "&q=" parameter is added only for non-empty text, so an empty field requests the
      * unfiltered list. Results are dropped if the activity is no longer active, or if the parsed
-     * data object is null. Errors are ignored, so the listener is not called.
+     * data object is null. On error the listener is not called; if the progress dialog is showing,
+     * the feedback is submitted without the lookup.
      */
     private fun bookResponse(editText: BanglaEditText, kitabListener: KitabListener) {
         val str = editText.text.toString()
@@ -441,7 +442,12 @@ class FeedbackActivity : AppCompatActivityLib() {
                 }
             }
 
-            override fun onError(error: VolleyError) {}
+            override fun onError(error: VolleyError) {
+                if (progressDialog.isShowing) {
+                    dismissProgressDialog()
+                    submit(editText)
+                }
+            }
         })
     }
 
