@@ -243,17 +243,16 @@ public class ViewPagerAdapter extends PagerAdapter {
     private String getCurrentPageText(Context context, int position) {
         Hadith hadith = hadithDetails.get(position);
         String shareText = "";
-        // Unlike instantiateItem, these getters are trimmed or checked without a null guard, so a
-        // null field throws here.
-        if (!isEmpty(hadith.getTitleArabic().trim())) {
+        // As in instantiateItem, a null field or the literal "null" text is skipped.
+        if (hadith.getTitleArabic() != null && !isEmpty(hadith.getTitleArabic().trim())) {
             shareText = shareText + "\n\n" + hadith.getTitleArabic().trim();
         }
-        if (!hadith.getTitleBangla().isEmpty()) {
+        if (!isEmpty(hadith.getTitleBangla())) {
             shareText = shareText + "\n\n" + hadith.getTitleBangla().trim();
-        } else if (!hadith.getTitleEnglish().isEmpty()) {
+        } else if (!isEmpty(hadith.getTitleEnglish())) {
             shareText = shareText + "\n\n" + hadith.getTitleEnglish().trim();
         }
-        if (!hadith.getExplanation().isEmpty()) {
+        if (!isEmpty(hadith.getExplanation())) {
             shareText = shareText + "\n\n" + hadith.getExplanation().trim();
         }
         shareText = shareText + "\n\n";
