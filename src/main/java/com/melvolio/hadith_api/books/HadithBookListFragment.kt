@@ -244,14 +244,14 @@ class HadithBookListFragment : Fragment() {
 
             // collectLatest cancels the previous submitData when a new PagingData arrives, so only
             // the latest stream feeds the adapter.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                viewModel.hadithBookListData.collectLatest {
                mainListAdapter.submitData(it)
                Log.e("llll", "Cl")
            } }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainListAdapter.loadStateFlow.collectLatest {
                 // Only the refresh (first page) load shows the progress bar; append loads are
                 // shown by the footer.
