@@ -34,6 +34,7 @@ object MultiLanguageTextFormatter {
         // characters, not the markup.
         val src = if (text.hasHtmlTags()) fromHtml(text) else text
         val ssb = SpannableStringBuilder(src)
+        if (src.isEmpty()) return ssb
         // Every character starts at 0.85 size; script runs get a further relative size stacked on
         // top of this.
         ssb.setSpan(
