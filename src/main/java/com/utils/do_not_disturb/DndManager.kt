@@ -106,7 +106,7 @@ class DndManager private constructor(context: Context) {
         Log.d(TAG_ROUTE, "scheduleDND: $dnd")
         // Once today's end time has passed, both start and end move one day ahead, so a window
         // that already ran today fires tomorrow instead of at once.
-        val starting = if (Date().after(dnd.endTime.todayTime)) {
+        var starting = if (Date().after(dnd.endTime.todayTime)) {
             Calendar.getInstance().also {
                 it.timeInMillis = dnd.startTime.todayTime.time
                 it.add(Calendar.DAY_OF_MONTH, 1)
@@ -124,6 +124,13 @@ class DndManager private constructor(context: Context) {
             }.time
         } else {
             dnd.endTime.todayTime
+        }
+        // A window that crosses midnight keeps this end and starts on the day before it
+        if (ending.before(starting)) {
+            starting = Calendar.getInstance().also {
+                it.time = starting
+                it.add(Calendar.DAY_OF_MONTH, -1)
+            }.time
         }
         // Periods of 15 minutes or less are stretched to 17 minutes after the start
         ending = if (starting.time + (1000 * 60 * 15) >= ending.time) {
