@@ -25,8 +25,8 @@ import retrofit2.Response
 
 /**
  * Starts an online payment for the membership and opens the returned gateway page in a custom tab.
- * If the server answers with status 400 or 401, the user is re-registered and the whole call is
- * repeated with the same arguments and callbacks.
+ * If the server answers with status 401, the user is re-registered and the whole call is
+ * repeated once with the same arguments and callbacks.
  */
 fun BaseActivity.callSslCommercePaymentApi(
     membershipId: MembershipId,
@@ -72,7 +72,7 @@ fun BaseActivity.callSslCommercePaymentApi(
         webInterfaceKt.onlinePaymentWithoutLogin(request)
     }
 
-    // Error bodies are checked for status 400 or 401 first. The generic error toast and onApiEnd
+    // Error bodies are checked for status 401 first. The generic error toast and onApiEnd
     // run only when no re-registration is started.
     val errorResponse: (String) -> Unit = { errorBody ->
         reRegistrationCallMethodAgain(
@@ -95,6 +95,7 @@ fun BaseActivity.callSslCommercePaymentApi(
     }
 
     val onError: (Throwable) -> Unit = { t ->
+        biniyogReRegistrationAttempted = false
         showDebugLongToast(this, "$t")
         Log.d("BINIYOG_ONLINE", "onError = $t")
         this.showShortToast(Constants.localizedString.somethingIsWrong)
@@ -113,7 +114,7 @@ fun BaseActivity.callSslCommercePaymentApi(
                 var gateWay = ""
                 successResponse?.let { responseBody ->
                     try {
-                       // A successful HTTP response can still carry status 400 or 401 in its body.
+                       // A successful HTTP response can still carry status 401 in its body.
                        // In that case re-registration runs instead of opening the gateway, and
                        // gateWay stays blank.
                        reRegistrationCallMethodAgain(
@@ -176,6 +177,9 @@ fun BaseActivity.callSslCommercePaymentApi(
     })
 }
 
+// Set while one re-registration and retry round is in progress, so a repeated 401 ends the flow.
+private var biniyogReRegistrationAttempted = false
+
 /**
  * Decides from the JSON "status" field whether to re-register and retry the payment. Any other
  * status runs onError.
@@ -208,13 +212,14 @@ private fun reRegistrationCallMethodAgain(
 
     Log.d("BINIYOG_ONLINE","Parsed statusCode = $statusCode")
 
-    when (statusCode) {
-        // Re-register the user and retry the payment when the request is rejected
-        in 400..401 -> {
+    when {
+        // Re-register the user and retry the payment when the request is unauthorised
+        statusCode == 401 && !biniyogReRegistrationAttempted -> {
+            biniyogReRegistrationAttempted = true
             println("Unauthorized access! (401)")
             showDebugShortToast(activity, "status == 401")
-            // After a successful re-registration the payment is retried from the start. Each new
-            // 400 or 401 triggers another re-registration, with no limit.
+            // After a successful re-registration the payment is retried from the start once; a
+            // further 401 runs onError.
             RegistrationHelper(
                 activity, positiveCallBack = {
                     activity.callSslCommercePaymentApi(
@@ -231,6 +236,7 @@ private fun reRegistrationCallMethodAgain(
         }
 
         else -> {
+            biniyogReRegistrationAttempted = false
             onError.invoke()
         }
     }
