@@ -74,6 +74,8 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
     private MediaPlayer mediaPlayer;
     private final NamazItem namazItem;
     private Handler mHandler = new Handler();
+    private int savedRingerMode = -1;
+    private int savedAlarmVolume = -1;
     private final AzanManager azanManager;
 
     /**
@@ -492,13 +494,17 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
             }
 
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+            if (savedRingerMode == -1) {
+                savedRingerMode = audioManager.getRingerMode();
+                savedAlarmVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
+            }
+            tryCatch(() -> audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL));
 
             // turn on alarm volume
             final int volume = 100;
             int sound = AudioManager.STREAM_ALARM;
             // Flag 4 is AudioManager.FLAG_PLAY_SOUND.
-            audioManager.setStreamVolume(sound, volume, 4);
+            tryCatch(() -> audioManager.setStreamVolume(sound, volume, 4));
 
             mediaPlayer.prepare();
             mediaPlayer.setVolume(1f, 1f);
@@ -527,6 +533,13 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
      * released.
      */
     public void stopMediaPlayer() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (savedRingerMode != -1) {
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            tryCatch(() -> audioManager.setStreamVolume(AudioManager.STREAM_ALARM, savedAlarmVolume, 0));
+            tryCatch(() -> audioManager.setRingerMode(savedRingerMode));
+            savedRingerMode = -1;
+        }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -557,7 +570,7 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
 
         holder.seekbarPlayer.setMax(mediaPlayer.getDuration() / 1000);
         // The runnable reposts itself every second through mHandler to keep the bar in step with
-        // playback.
+        // playback, until stopMediaPlayer removes it.
         context.runOnUiThread(new Runnable() {
             public void run() {
                 if (mediaPlayer != null) {
