@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * controls are never wired up.
  */
 class MosqueModeFragment(
-    alarmParams: AlarmParams?
+    alarmParams: AlarmParams? = null
 ) : Fragment() {
     private lateinit var binding: LayoutMosqueSilentModeBinding
     private var _colorModel: ColorModel? = null
