@@ -600,11 +600,9 @@ public class KitabListFragment extends Fragment {
 
         setProgressbarVisible();
 
-        // With no network this returns early. That means the offline branch further down is never
-        // reached from this method.
+        // With no network the toast is shown and the offline branch further down runs.
         if (!NetworkUtilsKotlinKt.isNetworkAvailable(activity)) {
             hafiziUtils.showToast(activity, noInternetMsg);
-            return;
         }
 
         isSearchQuery = false;
@@ -899,7 +897,7 @@ public class KitabListFragment extends Fragment {
             // This flag tells the list whether more pages can load. It is true while rows keep
             // arriving and false once the collected rows reach the server count. For example, if
             // count is 40 and 40 rows are collected, loading stops.
-            boolean response_status = count > 0;
+            boolean response_status = false;
 
             if (kitabRows.size() > 0) response_status = true;
 
@@ -1538,6 +1536,7 @@ public class KitabListFragment extends Fragment {
                 File file = new File(Files.Dirs.STORAGE_DIRECTORY_BOOKS + filename);
                 if (file.isFile()) {
                     KitabHelperKt.deleteKitabDialog(activity,book, () -> com.melvolio.book_module.utility.Utils.deleteOfflineBook(activity, com.melvolio.book_module.utility.Constants.OPENED_BOOK_NAME, bookDeleteHandler));
+                    return true;
                 }
                 return false;
             });
