@@ -1067,7 +1067,7 @@ public class KitabListFragmentNew extends Fragment {
                 boolean existingBook = new File(filePath).exists();
                 if (existingBook) {
                     KitabHelperKt.deleteKitabDialog(activity, book, () -> com.melvolio.book_module.utility.Utils.deleteOfflineBook(activity, com.melvolio.book_module.utility.Constants.OPENED_BOOK_NAME, bookDeleteHandler));
-                    return false;
+                    return true;
                 } else {
                     return false;
                 }
