@@ -412,7 +412,9 @@ public class KitabListFragment extends Fragment {
       }
       Log.i("DREG", "onLoadMoreItems: " + url);
       cancelRetrofitService();
-      retrofitService = RetrofitHelperKt.getRetrofitResponseCached(url, response -> parseKitabList(response, false), errorResponse -> {});
+      retrofitService = RetrofitHelperKt.getRetrofitResponseCached(url,
+          response -> parseKitabList(response, false),
+          errorResponse -> recyclerView.onFinishLoading(true, false));
 
     });
     recyclerView.setRefreshing(false);
@@ -458,10 +460,7 @@ public class KitabListFragment extends Fragment {
     setProgressbarVisible();
     if (!com.utils.Utils.isNetworkAvailable(activity)) {
       hafiziUtils.showToast(activity, noInternetMsg);
-      return;
     }
-    // The second network check repeats the first, so the offline branch below only runs if
-    // connectivity drops between the two checks.
     isSearchQuery = false;
     if (com.utils.Utils.isNetworkAvailable(activity)) {
       setProgressbarVisible();
@@ -680,7 +679,7 @@ public class KitabListFragment extends Fragment {
       allKitabRowList.addAll(kitabRows);
       // Paging continues while rows arrive. It stops when the loaded total equals the server
       // count. Exceeding that count, through duplicates, never stops it.
-      boolean canLoadMore = totalBooksCount > 0;
+      boolean canLoadMore = false;
       if (kitabRows.size() > 0) {
         canLoadMore = true;
       }
@@ -911,8 +910,8 @@ public class KitabListFragment extends Fragment {
             com.melvolio.books.utility.Utils.deleteKitab(activity, com.melvolio.books.utility.Constants.OPENED_BOOK_NAME, bookDeleteHandler);
             return null;
           });
+          return true;
         }
-        // Returns false, so the long press is not consumed and the normal click can follow.
         return false;
       });
       holder.ivAction.setOnClickListener(taskActionOnClickListener);
@@ -1185,11 +1184,11 @@ public class KitabListFragment extends Fragment {
       protected void error(BaseDownloadTask task, Throwable e) {
         super.error(task, e);
         Log.d("DREG", "error");
+        com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
         final TaskItemViewHolder tag = checkCurrentHolder(task);
         if (tag == null) {
           return;
         }
-        com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
         tag.updateNotDownloaded(FileDownloadStatus.error,
             task.getLargeFileSoFarBytes(),
             task.getLargeFileTotalBytes(),
@@ -1204,11 +1203,11 @@ public class KitabListFragment extends Fragment {
       protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         super.paused(task, soFarBytes, totalBytes);
         Log.d("DREG", "paused");
+        com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
         final TaskItemViewHolder tag = checkCurrentHolder(task);
         if (tag == null) {
           return;
         }
-        com.dorrovia.tos.quran.necessary.Constants.IS_FILE_DOWNLOADING = false;
         tag.updateNotDownloaded(FileDownloadStatus.paused, soFarBytes, totalBytes, tag.book);
         tag.tvTaskStatus.setText(com.melvolio.R.string.status_paused);
         TasksManager.getImpl().removeTaskForViewHolder(task.getId());
