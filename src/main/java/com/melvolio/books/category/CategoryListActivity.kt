@@ -33,6 +33,7 @@ import com.melvolio.webapi.APIServiceCached
 import com.utils.Utils
 import com.utils.designSearchMenu
 import com.utils.initRecyclerViewFastScroller
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -55,6 +56,8 @@ class CategoryListActivity : AppCompatActivityOrientation() {
     private lateinit var searchView: SearchView
     lateinit var categoryAdapterPaging: CategoryAdapterPaging
     private lateinit var categoryParams: CategoryParams
+    private var pagingDataJob: Job? = null
+    private var loadStateJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -184,9 +187,9 @@ class CategoryListActivity : AppCompatActivityOrientation() {
                 footer = FooterView(activity, categoryAdapterPaging::retry)
             )
         }
-        // Each search starts two more collectors in lifecycleScope; earlier ones stay active until
-        // the activity is destroyed.
-        lifecycleScope.launch {
+        // Each search starts two new collectors in lifecycleScope in place of the earlier ones.
+        pagingDataJob?.cancel()
+        pagingDataJob = lifecycleScope.launch {
             // collectLatest drops the previous submitData when newer PagingData arrives, so only
             // the latest page set reaches the adapter.
             viewModel.categoryListData(searchVALUE).collectLatest { pagingData ->
@@ -195,7 +198,8 @@ class CategoryListActivity : AppCompatActivityOrientation() {
             }
         }
 
-        lifecycleScope.launch {
+        loadStateJob?.cancel()
+        loadStateJob = lifecycleScope.launch {
             categoryAdapterPaging.loadStateFlow.collectLatest {
                 // Every load-state emission first resets to the list view; only the empty-result
                 // branch below switches to the not-found text.
