@@ -39,6 +39,7 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.core_module.theme.StatusNavigation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -50,6 +51,8 @@ class AuthorListActivity : AppCompatActivityOrientation() {
     private lateinit var searchItem: MenuItem
     private lateinit var searchView: SearchView
     private var searchVALUE = ""
+    private var pagingDataJob: Job? = null
+    private var loadStateJob: Job? = null
     private val titleText: String by lazy { this.writerHeaderTxt }
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
@@ -200,8 +203,9 @@ class AuthorListActivity : AppCompatActivityOrientation() {
     }
 
     /**
-     * Each call creates a new service, adapter and both collectors. ViewModelProvider hands back
-     * the same AllViewModel for this activity after the first call.
+     * Each call creates a new service, adapter and both collectors, which replace the earlier
+     * ones. ViewModelProvider hands back the same AllViewModel for this activity after the first
+     * call.
      */
     private fun doMySearch(rvLayout: LayoutRecyclerviewBinding) {
 
@@ -242,7 +246,8 @@ class AuthorListActivity : AppCompatActivityOrientation() {
         /**
          * Load Api
          */
-        lifecycleScope.launch {
+        pagingDataJob?.cancel()
+        pagingDataJob = lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData as soon as a newer PagingData
             // arrives.
             viewModel.authorListData(searchVALUE)
@@ -255,7 +260,8 @@ class AuthorListActivity : AppCompatActivityOrientation() {
         /**
          * Observe Load State
          */
-        lifecycleScope.launch {
+        loadStateJob?.cancel()
+        loadStateJob = lifecycleScope.launch {
             authorAdapterPaging.loadStateFlow.collectLatest {
                 // Every load-state change first resets the views to the list-visible state. The
                 // branches below then override that state.
