@@ -49,14 +49,15 @@ object BookmarkDataStore {
         // to BookmarkManager.
         if (forceRefresh || !isCacheValid || tagCache.isEmpty()) {
             val tags = BookmarkManager.getAllTags(context)
-            tagCache.clear()
-            tagCache.addAll(tags)
+            synchronized(tagCache) {
+                tagCache.clear()
+                tagCache.addAll(tags)
+            }
             isCacheValid = true
             tags
         } else {
-            // This returns the live cache list rather than a copy, so a later refresh changes what
-            // an earlier caller holds.
-            tagCache
+            // A copy is returned, so a later refresh does not change what an earlier caller holds.
+            synchronized(tagCache) { tagCache.toList() }
         }
     }
 
@@ -128,9 +129,8 @@ object BookmarkDataStore {
         tag: String,
         categoryType: CategoryType
     ) = withContext(Dispatchers.IO) {
-        // Only evicts this category's cached ids, so the next getAllBookmarkIds call for it
-        // reloads. The tag cache and isCacheValid are left as they are, so a tag added here is not
-        // seen until forceRefresh or a full invalidateCache().
+        // Evicts this category's cached ids and the tags, so the next getAllBookmarkIds call for
+        // it reloads both and sees a tag added here. isCacheValid is left as it is.
         invalidateCache(categoryType)
     }
 
@@ -156,10 +156,11 @@ object BookmarkDataStore {
     fun invalidateCache(categoryType: CategoryType? = null) {
         if (categoryType != null) {
             bookmarkCache.remove(categoryType)
+            synchronized(tagCache) { tagCache.clear() }
         } else {
             // A full clear also resets isCacheValid, so the next reads refetch both tags and ids.
             bookmarkCache.clear()
-            tagCache.clear()
+            synchronized(tagCache) { tagCache.clear() }
             isCacheValid = false
         }
     }
