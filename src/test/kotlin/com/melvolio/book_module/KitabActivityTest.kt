@@ -3,7 +3,10 @@ package com.melvolio.book_module
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -17,6 +20,7 @@ import com.melvolio.FromHome
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class KitabActivityTest {
@@ -131,5 +136,36 @@ class KitabActivityTest {
         assertTrue("row ${row.height} px, OK ${ok.height} px", row.isShown && row.height > 0 && ok.height > 0)
         FromHome.tap(ok)
         assertFalse(prompt.isShowing)
+    }
+
+    /** A long press on a downloaded book asks to delete it; the finger lifted opens nothing. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun longPressOnADownloadedBookAsksToDeleteItAndOpensNothing() {
+        FromHome.startBackend()
+        val url = "https://cdn.example/books/fiqh_primer.pdf"
+        Utils.writeOfflineBookData(context, 42, "Author A", "Fiqh Primer", url, "")
+        File(Files.Dirs.STORAGE_DIRECTORY_BOOKS + "fiqh_primer.pdf")
+            .apply { parentFile!!.mkdirs(); writeText("%PDF-1.4") }
+        val kitab = FromHome.tapTile(FromHome.openHome(), "kitab")
+        FromHome.layOut(kitab.window.decorView)
+        FromHome.tap(kitab.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        FromHome.layOut(kitab.window.decorView)
+        val name = FromHome.shownText(kitab.window.decorView, "Fiqh Primer")!!
+        val card = generateSequence(name as View) { it.parent as? View }
+            .first { it.id == R.id.cardView }
+
+        val down = SystemClock.uptimeMillis()
+        val (x, y) = card.width / 2f to card.height / 2f
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        val held = ViewConfiguration.getLongPressTimeout() + 200L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held))
+        card.dispatchTouchEvent(
+            MotionEvent.obtain(down, down + held, MotionEvent.ACTION_UP, x, y, 0))
+        FromHome.idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing && "Fiqh Primer" in FromHome.texts(dialog.window!!.decorView))
+        assertNull(shadowOf(kitab).nextStartedActivity)
     }
 }
