@@ -1,6 +1,8 @@
 package com.melvolio.book_module
 
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import com.melvolio.core_module.recyclerview.ptrrv.PullToRefreshRecyclerView
 import com.melvolio.FromHome
@@ -10,6 +12,7 @@ import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,5 +41,24 @@ class OnlineBooksFromHomeTest {
         page.findViewById<android.view.View>(R.id.ivSearch).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(titles().toString(), waitFor { titles().size == 1 && titles()[0] in listOf("যাকাতের বিধান", "Zakat Made Easy") })
+    }
+
+    /** The sync tapped with no network ends the list's loading bar. */
+    @Test
+    fun syncWithNoNetworkEndsTheLoadingBar() {
+        val books = FromHome.tapTile(FromHome.openHome(), "kitab") as KitabActivity
+        val page = books.supportFragmentManager.fragments
+            .first { it is KitabListFragmentNew }.requireView()
+        val list = page.findViewById<PullToRefreshRecyclerView>(R.id.book_pull_refresh_recyclerview)
+            .recyclerView
+        assertTrue(waitFor { texts(laidOut(list, 20_000)).contains("Zakat Made Easy") ||
+            texts(laidOut(list, 20_000)).contains("যাকাতের বিধান") })
+
+        val network = books.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setDefaultNetworkActive(false)
+        FromHome.layOut(books.window.decorView)
+        FromHome.tap(books.findViewById(R.id.ivSync))
+        assertFalse(page.findViewById<View>(R.id.progressBarHorizontal).isShown)
+        assertFalse(page.findViewById<View>(R.id.progressBar).isShown)
     }
 }
