@@ -59,7 +59,7 @@ public class RarDataDownloader {
     }
 
     /**
-     * cancel(true) interrupts the task; the loop itself does not check for cancellation.
+     * cancel(true) interrupts the task; the copy loop stops and deletes the partial file.
      */
     public void cancelDownload(){
         if(rarFileDownloader != null){

@@ -74,6 +74,11 @@ public class RarFileDownloader extends AsyncTask<String, Integer, String> {
             byte data[] = new byte[1024];
             long total = 0;
             while ((count = input.read(data)) != -1) {
+                if (this.isCancelled()) {
+                    isDownloadSuccess = false;
+                    errMessage = "User Cancel Download";
+                    break;
+                }
                 total += count;
                 int per = (int) ((total * 100) / lenghtOfFile);
                 // Only even percentages are published to limit UI updates; values may repeat per
@@ -86,6 +91,9 @@ public class RarFileDownloader extends AsyncTask<String, Integer, String> {
             output.flush();
             output.close();
             input.close();
+            if (this.isCancelled()) {
+                new File(fileName).delete();
+            }
         } catch(FileNotFoundException e){
             // All failures share one path: delete the partial file and record the message.
             serverNotResponding(e);
