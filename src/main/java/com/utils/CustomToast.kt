@@ -28,7 +28,7 @@ class CustomToast
 
     fun showToast(activity: Activity, msg: String?)
     {
-        showToast(activity, SpannableString(msg))
+        showToast(activity, SpannableString(msg ?: ""))
     }
 
     fun showToast(activity: Activity, msg: SpannableString)
@@ -38,7 +38,7 @@ class CustomToast
 
     fun showToast(activity: Activity, msg: String?, gravity: Int, xOffset: Int, yOffset: Int)
     {
-        showToast(activity, SpannableString(msg), gravity, xOffset, yOffset)
+        showToast(activity, SpannableString(msg ?: ""), gravity, xOffset, yOffset)
     }
 
     fun showToast(activity: Activity, msg: SpannableString, gravity: Int, xOffset: Int, yOffset: Int)
