@@ -88,4 +88,22 @@ class DownloadJobTest {
         assertEquals(1, entries.size)
         assertEquals("documents", entries.single().subFolder)
     }
+
+    @Test
+    fun aCancelledDownloadAskedForAgainIsDownloaded() = runBlocking {
+        val source = File(context.cacheDir, "tafsir.db")
+        source.writeBytes(ByteArray(20_000) { 7 })
+        val manager = DownloadManager(context)
+        val url = source.toURI().toString()
+        val id = (manager.downloadWithUrl(url) as DownloadResult.Success).data.id
+        assertTrue(manager.cancelDownload(id) is DownloadResult.Success)
+
+        // Asking again for a cancelled download queues it afresh, and the worker saves the file.
+        val again = (manager.downloadWithUrl(url) as DownloadResult.Success).data
+        assertEquals(DownloadStatus.QUEUED, again.status)
+        assertTrue(runWorker(id) is ListenableWorker.Result.Success)
+        val done = manager.getDownloadById(id).first()!!
+        assertEquals(DownloadStatus.COMPLETED, done.status)
+        assertArrayEquals(source.readBytes(), File(done.filePath).readBytes())
+    }
 }
