@@ -6,6 +6,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import backend.BackendStandIn
 import com.melvolio.FromHome
 import com.melvolio.FromHome.laidOut
 import com.melvolio.FromHome.next
@@ -14,6 +16,7 @@ import com.melvolio.R
 import com.melvolio.webview.WebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +85,23 @@ class LecturesTest {
         assertEquals(BoyanYouTubeActivity::class.java, player.javaClass)
         // No YouTube player service here: the video opens in the YouTube app.
         assertEquals("vnd.youtube:lecture0003", shadowOf(player).nextStartedActivity.data.toString())
+    }
+
+    /** A speaker tapped once the server no longer answers: the lectures stop loading and say so. */
+    @Test
+    fun olderLecturesScreenStopsLoadingWhenTheServerFails() {
+        FromHome.startBackend()
+        val speakers = Robolectric.buildActivity(SpeakersActivityOld::class.java).setup().get()
+        val speakerList = rows(speakers.findViewById(R.id.rvSpeaker), 3)
+        BackendStandIn.stop()
+        speakerList.getChildAt(2).performClick()
+
+        val lectures = next(speakers)
+        val progress = lectures.findViewById<View>(R.id.progressBar)
+        assertTrue("the progress bar still spins",
+            FromHome.waitFor { progress.visibility != View.VISIBLE })
+        assertEquals("No lectures Found.",
+            lectures.findViewById<TextView>(R.id.tvError).text.toString())
+        assertFalse(lectures.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
     }
 }

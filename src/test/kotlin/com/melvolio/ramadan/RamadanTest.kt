@@ -1,5 +1,6 @@
 package com.melvolio.ramadan
 
+import android.content.ClipboardManager
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -77,5 +78,12 @@ class RamadanTest {
         assertEquals(listOf(true, false, false), drawn())
         swipe(pager)
         assertEquals(listOf(false, true, false), drawn())
+
+        // a tap on a page's text shares it: the copy holds the text alone (these pages have no
+        // title)
+        val text = pager.findViewById<TextView>(R.id.tvDetails)
+        text.performClick()
+        val clipboard = details.getSystemService(ClipboardManager::class.java)
+        assertEquals(text.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }
