@@ -20,8 +20,8 @@ class LongPressPageView(context: Context, attrs: AttributeSet) : PageView(contex
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
 
-        // Any event other than a single-finger down resets the point to the origin, so touchedAt
-        // only reflects the latest down.
+        // Other events keep touchedAt, so a long press that fires after a small move tests the
+        // point where the finger went down.
         touchedAt = if (event != null && event.action == MotionEvent.ACTION_DOWN && event.pointerCount == 1) {
             //only one finger
             val x = event.getX(0)
@@ -32,7 +32,7 @@ class LongPressPageView(context: Context, attrs: AttributeSet) : PageView(contex
             PointF(x, y)
 
         } else {
-            PointF()
+            touchedAt
         }
         // Not consuming the down lets the framework run its long-click detection.
         return false
