@@ -137,12 +137,13 @@ public class DownloaderTaskVerse extends AsyncTask<String, String, String> {
                     while ((count = inputStream.read(data)) != -1) {
                         total += count;
                         // Same long percent sum as DownloaderTask: total*100 before division. A
-                        // missing length gives -1 and a negative value.
-                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        // missing length gives -1, and then no progress is published.
+                        if (lengthOfFile > 0)
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
                         output.write(data, 0, count);
                     }
 
-                    if (lengthOfFile == total) {
+                    if (lengthOfFile == total || lengthOfFile < 0) {
                         isDownloadSucceeded = true;
                     }
 
