@@ -5,9 +5,9 @@ fun YesNoDialogHorizontalBottom.yesNoDialog(
     yesListener: (() -> Unit)? = null,
 ) {
     try {
-        // Shows when the activity is active or no dialog is already showing; otherwise the call
+        // Shows when the activity is active and no dialog is already showing; otherwise the call
         // does nothing.
-        if (context.isActivityActive() || !isShowingDialog()) {
+        if (context.isActivityActive() && !isShowingDialog()) {
             dialog.show()
             cancelButton?.setOnClickListener {
                 cancelDialog()
