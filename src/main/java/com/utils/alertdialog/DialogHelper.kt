@@ -26,8 +26,8 @@ fun YesNoDialogHorizontalBottom.yesNoDialog(
 ) {
     val isActivityActive = this@yesNoDialog.context.isActivityActive()
     val isShowingDialog = this@yesNoDialog.isShowingDialog()
-    // Shows unless the activity is inactive while a dialog is already showing.
-    if (isActivityActive || !isShowingDialog) {
+    // Shows only while the activity is active and no dialog is already showing.
+    if (isActivityActive && !isShowingDialog) {
         this.dialog.show()
         this.cancelButton?.setOnClickListener {
             this@yesNoDialog.cancelDialog()
