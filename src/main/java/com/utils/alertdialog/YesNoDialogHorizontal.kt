@@ -32,10 +32,9 @@ class YesNoDialogHorizontal(private val activity: Activity, private val titleTex
     private var iconColor = 0
 
     fun getDialog(): Dialog? {
-        // Returns null only when the activity is inactive and a dialog from an earlier call is
-        // still showing; otherwise each call inflates a fresh binding and dialog and replaces the
-        // old references.
-        if (!activity.isActivityActive() && isShowingDialog()) {
+        // Returns null only when the activity is inactive; otherwise each call inflates a fresh
+        // binding and dialog and replaces the old references.
+        if (!activity.isActivityActive()) {
             return null
         }
 
