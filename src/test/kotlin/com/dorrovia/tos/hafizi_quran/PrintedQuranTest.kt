@@ -40,6 +40,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -268,5 +269,21 @@ class PrintedQuranTest {
         (other.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(other.text.toString(), pages.findViewById<TextView>(R.id.tvQari).text.toString())
+    }
+
+    @Test
+    fun aLongPressOnAnEditionRowOpensNoReaderWhenReleased() {
+        val list = FromHome.tapTile(FromHome.openHome(), "printed_quran") as QuranListActivity
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView }
+        // The finger stays down past the long-press timeout, then lifts.
+        val (x, y) = row.width / 2f to row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val up = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(list).nextStartedActivity)
     }
 }
