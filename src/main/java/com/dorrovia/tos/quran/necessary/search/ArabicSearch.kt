@@ -89,7 +89,7 @@ object ArabicSearch {
             } else if (!scapeChars.contains(c)) return match(
                 normalText,
                 arabicWithoutHarqat,
-                startIndex = i
+                startIndex = mainTextIndex + 1
             )
             i++
         }
