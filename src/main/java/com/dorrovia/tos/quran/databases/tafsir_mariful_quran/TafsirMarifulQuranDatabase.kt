@@ -31,6 +31,7 @@ abstract class TafsirMarifulQuranDatabase : RoomDatabase() {
                         dbName
                     )
                     if (dbFile.exists()) {
+                        if (forceLoad) context.deleteDatabase(dbName)
                         roomBuilder.createFromFile(dbFile)
                     } else {
                         // Unlike the other tafsir databases there is no existence check here; a
