@@ -25,10 +25,10 @@ abstract class Tafsir2Database : RoomDatabase() {
 
         fun getReferences(context: Context, databaseName: String, forceLoad: Boolean = false): Tafsir2Database {
             synchronized(this) {
-                // A different name or forceLoad builds a new instance; the previous one is dropped
-                // without being closed.
+                // A different name or forceLoad builds a new instance; the previous one is closed.
                 if ((databaseRef == null) || (dbName != databaseName) || forceLoad) {
                     dbName = databaseName
+                    databaseRef?.close()
                     val dbFullPath = "databases/quran" + "/" + dbName + ".db"
                     // A downloaded file in the translation folder takes priority over a bundled
                     // asset of the same name.
