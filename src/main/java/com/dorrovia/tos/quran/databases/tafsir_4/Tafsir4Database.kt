@@ -34,10 +34,10 @@ abstract class Tafsir4Database : RoomDatabase() {
             // Locking the companion makes the check and rebuild one step, so two callers cannot
             // build two instances at once.
             synchronized(this) {
-                // A different name or forceLoad builds a new instance; the previous one is
-                // replaced without being closed.
+                // A different name or forceLoad builds a new instance; the previous one is closed.
                 if (databaseRef == null || dbName != databaseName || forceLoad) {
                     this@Companion.dbName = databaseName
+                    databaseRef?.close()
                     val dbPath = "${Constants.QURAN_DATABASES_FOLDER}/$dbName.db"
                     val dbAsset = "databases/quran/$dbName.db"
 
