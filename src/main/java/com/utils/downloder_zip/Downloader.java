@@ -110,6 +110,8 @@ public class Downloader {
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            file.delete();
+                                            throw e;
                                         }
                                     }
                                     inputStream.close();
