@@ -1,6 +1,7 @@
 package com.dorrovia.tos
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -141,5 +142,24 @@ class QuranHomeTest {
         // The verse's sura button opens the reader at it.
         tap(home.findViewById(R.id.tvGoToSura))
         assertEquals(2, (FromHome.next(home) as VersesListActivity).intent.getIntExtra("key_verses_id", 0))
+    }
+
+    @Test
+    fun aSearchInTheTranslatorChooserKeepsTheChosenTranslatorsThatItHides() {
+        bindAudioService()
+        val home = openQuranHome()
+        tap(home.findViewById(R.id.search))
+        val search = ShadowDialog.getLatestDialog()
+        tap(search.findViewById(R.id.btnTranslators))
+        // Only Muhiuddin Khan's shown: Taqi Usmani's, chosen by default, is hidden by the search.
+        val chooser = ShadowDialog.getLatestDialog()
+        chooser.findViewById<EditText>(R.id.etSearch).setText("মুহিউদ্দীন")
+        FromHome.idle()
+        tap(chooser.findViewById(R.id.btnOk))
+        // The chooser opened again lists every translator, Taqi Usmani's still chosen.
+        tap(search.findViewById(R.id.btnTranslators))
+        val again = ShadowDialog.getLatestDialog()
+        val taqi = translatorRow(again, "তাকী উসমানী")
+        assertTrue(taqi.findViewById<CheckBox>(R.id.cbChecked).isChecked)
     }
 }

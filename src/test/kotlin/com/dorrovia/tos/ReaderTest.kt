@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
@@ -23,6 +24,7 @@ import com.melvolio.quranproject.R
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -189,5 +191,30 @@ class ReaderTest {
         option(R.id.layoutBookmark)
         val content = reader.findViewById<ViewGroup>(android.R.id.content)
         assertTrue((0 until content.childCount).any { content.getChildAt(it) is ComposeView })
+    }
+
+    @Test
+    fun aTafsirUncheckedInTheChoosersSearchLeavesTheOtherChosenTafsir() {
+        val reader = openReader(1, VersesListActivity::class.java)
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(reader.findViewById(R.id.layoutTafsir))
+        val details = FromHome.next(reader) as DetailsActivity
+        shownTexts(details, "")
+        val chooser = ShadowDialog.getLatestDialog()
+        val list = chooser.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
+        // The search shows Tawzihul Quran alone; a tap unchecks it. Maariful Quran, hidden, stays
+        // chosen.
+        chooser.findViewById<EditText>(R.id.etSearch).setText("তাওযীহুল")
+        FromHome.idle()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tvTranslatorName).text.contains("তাওযীহুল") }
+        tap(row)
+        assertFalse(row.findViewById<CheckBox>(R.id.cbChecked).isChecked)
+        tap(chooser.findViewById(R.id.btnOk))
+        val tafsirs = details.findViewById<RecyclerView>(R.id.rvTafsir)
+        FromHome.waitFor { tafsirs.adapter?.itemCount == 1 }
+        assertEquals(1, tafsirs.adapter!!.itemCount)
+        val texts = shownTexts(details, "মাআরেফুল")
+        assertTrue(texts.toString(), texts.none { "তাওযীহুল" in it })
     }
 }
