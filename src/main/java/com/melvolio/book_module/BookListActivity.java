@@ -683,7 +683,10 @@ public class BookListActivity extends AppCompatActivityOrientation {
                     error -> {
                     });
 
-            requestQueue.add(stringRequest);
+            // A direct category search (see onCreate) sends its own filtered first page instead.
+            if (getIntent().getStringExtra("BOOKCATID") == null
+                    || !getIntent().getBooleanExtra("ISDIRECTSEARCH", false))
+                requestQueue.add(stringRequest);
 
         } else {
 
