@@ -1488,7 +1488,8 @@ public class BookListActivity extends AppCompatActivityOrientation {
 
                     KitabHelperKt.deleteKitabDialog(activity, kitab, () -> Utils.deleteOfflineBook(activity,
                             com.melvolio.book_module.utility.Constants.OPENED_BOOK_NAME, bookDeleteHandler));
-
+                    // Consumed, so the click does not open the book over the delete dialog.
+                    return true;
                 }
 
                 // Returning false leaves the long click unconsumed.
