@@ -50,17 +50,19 @@ class VolleyClass {
 
 
     fun getVolleyResponse(context: Context?, url: String?) {
-        // This overload builds a new queue on every call and reports through the listeners set by
-        // Listener.
+        // This overload builds a new queue on every call, stopped once its request is answered,
+        // and reports through the listeners set by Listener.
         val requestQueue = Volley.newRequestQueue(context, com.melvolio.core_module.network.BackendHost.volleyStack())
         Log.d(LOG_TAG, url!!)
         val jsonObjReq = StringRequest(
             Request.Method.GET, url,
             {
+                requestQueue.stop()
                 callbackSuccess(it, null)
 
             },
             {
+                requestQueue.stop()
                 callbackSuccess(null, it)
             })
         jsonObjReq.retryPolicy =
