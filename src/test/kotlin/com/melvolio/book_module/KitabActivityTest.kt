@@ -168,4 +168,26 @@ class KitabActivityTest {
         assertTrue(dialog.isShowing && "Fiqh Primer" in FromHome.texts(dialog.window!!.decorView))
         assertNull(shadowOf(kitab).nextStartedActivity)
     }
+
+    /** The downloaded tab, from home, lists every stored book, one saved without a cover too. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun downloadedTabListsABookSavedWithoutACover() {
+        val home = FromHome.openHome()
+        listOf("Sirah Notes" to null, "Fiqh Primer" to "").forEachIndexed { i, (title, cover) ->
+            val name = "b$i.pdf"
+            Utils.writeOfflineBookData(context, 60 + i, "", title, "https://x.example/$name", cover)
+            val file = File(Files.Dirs.STORAGE_DIRECTORY_BOOKS, name)
+            file.parentFile!!.mkdirs()
+            file.writeText("%PDF")
+        }
+        val kitab = FromHome.tapTile(home, "kitab") as KitabActivity
+        FromHome.tap(kitab.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        val page = kitab.supportFragmentManager.fragments.first { it is KitabListFragmentOffline }
+        val list = page.requireView().findViewById<PullToRefreshRecyclerView>(
+            R.id.book_pull_refresh_recyclerview).recyclerView
+        val stored = listOf("Sirah Notes", "Fiqh Primer")
+        val titles = { FromHome.texts(FromHome.laidOut(list)).filter { it in stored }.toSet() }
+        assertTrue(titles().toString(), FromHome.waitFor { titles().size == 2 })
+    }
 }
