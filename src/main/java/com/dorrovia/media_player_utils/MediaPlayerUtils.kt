@@ -672,10 +672,11 @@ class MediaPlayerUtils(private val context: Context, private val lifecycleOwner:
 
 
     /**
-     * Picks the last entry that starts strictly before the given time. This relies on the list
+     * Picks the last entry that starts at or before the given time. This relies on the list
      * being sorted by ascending time. For example, with entries at 0, 4 000 and 9 000, a time of 5
-     * 000 gives the 4 000 entry, and a time of 0 gives null.
+     * 000 gives the 4 000 entry, and a time of 0 gives the 0 entry.
      */
-    private fun getCurrentReciterWithDuration(currentDuration: Long): RecitationTime? = recitationTimes?.lastOrNull { it.time < currentDuration }
+    private fun getCurrentReciterWithDuration(currentDuration: Long): RecitationTime? =
+        recitationTimes?.lastOrNull { it.time <= currentDuration }
 
 }
