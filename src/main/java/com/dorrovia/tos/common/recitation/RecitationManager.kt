@@ -61,10 +61,10 @@ class RecitationManager {
      */
     fun updateReciterInformationFromApi(context: Context, onSuccess: (Boolean) -> Unit = {}) {
 
-        // No return follows, so without a network the callback gets false and the request is still
-        // queued, possibly calling back a second time.
+        // Without a network the callback gets false and no request is queued.
         if (NetworkUtilsKotlin.isNetworkAvailable(context) == false) {
             onSuccess(false)
+            return
         }
         val service =
             ApiServiceForReciter.createService(
@@ -295,6 +295,7 @@ class RecitationManager {
                 totalSuccessCount++;
             } else {
                 suraFile.delete()
+                totalSuccessCount = 0
             }
 
         } else {
@@ -302,8 +303,8 @@ class RecitationManager {
         }
 
         Log.d(TAG, "downloadAudio: $isAllDownloaded")
-        // onSuccess fires when at least one of the two files (timing database, sura audio) is
-        // present or downloaded, so its argument is 1 or 2. isAllDownloaded is only logged.
+        // onSuccess fires when the sura audio and possibly the timing database are present or
+        // downloaded, so its argument is 1 or 2. isAllDownloaded is only logged.
         if (totalSuccessCount > 0) {
             onSuccess(totalSuccessCount);
         } else {
@@ -372,11 +373,12 @@ class RecitationManager {
                     while (`is`.read(data).also { count = it } != -1) {
                         total += count
                         // Progress is a percentage of the Content-Length, e.g. 512000 of 1024000
-                        // bytes gives 50. If the length is unknown (-1), the value goes negative,
-                        // and if it is 0 the division throws and the download returns false.
-                        val progress = (total * 100L / fileSizeBytes)
+                        // bytes gives 50. Without a known length no progress is reported.
+                        if (fileSizeBytes > 0) {
+                            val progress = (total * 100L / fileSizeBytes)
 
-                        onProgress(progress.toInt())
+                            onProgress(progress.toInt())
+                        }
                         destinationStream.write(data, 0, count)
                     }
                 }
@@ -386,9 +388,9 @@ class RecitationManager {
                 `is`.close()
 
                 connection.disconnect()
-                // Success requires the byte count to match Content-Length exactly, so a response
-                // without a length reports failure even when bytes were written.
-                return total == fileSizeBytes
+                // Success requires the byte count to match Content-Length exactly; a response
+                // without a length succeeds once its body is read.
+                return fileSizeBytes < 0 || total == fileSizeBytes
             } else {
                 connection.disconnect()
                 Log.d(TAG, "downloadFile: request unsuccessful")
