@@ -94,6 +94,8 @@ class RecitationManager {
                         )
                         initReciterDataFromPrefs(context)
                         onSuccess(true)
+                    } else {
+                        onSuccess(false)
                     }
                 }
 
