@@ -173,8 +173,9 @@ class RecitationTest {
             }
             assertTrue("the recitation stops after its passes", player.visibility != View.VISIBLE)
             // The audio starts at the sura's start until the range's seek (150 ms later, MediaPlayerUtils.setRepeatInformation).
-            // The player's rule (MediaPlayerUtils.onDurationUpdated) seeks back while repeated < repeat + 1: four passes for repeat 2.
-            assertEquals(List(4) { listOf(2, 3, 4, 5) }.flatten(), verses.dropWhile { it == 1 })
+            // The player's rule (MediaPlayerUtils.onDurationUpdated) seeks back while
+            // repeated < repeat: three passes for repeat 2.
+            assertEquals(List(3) { listOf(2, 3, 4, 5) }.flatten(), verses.dropWhile { it == 1 })
         }
     }
 
