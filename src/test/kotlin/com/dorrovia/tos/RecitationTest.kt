@@ -174,8 +174,10 @@ class RecitationTest {
             assertTrue("the recitation stops after its passes", player.visibility != View.VISIBLE)
             // The audio starts at the sura's start until the range's seek (150 ms later, MediaPlayerUtils.setRepeatInformation).
             // The player's rule (MediaPlayerUtils.onDurationUpdated) seeks back while
-            // repeated < repeat: three passes for repeat 2.
-            assertEquals(List(3) { listOf(2, 3, 4, 5) }.flatten(), verses.dropWhile { it == 1 })
+            // repeated < repeat: three passes for repeat 2. Each pass runs to verse 6's start, the
+            // range's end, whose verse shows until the seek back; the last one stops there.
+            assertEquals(List(3) { listOf(2, 3, 4, 5, 6) }.flatten().dropLast(1),
+                verses.dropWhile { it == 1 })
         }
     }
 
@@ -267,5 +269,53 @@ class RecitationTest {
         assertTrue(popup.findViewById<View>(R.id.pauseButton).isShown && moves())
         tap(popup.findViewById(R.id.stopButton))
         assertTrue(!popup.isShown && bar.isShown)
+    }
+
+    /**
+     * Sura 1 played whole and paused: each tap on its player's ▶▶ moves the highlight one verse
+     * on, the second one too, from the verse's start where the first tap left the recitation.
+     */
+    @Test
+    fun theSuraPlayersForwardMovesOneVerseOnPerTapWhilePaused() {
+        FromHome.startBackend()
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource(File(reciter.audioFolder, "001.mp3").path),
+            ShadowMediaPlayer.MediaInfo(8000, 0))
+        val (reader, first) = openSura1RangeDialog()
+        val player = reader.findViewById<View>(R.id.player_layout_without_translation)
+        // A first play, stopped, brings the reciter's timings (▶▶ steps by them) to the device.
+        for (again in listOf(false, true)) {
+            if (again) tap(reader.findViewById(R.id.layoutPlay))
+            val dialog = if (!again) first else reader.supportFragmentManager.fragments
+                .filterIsInstance<DialogAyahRangeSelector>().last().requireView()
+            ShadowChoreographer.setPaused(true)
+            tap(dialog.findViewById(R.id.confirmButton))
+            assertTrue(FromHome.waitFor {
+                player.visibility == View.VISIBLE && File(reciter.timingDatabaseFile).exists()
+            })
+            idle(100)
+            if (!again) {
+                tap(player.findViewById(R.id.stop))
+                ShadowChoreographer.setPaused(false)
+                idle(100)
+            }
+        }
+        val list = reader.findViewById<RecyclerView>(R.id.rvSura)
+        val selected = ColorUtils().initColorModel(reader)!!.backgroundColorSelectedInt
+        fun highlighted() = FromHome.laidOut(list, 4000).let { (0 until it.childCount) }
+            .map { list.getChildAt(it) }
+            .filter {
+                it.findViewById<CardView>(R.id.verseCardView).cardBackgroundColor.defaultColor ==
+                    selected
+            }
+            .map { list.getChildAdapterPosition(it) + 1 }
+        tap(player.findViewById(R.id.play))
+        idle(300)
+        val paused = highlighted().single()
+        repeat(2) {
+            tap(player.findViewById(R.id.forward))
+            idle(500)
+        }
+        assertEquals(listOf(paused + 2), highlighted())
     }
 }
