@@ -185,7 +185,8 @@ class DuaActivity : AppCompatActivityLib(),
         try {
             DatabaseHelper.initDB(this)
         }catch (e: Exception){
-            ErrorLogHandler(this,"Dua","error when initialize database from online",e.message!!)
+            ErrorLogHandler(this,"Dua","error when initialize database from online",
+                e.message ?: e.toString())
             loadOfflineData()
         }
         try {
@@ -193,7 +194,8 @@ class DuaActivity : AppCompatActivityLib(),
             setUpDrawer()
             loadDuaFragment()
         }catch (e: Exception){
-            ErrorLogHandler(this,"Dua","error when load data from online database",e.message!!)
+            ErrorLogHandler(this,"Dua","error when load data from online database",
+                e.message ?: e.toString())
         }
     }
 
@@ -322,7 +324,8 @@ class DuaActivity : AppCompatActivityLib(),
             prepareDataFromSalat()
             setUpDrawer()
         }catch (e: Exception){
-            ErrorLogHandler(this,"Dua","error when load data from offline database",e.message!!)
+            ErrorLogHandler(this,"Dua","error when load data from offline database",
+                e.message ?: e.toString())
         }
     }
 
@@ -444,7 +447,8 @@ class DuaActivity : AppCompatActivityLib(),
                 binding.tvEmpty.visibility = View.GONE
             }
         }catch (e: Exception){
-            ErrorLogHandler(this,"Dua","error when search dua from online database",e.message!!)
+            ErrorLogHandler(this,"Dua","error when search dua from online database",
+                e.message ?: e.toString())
         }
     }
 
@@ -468,7 +472,8 @@ class DuaActivity : AppCompatActivityLib(),
                 binding.tvEmpty.visibility = View.GONE
             }
         }catch (e: Exception){
-            ErrorLogHandler(this,"Dua","error when search dua from offline database",e.message!!)
+            ErrorLogHandler(this,"Dua","error when search dua from offline database",
+                e.message ?: e.toString())
         }
     }
 
@@ -492,7 +497,8 @@ class DuaActivity : AppCompatActivityLib(),
                                 loadViewPager(catId, duaId)
                             }
                         }catch (e: Exception){
-                            ErrorLogHandler(this,"Dua","error when open dua from notification in Online",e.message!!)
+                            ErrorLogHandler(this,"Dua","error when open dua from notification in Online",
+                                e.message ?: e.toString())
                         }
                     }else{
                         try {
@@ -502,7 +508,8 @@ class DuaActivity : AppCompatActivityLib(),
                                 loadViewPager(catId, duaId)
                             }
                         }catch (e: Exception){
-                            ErrorLogHandler(this,"Dua","error when open dua from notification in Offline",e.message!!)
+                            ErrorLogHandler(this,"Dua","error when open dua from notification in Offline",
+                                e.message ?: e.toString())
                         }
                     }
                 }
@@ -830,7 +837,7 @@ class DuaActivity : AppCompatActivityLib(),
             listView.setGroupIndicator(getResources().getDrawable(android.R.color.transparent))
             expandBookmark(listView)
         }catch (e: Exception){
-            ErrorLogHandler(this,"Dua","error when load dua layout",e.message!!)
+            ErrorLogHandler(this,"Dua","error when load dua layout",e.message ?: e.toString())
         }
     }
 
