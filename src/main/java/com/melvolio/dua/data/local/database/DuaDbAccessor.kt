@@ -298,14 +298,17 @@ ORDER BY menu_category.sequence ASC
 
 
     /**
-     * True only when catId equals the category found for duaId; a non-numeric duaId or any query
-     * error gives false.
+     * True when duaId is linked to catId, whichever of its categories that is; a non-numeric duaId
+     * or any query error gives false.
      */
     fun isDuaExists(catId: String, duaId: String): Boolean {
         return try {
             // toInt throws on a non-numeric id, which the catch turns into false.
-            val newCatId = getCatIdByDuaId(duaId.toInt())
-            catId == newCatId
+            val cursor = rawQuery(
+                "SELECT * FROM category_dua Where dua_id=? AND category_id=?",
+                arrayOf(duaId.toInt(), catId)
+            )
+            cursor.moveToFirst().also { cursor.close() }
         } catch (ex: Exception) {
             false
         }
