@@ -84,6 +84,7 @@ class DuaRepositoryImpl(private val context: Context) {
         withContext(Dispatchers.IO) {
             // A category found in the cached list skips the database; a cache miss or a missing id
             // both go on to the database query.
+            if (DuaCache.isLanguageMismatch(currentLanguage())) DuaCache.invalidate()
             DuaCache.getCategories()?.find { it.id == categoryId }?.let { return@withContext it }
             try { accessor().getCategoryById(categoryId) }
             catch (e: Exception) { null }
@@ -93,6 +94,7 @@ class DuaRepositoryImpl(private val context: Context) {
 
     suspend fun getDuasByCategoryId(categoryId: String): List<DuaDetailsItem> =
         withContext(Dispatchers.IO) {
+            if (DuaCache.isLanguageMismatch(currentLanguage())) DuaCache.invalidate()
             DuaCache.getDuasForCategory(categoryId)?.let {
                 Log.d("DuaRepository", "getDuasByCategoryId: cache hit cat=$categoryId (${it.size})")
                 return@withContext it
@@ -193,6 +195,7 @@ class DuaRepositoryImpl(private val context: Context) {
         // Both branches below apply the same match, a case-insensitive substring in any of six
         // fields, where null fields never match, with duplicate ids removed keeping the first.
         try {
+            if (DuaCache.isLanguageMismatch(currentLanguage())) DuaCache.invalidate()
             // Use cache if ALL duas are already loaded in memory
             DuaCache.getAllDuas()?.let { cached ->
                 val q = query.lowercase()
@@ -232,6 +235,7 @@ class DuaRepositoryImpl(private val context: Context) {
         }
 
     suspend fun getAllDuas(): List<DuaDetailsItem> = withContext(Dispatchers.IO) {
+        if (DuaCache.isLanguageMismatch(currentLanguage())) DuaCache.invalidate()
         DuaCache.getAllDuas()?.let {
             Log.d("DuaRepository", "getAllDuas: cache hit (${it.size})")
             return@withContext it
