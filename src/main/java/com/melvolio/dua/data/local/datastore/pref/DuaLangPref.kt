@@ -28,7 +28,8 @@ data class DuaLangPref(
      * True when a newer version is available on the server
      * AND the user has the same language installed.
      */
-    fun needsUpdate(): Boolean = remoteVersion.isNotBlank() && installedVersion.isNotBlank() && parseVersion(remoteVersion) > parseVersion(installedVersion)
+    fun needsUpdate(): Boolean = remoteVersion.isNotBlank() && installedVersion.isNotBlank() &&
+        compareVersions(remoteVersion, installedVersion) > 0
 
     /**
      * True when this language pack exists on the server
@@ -81,10 +82,19 @@ data class DuaLangPref(
     }
 
     /**
-     * Dots are dropped before comparing, so "1.10" becomes 110 and "2.0" becomes 20, making "1.10"
-     * newer. Text that is not a number counts as 0 and never looks newer.
+     * Versions compare segment by segment as numbers, so "2.0" outranks "1.10", which outranks
+     * "1.9"; a missing or unparsable segment counts as 0.
      */
-    private fun parseVersion(version: String): Int = version.replace(".", "").toIntOrNull() ?: 0
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = (x.getOrNull(i)?.toIntOrNull() ?: 0)
+                .compareTo(y.getOrNull(i)?.toIntOrNull() ?: 0)
+            if (c != 0) return c
+        }
+        return 0
+    }
 
     companion object {
         const val VERSION_CHECK_INTERVAL_DAYS = 7
