@@ -301,10 +301,12 @@ class CalendarActivity : AppCompatActivityOrientation() {
             // The list is built on the worker thread, while the swap and notify calls are posted to
             // the UI thread, since RecyclerView adapters must be notified on the main thread.
             val list = getCalendarList()
-            updateImportandDaysAdapter()
+            val days = getIslamicImportantDays()
 
             runOnUiThread {
                 rvAdapter!!.update(list)
+                importantIslamicDaysRecyclerAdapter?.update(days)
+                iDHeaderAdapter.adapterSize(1)
                 rvAdapter!!.notifyDataSetChanged()
                 iDHeaderAdapter.notifyDataSetChanged()
                 importantIslamicDaysRecyclerAdapter?.notifyDataSetChanged()
