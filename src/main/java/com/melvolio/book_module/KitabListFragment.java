@@ -488,9 +488,9 @@ public class KitabListFragment extends Fragment {
                                            String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This assumes at least one permission result. The stored position is replayed so that the
-        // tap that asked for permission continues its download.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // An empty result (a cancelled request) is no grant. The stored position is replayed so
+        // that the tap that asked for permission continues its download.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.d("DREG", "Permission: " + permissions[0] + "was " + grantResults[0]);
             if (CURRENT_DOWNLOAD_POSITION != -1)
                 downloadBook(books.get(CURRENT_DOWNLOAD_POSITION));

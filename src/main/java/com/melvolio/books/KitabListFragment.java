@@ -370,9 +370,9 @@ public class KitabListFragment extends Fragment {
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    // Only the first permission result is checked. An empty array from a cancelled request would
-    // throw here.
-    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+    // Only the first permission result is checked. An empty array from a cancelled request is no
+    // grant.
+    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       Log.d("DREG", "Permission: " + permissions[0] + "was " + grantResults[0]);
       // -1 means no book was tapped, so there is nothing to resume.
       if (CURRENT_DOWNLOAD_POSITION != -1) {
