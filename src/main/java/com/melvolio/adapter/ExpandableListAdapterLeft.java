@@ -70,7 +70,7 @@ public class ExpandableListAdapterLeft extends BaseExpandableListAdapter {
 
     @Override
     public DuaDetailsItem getChild(int groupPosition, int childPosititon) {
-        return this._listDataChild.get(this._listDataHeader.get(groupPosition).getTitle()).get(childPosititon);
+        return this._listDataChild.get(this._listDataHeader.get(groupPosition).getTitle().trim()).get(childPosititon);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ExpandableListAdapterLeft extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return this._listDataChild.get(this._listDataHeader.get(groupPosition).getTitle()).size();
+        return this._listDataChild.get(this._listDataHeader.get(groupPosition).getTitle().trim()).size();
     }
 
     @Override
