@@ -356,16 +356,13 @@ public class DuaViewPagerFragment extends SwipeBackFragment {
 
 
   /**
-   * Returns 0 for an empty name or when no raw resource of that name exists in this class's
-   * package.
+   * Returns 0 for an empty name or when no raw resource of that name exists in the app's package.
    */
   public int getResourceID(String resourceName) {
     if (Utils.isEmpty(resourceName)) {
       return 0;
     }
-    String packageName = this.getClass().getPackage().getName();
-    // The lookup uses the Java package of this class, so it only finds raw resources if the app's
-    // resource package has the same name.
+    String packageName = requireContext().getPackageName();
     return getResources().getIdentifier(resourceName, "raw", packageName);
   }
 
