@@ -7,6 +7,7 @@ import com.melvolio.core_module.localization.Constants
 import com.melvolio.dua.core.util.constant.DatabaseConstantUtils
 import com.melvolio.dua.core.util.constant.DuaDownloadConstants
 import com.melvolio.dua.data.local.database.DuaDatabase
+import com.melvolio.dua.data.local.datastore.pref.DuaLangPref
 import com.melvolio.dua.data.local.datastore.pref.DuaLangPrefManager
 
 import java.io.File
@@ -124,7 +125,7 @@ class DuaDatabaseManager(private val context: Context) {
         }
         // Versions compare segment by segment as numbers, e.g. "2.0" outranks "1.10", which
         // outranks "1.9"; a missing or unparsable segment counts as 0.
-        if (compareVersions(bundledVersion, metaSnapshot.installedVersion) > 0) {
+        if (DuaLangPref.compareVersions(bundledVersion, metaSnapshot.installedVersion) > 0) {
             copyFromAssets(langCode)
             return
         }
@@ -234,17 +235,6 @@ class DuaDatabaseManager(private val context: Context) {
         } catch (e: Exception) {
             Log.e(TAG, "❌ copyFromAssets failed [$langCode]: ${e.message}", e)
         }
-    }
-
-    private fun compareVersions(a: String, b: String): Int {
-        val x = a.split(".")
-        val y = b.split(".")
-        for (i in 0 until maxOf(x.size, y.size)) {
-            val c = (x.getOrNull(i)?.toIntOrNull() ?: 0)
-                .compareTo(y.getOrNull(i)?.toIntOrNull() ?: 0)
-            if (c != 0) return c
-        }
-        return 0
     }
 
     companion object {

@@ -81,23 +81,23 @@ data class DuaLangPref(
         return (todayEpochDay - dialogLastShownEpochDay) >= UPDATE_DIALOG_INTERVAL_DAYS
     }
 
-    /**
-     * Versions compare segment by segment as numbers, so "2.0" outranks "1.10", which outranks
-     * "1.9"; a missing or unparsable segment counts as 0.
-     */
-    private fun compareVersions(a: String, b: String): Int {
-        val x = a.split(".")
-        val y = b.split(".")
-        for (i in 0 until maxOf(x.size, y.size)) {
-            val c = (x.getOrNull(i)?.toIntOrNull() ?: 0)
-                .compareTo(y.getOrNull(i)?.toIntOrNull() ?: 0)
-            if (c != 0) return c
-        }
-        return 0
-    }
-
     companion object {
         const val VERSION_CHECK_INTERVAL_DAYS = 7
         const val UPDATE_DIALOG_INTERVAL_DAYS = 7
+
+        /**
+         * Versions compare segment by segment as numbers, so "2.0" outranks "1.10", which outranks
+         * "1.9"; a missing or unparsable segment counts as 0.
+         */
+        fun compareVersions(a: String, b: String): Int {
+            val x = a.split(".")
+            val y = b.split(".")
+            for (i in 0 until maxOf(x.size, y.size)) {
+                val c = (x.getOrNull(i)?.toIntOrNull() ?: 0)
+                    .compareTo(y.getOrNull(i)?.toIntOrNull() ?: 0)
+                if (c != 0) return c
+            }
+            return 0
+        }
     }
 }
