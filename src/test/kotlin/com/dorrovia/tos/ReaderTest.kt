@@ -1,5 +1,6 @@
 package com.dorrovia.tos
 
+import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -105,15 +106,19 @@ class ReaderTest {
         assertEquals(after, verseSize(openReader(112, VersesListActivity::class.java)))
     }
 
-    @Test
-    fun theTafsirButtonOpensTheDetailsWithTheTafsirChoicesAndEachShowsTheVersesTafsir() {
+    /** Sura 1's tafsir button: the details screen and the tafsir chooser of its first visit. */
+    private fun tafsirChooser(): Pair<DetailsActivity, Dialog> {
         val reader = openReader(1, VersesListActivity::class.java)
         ShadowDialog.getLatestDialog().dismiss()
         tap(reader.findViewById(R.id.layoutTafsir))
         val details = FromHome.next(reader) as DetailsActivity
-        // On its first visit the details screen offers the tafsirs.
         shownTexts(details, "")
-        val chooser = ShadowDialog.getLatestDialog()
+        return details to ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun theTafsirButtonOpensTheDetailsWithTheTafsirChoicesAndEachShowsTheVersesTafsir() {
+        val (details, chooser) = tafsirChooser()
         val list = chooser.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
         val names = (0 until list.childCount).flatMap { i -> listOf(R.id.tvTranslatorName, R.id.tvTranslatorLanguage)
             .mapNotNull { list.getChildAt(i).findViewById<TextView>(it)?.text?.toString() } }
@@ -195,12 +200,7 @@ class ReaderTest {
 
     @Test
     fun aTafsirUncheckedInTheChoosersSearchLeavesTheOtherChosenTafsir() {
-        val reader = openReader(1, VersesListActivity::class.java)
-        ShadowDialog.getLatestDialog().dismiss()
-        tap(reader.findViewById(R.id.layoutTafsir))
-        val details = FromHome.next(reader) as DetailsActivity
-        shownTexts(details, "")
-        val chooser = ShadowDialog.getLatestDialog()
+        val (details, chooser) = tafsirChooser()
         val list = chooser.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
         // The search shows Tawzihul Quran alone; a tap unchecks it. Maariful Quran, hidden, stays
         // chosen.
