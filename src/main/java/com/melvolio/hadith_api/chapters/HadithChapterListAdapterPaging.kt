@@ -52,7 +52,7 @@ class HadithChapterListAdapterPaging(
         // Logs the adapter's current item count on every bind.
         Log.d("DREG_ITEM_SIZE", "hadithChapterItemCount: ${itemCount}")
         // getItem returns null for a placeholder while the page is still loading, so bind must
-        // accept a null row and then leaves the views as they were.
+        // accept a null row and then clears the views and the click listener.
         holder.bind(current, colorModel,drawableUtils)
     }
 
@@ -143,6 +143,12 @@ class HadithChapterListAdapterPaging(
                         }else
                             hafiziUtils.showToast(activity,activity.resources.getString(R.string.hadith_work_in_progress))
                     }
+                } else {
+                    tvTitleAr.text = ""
+                    tvTitle.text = ""
+                    tvSubTitle.text = ""
+                    tvNoHadith.visibility = View.GONE
+                    setOnClickListener(null)
                 }
             }
             // The run block ends with the binding so bind returns it to the caller.
