@@ -114,10 +114,6 @@ class HadithChapterListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // After this, getBookRows no longer finds "book_rows" and falls back to the built-in
-        // VAL_BOOK_ROWS list. Because the bundle is still non-null, the let block in getBookRows
-        // still runs.
-        arguments?.clear()
     }
 
     override fun onSaveInstanceState(oldInstanceState: Bundle) {
@@ -169,7 +165,7 @@ class HadithChapterListFragment : Fragment() {
             adapter = mainListAdapter.withLoadStateFooter(FooterView(appCompatActivity, mainListAdapter::retry))
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a submitData call that is still pending when a newer
             // PagingData arrives, so only the latest stream feeds the adapter.
             viewModel.hadithChapterListData.collectLatest {
@@ -178,7 +174,7 @@ class HadithChapterListFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainListAdapter.loadStateFlow.collectLatest {
                 // Only the refresh state drives the spinner, so append loads at the list end show
                 // the footer from withLoadStateFooter instead.
