@@ -496,14 +496,14 @@ class HadithListFragment : Fragment() {
             footer = FooterView(activity, mainListAdapter::retry)
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getHadithListData().collectLatest {
                 mainListAdapter.submitData(it)
                 Log.e("llll", "Cl")
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainListAdapter.loadStateFlow.collectLatest {
                 //Using loadStates
                 if (it.refresh is LoadState.Loading) {
@@ -538,14 +538,14 @@ class HadithListFragment : Fragment() {
             footer = FooterView(activity, mainListAdapter::retry)
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchHadithListData(setTotalCountCallback()).collectLatest {
                 mainListAdapter.submitData(it)
                 Log.e("llll", "Cl")
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainListAdapter.loadStateFlow.collectLatest {
                 //Using loadStates
                 if (it.refresh is LoadState.Loading) {
