@@ -150,7 +150,7 @@ fun hadithDetailsIemView(
                 hadithItemDetailsBinding.tvDescriptionAr.visibility = View.VISIBLE
                 val descSSB =
                     when {
-                        model.descriptionAr.contains(searchQuery) -> getDescSSB(model.descriptionAr, activity)
+                        model.descriptionAr.isNotEmpty() && model.descriptionAr.contains(searchQuery) -> getDescSSB(model.descriptionAr, activity)
                         model.descriptionWithoutHarkat.contains(searchQuery) -> getDescSSB(
                             model.descriptionWithoutHarkat, activity
                         )
