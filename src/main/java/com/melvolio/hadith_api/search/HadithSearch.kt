@@ -39,6 +39,7 @@ class HadithSearch(private val activity: Activity, private val bookRows: ArrayLi
         // Setting up the window before setContentView is required, since requestWindowFeature must
         // be called before content is added.
         dialog = Dialog(activity, R.style.dialog_soft_input)
+        bookId = ""
         val binding = LayoutDialogHadithSearchBinding.inflate(activity.layoutInflater)
         dialog!!.apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -70,11 +71,11 @@ class HadithSearch(private val activity: Activity, private val bookRows: ArrayLi
             background = drawableUtils.getDrawable(colorModel.backgroundColorInt, 0, colorModel.backgroundColorfulTitleColorInt, Utils.dpToPx(1))
         }
 
-        // The "all books" row is inserted into bookRows itself, so each call that builds a new
-        // dialog adds one more entry at index 0.
+        // The "all books" row is inserted into bookRows itself, at index 0, only when it is not
+        // already there.
         binding.spHadithNames.apply {
             // Index 0 is an "all books" entry with id 0
-            bookRows.add(0, Row().apply { id = 0; title = "সকল হাদীস" })
+            if (bookRows.firstOrNull()?.id != 0) bookRows.add(0, Row().apply { id = 0; title = "সকল হাদীস" })
             text = "সকল হাদীস"
             setSpinner(this)
             setItems(getBookArr())
