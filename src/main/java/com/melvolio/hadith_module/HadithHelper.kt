@@ -39,11 +39,12 @@ class HadithHelper(
         // Font size is 17sp scaled by the user's increaseDecrease factor.
         spinnerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, increaseDecrease * 17f)
         setSpinner(spinnerView)
+        bookArr1.removeAll { (if (showBanglaHadith) it.getTitle() else it.englishTitle).isNullOrBlank() }
         spinnerView.setItems(getBookArr(bookArr1))
         spinnerView.setOnSpinnerItemSelectedListener<String> { oldIndex, oldItem, newIndex, newItem ->
             Log.d("SPINNER", "setOnSpinnerItemSelectedListener")
-            // Indexes into bookArr1 assume getBookArr kept every row; a row dropped for a blank
-            // title shifts later indexes and selects the wrong book.
+            // Indexes into bookArr1 match the spinner items because rows with a blank
+            // title were removed from bookArr1 before the items were built.
             val row = bookArr1[newIndex]
             // Ids of zero or below, including the "All hadith" row, are sent as an empty string so
             // the caller applies no book filter.
