@@ -49,8 +49,14 @@ class APIServiceCached(private val context: Context) {
     }
 
     private fun cache(): Cache {
-        // Each client built here creates its own Cache over the same directory.
-        return Cache(File(context.cacheDir, "someIdentifier"), cacheSize)
+        // All clients built here share one Cache over the same directory.
+        return synchronized(APIServiceCached::class.java) {
+            sharedCache ?: Cache(File(context.cacheDir, "someIdentifier"), cacheSize).also { sharedCache = it }
+        }
+    }
+
+    companion object {
+        private var sharedCache: Cache? = null
     }
 
     private fun offlineInterceptor(): Interceptor {
