@@ -287,7 +287,7 @@ fun HadithSearchOutlinedField(
                                 assetImagePath =  "flags/en.png",
                                 onClick = {
                                     isMenuExpanded = false
-                                    startVoiceSearch("ar")
+                                    startVoiceSearch("en")
                                 }
                             )
                         }
