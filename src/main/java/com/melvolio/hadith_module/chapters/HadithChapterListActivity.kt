@@ -78,6 +78,7 @@ class HadithChapterListActivity : AppCompatActivityLib() {
         ColorUtils()
     }
     private var searchDialog: Dialog? = null
+    private var sharedBookRows: ArrayList<Row>? = null
     private var jsonBookRow = ""
     private var bookId = ""
     private var hasHadithTitle = false
@@ -299,9 +300,12 @@ class HadithChapterListActivity : AppCompatActivityLib() {
                 if (!hadithBookRowsLiveData.value.isNullOrEmpty()) {
                     bookRows = ArrayList()
                     bookRows.addAll(hadithBookRowsLiveData.value!!)
-                    // Clears the shared value after copying it, so a second search without
-                    // "book_rows" gets an empty list.
+                    sharedBookRows = ArrayList(bookRows)
+                    // Clears the shared value after copying it; later searches without
+                    // "book_rows" use the copy kept in sharedBookRows.
                     hadithBookRowsLiveData.value = null
+                } else if (sharedBookRows != null) {
+                    bookRows = ArrayList(sharedBookRows!!)
                 }
             }
         }
