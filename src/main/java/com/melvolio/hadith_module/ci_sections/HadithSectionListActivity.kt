@@ -101,7 +101,7 @@ class HadithSectionListActivity : AppCompatActivityLib() {
                 Log.d("HADITH_SECTION", "chapterRow -> title: ${chapterRow.title}, book.title: ${chapterRow.book.title}, book.titleEn: ${chapterRow.book.titleEn}, book.englishTitle: ${chapterRow.book.englishTitle}")
                 // The subtitle is set only here. Otherwise it stays empty, and initActionBar
                 // leaves the subtitle view in its layout visibility.
-                if (chapterRow.totalHadith.toString().isNotEmpty()) {
+                if (chapterRow.totalHadith != null && chapterRow.totalHadith.toString().isNotEmpty()) {
                     // The suffix follows the Bangla kitab setting, while the digits come from
                     // Utils.getLocalizedNumber.
                     val totalHadithStr = if (showBanglaHadith) {
