@@ -173,6 +173,9 @@ class HadithAudioPlay(
 
             fun resumeAudioIfBuffering() {
                 player?.let { exo ->
+                    if (exo.playerError != null) {
+                        exo.prepare()
+                    }
                     if (exo.playbackState == Player.STATE_BUFFERING) {
                         playAudio(exo)
                     }
