@@ -276,11 +276,10 @@ class HadithDetailsMoreDialog(
                 "KEY_HADITH_FONT_SIZE",
                 defTextSize
             )
-        // The check reads the stored size, but the change is applied to defTextSize. If they
-        // differ, the limit is judged on one value and the step on the other. Steps are 0.5, so
-        // going up from 10 reaches 40.5 before the check blocks it.
+        // The check reads the stored size, and the step is applied to that same size. Steps are
+        // 0.5, so going up from 10 stops at 40.
         if (fontSize < 40.0F) {
-            defTextSize += 0.5f
+            defTextSize = fontSize + 0.5f
             textSizeSave()
         } else {
             setFontToast(fontBigToastMsg)
