@@ -81,6 +81,7 @@ class FooterView(
                     clearAnimation(binding.ivRetry, 1500)
                 }
                 loadStateProgress.visibility = View.GONE.takeIf { isVisible } ?: View.VISIBLE
+                cardView.visibility = View.VISIBLE
                 if (loadState is LoadState.Error) {
                     loadState.error.localizedMessage?.let {
                         // An "index 0" failure means there are no more items to load
