@@ -47,7 +47,10 @@ class HadithBookListDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Row>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
 
