@@ -69,5 +69,8 @@ class HadithListDataSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Row>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, Row>): Int? =
+        state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
 }
