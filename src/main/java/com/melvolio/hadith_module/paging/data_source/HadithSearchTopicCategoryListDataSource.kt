@@ -44,5 +44,9 @@ class HadithSearchTopicCategoryListDataSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Row>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, Row>): Int? =
+        state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
 }
