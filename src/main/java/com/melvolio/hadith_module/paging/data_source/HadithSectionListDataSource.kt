@@ -45,5 +45,8 @@ class HadithSectionListDataSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Row>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, Row>): Int? =
+        state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
 }
