@@ -18,11 +18,14 @@ class HadithTopicCategoryListDataSource(
 ) : PagingSource<Int, Row>() {
 
     /**
-     * Returns the anchor position, an item index, as the refresh key, while load treats keys as
-     * page numbers.
+     * Returns the page number of the page closest to the anchor position as the refresh key,
+     * matching the page numbers that load treats keys as.
      */
     override fun getRefreshKey(state: PagingState<Int, Row>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Row> {
