@@ -21,7 +21,10 @@ class HadithTopicListDataSource(
 ) : PagingSource<Int, Row>() {
 
     override fun getRefreshKey(state: PagingState<Int, Row>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Row> {
