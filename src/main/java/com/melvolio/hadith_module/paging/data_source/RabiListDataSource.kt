@@ -41,8 +41,10 @@ class RabiListDataSource(
     }
 
     /**
-     * Returns the anchor item index as the refresh key, while load treats keys as page numbers.
+     * Returns the page number of the page closest to the anchor position as the refresh key.
      */
     override fun getRefreshKey(state: PagingState<Int, Rabi>): Int? =
-        state.anchorPosition
+        state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
 }
