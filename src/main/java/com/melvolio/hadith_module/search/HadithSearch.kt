@@ -125,7 +125,7 @@ class HadithSearch(
                     val allHadith = hadithLocalization.allHadith
                     // Inserted at index 0 so that spinner position 0 is "all" and the other
                     // positions line up with bookRows; id 0 marks it as no particular book.
-                    bookRows.add(
+                    if (bookRows.firstOrNull()?.id != 0) bookRows.add(
                         0, Row().also { row ->
                             row.id = 0
                             row.title = allHadith
@@ -133,6 +133,7 @@ class HadithSearch(
                             row.englishTitle = allHadith
                         }
                     )
+                    bookId = ""
                     spHadithNames.apply {
                         text = allHadith
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 17F * increaseDecrease)
@@ -140,10 +141,12 @@ class HadithSearch(
                         setSpinner(this)
 
                         setItems(getBookArr())
-                        // newIndex indexes bookRows directly, which relies on the spinner items
-                        // matching bookRows one to one.
+                        // newIndex indexes the rows with a non-blank shown title, matching the
+                        // spinner items one to one.
                         setOnSpinnerItemSelectedListener<Any?>{ oldIndex, _, newIndex, _ ->
-                            bookRows[newIndex].let { bookRow ->
+                            bookRows.filter {
+                                !(if (showBanglaHadith) it.title else it.englishTitle).isNullOrBlank()
+                            }[newIndex].let { bookRow ->
                                 if (bookRow.id > 0) {
                                     // Ids above 0 are real books. The query field hides when a
                                     // hadith number is already entered, because a number search
