@@ -218,8 +218,8 @@ class HadithTopicCategoryListActivity : AppCompatActivityLib() {
                             && it.append.endOfPaginationReached
                             && mainListAdapter.itemCount < 1 -> {
                         binding.progressBar.visibility = View.GONE
-                        // This also hides the list. Nothing in this class makes the list visible
-                        // again, so a later search that returns rows still leaves it hidden.
+                        // This also hides the list. searchApi shows the list again and hides this
+                        // text each time a new search starts.
                         notFoundTextVisible()
                     }
 
@@ -252,6 +252,8 @@ class HadithTopicCategoryListActivity : AppCompatActivityLib() {
                 colorModel = colorModel,
                 drawableUtils = drawableUtils
             )
+        binding.tvNotFound.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
         binding.recyclerView.apply {
             setHasFixedSize(true)
             adapter = mainListAdapter.withLoadStateFooter(
