@@ -88,6 +88,24 @@ public class DigitalClockMakka extends AppCompatTextView {
         setTypeface(Utils.getBanglaFont(context));
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (clockTimer == null) {
+            init(getContext());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (clockTimer != null) {
+            clockTimer.cancel();
+            clockTimer = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     private void init(final Context context) {
         try {
             clockTimer = new Timer();
