@@ -35,6 +35,8 @@ public class GridViewFragment extends Fragment implements AdapterView.OnItemClic
     private DrawableUtils drawableUtils;
     private ColorModel colorModel;
     private int mPreviousVisibleItem;
+    private Handler handler;
+    private Runnable showMenuTask;
 
 
     @Override
@@ -60,11 +62,13 @@ public class GridViewFragment extends Fragment implements AdapterView.OnItemClic
         // Hidden at once without animation, then shown with animation after 300 ms. The show and
         // hide animations are set only after that first show.
         KitabulHajjActivity.instance.fabMenu.hideMenu(false);
-        new Handler().postDelayed(() -> {
+        handler = new Handler();
+        showMenuTask = () -> {
             KitabulHajjActivity.instance.fabMenu.showMenu(true);
             KitabulHajjActivity.instance.fabMenu.setMenuButtonShowAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.show_from_bottom));
             KitabulHajjActivity.instance.fabMenu.setMenuButtonHideAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.hide_to_bottom));
-        }, 300L);
+        };
+        handler.postDelayed(showMenuTask, 300L);
 
         gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -92,6 +96,14 @@ public class GridViewFragment extends Fragment implements AdapterView.OnItemClic
         // The id comes from the tag that GridViewAdapter set on the title view.
         String id = v.findViewById(R.id.tvGridBase).getTag().toString();
         KitabulHajjActivity.instance.loadViewPagerFragment(Utils.getString(getActivity(), "my_category_id"), id);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacks(showMenuTask);
+        }
+        super.onDestroyView();
     }
 
     @Override
