@@ -117,6 +117,10 @@ public class PopupActivityMethodTalbiya {
         Constants.isPopupActivityOpen = true;
 
         seekBar = popUpViewWithoutTranslation.findViewById(R.id.seekBar1);
+        tvTime = popUpViewWithoutTranslation.findViewById(R.id.tv_time);
+        tvTime.setTypeface(com.utils.Utils.getBanglaFont(activity));
+        tvDuration = popUpViewWithoutTranslation.findViewById(R.id.tv_time_duration);
+        tvDuration.setTypeface(com.utils.Utils.getBanglaFont(activity));
         playImageView = popUpViewWithoutTranslation.findViewById(R.id.play);
         mediaPlayer.setVolume(leftVolume, rightVolume);
 
@@ -130,8 +134,6 @@ public class PopupActivityMethodTalbiya {
                 e.printStackTrace();
             }
             finalTime = mediaPlayer.getDuration();
-            tvTime = popUpViewWithoutTranslation.findViewById(R.id.tv_time);
-            tvTime.setTypeface(com.utils.Utils.getBanglaFont(activity));
             long minsDuration = TimeUnit.MILLISECONDS.toMinutes((long) finalTime);
             String time1 = String.valueOf(minsDuration);
             // Seconds within the minute. For example, 95000 ms gives toSeconds 95 minus 1 minute's
@@ -146,8 +148,6 @@ public class PopupActivityMethodTalbiya {
             }
             String duration = String.format("%s:%s", time1, time2);
             tvTime.setText(BanglaHandler.formatBangla(Utils.getLocalizedNumber(duration)));
-            tvDuration = popUpViewWithoutTranslation.findViewById(R.id.tv_time_duration);
-            tvDuration.setTypeface(com.utils.Utils.getBanglaFont(activity));
             // The seek bar range is in milliseconds, so progress maps straight to seekTo
             // positions.
             seekBar.setMax((int) finalTime);
@@ -207,7 +207,7 @@ public class PopupActivityMethodTalbiya {
             return true;
         });
 
-        // Uses timeElapsed, which updateSeekBarTime refreshes. Backward uses startTime, which
+        // Steps from the position read at the press. Backward uses startTime, which
         // UpdateAudioTime refreshes.
         forward.setOnTouchListener((view, motionEvent) -> {
             Handler handler = new Handler();
@@ -215,6 +215,7 @@ public class PopupActivityMethodTalbiya {
 
                 // Refuses a step that would pass finalTime, so the last under-500 ms cannot be
                 // skipped.
+                timeElapsed = mediaPlayer.getCurrentPosition();
                 if ((timeElapsed + forwardTime) <= finalTime) {
                     timeElapsed = timeElapsed + forwardTime;
                     mediaPlayer.seekTo((int) timeElapsed);
@@ -282,9 +283,10 @@ public class PopupActivityMethodTalbiya {
             }
             String duration = String.format("%s:%s", time1, time2);
             tvDuration.setText(BanglaHandler.formatBangla(Utils.getLocalizedNumber(duration)));
-            // Reposts itself every 100 ms with no stop condition. Each call to play() posts
+            // Reposts itself every 100 ms while the popup is visible. Each call to play() posts
             // another copy, so the update chains multiply.
-            durationHandler.postDelayed(this, 100);
+            if (popUpViewWithoutTranslation.getVisibility() == View.VISIBLE)
+                durationHandler.postDelayed(this, 100);
         }
     };
 
@@ -359,7 +361,8 @@ public class PopupActivityMethodTalbiya {
         public void run() {
             startTime = mediaPlayer.getCurrentPosition();
             seekBar.setProgress((int) startTime);
-            myHandler.postDelayed(this, 100);
+            if (popUpViewWithoutTranslation.getVisibility() == View.VISIBLE)
+                myHandler.postDelayed(this, 100);
         }
     };
 
