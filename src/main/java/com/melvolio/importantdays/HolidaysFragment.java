@@ -129,6 +129,7 @@ public class HolidaysFragment extends Fragment {
 
       private ImageView ivHoliday;
       private ViewGroup parent;
+      private CustomTarget<Bitmap> target;
 
       ViewHolder(View itemView) {
         super(itemView);
@@ -144,7 +145,10 @@ public class HolidaysFragment extends Fragment {
    * on disk. The callback is tied to the fragment's activity.
    */
   private void initImage(final MyRecyclerViewAdapter.ViewHolder holder, String imgPath) {
-    Glide.with(requireActivity()).asBitmap()
+    if (holder.target != null) {
+      Glide.with(requireActivity()).clear(holder.target);
+    }
+    holder.target = Glide.with(requireActivity()).asBitmap()
       .load(Uri.parse(imgPath))
       .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
       .into(new CustomTarget<Bitmap>() {
