@@ -35,8 +35,8 @@ class ImportantDaysFragment(
 
     private var thread: Thread? = null
     /**
-     * Resolved on first use, which happens on the worker thread; requireActivity throws if the
-     * fragment is detached by then.
+     * Resolved on first use, which happens in onCreateView on the main thread while the fragment
+     * is attached.
      */
     private val hostActivity: Activity by lazy { requireActivity() }
     override fun onCreateView(
@@ -67,13 +67,14 @@ class ImportantDaysFragment(
             )
         )
         progressBar.visibility = View.VISIBLE
+        val activity = hostActivity
         // Building the adapters runs off the main thread; only the view updates are posted back
         // through runOnUiThread.
         thread = Thread {
             // Two years are listed, starting with the current one: in 2024 that gives 2024 and
             // 2025.
             val adapter = concatAdapter(currentYear, 2)
-            hostActivity.runOnUiThread {
+            activity.runOnUiThread {
                 tvImportantDays.visibility = View.VISIBLE
                 recyclerView.adapter = adapter
                 progressBar.visibility = View.GONE
