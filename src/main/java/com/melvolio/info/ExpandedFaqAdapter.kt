@@ -59,6 +59,7 @@ class ExpandedFaqAdapter(private val expandedFaqParams: ExpandedFaqParams)
                     // With no details, no click listener is set on the text.
                     tvDetails.visibility = View.GONE
                 else {
+                    tvDetails.visibility = View.VISIBLE
                     tvDetails.setTextColor(colorModel.backgroundTitleColorInt)
                     // Text with HTML tags goes through the spannable formatter; details is
                     // non-null here because the empty check above passed.
