@@ -49,6 +49,11 @@ class ExpandedInfoFragment : Fragment() {
         activity = requireActivity() as AppCompatActivity
 
         setArguments()
+        savedInstanceState?.let { mState ->
+            headerTitle = mState.getString("header_title") ?: headerTitle
+            assetJson = mState.getString("asset_json") ?: assetJson
+            willVisibleSkipButton = mState.getBoolean("can_skip", willVisibleSkipButton)
+        }
         getColorUtils()
         getColorModel()
     }
@@ -93,17 +98,20 @@ class ExpandedInfoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Arguments are cleared once the view exists, so a later onCreate reading them finds no
-        // keys and keeps the field defaults.
+        // Arguments are cleared once the view exists, so a later onCreate takes these values from
+        // the saved state instead.
         arguments?.clear()
     }
 
 
     override fun onSaveInstanceState(oldInstanceState: Bundle) {
         super.onSaveInstanceState(oldInstanceState)
-        // The saved state is emptied after super stores it, so nothing from this fragment or its
-        // views is restored on recreation.
+        // The saved state is emptied after super stores it, so only the screen's title, asset name
+        // and skip flag are restored on recreation.
         oldInstanceState.clear()
+        oldInstanceState.putString("header_title", headerTitle)
+        oldInstanceState.putString("asset_json", assetJson)
+        oldInstanceState.putBoolean("can_skip", willVisibleSkipButton)
     }
 
 
