@@ -219,10 +219,10 @@ public class AyatulKursiActivity extends AppCompatActivityLib {
     public void onStop() {
         super.onStop();
 
-        // Leaving the screen stops playback instead of pausing it. After stop() the player has to
-        // be prepared again before it can restart.
+        // Leaving the screen pauses playback, so a later play() call can resume it.
         if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
+            playImageView.setImageResource(R.mipmap.m_ic_play);
         }
     }
 
@@ -234,7 +234,7 @@ public class AyatulKursiActivity extends AppCompatActivityLib {
             startTime = mediaPlayer.getCurrentPosition();
             // Reschedules itself before doing any work, so the 100 ms poll continues whichever
             // window matches. It stops only when myHandler's callbacks are removed in
-            // onBackPressed.
+            // onBackPressed or onDestroy.
             myHandler.postDelayed(this, 100);
 
             int time = (int) startTime;
@@ -429,6 +429,11 @@ public class AyatulKursiActivity extends AppCompatActivityLib {
         // the wake lock is timed and may already have been released
         if (mWakeLock.isHeld()) {
             mWakeLock.release();
+        }
+        myHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.onDestroy();
     }
