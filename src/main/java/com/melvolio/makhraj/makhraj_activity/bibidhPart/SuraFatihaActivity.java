@@ -251,11 +251,12 @@ public class SuraFatihaActivity extends AppCompatActivityLib {
 
     @Override
     public void onStop() {
-        // Stops playback when the screen is no longer visible, so the audio does not keep running
-        // in the background.
+        // Pauses playback when the screen is no longer visible, so the audio does not keep running
+        // in the background and play() can resume it.
         super.onStop();
         if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
+            playImageView.setImageResource(R.mipmap.m_ic_play);
         }
     }
 
