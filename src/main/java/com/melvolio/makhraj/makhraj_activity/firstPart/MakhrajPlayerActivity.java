@@ -324,10 +324,10 @@ public class MakhrajPlayerActivity extends AppCompatActivityOrientation
         //when the audio finishes, move on to the next letter or close at the end
         mediaPlayer.setOnCompletionListener(mp -> {
 
-            // Auto-advance on completion uses the same cursor rule as the forward button.
+            // Auto-advance on completion steps forward like the forward button.
             // Finishing item 28 closes the screen instead of wrapping around.
             backwardPosition = forwardPosition - 1;
-            if(forwardPosition == 28 || forwardPosition == 29) {
+            if(pos == 28) {
                 isPlaying = false;
                 playImageView.setImageResource(R.mipmap.m_play);
                 finish();
@@ -401,7 +401,7 @@ public class MakhrajPlayerActivity extends AppCompatActivityOrientation
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mp) {
                 backwardPosition = forwardPosition - 1;
-                if(forwardPosition == 28 || forwardPosition == 29) {
+                if(pos == 28) {
                     isPlaying = false;
                     playImageView.setImageResource(R.mipmap.m_play);
                     finish();
@@ -700,6 +700,13 @@ public class MakhrajPlayerActivity extends AppCompatActivityOrientation
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacks(UpdateSongTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        super.onDestroy();
     }
 
     public void mediaPlayerStop() {
