@@ -280,7 +280,7 @@ public class PopupActivity extends AppCompatActivityOrientation {
 
             // The seek runs 200 ms after each touch event, and every event (down, move, up) posts
             // one, so a single tap can step back more than once.
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            myHandler.postDelayed(new Runnable() {
                 public void run() {
                     int temp = (int) startTime;
                     // A step back only happens while more than 500 ms has played, so the position
@@ -298,7 +298,7 @@ public class PopupActivity extends AppCompatActivityOrientation {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                myHandler.postDelayed(new Runnable() {
 
                     public void run() {
                         // A step forward only happens if it stays within the duration, so the seek
@@ -428,7 +428,7 @@ public class PopupActivity extends AppCompatActivityOrientation {
         // Playback restarts only if the user did not pause it, and only after a 1 second delay.
         if ((mediaPlayer != null) && Utils.getString(getApplicationContext(), "playpause").equals("")) {
 
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            myHandler.postDelayed(new Runnable() {
 
                 public void run() {
                     mediaPlayer.start();
@@ -447,6 +447,14 @@ public class PopupActivity extends AppCompatActivityOrientation {
             // Leaves the pause icon showing even though playback has stopped.
             playImageView.setImageResource(R.mipmap.m_ic_pause);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        durationHandler.removeCallbacksAndMessages(null);
+        mediaPlayerStop();
+        super.onDestroy();
     }
 
     public void mediaPlayerStop() {
