@@ -320,6 +320,14 @@ public class JojomActivity extends AppCompatActivityLib implements ItemClickList
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        durationHandler.removeCallbacksAndMessages(null);
+        mediaPlayerStop();
+        super.onDestroy();
+    }
+
     private void stop() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
