@@ -61,7 +61,8 @@ public class MaddActivity extends AppCompatActivityLib implements ItemClickListe
     private String chapter, pageTitle;
     /**
      * Ticks every 100 ms on the main looper to update the seek bar and the remaining time. It
-     * keeps reposting itself until durationHandler's callbacks are removed in onBackPressed.
+     * keeps reposting itself until durationHandler's callbacks are removed in onBackPressed or
+     * onDestroy.
      */
     private Runnable updateSeekBarTime = new Runnable() {
         public void run() {
@@ -272,6 +273,14 @@ public class MaddActivity extends AppCompatActivityLib implements ItemClickListe
             mediaPlayer.pause();
             playImageView.setImageResource(R.mipmap.m_ic_play_black);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        durationHandler.removeCallbacksAndMessages(null);
+        mediaPlayerStop();
+        super.onDestroy();
     }
 
     private void stop() {
