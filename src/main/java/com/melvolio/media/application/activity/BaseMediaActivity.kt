@@ -36,20 +36,36 @@ public abstract class BaseMediaActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
     }
 
+    private var holdsConnection = false
+
     override fun onResume() {
         super.onResume()
         attachMiniPlayerOverlayIfNeeded()
         // Connects after the overlay exists, and on every resume. The disconnect is in onStop
         // rather than onPause, so a resume with no stop in between calls connect again while still
         // connected.
+        if (!holdsConnection) {
+            holdsConnection = true
+            connectedActivities++
+        }
         MediaServiceLocator.playerController.connect()
     }
 
     override fun onStop() {
         super.onStop()
-        // Every stop disconnects the shared controller from MediaServiceLocator, which is not
-        // owned by this activity.
-        MediaServiceLocator.playerController.disconnect()
+        // The shared controller from MediaServiceLocator is not owned by this activity, so it is
+        // disconnected only when the last connected media activity stops.
+        if (holdsConnection) {
+            holdsConnection = false
+            connectedActivities--
+            if (connectedActivities == 0) {
+                MediaServiceLocator.playerController.disconnect()
+            }
+        }
+    }
+
+    private companion object {
+        private var connectedActivities = 0
     }
 
     /**
