@@ -196,10 +196,14 @@ class MediaPlayerController(
     // ── Queue Control ─────────────────────────────────────────────────────────
 
     override suspend fun setQueue(tracks: List<MediaTrack>, startIndex: Int) {
-        // Starts the service and connection but does not wait for attachment, unlike
-        // playFromLocal, so a queue set before the manager attaches is dropped by the safe call
-        // below.
+        // Starts the service and connection, then waits up to 3 s for the manager to attach, as
+        // playFromLocal does; if nothing attaches in time the safe call below does nothing.
         ensureServiceRunning()
+        var waited = 0L
+        while (sessionManager == null && waited < 3_000L) {
+            delay(50L)
+            waited += 50L
+        }
         sessionManager?.playQueue(tracks, startIndex)
     }
 
