@@ -54,9 +54,9 @@ class MediaDownloadBridge(
                 }
 
                 override fun onCompleted(filePath: String) {
-                    // Cleared before playback starts so isDownloading is already false when the
-                    // use case runs.
-                    activeDownloadTrackId = null
+                    // Cleared (if still the tracked track) before playback starts so isDownloading
+                    // is already false when the use case runs.
+                    if (activeDownloadTrackId == track.trackId) activeDownloadTrackId = null
                     // Callbacks may arrive on any thread; the suspend use case runs on the Main
                     // scope, and a failure there does not cancel other launches because of the
                     // SupervisorJob.
@@ -70,7 +70,7 @@ class MediaDownloadBridge(
 
                 override fun onFailed(reason: String) {
                     // Cleared so that retryDownload for this track passes the duplicate check.
-                    activeDownloadTrackId = null
+                    if (activeDownloadTrackId == track.trackId) activeDownloadTrackId = null
                     controller.emitDownloadError(track, reason)
                 }
             },
