@@ -25,6 +25,7 @@ import com.melvolio.media.domain.model.RepeatMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -286,8 +287,10 @@ class MediaSessionManager(private val context: Context) {
 
         override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
             // This keeps the queue index in step with the player after automatic advance, repeat
-            // or shuffle.
-            queueManager.updateCurrentIndex(player.currentMediaItemIndex)
+            // or shuffle, when the player holds the queue's items rather than one local track.
+            if (player.mediaItemCount == queueManager.queue.value.tracks.size) {
+                queueManager.updateCurrentIndex(player.currentMediaItemIndex)
+            }
             currentTrack = queueManager.currentTrack
         }
 
@@ -335,7 +338,7 @@ class MediaSessionManager(private val context: Context) {
         // 90000 with a start of 0 gives 90000 ms. A start of 120000 gives 0, and no history entry
         // is appended.
         val listenedMs = (pos - sessionStartPositionMs).coerceAtLeast(0L)
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO + NonCancellable) {
             try {
                 val config = MediaServiceLocator.config
                 MediaServiceLocator.historyRepository.saveLastPlayed(track, pos)
