@@ -149,7 +149,7 @@ class PrayerRecyclerViewAdapter(
     }
 
     override fun getItemCount(): Int {
-        return if (namazItems.isEmpty()) 1 else namazItems.size
+        return namazItems.size
     }
 
     override fun getItemId(position: Int): Long {
