@@ -8,11 +8,14 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,7 +46,13 @@ class CoreModuleDownloadAdapter(private val context: Context) : MediaDownloadHan
      * Map of active download jobs keyed by track ID.
      * Used to track and cancel ongoing downloads.
      */
-    private val activeJobs = mutableMapOf<String, Job>()
+    private val activeJobs = ConcurrentHashMap<String, Job>()
+
+    /**
+     * Cancelled jobs keyed by track ID, kept until they finish so a new download of the same
+     * track waits for them.
+     */
+    private val stoppingJobs = ConcurrentHashMap<String, Job>()
 
     /**
      * Starts downloading the given media track.
@@ -61,7 +70,9 @@ class CoreModuleDownloadAdapter(private val context: Context) : MediaDownloadHan
         // Prevent duplicate downloads for the same track
         if (activeJobs.containsKey(track.trackId)) return
 
-        val job = scope.launch {
+        val previous = stoppingJobs[track.trackId]
+        val job = scope.launch(start = CoroutineStart.LAZY) {
+            previous?.join()
             val file = File(track.filePath)
 
             // Ensure directory exists and remove any existing file
@@ -86,10 +97,10 @@ class CoreModuleDownloadAdapter(private val context: Context) : MediaDownloadHan
                 // Validate HTTP response
                 val responseCode = connection.responseCode
                 if (responseCode != HttpURLConnection.HTTP_OK) {
-                    activeJobs.remove(track.trackId)
-                    // This failure callback also runs on the IO thread. The finally block still
+                    activeJobs.remove(track.trackId, coroutineContext.job)
+                    // This failure callback runs on the main thread. The finally block still
                     // disconnects after this early return.
-                    callbacks.onFailed("Server error: HTTP $responseCode")
+                    withContext(Dispatchers.Main) { callbacks.onFailed("Server error: HTTP $responseCode") }
                     return@launch
                 }
 
@@ -137,23 +148,22 @@ class CoreModuleDownloadAdapter(private val context: Context) : MediaDownloadHan
 
                 // Validate downloaded file before marking as complete
                 if (file.exists() && file.length() > 0) {
-                    activeJobs.remove(track.trackId)
+                    activeJobs.remove(track.trackId, coroutineContext.job)
 
                     withContext(Dispatchers.Main) {
                         callbacks.onProgress(100)
                         callbacks.onCompleted(file.absolutePath)
                     }
                 } else {
-                    activeJobs.remove(track.trackId)
-                    // Unlike the other callbacks, this failure is reported on the IO thread, not
-                    // on Main.
-                    callbacks.onFailed("Download completed but file is empty")
+                    activeJobs.remove(track.trackId, coroutineContext.job)
+                    // Like the other callbacks, this failure is reported on Main.
+                    withContext(Dispatchers.Main) { callbacks.onFailed("Download completed but file is empty") }
                 }
 
             } catch (e: Exception) {
                 // Clean up partial file on failure
                 if (file.exists()) file.delete()
-                activeJobs.remove(track.trackId)
+                activeJobs.remove(track.trackId, coroutineContext.job)
 
                 // A cancellation during a suspension point also lands here, because
                 // CancellationException is an Exception. withContext in a cancelled job then
@@ -167,10 +177,11 @@ class CoreModuleDownloadAdapter(private val context: Context) : MediaDownloadHan
             }
         }
 
-        // The entry is stored only after launch returns, so a download that finishes quickly can
-        // run its remove calls before this put, which leaves a stale entry that blocks later
-        // downloads of the track.
+        // The job starts only after its entry is stored, so its remove calls always run after
+        // this put.
         activeJobs[track.trackId] = job
+        job.invokeOnCompletion { stoppingJobs.remove(track.trackId, job) }
+        job.start()
     }
 
     /**
@@ -183,7 +194,7 @@ class CoreModuleDownloadAdapter(private val context: Context) : MediaDownloadHan
     override fun cancelDownload(track: MediaTrack) {
         // Cancellation is cooperative. The loop only checks isActive after each read, so one
         // buffer may still be written before it stops.
-        activeJobs[track.trackId]?.cancel()
+        activeJobs[track.trackId]?.let { it.cancel(); stoppingJobs[track.trackId] = it }
         activeJobs.remove(track.trackId)
 
         // Remove partial file
