@@ -68,7 +68,7 @@ class NamajShikkhaDatabase private constructor(private val database: SQLiteDatab
         fun getReferences(context: Context, reopen: Boolean): NamajShikkhaDatabase? {
             val path = com.utils.Constants.DB_FOLDER + Constants.NAMAZ_SHIKKHA_DB
             instance?.let {
-                if (it.database.isOpen && (!reopen || it.path == path)) return it
+                if (it.database.isOpen && !reopen) return it
                 it.database.close()
             }
             if (!File(path).exists()) return null
