@@ -81,7 +81,7 @@ class AccountVerificationActivity : BaseActivity() {
         }
 
         // Handle system back press
-        onBackPressedDispatcher.addCallback(activity, false) {
+        onBackPressedDispatcher.addCallback(activity, true) {
             finishActivity(finishActivityWithDialog)
         }
     }
