@@ -602,6 +602,11 @@ class DonationActivity : AppCompatActivity() {
         // afterClickSadaqah. This also applies after returning from login.
         val amount = input.toInt()
 
+        if (selectedSadaqahId == null) {
+            showToast(sadaqahSectorTitle)
+            return
+        }
+
         // If no customer is stored, nothing is sent and the form stays visible.
         KotlinUtils.getUserResponse(context)?.data?.customer?.let { customer ->
             val utils = SadaqahUtlis(activity)
