@@ -12,6 +12,7 @@ import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.databinding.LayoutDonationHistoryItemBinding
 import com.melvolio.others.history.model.DonationHistoryRow
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class DonationHistoryListAdapterPaging(private val donationParams: DonationParams) :
     PagingDataAdapter<DonationHistoryRow, DonationHistoryListAdapterPaging.DonationHistoryViewHolder>(DonationHistoryComparator) {
@@ -61,9 +62,10 @@ class DonationHistoryListAdapterPaging(private val donationParams: DonationParam
                 binding.tvDate.apply {
                     setTextColor(colorModel.backgroundTitleColorInt)
                     try {
-                        // 'Z' is matched as a literal character, so the timestamp is read in the
-                        // device's default time zone, not as UTC.
+                        // 'Z' is matched as a literal character, so the parser's time zone is
+                        // set to UTC explicitly.
                         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        inputFormat.timeZone = TimeZone.getTimeZone("UTC")
                         val date = inputFormat.parse(donationHistoryRow.updatedAt!!)!!
                         // For example, 14:05 formats as "02:05PM" before the date. It is
                         // lowercased below to "02:05pm".
