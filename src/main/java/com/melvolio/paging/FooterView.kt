@@ -67,6 +67,7 @@ class FooterView(private val activity: Activity , private val retry: () -> Unit 
                 clearAnimation(binding.ivRetry!! , 1500L)
             }
             progressBar?.visibility = if (flag) View.VISIBLE else View.GONE
+            binding.cardView.visibility = View.VISIBLE
 
             if (loadState is LoadState.Error) {
                 loadState.error.localizedMessage?.let { localizedMessage ->
