@@ -33,9 +33,12 @@ class AuthQuestionDataSource(val backend: WebRequest, val token: String) : Pagin
     }
 
     override fun getRefreshKey(state: PagingState<Int, Row>): Int? {
-        // Returns an item position, not a page number, so a refresh resumes at the page whose
-        // number equals that position.
-        return state.anchorPosition
+        // Returns the page number of the page closest to the current item position, so a
+        // refresh resumes at that page.
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
 }
