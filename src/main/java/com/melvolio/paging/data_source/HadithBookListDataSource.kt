@@ -40,7 +40,10 @@ class HadithBookListDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Row>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
 
