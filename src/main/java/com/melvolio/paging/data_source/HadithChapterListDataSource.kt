@@ -39,7 +39,10 @@ class HadithChapterListDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Row>): Int? {
-        // Returns the anchor position, not a page number, as the key used on refresh.
-        return state.anchorPosition
+        // Returns the page number of the page closest to the anchor position, as the refresh key.
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 }
