@@ -42,9 +42,13 @@ class HadithListDataSource(
     }
 
     /**
-     * The anchor position is an item index, yet it is handed back as a page key.
+     * Maps the anchor position, an item index, to the key of the page closest to it.
      */
     override fun getRefreshKey(state: PagingState<Int, Row>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { page ->
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+            }
+        }
     }
 }
