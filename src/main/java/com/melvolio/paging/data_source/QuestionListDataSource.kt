@@ -47,8 +47,9 @@ class QuestionListDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Row>): Int? {
-        // This returns an item position, not a page key, so a refresh anchored at item 40 requests
-        // page 40.
-        return state.anchorPosition
+        // Maps the anchored item position to the page key of the page that holds it.
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 }
