@@ -50,6 +50,9 @@ class SearchHadithListDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Row>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 }
