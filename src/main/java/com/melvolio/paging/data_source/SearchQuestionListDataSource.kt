@@ -57,8 +57,11 @@ class SearchQuestionListDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Row>): Int? {
-        // The anchor position is an item index, not a page number, so refresh may land on a far
-        // later page.
-        return state.anchorPosition
+        // The anchor position is an item index, not a page number, so it is mapped to the page
+        // that holds it.
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 }
