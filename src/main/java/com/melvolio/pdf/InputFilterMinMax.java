@@ -27,8 +27,8 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            String before = dest.toString(); //text already in the field
-            String after = source.toString(); //newly typed/pasted text, appended at the end
+            String before = dest.subSequence(0, dstart).toString() + source.subSequence(start, end); //field text before the edit plus the newly typed/pasted text
+            String after = dest.subSequence(dend, dest.length()).toString(); //field text after the replaced range
             // Parsing fails on empty text, a lone minus sign or an int overflow, and such edits
             // are rejected.
             int input = Integer.parseInt(before + after);
