@@ -365,7 +365,7 @@ class QuestionListActivity : BaseActivity() {
 
                 viewModel = ViewModelProvider(
                     this@QuestionListActivity,
-                    ViewModelFactory(service = webInterface, topicId = topicId.toString())
+                    ViewModelFactory(service = webInterface, topicId = topicId.orEmpty())
                 )[AllViewModel::class.java]
 
                 questionListAdapterPaging = QuestionListAdapterPaging(

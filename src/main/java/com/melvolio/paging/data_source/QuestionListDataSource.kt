@@ -22,7 +22,10 @@ class QuestionListDataSource(
             // A null key means the first load, so paging starts at page 1.
             val nextPage = params.key ?: 1
 
-            val response = backend.getTopicWiseQuestionList(
+            // With no topic, as SearchQuestionListDataSource does, all questions are listed.
+            val response = if (topicId.isBlank()) {
+                backend.getAllQuestionList(null, nextPage.toString(), "created_at", "desc")
+            } else backend.getTopicWiseQuestionList(
                 topicId,
                 null,
                 nextPage.toString(),
