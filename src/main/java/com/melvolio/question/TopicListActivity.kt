@@ -4,11 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import com.melvolio.R
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
 import com.melvolio.core_module.activity_lib.AppCompatActivityLib
 import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.fixContentOverlappingIssue
+import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.notice.noticeActivityOrPermissionResult
 import com.melvolio.core_module.notice.noticeViewSetup
 import com.melvolio.core_module.theme.ColorModel
@@ -117,8 +119,8 @@ class TopicListActivity : AppCompatActivityLib() {
 
         val dataList = topicResponse.data.rows!!
 
-            // The progress bar is hidden only here, so on a failed or empty-bodied response it
-            // keeps showing.
+            // The progress bar is hidden here on success; a failed or empty-bodied response hides
+            // it in showLoadError.
             adapter.swapData(dataList)
             binding.progressBar.visibility = View.GONE
             adapter.notifyDataSetChanged()
@@ -136,18 +138,25 @@ class TopicListActivity : AppCompatActivityLib() {
             WebInterface::class.java, "https://api.backend.example/quran-hadith/api/v2/"
         ).getTopicListWithChildren("all").enqueue(object : Callback<TopicResponse> {
             override fun onResponse(call: Call<TopicResponse>, response: Response<TopicResponse>) {
-                if (response.isSuccessful) {
-                    response.body()?.let {
-                        dataBindWithView(it)
-                    }
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    dataBindWithView(body)
+                } else {
+                    showLoadError()
                 }
             }
 
-            // Failures are ignored, so the list stays empty and the progress bar stays visible.
+            // Failures hide the progress bar and show a message.
             override fun onFailure(call: Call<TopicResponse>, t: Throwable) {
-
+                showLoadError()
             }
         })
+    }
+
+    private fun showLoadError() {
+        binding.progressBar.visibility = View.GONE
+        val message = Constants.localizedString.cannotConnectToTheServerRetry
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     /**
