@@ -5,12 +5,14 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import com.melvolio.R
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
 import com.melvolio.core_module.activity_lib.AppCompatActivityLib
 import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.fixContentOverlappingIssue
+import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.notice.noticeActivityOrPermissionResult
 import com.melvolio.core_module.notice.noticeViewSetup
 import com.melvolio.core_module.theme.ColorModel
@@ -151,15 +153,23 @@ class TopicSubListActivity : AppCompatActivityLib() {
                 if (response.isSuccessful) {
                     response.body()?.let {
                         dataBindWithView(it)
+                        return
                     }
                 }
+                showLoadError()
             }
 
-            // Failures are ignored, so the progress bar stays visible with an empty list.
+            // Failures hide the progress bar and show a short message.
             override fun onFailure(call: Call<TopicResponse>, t: Throwable) {
-
+                showLoadError()
             }
         })
+    }
+
+    private fun showLoadError() {
+        binding.progressBar.visibility = View.GONE
+        val message = Constants.localizedString.cannotConnectToTheServerRetry
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     /**
