@@ -165,10 +165,10 @@ object AudioQuestion {
         val dialog = DialogQuestionTerms(this, colorModel, drawableUtils)
         dialog.show(
             ui,
-            btn1Click = {},
-            btn2Click = {
+            btn1Click = {
                 openVoiceCallActivity()
             },
+            btn2Click = {},
         )
     }
 
