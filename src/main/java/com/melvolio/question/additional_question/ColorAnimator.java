@@ -27,8 +27,11 @@ public class ColorAnimator {
     }
 
     void animate(View binding) {
-        // Each call adds another update listener and end listener to the same animator, so
-        // repeated calls make earlier views keep receiving colour updates.
+        // Any earlier run is cancelled (restoring its view) and its listeners are dropped, so
+        // only the given view receives colour updates.
+        colorAnimation.cancel();
+        colorAnimation.removeAllUpdateListeners();
+        colorAnimation.removeAllListeners();
         colorAnimation.addUpdateListener(animator -> binding.setBackgroundColor((Integer) animator.getAnimatedValue()));
         // A repeat count of 2 runs the 250 ms pass three times, about 750 ms in all.
         colorAnimation.setRepeatCount(2);
