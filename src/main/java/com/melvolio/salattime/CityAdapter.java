@@ -47,8 +47,12 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
                 Utils.hideKeyboard(activity);
 
                 // The position is read at click time, so it follows the current list; a click
-                // while the item is unbound yields NO_POSITION (-1) and get throws.
-                Cities selectedCity = cityList.get(getBindingAdapterPosition());
+                // while the item is unbound yields NO_POSITION (-1) and is ignored.
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Cities selectedCity = cityList.get(position);
                 // cityId is stored on the adapter because openUpazillaDialog reads it after this
                 // handler picks the branch.
                 cityId = String.valueOf(selectedCity.getId());
