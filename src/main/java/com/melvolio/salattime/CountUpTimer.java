@@ -49,8 +49,8 @@ public abstract class CountUpTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // CountDownTimer may skip the last tick, so the full duration is reported on finish; the
-        // long is narrowed via the long overload only if passed as int, so this calls onTick(long)
-        // with msUntilFinished equal to duration/1000.
-        onTick(duration / 1000);
+        // value is cast to int so that onTick(int) receives the elapsed seconds, equal to
+        // duration/1000.
+        onTick((int) (duration / 1000));
     }
 }
