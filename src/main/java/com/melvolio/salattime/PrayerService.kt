@@ -59,10 +59,10 @@ class PrayerService : Service() {
         }
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         // A null action, as from start(), is treated as a tick so the view refreshes at once.
-        val action = if (intent.action == null) Intent.ACTION_TIME_TICK else intent.action
+        val action = intent?.action ?: Intent.ACTION_TIME_TICK
         when (action) {
             "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED" -> return START_STICKY
             Intent.ACTION_DATE_CHANGED -> return START_STICKY
