@@ -78,9 +78,9 @@ public final class BottomSheetDialogYesNoBinding implements ViewBinding {
     // Views are looked up in this fixed order and id always holds the last one tried, so a missing
     // view makes bind throw naming the first absent id.
     missingId: {
-      // Two ids here come from a different R class than the layout; if that class has no matching
-      // view in this layout, bind throws.
-      id = R.id.root_layout;
+      // All ids here come from the same R class as the layout; if a view is absent from this
+      // layout, bind throws.
+      id = com.melvolio.salattime.R.id.root_layout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class BottomSheetDialogYesNoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = com.melvolio.salattime.R.id.tvTitle;
       BanglaTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
