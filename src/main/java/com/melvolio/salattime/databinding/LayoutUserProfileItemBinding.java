@@ -75,9 +75,8 @@ public final class LayoutUserProfileItemBinding implements ViewBinding {
       // failure.
       ConstraintLayout layoutMain = (ConstraintLayout) rootView;
 
-      // This id comes from the com.melvolio.namajtime R class, not the salattime one, so the lookup
-      // only succeeds if the inflated layout uses that id.
-      id = com.melvolio.namajtime.R.id.tvTitle;
+      // This id comes from the salattime R class, matching the inflated layout.
+      id = R.id.tvTitle;
       BanglaTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
