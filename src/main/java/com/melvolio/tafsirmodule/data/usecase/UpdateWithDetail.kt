@@ -83,7 +83,7 @@ object UpdateWithDetail {
         try {
             val detailList = mutableListOf<Detail>()
             val cursor = dbAccessor.rawQuery(query)
-            while (cursor.moveToNext()) {
+            cursor.use { while (cursor.moveToNext()) {
                 val id = cursor.getInt(cursor.getColumnIndex("id"))
                 val ayatNo = cursor.getInt(cursor.getColumnIndex("ayat_no"))
                 val suraNo = cursor.getInt(cursor.getColumnIndex("sura_no"))
@@ -102,7 +102,7 @@ object UpdateWithDetail {
                         tika = tikaText
                     )
                 )
-            }
+            } }
             return@withContext detailList
         } catch (e: Exception) {
             e.printStackTrace()
@@ -119,7 +119,7 @@ object UpdateWithDetail {
             val detailList = mutableListOf<Detail>()
             val cursor = dbAccessor.rawQuery(query)
 
-            while (cursor.moveToNext()) {
+            cursor.use { while (cursor.moveToNext()) {
                 val id = cursor.getInt(cursor.getColumnIndex("id"))
                 val ayatNo = cursor.getInt(cursor.getColumnIndex("ayat_no"))
                 val suraNo = cursor.getInt(cursor.getColumnIndex("sura_no"))
@@ -136,7 +136,7 @@ object UpdateWithDetail {
                         tika = tikaText
                     )
                 )
-            }
+            } }
             return@withContext detailList
         } catch (e: Exception) {
             e.printStackTrace()
