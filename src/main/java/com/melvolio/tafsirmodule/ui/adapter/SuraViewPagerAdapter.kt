@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.melvolio.tafsirmodule.ui.helper.AutoScrollHelper
 import com.melvolio.tafsirmodule.ui.view.FragmentSura
 
-import java.util.WeakHashMap
+import java.lang.ref.WeakReference
 
 /**
  * One page per sura, where the page position is the sura number minus one. Sura 1 is at position
@@ -17,14 +17,14 @@ import java.util.WeakHashMap
 class SuraViewPagerAdapter(fa: FragmentActivity, private val viewPager: ViewPager2) : FragmentStateAdapter(fa) {
 
     /**
-     * Weak map, so fragments the pager drops are not kept alive here. A lookup returns null for
+     * Weak references, so fragments the pager drops are not kept alive here. A lookup returns null for
      * suras that are not currently live.
      */
-    private val suraFragmentMap = WeakHashMap<Int, FragmentSura>()
+    private val suraFragmentMap = HashMap<Int, WeakReference<FragmentSura>>()
     private var scrollIntent: FragmentSura.ScrollIntent? = null
 
     private fun getFragment(sura: Int): FragmentSura? {
-        return suraFragmentMap[sura]
+        return suraFragmentMap[sura]?.get()
     }
 
     fun getLastReadVerse(sura: Int): Int {
@@ -67,7 +67,7 @@ class SuraViewPagerAdapter(fa: FragmentActivity, private val viewPager: ViewPage
     override fun createFragment(position: Int): Fragment {
         val suraNo = position + 1
         val fragment = FragmentSura(suraNo = suraNo)
-        suraFragmentMap[suraNo] = fragment
+        suraFragmentMap[suraNo] = WeakReference(fragment)
         if (scrollIntent?.suraNo == suraNo) {
             fragment.scrollIntent = scrollIntent
         }
