@@ -20,6 +20,7 @@ class TafsirFragmentAdapter(fa: FragmentActivity, private val viewPager: ViewPag
     private val tafsirHashMap = HashMap<Int, FragmentTafsir>()
     private var scrollToKey = "SCROLL_TO_TOP"
     private var verseID: Int? = null
+    private val fragmentManager = fa.supportFragmentManager
 
     override fun getItemCount(): Int = 6236
 
@@ -44,10 +45,16 @@ class TafsirFragmentAdapter(fa: FragmentActivity, private val viewPager: ViewPag
     }
 
     fun openTafsirChangeDialog(){
-        tafsirHashMap[viewPager.currentItem]?.openTafsirSelectionDialog()
+        currentTafsir()?.openTafsirSelectionDialog()
     }
 
     fun shareTafsir(){
-        tafsirHashMap[viewPager.currentItem]?.shareVerse()
+        currentTafsir()?.shareVerse()
+    }
+
+    private fun currentTafsir(): FragmentTafsir? {
+        val position = viewPager.currentItem
+        return tafsirHashMap[position]
+            ?: fragmentManager.findFragmentByTag("f${getItemId(position)}") as? FragmentTafsir
     }
 }
