@@ -227,7 +227,7 @@ class VerseListAdapter(private val context: Context, private val suraNo: Int) :
             layoutQuranDetails.tvJogoshutro.setTextColor(arabicColor)
             layoutQuranDetails.tvMulniti.setTextColor(arabicColor)
 
-            verseCardView.setBackgroundColor(backgroundColor)
+            verseCardView.setCardBackgroundColor(backgroundColor)
             ivBismillah.apply {
                 ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(titleColor))
             }
