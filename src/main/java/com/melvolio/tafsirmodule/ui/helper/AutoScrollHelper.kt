@@ -164,7 +164,9 @@ class AutoScrollHelper(
             }
             // Reposting restarts the scroll straight away, so the new speed takes effect without
             // waiting for the next scroll event.
-            postHandler(handler, runnable)
+            if (isAutoScrollRunning) {
+                postHandler(handler, runnable)
+            }
             updateTxt()
             Utils.putInt(context, Constants.KEY_SCROLL_SPEED, scrollSpeed)
         }
@@ -175,7 +177,9 @@ class AutoScrollHelper(
             if (index < speedList.size - 1) {
                 scrollSpeed = speedList[++index]
             }
-            postHandler(handler, runnable)
+            if (isAutoScrollRunning) {
+                postHandler(handler, runnable)
+            }
             updateTxt()
             Utils.putInt(context, Constants.KEY_SCROLL_SPEED, scrollSpeed)
         }
