@@ -55,7 +55,7 @@ object VerseShareUtil {
         
         val finalLayout = shareLayout.setQuranInvisibleLayout(activity, model, verse.suraName)
         
-        activity.lifecycleScope.launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             try {
                 // Adapter positions are 0-based while verseNo starts at 1, so verse 1 maps to
                 // position 0. Only a bound, on-screen holder is found; an off-screen verse yields
