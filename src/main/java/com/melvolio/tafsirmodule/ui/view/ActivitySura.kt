@@ -237,12 +237,11 @@ class ActivitySura: BaseActivity() {
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     if (binding.drawerLayout.isDrawerOpen(binding.drawerContentLayout)) binding.drawerLayout.closeDrawer(binding.drawerContentLayout)
-                    // Scrolls using the sura number captured when this page was selected, not the
-                    // suraNo handed to the hyperlink callback; only the logged line uses the
-                    // latter.
-                    adapter.scrollToVerse(no, verseNo)
+                    // Scrolls using the suraNo handed to the hyperlink callback, which may differ
+                    // from the sura on screen.
+                    adapter.scrollToVerse(suraNo, verseNo)
                     lifecycleScope.launch {
-                        VerseItemClickHandler.onClickHyperlink(this@ActivitySura, no, verseNo, str)
+                        VerseItemClickHandler.onClickHyperlink(this@ActivitySura, suraNo, verseNo, str)
                     }
                     Log.d(TAG, "onClick: $suraNo $verseNo, $str")
                 }
