@@ -1,6 +1,7 @@
 package com.melvolio.tafsirmodule.util.mediaPlayer
 
 import android.net.Uri
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 
@@ -23,7 +24,7 @@ data class Audio(
             MediaItem.ClippingConfiguration
                 .Builder()
                 .setStartPositionMs(starting)
-                .setEndPositionMs(ending)
+                .setEndPositionMs(if (ending == Long.MAX_VALUE) C.TIME_END_OF_SOURCE else ending)
                 .build()
 
         val metadata =
