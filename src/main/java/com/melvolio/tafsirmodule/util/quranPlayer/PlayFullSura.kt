@@ -10,6 +10,7 @@ import com.dorrovia.tos.common.recitation.Reciter
 import com.melvolio.core_module.isBanglaLanguage
 
 import java.io.File
+import java.util.Locale
 
 /**
  * repeat counts extra passes, so repeat 2 yields three identical media items for the sura.
@@ -21,7 +22,7 @@ data class PlayFullSura(val sura: Int, val repeat: Int, val suraName: String = "
 
         // Sura 7 maps to "<audioFolder>/007.mp3"; the zero padding must match the downloaded file
         // names.
-        val file = String.format(reciter.audioFolder + "/%03d.mp3", sura)
+        val file = String.format(Locale.US, reciter.audioFolder + "/%03d.mp3", sura)
 
         val uri = Uri.fromFile(File(file))
 
