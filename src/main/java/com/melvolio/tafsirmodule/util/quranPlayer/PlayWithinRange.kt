@@ -13,6 +13,7 @@ import com.dorrovia.utils.helpers.ReciterHelper
 import com.melvolio.core_module.isBanglaLanguage
 
 import java.io.File
+import java.util.Locale
 
 /**
  * Builds one clipped item per verse from the sura's single audio file, using recitation timings.
@@ -21,7 +22,7 @@ data class PlayWithinRange(val rangeInfo: RangeInfo) : PlayingStrategy() {
     fun toMediaItems(reciter: Reciter, recitationHelper: ReciterHelper): List<MediaItem> {
         val list = mutableListOf<MediaItem>()
 
-        val file = String.format(reciter.audioFolder + "/%03d.mp3", rangeInfo.sura)
+        val file = String.format(Locale.US, reciter.audioFolder + "/%03d.mp3", rangeInfo.sura)
 
         val uri = Uri.fromFile(File(file))
 
