@@ -4,10 +4,13 @@ import android.content.ComponentName
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 import com.dorrovia.tos.common.recitation.RecitationManager
 import com.dorrovia.tos.common.recitation.Reciter
@@ -39,6 +42,7 @@ class QuranAudioPlayer(
     }
 
     private var controller: MediaController? = null
+    private var activeControllerFuture: ListenableFuture<MediaController>? = null
 
     private val recitationHelper = ReciterHelper(context)
     private val recitationManager = RecitationManager()
@@ -53,13 +57,27 @@ class QuranAudioPlayer(
      * Prepare media controller
      * */
     fun create(lifecycleOwner: LifecycleOwner) {
+        activeControllerFuture?.let { MediaController.releaseFuture(it) }
+        controller = null
 
         val token = SessionToken(context, ComponentName(context, AudioPlayerService::class.java))
         val controllerFuture = MediaController.Builder(context, token).buildAsync()
+        activeControllerFuture = controllerFuture
+
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                MediaController.releaseFuture(controllerFuture)
+                if (activeControllerFuture === controllerFuture) {
+                    activeControllerFuture = null
+                    controller = null
+                }
+            }
+        })
 
         // The listener runs on whichever thread completes the future. Until it runs, controller is
         // null and every play call is silently skipped.
         controllerFuture.addListener({
+            if (controllerFuture.isCancelled || activeControllerFuture !== controllerFuture) return@addListener
             controller = controllerFuture.get()
             controller?.addListener(
                 UiPlayerMediator(lifecycleOwner, ui, controller!!, callback)
