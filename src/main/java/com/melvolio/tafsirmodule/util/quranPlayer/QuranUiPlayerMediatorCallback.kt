@@ -30,6 +30,7 @@ class QuranUiPlayerMediatorCallback(
 
     private var nextAyahStarting: Int? = null
     private var previousAyahStarting: Int? = null
+    private var currentAyahStarting: Int? = null
 
     private var strategy: PlayingStrategy? = null
 
@@ -42,6 +43,7 @@ class QuranUiPlayerMediatorCallback(
 
         nextAyahStarting = null
         previousAyahStarting = null
+        currentAyahStarting = null
 
         strategy = null
     }
@@ -75,9 +77,9 @@ class QuranUiPlayerMediatorCallback(
         totalDuration: Long,
     ) {
         // Still inside the current ayah, nothing to update
-        if (previousAyahStarting != null &&
+        if (currentAyahStarting != null &&
             nextAyahStarting != null &&
-            currentDuration >= previousAyahStarting!! + 100 &&
+            currentDuration >= currentAyahStarting!! + 100 &&
             currentDuration < nextAyahStarting!!
         ) {
             // The 100 ms margin past the current ayah's start keeps calls near the boundary
@@ -195,6 +197,8 @@ class QuranUiPlayerMediatorCallback(
                     it.text = mediaItem.mediaMetadata.title.toString() + " " +
                         Utils.getLocalizedNumber(" (${playingTiming.sura}:${playingTiming.ayah})")
                 }
+
+                currentAyahStarting = playingTiming.time
 
                 // Int.MAX_VALUE when no next ayah exists, so the early return in onDurationChange
                 // holds until the end.
