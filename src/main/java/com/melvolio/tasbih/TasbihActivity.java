@@ -251,6 +251,7 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 				ProgressBarUpdateValue = 1/valueToVibrateDua;
 				currentProgressValue = sharedpreferencesForProgressbar.getFloat(PROGRESSBAR_CURRENT_VALUE+doa_number_for_vibration, 0.00f);
 				mainCounter = sharedpreferencesForProgressbar.getInt(PROGRESSBAR_COUNTER_VALUE+doa_number_for_vibration, 0);
+				setStartCountingTime();
 				updateProgressIndicatorValue();
 			}
 		};
@@ -1064,13 +1065,13 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 		int duaID = Utils.getInt(this,"dua_id",0);
 
 		if (countedInSession > 0) {
-			// The database write runs off the main thread. The snapshot is reset afterwards, so
-			// the same taps are not stored twice.
+			// The database write runs off the main thread. The snapshot is reset first, on the
+			// main thread, so the same taps are not stored twice.
+			setStartCountingTime();
 			new Thread(() -> {
 				TasbihHistory tasbihHistory = new TasbihHistory(0, duaID,
 				entryDate, countedInSession);
 				getDbAccessor().getDao().update(tasbihHistory);
-				setStartCountingTime();
 			}).start();
 		}
 	}
