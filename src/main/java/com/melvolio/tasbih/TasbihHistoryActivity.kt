@@ -60,7 +60,7 @@ class TasbihHistoryActivity : AppCompatActivityLib() {
                 add(TasbihHistory(0, 0, "", 0))
                 addAll(it.orEmpty().filterNotNull())
             }
-            adapter.submitList(tempList)
+            adapter.submitList(tempList.toList())
         }
     }
 
