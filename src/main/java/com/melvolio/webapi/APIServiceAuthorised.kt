@@ -51,11 +51,18 @@ class APIServiceAuthorised(private val activity: Activity) {
     // Cache
     private fun cache(): Cache {
         // Throws if the application instance is not yet set, so this must run after app startup.
-        val cacheDir = MuslimBanglaApp.muslimBanglaApp!!.cacheDir
-        // Shares the same cache directory name with the cached service; both clients read and
-        // write the same entries.
-        val cacheFile = File(cacheDir, "someIdentifier")
-        return Cache(cacheFile, cacheSize)
+        synchronized(Companion) {
+            sharedCache?.let { return it }
+            val cacheDir = MuslimBanglaApp.muslimBanglaApp!!.cacheDir
+            // Shares the same cache directory name with the cached service; both clients read and
+            // write the same entries.
+            val cacheFile = File(cacheDir, "someIdentifier")
+            return Cache(cacheFile, cacheSize).also { sharedCache = it }
+        }
+    }
+
+    private companion object {
+        private var sharedCache: Cache? = null
     }
 
     // OFFLINE INTERCEPTOR
@@ -108,7 +115,7 @@ class APIServiceAuthorised(private val activity: Activity) {
         val interceptor = HttpLoggingInterceptor { message ->
             Log.d(TAG, "log: http log: $message")
         }
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
         return interceptor
     }
 }
