@@ -107,7 +107,8 @@ class APIServiceCached() {
         val interceptor = HttpLoggingInterceptor { message ->
             Log.d(TAG, "log: http log: $message")
         }
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = if (Log.isLoggable(TAG, Log.DEBUG)) HttpLoggingInterceptor.Level.BODY
+        else HttpLoggingInterceptor.Level.NONE
         return interceptor
     }
 }
