@@ -566,8 +566,8 @@ class WebviewActivity : AppCompatActivityOrientation() {
                     }
                 }
 
-                //load all images and media content
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                //load images and media content
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
                 setSaveFormData(true)
                 allowContentAccess = true
@@ -806,7 +806,7 @@ class WebviewActivity : AppCompatActivityOrientation() {
                     loadsImagesAutomatically = true
                 }
 
-                retryCount = 0
+                if (!pageError) retryCount = 0
                 Log.d("WEBVIEW", "onPageFinished")
                 binding.includeLogs.addLog("onPageFinished")
                 setWebViewBgColor(viewBinding = viewBinding)
