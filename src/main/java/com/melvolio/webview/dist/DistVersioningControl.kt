@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.android.volley.VolleyError
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.dorrovia.tos.common.Constants
 import com.dorrovia.tos.quran.model.versions.Versions
 import com.dorrovia.utils.versions.VersionHelper
@@ -148,10 +149,15 @@ class DistVersioningControl(
     }
 
     private fun parseCheckingDatabase(response: String?) {
-        // The versions and the fetch time are saved only for a non-blank response, so a failed
-        // fetch retries on the next call.
+        // The versions and the fetch time are saved only for a non-blank response that parses as
+        // versions JSON, so a failed fetch retries on the next call.
         if (!response.isNullOrBlank()) {
-            saveServerVersions(response)
+            val isVersionsJson = try {
+                Gson().fromJson(response, Versions::class.java) != null
+            } catch (e: JsonSyntaxException) {
+                false
+            }
+            if (isVersionsJson) saveServerVersions(response)
             downloadDistAfterChecking(response)
         }
     }
@@ -161,19 +167,18 @@ class DistVersioningControl(
         val distVersion = getVersion(response)
         Log.d("DIST", "distVersion: $distVersion")
         if (!distVersion.isNullOrBlank()) {
-            // Dots are removed before comparing, so "1.2.3" becomes 123. Versions with different
-            // segment widths, such as "1.10" (110) and "2.0" (20), compare by digit string rather
-            // than by segment.
+            // Dots are removed before comparing, so "1.2.3" becomes 123. This only confirms the
+            // version is numeric; the versions themselves are compared segment by segment.
             val serverDistVersion = distVersion.replace(".", "").toIntOrNull()
             if (serverDistVersion != null) {
-                downloadDistOperation(serverDistVersion)
+                downloadDistOperation(distVersion)
             }
         } else if (willShowAlertOrMessages) {
             Utils.showToast(activity, "Version not available", Toast.LENGTH_LONG)
         }
     }
 
-    private fun downloadDistOperation(serverDistVersion: Int) {
+    private fun downloadDistOperation(serverDistVersion: String) {
         // If no version was saved yet, the one bundled in the assets is the baseline.
         val savedDistVersion =
             activity.getStringPrefValue(getKeyDistVersion(distName), getAssetVersion())
@@ -183,7 +188,7 @@ class DistVersioningControl(
             // A saved version that is not numeric after dot removal stops the check without a
             // message.
             if (savedDistVersionInt != null) {
-                if (savedDistVersionInt < serverDistVersion) {
+                if (isOlderVersion(savedDistVersion, serverDistVersion)) {
                     downloadDistOperationWithDialog()
                 } else {
                     if (willShowAlertOrMessages) {
@@ -216,6 +221,17 @@ class DistVersioningControl(
         }
     }
 
+    private fun isOlderVersion(saved: String, server: String): Boolean {
+        val a = saved.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = server.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x < y
+        }
+        return false
+    }
+
     private fun getAssetVersion(): String? {
         val jsonStr = Utils.loadFromAsset(activity, "json_files/versions.json")
         return getVersion(jsonStr)
@@ -224,7 +240,11 @@ class DistVersioningControl(
     private fun getVersion(jsonStr: String?): String? {
         // Gson returns null for null or empty input, so model must be non-null here; a null or
         // blank jsonStr throws before data is read.
-        val model = Gson().fromJson(jsonStr, Versions::class.java)
+        val model = try {
+            Gson().fromJson(jsonStr, Versions::class.java)
+        } catch (e: JsonSyntaxException) {
+            return null
+        }
 
         return model.data?.find { obj -> obj.name == distName }?.value
     }
