@@ -102,7 +102,7 @@ class DistViewActivity : AppCompatActivityOrientation() {
             allowFileAccess = true
             allowContentAccess = true
             mediaPlaybackRequiresUserGesture = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webView.addJavascriptInterface(
             DistWebViewInterface(this, ttsHelper, distVersioningControl, tokenExpiredLauncher),
