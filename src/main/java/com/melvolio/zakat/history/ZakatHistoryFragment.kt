@@ -171,7 +171,7 @@ class ZakatHistoryFragment : Fragment() {
         // collectLatest cancels work on an older PagingData when a newer one arrives. submitData
         // suspends for the life of a generation, so the log line below runs only after that
         // generation is replaced or cancelled.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.zakatHistoryListData(query, setTotalAmountCallback())
                 .collectLatest { pagedData: PagingData<ZakatHistoryRow> ->
                     zakatHistoryListAdapterPaging.submitData(pagedData)
@@ -181,7 +181,7 @@ class ZakatHistoryFragment : Fragment() {
 
         // Load states are collected in a separate coroutine because the collector above suspends
         // inside submitData and would never reach this code.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Paging reports refresh as Loading both on first load and on pull-to-refresh. The
             // centre spinner is shown only when the swipe indicator isn't already spinning, so
             // both never show at once.
