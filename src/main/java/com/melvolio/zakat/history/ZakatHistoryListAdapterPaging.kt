@@ -18,7 +18,7 @@ import java.util.TimeZone
 
 /**
  * Items are paged in by PagingDataAdapter, so getItem can return null for a row not yet loaded;
- * bind handles that by leaving the view untouched.
+ * bind handles that by clearing the row's text and click action.
  */
 class ZakatHistoryListAdapterPaging(private val zakatParams: ZakatParams) :
     PagingDataAdapter<ZakatHistoryRow, ZakatHistoryListAdapterPaging.ZakatHistoryViewHolder>(
@@ -64,7 +64,7 @@ class ZakatHistoryListAdapterPaging(private val zakatParams: ZakatParams) :
     ) :
         RecyclerView.ViewHolder(binding.root) {
         /**
-         * A null row keeps whatever the recycled view last showed.
+         * A null row clears what the recycled view last showed and drops its click action.
          */
         fun bind(data: ZakatHistoryRow?) {
             val colorModel = zakatParams.colorModel
@@ -132,6 +132,10 @@ class ZakatHistoryListAdapterPaging(private val zakatParams: ZakatParams) :
                         ) }
                     }
                 }
+            } else {
+                binding.tvAmount.text = ""
+                binding.tvDate.visibility = View.GONE
+                itemView.setOnClickListener(null)
             }
         }
     }
