@@ -150,9 +150,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
 
         intentToRepeat.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // A unique action per call keeps each PendingIntent distinct rather than matched to an
-        // earlier one with the same request code.
-        intentToRepeat.setAction(Long.toString(System.currentTimeMillis()));
+        // An action unique per time and per share choice keeps the share PendingIntent distinct
+        // from the open one, rather than matched to an earlier one with the same request code.
+        intentToRepeat.setAction(Long.toString(System.currentTimeMillis()) + (isShareAction ? "_share" : ""));
         return PendingIntent.getActivity(context, NotificationHelper.ALARM_TYPE_RTC, intentToRepeat, KotlinHelperKt.getPendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
