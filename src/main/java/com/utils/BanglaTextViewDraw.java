@@ -24,6 +24,8 @@ public class BanglaTextViewDraw extends TextView {
         init(context);
     }
 
+    private int textColor;
+
     private void init(Context context) {
     }
 
@@ -36,7 +38,10 @@ public class BanglaTextViewDraw extends TextView {
     protected void onDraw(Canvas canvas) {
 
         Paint paint = getPaint();
-        int color = paint.getColor();
+        int color = getCurrentTextColor();
+        if (color != 0) {
+            textColor = color;
+        }
 
         //make the paint transparent
         setTextColor(00000000);
@@ -44,7 +49,7 @@ public class BanglaTextViewDraw extends TextView {
         super.onDraw(canvas);
 
         //set back the paint color
-        paint.setColor(color);
+        paint.setColor(textColor);
         System.out.println("Drawing text info:");
         String lineString;
         float lineLeft;
