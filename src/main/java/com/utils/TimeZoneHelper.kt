@@ -62,11 +62,12 @@ fun Context.readTimeZoneFromServer(
     // Instantiate the RequestQueue.
     val queue = Volley.newRequestQueue(this, com.melvolio.core_module.network.BackendHost.volleyStack())
     val url =
-        "http://api.timezonedb.com/v2/get-time-zone?key=$TIMEZONE_DB_KEY&format=json&by=position&lat=$lat&lng=$lng"
+        "https://api.timezonedb.com/v2/get-time-zone?key=$TIMEZONE_DB_KEY&format=json&by=position&lat=$lat&lng=$lng"
     // The API key is masked so it does not end up in the log
     Log.d(Utils.LOG_TAG, url.replace(TIMEZONE_DB_KEY, "***"))
     val stringRequest = StringRequest(Request.Method.POST, url,
         { response ->
+            queue.stop()
             Log.d(Utils.LOG_TAG, "Response is: $response")
             try {
                 val jsonObject = JSONObject(response)
@@ -89,6 +90,7 @@ fun Context.readTimeZoneFromServer(
             }
         },
         { error ->
+            queue.stop()
             Log.d(Utils.LOG_TAG, error.toString())
             notifyTimeZoneFailed(onTimeZoneFailed)
         })
