@@ -22,7 +22,7 @@ public class AudioPlayer {
 
     /**
      * Works as a toggle: if audio is playing it pauses, otherwise it builds a new player and
-     * starts it. A paused player is never resumed; the next call replaces it without releasing it.
+     * starts it. A paused player is never resumed; the next call releases and replaces it.
      */
     public static void play(final Activity activity, final String fileURL, final ImageView pressedImage, final TextView title, final int color) {
         final boolean isColorful = PrayerTimeHelperKt.isColorfulImage(activity);
@@ -36,6 +36,9 @@ public class AudioPlayer {
                     title.setText(Constants.localizedString.getPlayAudio());
                 }
             } else {
+                if (mPlayer != null) {
+                    mPlayer.release();
+                }
                 mPlayer = new MediaPlayer();
                 mPlayer.setDataSource(fileURL);
                 // prepare() blocks until the source is ready, and a remote URL blocks the calling
@@ -121,7 +124,15 @@ public class AudioPlayer {
                 mPlayer.release();
                 mPlayer = null;
                 setDuaImageTintColor(pressedImage, color, isColorful);
-                pressedImage.setBackgroundResource(R.drawable.play);
+                Context context = pressedImage.getContext();
+                while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                if (context instanceof Activity) {
+                    playDuaImg((Activity) context, pressedImage, isColorful);
+                } else {
+                    pressedImage.setImageResource(R.drawable.play);
+                }
                 if (title != null) {
                     title.setText(Constants.localizedString.getPlayAudio());
                 }
