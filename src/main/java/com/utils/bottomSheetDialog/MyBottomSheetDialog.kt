@@ -207,7 +207,7 @@ class MyBottomSheetDialog(var activity : AppCompatActivity,var fragment : androi
                 val rowString = activity.intent.getStringExtra("row") ?: ""
                 val row = Gson().fromJson(rowString, Row::class.java)
 
-                if (containsBookmark(masalaList, row)) {
+                if (row != null && containsBookmark(masalaList, row)) {
                     binding.imageBookMark.setImageResource(R.drawable.quran_bookmarked)
                 }
             }
