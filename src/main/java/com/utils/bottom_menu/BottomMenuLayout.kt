@@ -157,13 +157,13 @@ constructor(
                     ArrayList(BookmarkManager.getValuesByCategory(activity, CategoryType.MASAIL))
 
                 // A missing "row" extra falls back to an empty string; Gson then returns null for
-                // it, so response.id below would throw whenever there are saved masail bookmarks.
+                // it, so the bookmark match below is skipped and the icon stays unbookmarked.
                 val row = activity.intent.getStringExtra("row") ?: ""
-                val response = Gson().fromJson(
+                val response: Row? = Gson().fromJson(
                     row, Row::class.java
                 )
 
-                if (bookmark != null) {
+                if (bookmark != null && response != null) {
                     // Masail bookmarks are stored as strings, so the numeric id is converted with
                     // toString before comparing; the loop stops at the first match.
                     for (model in bookmark!!) if (model == response.id.toString()) {
