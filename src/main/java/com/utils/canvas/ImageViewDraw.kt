@@ -273,10 +273,13 @@ fun Context.textToBitmapWithGlowGradiant(
     }
 
 
+    // Horizontal position of each effect's first character, filled in once the layout is built.
+    val gradientStartX = HashMap<Int, Float>()
     for (glow in glowAndGradiantEffects) {
         val start = glow.glowRange.first.coerceAtLeast(0)
         val end = (glow.glowRange.last + 1).coerceAtMost(text.length)
         if (start < end) {
+            gradientStartX[start] = 0f
             text.setSpan(
                 object : CharacterStyle() {
                     override fun updateDrawState(tp: TextPaint) {
@@ -299,8 +302,9 @@ fun Context.textToBitmapWithGlowGradiant(
                             // the last colour past that end.
                             val width = tp.measureText(textFromSpan)
 
+                            val startX = gradientStartX[start] ?: 0f
                             val shader = LinearGradient(
-                                0f, 0f, width, 0f, // simple horizontal gradient
+                                startX, 0f, startX + width, 0f, // simple horizontal gradient
                                 colors, positions, Shader.TileMode.CLAMP
                             )
                             tp.shader = shader
@@ -328,6 +332,10 @@ fun Context.textToBitmapWithGlowGradiant(
                 setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NORMAL)
             }
             .build()
+
+    for (s in gradientStartX.keys.toList()) {
+        gradientStartX[s] = layout.getPrimaryHorizontal(s)
+    }
 
     val heightPx = (layout.height + paddingPx * 2f)
         .coerceAtLeast(1f)
