@@ -99,7 +99,7 @@ class TimeRangePickerDialog(
             )
         )
 
-        binding.tvTitle.setText(timePickerParams.getTitle())
+        binding.tvTitle.setText(timePickerParams.title)
         binding.tvTitle.setTextColor(colorModel.backgroundColorfulTitleColorInt)
         // Throws if Constants.localizedString has not been set before the dialog is shown.
         binding.tvStartHeader.setText(localizedString!!.getFrom())
