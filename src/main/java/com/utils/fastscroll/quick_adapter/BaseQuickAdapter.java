@@ -138,9 +138,12 @@ public abstract class BaseQuickAdapter<T> extends //
 
     @Override
     public void onViewHolderClick(QuickViewHolder holder) {
-        // The position comes from the holder at click time, so a holder whose adapter position is
-        // not yet known gives whatever the subclass maps that value to.
+        // The position comes from the holder at click time; a click on a holder whose adapter
+        // position is not yet known maps to no data item and is ignored.
         final int dataPosition = getQuickViewHolderDataPosition(holder);
+        if (dataPosition < 0) {
+            return;
+        }
         mCallback.onItemClick(this, holder, dataPosition, getItemData(dataPosition));
     }
 
