@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.util.Log
 
 import com.melvolio.core_module.addQuery
@@ -42,7 +43,7 @@ fun String.openOtherScreens(
         val pkg = this.split("details?id=")
 
         MoreApps.dialogDownloadPlaystoreApp(activity, pkg[1])
-    } else if (this.contains("play.google.com/store/apps")) {
+    } else if (this.contains("play.google.com/store/apps/details?id=")) {
         val pkg = this.split("details?id=")
 
         Utils.openApp(activity, pkg[1])
@@ -80,7 +81,9 @@ fun String.openOtherScreens(
                 this.addQuery("theme=${activity.getThemeName()}")
                 .plus("&app_id=APP_ID_PLACEHOLDER")
                 .let {
-                    if (activity.isLoggedInUser()) it.plus("&token=${activity.getUserBearerToken()}")
+                    if (activity.isLoggedInUser() && Uri.parse(this@openOtherScreens).host
+                            ?.endsWith("portal.example", true) == true
+                    ) it.plus("&token=${activity.getUserBearerToken()}")
                     else it
                 }
             else this
