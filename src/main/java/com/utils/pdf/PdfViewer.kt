@@ -48,9 +48,8 @@ fun openPDF(activity: Activity, pdfModel: PdfModel) {
         intent.putExtras(args)
         activity.startActivity(intent)
     } else {
-        // The fallback opens the file named by Constants.OPENED_BOOK_NAME, not the fileName worked
-        // out for this book.
-        openKitabPDFWithOtherApps(activity, Constants.OPENED_BOOK_NAME)
+        // The fallback opens the file described by the given PdfModel.
+        openPDFWithOtherApps(activity, File(pdfModel.pdfFolder + pdfModel.pdfName))
     }
 }
 
