@@ -20,10 +20,10 @@ class PrayTimeFromLib(private val calendar: Calendar) {
             Madhab.SHAFI,
             PrayerAdjustments(-3, -2, -3, 1, 4, 2))
         /**
-         * A fixed GMT offset ignores daylight saving, so summer times show in GMT, not local clock
+         * The Europe/London region follows daylight saving, so summer times show in local clock
          * time.
          */
-        val timeZone = TimeZone.getTimeZone("GMT+0:00")
+        val timeZone = TimeZone.getTimeZone("Europe/London")
         val coordinates = Coordinates((51.509865).toDouble(), (-0.118092).toDouble())
         return PrayerValue(calcParams = calcParams, timeZone = timeZone, coordinates = coordinates)
     }
@@ -65,7 +65,7 @@ class PrayTimeFromLib(private val calendar: Calendar) {
             Madhab.SHAFI,
             PrayerAdjustments(1, 0, 5, 5, 5, 0)
         )
-        // Asia/Muscat is a region ID, unlike the fixed-offset zones used for the other cities.
+        // Asia/Muscat is a region ID, unlike the fixed-offset zones used for the UAE cities.
         val timeZone = TimeZone.getTimeZone("Asia/Muscat")
         val coordinates = Coordinates((23.588).toDouble(), (58.3829).toDouble())
 
