@@ -232,8 +232,8 @@ class PrayerTime(
         // Only one Asr boundary is checked. The madhab setting decides whether it is taken from
         // the Hanafi or the Shafii Asr time.
         val asarTimeChecking = if (AsrMethodSettings.dhuhrEndsWithAsrHanafi(context))
-            Utils.getActualTime(asrHanafi, Adjustment.ASAR_HANAFI + 1, "before")
-        else Utils.getActualTime(asrShafii, Adjustment.ASAR_SHAFII + 1, "before")
+            Utils.getActualTime(asrHanafi, Adjustment.ASAR_HANAFI - 1, "after")
+        else Utils.getActualTime(asrShafii, Adjustment.ASAR_SHAFII - 1, "after")
         val sunsetTimeChecking =
             Utils.getActualTime(sunset, Adjustment.SUNSET, "before")
         val magribTimeChecking = Utils.getActualTime(magrib, Adjustment.MAGRIB - 1, "after")
