@@ -116,7 +116,8 @@ public class RetrofitResponse {
     public static String getErrorMessage(Context mContext, Throwable t) {
         if (t instanceof HttpException) {
             HttpException e = (HttpException) t;
-            return retrofitErrorMessage(e.message());
+            Response<?> errorResp = e.response();
+            return retrofitErrorMessage(errorResp != null ? getErrorResponse(errorResp.errorBody()) : e.message());
         } else if ((t instanceof SocketTimeoutException) || (t instanceof TimeoutException)) {
             return mContext.getResources().getString(R.string.error_msg_timeout);
         } else if (t instanceof ConnectException) {
