@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,9 +43,10 @@ public class Utils {
             toast = Toast.makeText(context, msg, length);
 
             if (toast != null) {
-                // getView() can return null for plain-text toasts on newer Android, which would
-                // throw here.
-                TextView textView = toast.getView().findViewById(android.R.id.message);
+                // getView() can return null for plain-text toasts on newer Android, so it is
+                // checked first.
+                View view = toast.getView();
+                TextView textView = view == null ? null : (TextView) view.findViewById(android.R.id.message);
                 if (textView != null){
                     textView.setGravity(Gravity.CENTER);
                 }
