@@ -24,11 +24,11 @@ class ZoomOutPageTransformer : ViewPager2.PageTransformer {
             val vertMargin = pageHeight * (1 - scaleFactor) / 2
             val horzMargin = pageWidth * (1 - scaleFactor) / 2
             // Shrinking leaves margins. Pages left of centre subtract half the vertical margin
-            // from the horizontal one, and pages to the right add it.
+            // from the horizontal one, and pages to the right add it to the negated horizontal one.
             if (position < 0) {
                 view.translationX = (horzMargin - vertMargin / 2)
             } else {
-                view.translationX = (horzMargin + vertMargin / 2)
+                view.translationX = (-horzMargin + vertMargin / 2)
             }
             // Alpha then follows scale linearly: scale 0.85 gives 0.5 and scale 1 gives 1.
             view.scaleX = scaleFactor
