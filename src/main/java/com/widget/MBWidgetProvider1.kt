@@ -1066,8 +1066,8 @@ class MBWidgetProvider1 : AppWidgetProvider() {
         val intent = Intent(mContext, Splash::class.java)
         val bundle = Bundle()
         bundle.putString(Constants.KEY_WIDGET_BUNDLE, bundleAndReqcode.budle)
-        // The open time makes the extras differ on each update. FLAG_CANCEL_CURRENT replaces any
-        // older intent with the same request code.
+        // The open time makes the extras differ on each update. FLAG_UPDATE_CURRENT refreshes the
+        // extras of any existing intent with the same request code.
         bundle.putLong(Constants.KEY_OPEN_TIME, System.currentTimeMillis())
         intent.putExtras(bundle)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -1077,7 +1077,7 @@ class MBWidgetProvider1 : AppWidgetProvider() {
             mContext,
             bundleAndReqcode.reqCode,
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT.getPendingIntentFlag()
+            PendingIntent.FLAG_UPDATE_CURRENT.getPendingIntentFlag()
         )
     }
 
@@ -1091,7 +1091,7 @@ class MBWidgetProvider1 : AppWidgetProvider() {
             mContext,
             bundleAndReqcode.reqCode,
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT.getPendingIntentFlag()
+            PendingIntent.FLAG_UPDATE_CURRENT.getPendingIntentFlag()
         )
     }
 
