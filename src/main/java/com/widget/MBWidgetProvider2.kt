@@ -565,7 +565,7 @@ class MBWidgetProvider2 : AppWidgetProvider() {
         // When cityName is null, the string "null" ends up in the label.
         var placeName = cityName + if (com.melvolio.book_module.utility.Utils.isEmpty(countryName)) "" else ", $countryName"
         if (placeName.length > 14) {
-            placeName = cityName!!
+            placeName = cityName ?: ""
         }
         if (placeName.length > 14) {
             placeName = "${placeName.substring(0, 12)}…"
@@ -777,7 +777,7 @@ class MBWidgetProvider2 : AppWidgetProvider() {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK or
                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-        return PendingIntent.getActivity(mContext, vals.reqCode, intent, getPendingIntentFlag(PendingIntent.FLAG_CANCEL_CURRENT))
+        return PendingIntent.getActivity(mContext, vals.reqCode, intent, getPendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT))
     }
     /**
      * Get Text Font Bitmap
