@@ -181,11 +181,9 @@ class SalatAlarmHelper(val context: Context) {
             // 5:50 with "0:20" gives minute 70, which becomes hour 6, minute 10.
             hour += adjustValComps[0].toInt()
             minute += adjustValComps[1].toInt()
-            if (minute >= 60) {
-                val extraHours = minute / 60
-                hour += extraHours
-                minute -= 60
-            }
+            val totalMinutes = ((hour * 60 + minute) % (24 * 60) + 24 * 60) % (24 * 60)
+            hour = totalMinutes / 60
+            minute = totalMinutes % 60
         }
         if (!isAlarmAlreadyCreated) {
             alarmId = createAlarm()
