@@ -91,9 +91,10 @@ class CurrencyDialog(private val activity: BaseActivity) {
             PopupWindow(dialogBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         popupWindow?.setBackgroundDrawable(ColorDrawable(activity.colorModel.backgroundColorInt))
         popupWindow?.isOutsideTouchable = true
-        // Without an anchor view the popup's own root is passed, which has not been attached to a
-        // window yet.
-        popupWindow?.showAtLocation(popupPositionView ?: dialogBinding.root, Gravity.CENTER, 0, 0)
+        // Without an anchor view the activity's decor view is passed, which is attached to the
+        // activity's window.
+        val anchor = popupPositionView ?: activity.window.decorView
+        popupWindow?.showAtLocation(anchor, Gravity.CENTER, 0, 0)
     }
 
     data class Currency(
