@@ -28,6 +28,8 @@ public class BanglaTextViewDraw extends TextView {
         init(context);
     }
 
+    private int textColour;
+
     private void init(Context context) {
     }
 
@@ -35,14 +37,17 @@ public class BanglaTextViewDraw extends TextView {
     protected void onDraw(Canvas canvas) {
         //Set text colour to transparent, TextView doesn't support hiding text
         Paint textPaint = getPaint();
-        // The colour is read from the paint before setTextColor changes it, so it can be put back
-        // for the manual drawText calls.
-        int currentTextColour = textPaint.getColor();
+        // The colour the caller last set is kept before setTextColor hides it, so it can be put
+        // back for the manual drawText calls.
+        int currentTextColour = getCurrentTextColor();
+        if (currentTextColour != 0) {
+            textColour = currentTextColour;
+        }
         setTextColor(Color.TRANSPARENT);
         super.onDraw(canvas);
         // The colour is restored on the paint directly rather than through setTextColor, so the
         // view's stored text colour stays transparent.
-        textPaint.setColor(currentTextColour);
+        textPaint.setColor(textColour);
         System.out.println("Drawing text info:");
         Layout textLayout = getLayout();
         String fullText = getText().toString();
