@@ -109,9 +109,13 @@ public class AudioPlayer {
                 mPlayer.release();
                 mPlayer = null;
                 setDuaImageTintColor(imageView, color, isColorFulTheme);
-                // Unlike the other icon changes, this sets the background rather than the image
-                // resource, and imageView is not null-checked here.
-                imageView.setBackgroundResource(R.drawable.play);
+                // imageView is not null-checked here.
+                if (isColorFulTheme) {
+                    com.melvolio.core_module.KotlinHelperKt.setImageFromAsset(imageView,
+                            imageView.getContext(), "images/dua/play.png");
+                } else {
+                    imageView.setImageResource(R.drawable.play);
+                }
                 if (textView != null) {
                     textView.setText(Constants.localizedString.getPlayAudio());
                 }
