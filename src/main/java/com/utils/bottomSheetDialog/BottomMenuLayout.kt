@@ -161,10 +161,10 @@ class BottomMenuLayout(var activity: AppCompatActivity,
             if (masalaList != null){
                 // The masala item is rebuilt from the "row" JSON extra. A missing extra becomes
                 // "", which Gson treats as empty input, so masalaItem can be null and the id
-                // lookup below would then fail.
+                // lookup below is then skipped.
                 var jString = activity.intent.getStringExtra("row") ?: ""
                 val masalaItem = Gson().fromJson(jString, Row::class.java)
-                if (masalaList.containsBookmark(masalaItem)){
+                if (masalaItem != null && masalaList.containsBookmark(masalaItem)){
                     bookmarkedDuaImg(activity,binding.imageBookMark,isColorfulImage)
                 }
             }

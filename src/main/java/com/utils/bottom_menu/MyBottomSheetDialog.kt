@@ -243,7 +243,7 @@ class MyBottomSheetDialog(
             )
             // The bookmark is compared as a string, so the numeric row id is converted with
             // toString() before the match.
-            if (bookmark?.any { it == row.id.toString() } == true) {
+            if (row != null && bookmark?.any { it == row.id.toString() } == true) {
                 binding!!.imageBookMark.setImageResource(R.drawable.quran_bookmarked)
             }
         }
