@@ -59,7 +59,7 @@ fun String.noticeUrlClicked(
             MoreApps.dialogDownloadPlaystoreApp(activity, url)
         }
 
-        url.contains("play.google.com/store/apps") -> {
+        url.contains("play.google.com/store/apps/details?id=") -> {
             url = url.split("details?id=")[1]
             Utils.openApp(activity, url)
         }
