@@ -131,7 +131,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<QuickView
     @Override
     public void onViewHolderClick(QuickViewHolder holder) {
         int dataPosition = getQuickViewHolderDataPosition(holder);
-        // The data item is looked up at click time, so it reflects the current list.
+        // The data item is looked up at click time, so it reflects the current list; a holder
+        // whose adapter position is not yet known maps to no item and its click is ignored.
+        if (dataPosition < 0) {
+            return;
+        }
         mCallback.onItemClick(this, holder, dataPosition, getItemData(dataPosition));
     }
 

@@ -151,6 +151,9 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<QuickView
         // Each click handler resolves the data index from the holder's current position, so the
         // reported item follows moves and removals.
         final int mDataPosition = getQuickViewHolderDataPosition(holder);
+        if (mDataPosition < 0) {
+            return;
+        }
         mCallback.onItemClick(this, holder, mDataPosition, getItemData(mDataPosition));
     }
 
