@@ -293,10 +293,9 @@ class HadithDetailsMoreDialog(
                 "KEY_HADITH_FONT_SIZE",
                 defTextSize
             )
-        // Mirror of increaseTxt with a floor of 10. The stored value may go one step below 10
-        // before the toast shows.
+        // Mirror of increaseTxt with a floor of 10: the step is applied to the stored size.
         if (fontSize > 10.0F) {
-            defTextSize -= 0.5f
+            defTextSize = fontSize - 0.5f
             textSizeSave()
         } else {
             setFontToast(fontSmallToastMsg)
