@@ -211,20 +211,18 @@ class HadithTopicDetailsMoreDialog(
 
     private fun increaseTxt() {
         if (getFloatPrefValue(activity, "KEY_HADITH_FONT_SIZE", defTextSize) < 40f) {
-            // The bound is checked against the stored pref, but the step is applied to the
-            // in-memory defTextSize. With a stored 39.5 and defTextSize at 39.5, one press gives
-            // 40.0, and the next press is refused with the "too big" toast.
-            defTextSize += 0.5f
+            // The step is applied to the stored size: a stored 39.5 gives 40.0, and the next
+            // press is refused with the "too big" toast.
+            defTextSize = getFloatPrefValue(activity, "KEY_HADITH_FONT_SIZE", defTextSize) + 0.5f
             textSizeSave()
         } else setFontToast(fontBigToastMsg)
     }
 
     private fun decreaseTxt() {
         // Mirrors increaseTxt. A stored 10.5 allows one more step down to 10.0, then the "too
-        // small" toast shows. The size stays inside 10..40 only while defTextSize matches the
-        // stored pref.
+        // small" toast shows.
         if (getFloatPrefValue(activity, "KEY_HADITH_FONT_SIZE", defTextSize) > 10f) {
-            defTextSize -= 0.5f
+            defTextSize = getFloatPrefValue(activity, "KEY_HADITH_FONT_SIZE", defTextSize) - 0.5f
             textSizeSave()
         } else setFontToast(fontSmallToastMsg)
     }
