@@ -93,6 +93,7 @@ class FooterView(
             }
 
             loadStateProgress.isVisible = loadState is LoadState.Loading
+            binding.cardView.visibility = View.VISIBLE
 
             if (loadState is LoadState.Error) {
                 val e = loadState.error
