@@ -82,4 +82,21 @@ class HadithDetailsTest {
         // This app shows its Bangla books in English too, and the copy names the book as it is listed.
         assertTrue(clip, clip.contains("—সহীহ বুখারী, "))
     }
+
+    /** A text size kept from an earlier run (24), then the sheet's A+ tapped: the text grows. */
+    @Test
+    fun biggerTextStepsUpFromTheSavedSize() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        com.melvolio.core_module.setPrefValue(app, "KEY_HADITH_FONT_SIZE", 24f)
+        val details = openDetails()
+        val size = { hadithRows(details).getChildAt(0).findViewById<TextView>(R.id.tvDescription)
+            .textSize }
+        val before = size()
+        org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.action_settings)
+        idle()
+        val sheet = (details as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<ViewBottomSheetDialog>().single()
+        tap(sheet.requireView().findViewById(R.id.increase_btn))
+        assertTrue("$before -> ${size()}", FromHome.waitFor { size() > before })
+    }
 }
