@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.melvolio.FromHome
@@ -13,6 +14,7 @@ import com.melvolio.FromHome.texts
 import com.melvolio.hadith_module.books.HadithBookListActivity
 import com.melvolio.hadith_module.topicwise.books.HadithTopicBookListActivity
 import com.melvolio.hadith_module.topicwise.hadiths.HadithTopicListActivity
+import com.skydoves.powerspinner.PowerSpinnerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.atomic.AtomicInteger
 
 /** The hadith screens with the setting backend.url on: books, topics and search come from the backend stand-in. */
@@ -128,5 +131,58 @@ class HadithBooksFromBackendTest {
         } finally {
             ShadowAudioTrack.removeAudioDataListener(speaker)
         }
+    }
+
+    /** The chapter screen's search, opened, closed and opened again: it still lists the books. */
+    @Test
+    fun chapterSearchListsTheBooksAgain() {
+        FromHome.startBackend()
+        val books = openFromHome("hadith")
+        composeTap({ listOf(books.window.decorView) }) { it == "সকল হাদীস" }
+        FromHome.tap(hadithRows(books).getChildAt(0))
+        val chapters = next(books)
+        repeat(2) {
+            shadowOf(chapters).clickMenuItem(R.id.action_search)
+            val dialog = ShadowDialog.getLatestDialog()
+            val spinner = dialog.findViewById<PowerSpinnerView>(R.id.spHadithNames)
+            FromHome.waitFor { spinner.width > 0 }
+            FromHome.tap(spinner)
+            val popup = spinner.spinnerWindow.contentView
+            val muslim = FromHome.shownText(popup, "সহীহ মুসলিম")
+            assertTrue("${it + 1}: ${texts(popup)}", muslim != null)
+            spinner.dismiss()
+            dialog.dismiss()
+            FromHome.idle()
+        }
+    }
+
+    /** Submits [query] in [screen]'s toolbar search. */
+    private fun searchFor(screen: Activity, query: String) {
+        FromHome.tap(screen.findViewById(R.id.search))
+        fun find(view: View): SearchView? = view as? SearchView ?: (view as? android.view.ViewGroup)
+            ?.let { (0 until it.childCount).firstNotNullOfOrNull { i -> find(it.getChildAt(i)) } }
+        find(screen.window.decorView)!!.setQuery(query, true)
+        FromHome.idle()
+    }
+
+    /** The topic search finds nothing, then a search on its results screen finds a category. */
+    @Test
+    fun topicSearchShowsTheFoundRowsAfterAnEmptySearch() {
+        FromHome.startBackend()
+        val books = openFromHome("hadith")
+        // The menu's topic-wise hadith.
+        val topics = "\u09ac\u09bf\u09b7\u09df\u09ad\u09bf\u09a4\u09cd\u09a4\u09bf\u0995 " +
+            "\u09b9\u09be\u09a6\u09c0\u09b8"
+        composeTap({ listOf(books.window.decorView) }) { it == topics }
+        val topicBooks = next(books)
+        rowsOf(topicBooks)
+        searchFor(topicBooks, "কিছুনেই")
+        val found = next(topicBooks)
+        assertTrue(FromHome.waitFor { found.findViewById<View>(R.id.tvNotFound).isShown })
+        searchFor(found, "নিয়ত")
+        val list = found.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = FromHome.waitFor { list.isShown && list.childCount > 0 }
+        assertTrue(texts(found.window.decorView).toString(), shown)
+        assertTrue(texts(list).toString(), FromHome.shownText(list, "ইখলাস ও নিয়ত") != null)
     }
 }
