@@ -43,8 +43,12 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.MyViewHo
                 Utils.hideKeyboard(activity);
 
                 // The position is read at click time; a click while the item is unbound yields
-                // NO_POSITION (-1) and get throws.
-                Countries selectedCountry = countryList.get(getBindingAdapterPosition());
+                // NO_POSITION (-1) and is ignored.
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Countries selectedCountry = countryList.get(position);
 
                 String countryCode = selectedCountry.getCountryCode();
 

@@ -50,6 +50,10 @@ public class UpazilaAdapter extends RecyclerView.Adapter<UpazilaAdapter.MyViewHo
             view.setOnClickListener(v -> {
                 // The cast requires the context passed in to be an Activity.
                 Utils.hideKeyboard((Activity) context);
+                // A click while the item is unbound yields NO_POSITION (-1) and is ignored.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Log.d(LOG_TAG, String.valueOf(cityList.get(getAdapterPosition()).getId()));
 
                 // getAdapterPosition is read twice; both reads see the same list because the
