@@ -752,9 +752,9 @@ class MBWidgetProvider2 : AppWidgetProvider() {
     }
 
     /**
-     * FLAG_CANCEL_CURRENT together with a request code for each target replaces the earlier
-     * intent, so the open time stored in the extras is fresh. Targets that share a reqCode would
-     * overwrite each other.
+     * FLAG_UPDATE_CURRENT together with a request code for each target refreshes the earlier
+     * intent's extras, so the open time is fresh and a second widget leaves the first's intents
+     * alive. Targets that share a reqCode would overwrite each other.
      */
     private fun getPendingIntent(vals: Constants.BundleAndReqcode): PendingIntent {
         val intent = Intent(mContext, Splash::class.java)
@@ -763,7 +763,7 @@ class MBWidgetProvider2 : AppWidgetProvider() {
         bundle.putLong(Constants.KEY_OPEN_TIME, System.currentTimeMillis())
         intent.putExtras(bundle)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        return PendingIntent.getActivity(mContext, vals.reqCode, intent, getPendingIntentFlag(PendingIntent.FLAG_CANCEL_CURRENT))
+        return PendingIntent.getActivity(mContext, vals.reqCode, intent, getPendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT))
     }
     /**
      * All four weather views share BR_WEATHER, and with it the same request code and

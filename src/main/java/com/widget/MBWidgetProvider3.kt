@@ -916,11 +916,11 @@ class MBWidgetProvider3() : AppWidgetProvider() {
         bundle.putString(Constants.KEY_WIDGET_BUNDLE, vals.budle)
         bundle.putLong(Constants.KEY_OPEN_TIME, System.currentTimeMillis())
         intent.putExtras(bundle)
-        // FLAG_CANCEL_CURRENT together with the changing open time makes each update register a
-        // new intent instead of reusing stale extras.
+        // FLAG_UPDATE_CURRENT gives the existing intent the changing open time instead of stale
+        // extras, and leaves the intents that another copy of the widget holds alive.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         return PendingIntent.getActivity(
-            mContext, vals.reqCode, intent, PendingIntent.FLAG_CANCEL_CURRENT.getPendingIntentFlag()
+            mContext, vals.reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT.getPendingIntentFlag()
         )
     }
 
@@ -933,7 +933,7 @@ class MBWidgetProvider3() : AppWidgetProvider() {
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
         )
         return PendingIntent.getActivity(
-            mContext, vals.reqCode, intent, PendingIntent.FLAG_CANCEL_CURRENT.getPendingIntentFlag()
+            mContext, vals.reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT.getPendingIntentFlag()
         )
     }
 
