@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.melvolio.FromHome
 import com.melvolio.R
+import com.melvolio.Splash
+import com.widget.weather.WeatherConfigure
 import com.utils.Constants
 import com.utils.Utils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.After
@@ -66,5 +69,55 @@ class WidgetPrayerTimesTest {
                 assertFalse(where, Rect.intersects(a, b))
             }
         }
+    }
+
+    /**
+     * Two copies of each widget on the home screen, updated together: a tap on the first's tile
+     * still opens the app (Splash), though the second's update made the same intents again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aSecondCopyOfEachWidgetLeavesTheFirstsTapsWorking() {
+        FromHome.openHome()
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        Utils.setCalendar(app, Constants.KEY_WEATHER_CALENDAR_UPDATE_TIME)
+        val layouts = mapOf(MBWidgetProvider1::class.java to R.layout.layout_app_widget_1,
+            MBWidgetProvider2::class.java to R.layout.layout_app_widget_2,
+            MBWidgetProvider3::class.java to R.layout.layout_app_widget_3)
+        for ((provider, layout) in layouts) {
+            // Widget 2 has no app icon; its dua tile opens the app at the duas.
+            val tile = if (provider == MBWidgetProvider2::class.java) R.id.ivDua else R.id.ivAppIcon
+            val (first, second) = widgets.createWidgets(provider, layout, 2)
+            fun drawn(id: Int) = widgets.getViewFor(id).findViewById<ImageView>(R.id.ivBg).drawable
+            assertTrue(FromHome.waitFor { drawn(first) != null && drawn(second) != null })
+            // The launcher's tap on the first copy's tile, the widget laid out on a phone.
+            FromHome.laidOut(widgets.getViewFor(first), 330).findViewById<View>(tile).performClick()
+            FromHome.idle()
+            val opened = shadowOf(app).nextStartedActivity?.component?.className
+            assertEquals(provider.simpleName, Splash::class.java.name, opened)
+        }
+    }
+
+    /**
+     * Widget 2 shows the weather (27°, fetched a moment ago): a tap on the temperature opens the
+     * weather settings.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun tappingWidget2sTemperatureOpensTheWeatherSettings() {
+        FromHome.openHome()
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val weather = """{"main":{"temp":300.15},"weather":[{"id":800}]}"""
+        Utils.putString(app, Constants.KEY_WEATHER_DATA, weather)
+        Utils.setCalendar(app, Constants.KEY_WEATHER_CALENDAR_UPDATE_TIME)
+        val id = widgets.createWidget(MBWidgetProvider2::class.java, R.layout.layout_app_widget_2)
+        val widget = widgets.getViewFor(id)
+        assertTrue(FromHome.waitFor { widget.findViewById<ImageView>(R.id.ivBg).drawable != null })
+        FromHome.laidOut(widget, 330).findViewById<View>(R.id.ivWeatherTemp).performClick()
+        FromHome.idle()
+        val opened = shadowOf(app).nextStartedActivity?.component?.className
+        assertEquals(WeatherConfigure::class.java.name, opened)
     }
 }
