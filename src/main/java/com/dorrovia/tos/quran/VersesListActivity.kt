@@ -3286,7 +3286,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 				if (index > 0) scrollSpeed = speedList[index - 1]
 				// Reposting drops any pending run and starts one now, so the new speed applies at
 				// once.
-				handler.postHandler(runnable)
+				if (isAutoScrollRunning) handler.postHandler(runnable)
 				updateTxt()
 			}
 			scrollMinus.setOnClickListener {
@@ -3294,7 +3294,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
 				// Steps toward the end of speedList, a longer delay and slower scrolling, and
 				// stops at the last entry.
 				if (index < speedList.size - 1) scrollSpeed = speedList[index + 1]
-				handler.postHandler(runnable)
+				if (isAutoScrollRunning) handler.postHandler(runnable)
 				updateTxt()
 			}
 			scrollPlay.setOnClickListener {
