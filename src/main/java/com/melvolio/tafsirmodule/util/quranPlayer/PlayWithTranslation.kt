@@ -8,6 +8,8 @@ import androidx.media3.common.MediaMetadata
 
 import com.dorrovia.tos.quran.necessary.Downloader
 
+import java.util.Locale
+
 /**
  * repeat counts extra passes, so repeat 0 plays the sura once.
  */
@@ -20,8 +22,8 @@ data class PlayWithTranslation(val sura: Int, val suraName: String, val repeat: 
         // The non-null assertion throws if the downloader returns no file, so the translation
         // audio must already be present.
         val file = Downloader.getFile(
-            String.format("%03d", sura),
-            String.format("%03d.mp3", sura),
+            String.format(Locale.US, "%03d", sura),
+            String.format(Locale.US, "%03d.mp3", sura),
             true
         )!!
         val uri = Uri.fromFile(file)
