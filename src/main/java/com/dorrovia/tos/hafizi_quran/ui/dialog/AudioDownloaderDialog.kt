@@ -13,6 +13,7 @@ import com.melvolio.core_module.core.util.downloads.download_progressBar.Downloa
 import com.melvolio.core_module.core.util.downloads.downloader_callbacks.Callback
 import com.melvolio.core_module.core.util.downloads.downloader_callbacks.FileDownloaderCallbacksBackground
 import com.melvolio.core_module.localization.Constants
+import java.util.Locale
 
 /**
  * Downloads one sura's audio with a progress dialog, and starts the reciter's timing database
@@ -86,7 +87,7 @@ class AudioDownloaderDialog(
                 context,
                 reciter.apiAudioBaseUrl,
                 reciter.audioFolder,
-                String.format("%03d", suraID),
+                String.format(Locale.US, "%03d", suraID),
                 ".mp3",
                 "QuranAudioWithoutTranslation",
                 callback)
