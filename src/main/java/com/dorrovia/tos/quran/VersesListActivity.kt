@@ -1814,9 +1814,9 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         // The row gets the theme background so the captured image is not transparent where the
         // item has no background of its own.
         itemView.setBackgroundColor (colorModel!!.backgroundColorInt)
+        val bitmap1 = quranShareableToolbar.getViewBitmap()
+        val bitmap2 = itemView.getViewBitmap()
         bitmapSSJob = lifecycleScope.launch(Dispatchers.IO) {
-            val bitmap1 = quranShareableToolbar.getViewBitmap()
-            val bitmap2 = itemView.getViewBitmap()
             // Both views are laid out (the row is shown, the toolbar laid out above), so each has
             // a bitmap.
             val combinedBitmap = combineImages(bitmap1!!, bitmap2!!)
