@@ -2,8 +2,12 @@ package com.melvolio.tasbih
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.databases.tasbih_history.TasbihDatabase
+import com.melvolio.salattime.PrayerTimesActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -12,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -49,5 +54,58 @@ class TasbihActivityTest {
             Thread.sleep(100)
         }
         assertEquals(3, kept)
+    }
+
+    /** Ends the app as its process ends, the history database too, which a later test would find. */
+    @After fun stop() {
+        FromHome.close()
+        TasbihDatabase::class.java.getDeclaredField("databaseRef").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** The tasbih screen as the home's tile opens it, with the lifecycle that a test leaves by. */
+    private fun openTasbih(home: PrayerTimesActivity): ActivityController<TasbihActivity> {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(40, 0) }
+        val menu = home.findViewById<RecyclerView>(R.id.rvHomeMenu)
+        val tile = home.homeDatas.indexOfFirst { it.key == "tasbih" }
+        FromHome.tap(menu.findViewHolderForAdapterPosition(tile)!!.itemView)
+        val intent = shadowOf(home).nextStartedActivity
+        return Robolectric.buildActivity(TasbihActivity::class.java, intent).setup()
+            .also { FromHome.idle() }
+    }
+
+    /** Today's count in the history, once what the screen wrote off the main thread has landed. */
+    private fun todaysCount(): Int {
+        Thread.sleep(1500)
+        val dao = TasbihDatabase.getReferences(RuntimeEnvironment.getApplication())!!.getDao()!!
+        val today = SimpleDateFormat("dd/M/yyyy", Locale.US).format(Date())
+        var kept = 0
+        thread { kept = dao.getTasbihHistory(today)?.count ?: 0 }.join()
+        return kept
+    }
+
+    @Test
+    fun aBackPressKeepsTheSittingOnce() {
+        val before = todaysCount()
+        val tasbih = openTasbih(FromHome.openHome())
+        repeat(3) { FromHome.tap(tasbih.get().findViewById(R.id.progressBarLayout)) }
+        tasbih.get().onBackPressed()
+        tasbih.pause().stop().destroy()
+        assertEquals(before + 3, todaysCount())
+    }
+
+    @Test
+    fun tapsOnAnotherDuaAreKept() {
+        val before = todaysCount()
+        val home = FromHome.openHome()
+        val first = openTasbih(home)
+        repeat(5) { FromHome.tap(first.get().findViewById(R.id.progressBarLayout)) }
+        first.pause().stop().destroy()
+
+        // Back on the screen, the next dua is chosen before any tap.
+        val again = openTasbih(home)
+        FromHome.tap(again.get().findViewById(R.id.downButton))
+        repeat(3) { FromHome.tap(again.get().findViewById(R.id.progressBarLayout)) }
+        again.pause().stop().destroy()
+        assertEquals(before + 8, todaysCount())
     }
 }
