@@ -24,10 +24,13 @@ public class ColorAnimator {
     }
 
     /**
-     * Each call adds another update listener and end listener to the same animator, so every
-     * earlier view keeps receiving updates.
+     * Any earlier run is cancelled (restoring its view) and its listeners are dropped, so only the
+     * given view receives updates.
      */
     void animate(View view) {
+        colorAnimation.cancel();
+        colorAnimation.removeAllUpdateListeners();
+        colorAnimation.removeAllListeners();
         colorAnimation.addUpdateListener(animator -> view.setBackgroundColor((Integer) animator.getAnimatedValue()));
 
         // Two repeats give three 250 ms runs, about 750 ms in total.
