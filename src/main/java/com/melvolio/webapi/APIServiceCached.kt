@@ -50,9 +50,16 @@ class APIServiceCached() {
     // Cache
     private fun cache(): Cache {
         // Throws if the application instance is not yet set, so this must run after app startup.
-        val cacheDir = MuslimBanglaApp.muslimBanglaApp!!.cacheDir
-        val cacheFile = File(cacheDir, "someIdentifier")
-        return Cache(cacheFile, cacheSize)
+        synchronized(Companion) {
+            sharedCache?.let { return it }
+            val cacheDir = MuslimBanglaApp.muslimBanglaApp!!.cacheDir
+            val cacheFile = File(cacheDir, "someIdentifier")
+            return Cache(cacheFile, cacheSize).also { sharedCache = it }
+        }
+    }
+
+    private companion object {
+        private var sharedCache: Cache? = null
     }
 
     // OFFLINE INTERCEPTOR
