@@ -30,7 +30,7 @@ class APIService(private val context: Context, private var withToken: Boolean = 
 
     private fun okHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder().addInterceptor(com.melvolio.core_module.network.BackendHost.interceptor)
-        // Body-level logging writes full request and response bodies to logcat for every call.
+        // Basic-level logging writes only request and response lines to logcat, not bodies.
         builder.addInterceptor(httpLoggingInterceptor())
         // Only token-bearing clients get the error interceptor; plain clients see server errors
         // unchanged.
@@ -45,7 +45,7 @@ class APIService(private val context: Context, private var withToken: Boolean = 
         val interceptor = HttpLoggingInterceptor { message ->
             Log.d(TAG, "log: http log: $message")
         }
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
         return interceptor
     }
 }
