@@ -34,8 +34,8 @@ class BiniyogHistoryListAdapterPaging(biniyogParams: BiniyogParams) :
         fun bind(item: BiniyogHistoryRow?) {
             val colorModel = biniyogParams.colorModel
 
-            // A null item is a placeholder not yet loaded; the holder is left as last bound, so
-            // views may still show a recycled row.
+            // A null item is a placeholder not yet loaded; the recycled row's text and click
+            // action are cleared.
             if (item != null) {
 
                 binding.expGroup.setCardBackgroundColor(colorModel.backgroundColorInt)
@@ -109,6 +109,10 @@ class BiniyogHistoryListAdapterPaging(biniyogParams: BiniyogParams) :
                         )
                     }
                 }
+            } else {
+                binding.tvAmount.text = ""
+                binding.tvDate.visibility = View.GONE
+                itemView.setOnClickListener(null)
             }
         }
     }
