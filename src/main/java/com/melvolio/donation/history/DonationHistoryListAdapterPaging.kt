@@ -65,8 +65,7 @@ class DonationHistoryListAdapterPaging(private val donationParams: DonationParam
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * A null row, as paging gives for placeholders, binds nothing and leaves the holder's
-         * previous text and colours in place.
+         * A null row, as paging gives for placeholders, clears the holder's previous text.
          */
         fun bind(donationHistoryRow: DonationHistoryRow?) {
             val colorModel = donationParams.colorModel
@@ -114,6 +113,9 @@ class DonationHistoryListAdapterPaging(private val donationParams: DonationParam
                     } catch (e: Exception) {
                         tvDate.isVisible = false
                     }
+                } ?: run {
+                    tvAmount.text = ""
+                    tvDate.isVisible = false
                 }
             }
         }
