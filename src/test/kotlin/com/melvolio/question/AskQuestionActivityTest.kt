@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
 import com.melvolio.FromHome
 import com.melvolio.FromHome.next
 import com.melvolio.FromHome.openHome
@@ -17,6 +18,7 @@ import com.melvolio.FromHome.texts
 import com.melvolio.FromHome.waitFor
 import com.melvolio.R
 import com.melvolio.bookmark.presentation.activity.BookmarkActivity
+import com.melvolio.core_module.localization.Constants.localizedString
 import com.utils.Constants.ASK_QUESTION_MAX_LENGTH
 import com.utils.Utils
 import org.junit.After
@@ -122,5 +124,19 @@ class AskQuestionActivityTest {
         tap(shownText(row(questions.findViewById(R.id.recyclerView), "ওযু ভঙ্গের কারণ কী কী?"), "ওযু ভঙ্গের কারণ কী কী?")!!)
         val answer = next(questions)
         assertTrue(texts(answer.window.decorView).any { it.startsWith("পেশাব-পায়খানা") })
+    }
+
+    /** The server gone when "বিষয়াদি" is tapped: the topics screen stops its spinner and says so. */
+    @Test
+    fun topicsWithoutTheServerStopLoadingAndSaySo() {
+        startBackend()
+        val list = tapTile(openHome(), "masayala")
+        tap(shownText(list.findViewById(R.id.masayelMenuLayout), "সকল মাসাইল")!!)
+        val topicsTile = shownText(row(list.findViewById(R.id.recyclerViewHeader), "বিষয়াদি"), "বিষয়াদি")!!
+        BackendStandIn.stop()
+        tap(topicsTile)
+        val topics = next(list)
+        assertTrue("still loading", waitFor { !topics.findViewById<View>(R.id.progressBar).isShown })
+        assertEquals(localizedString.cannotConnectToTheServerRetry, ShadowToast.getTextOfLatestToast())
     }
 }
