@@ -683,8 +683,7 @@ public class MakhrajPlayerActivity extends AppCompatActivityOrientation
         // The 1 second delay lets the screen settle before sound resumes.
         if (mediaPlayer != null && com.melvolio.makhraj.utils.Utils.getString(getApplicationContext(), "playpause").equals("")) {
 
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(() -> {
+            myHandler.postDelayed(() -> {
                 mediaPlayer.start();
                 playImageView.setImageResource(R.mipmap.m_pause);
             }, 1000);
@@ -704,8 +703,9 @@ public class MakhrajPlayerActivity extends AppCompatActivityOrientation
 
     @Override
     protected void onDestroy() {
-        myHandler.removeCallbacks(UpdateSongTime);
+        myHandler.removeCallbacksAndMessages(null);
         durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
         super.onDestroy();
     }
 
