@@ -303,6 +303,7 @@ public class PopupActivity extends AppCompatActivityOrientation {
                     public void run() {
                         // A step forward only happens if it stays within the duration, so the seek
                         // never goes past the end.
+                        timeElapsed = mediaPlayer.getCurrentPosition();
                         if ((timeElapsed + forwardTime) <= finalTime) {
                             timeElapsed = timeElapsed + forwardTime;
                             // Seek positions to a provided time
