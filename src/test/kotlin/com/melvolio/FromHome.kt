@@ -31,6 +31,7 @@ import com.utils.Utils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -103,11 +104,14 @@ object FromHome {
     }
 
     /** Starts the screen that [from] asked for, as Android would. */
-    fun next(from: Activity): Activity {
+    fun next(from: Activity): Activity = nextController(from).get()
+
+    /** [next], with the controller that takes the screen on through its life (left, turned). */
+    fun nextController(from: Activity): ActivityController<out Activity> {
         idle()
         val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} opened no screen")
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(cls, intent).setup().also { idle() }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -2,6 +2,7 @@ package com.melvolio.hajj
 
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.GridView
@@ -23,8 +24,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /** Home's hajj tile: the hajj content downloads; the "কিতাবুল হজ্জ" tile opens the book on the hajj (not umrah) details of its first chapter, the pictures tile the hajj week. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +37,16 @@ class HajjTest {
     @After fun stop() = FromHome.close()
 
     /** The hajj screen from home's tile, once its content is downloaded; its tile [position] tapped. */
-    private fun tapHajjTile(position: Int): Activity {
+    private fun tapHajjTile(position: Int): Activity = hajjTileController(position).get()
+
+    private fun hajjTileController(position: Int): ActivityController<out Activity> {
         File(Constants.HAJJ_FOLDER).deleteRecursively()
         val hajj = FromHome.tapTile(FromHome.openHome(), "hajj")
         // the hajj content is not on the phone: its download is offered
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
         assertTrue("the haz pack", waitFor { KotlinUtils.isHajjFoundInFile() })
         laidOut(hajj.findViewById<RecyclerView>(R.id.recyclerView)).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        return next(hajj)
+        return FromHome.nextController(hajj)
     }
 
     @Test
@@ -69,5 +75,21 @@ class HajjTest {
         assertTrue(waitFor { photo.findViewById<ImageView>(R.id.image).drawable != null })
         photo.findViewById<View>(R.id.ivClose).performClick()
         assertTrue(photo.isFinishing)
+    }
+
+    /**
+     * The book left at once, before its grid shows the menu (300 ms): back closes the menu that
+     * the first visit opens, back again leaves. Nothing runs on the closed screen afterwards.
+     */
+    @Test
+    fun kitabulHajjLeftAtOnceClosesCleanly() {
+        val controller = hajjTileController(0)
+        val kitab = controller.get() as KitabulHajjActivity
+        kitab.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        kitab.onBackPressedDispatcher.onBackPressed()
+        assertTrue(kitab.isFinishing)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
