@@ -2,6 +2,9 @@ package com.melvolio.makhraj
 
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.view.View
 import android.webkit.WebView
 import android.widget.GridView
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
+import java.time.Duration
 
 /**
  * Home's learn_quran tile with the backend stand-in: the course list with its video class and
@@ -213,5 +217,63 @@ class LearnQuranFromHomeTest {
         assertEquals(200f / 280, shown.width.toFloat() / shown.height, 0.01f)
         layOut(kaida.window.decorView)
         assertTrue(page.isShown && page.width > 0 && page.height > 0)
+    }
+
+    /** The letters' screen tapped at letter [index] (the grid laid out tall enough to show it). */
+    private fun openLetter(index: Int): Activity {
+        val chapters = openChapters()
+        chapters.findViewById<View>(R.id.part11).performClick()
+        val firstChapter = next(chapters)
+        firstChapter.findViewById<View>(R.id.btnOkkhor).performClick()
+        val letters = next(firstChapter)
+        val grid = letters.findViewById<GridView>(R.id.gridView)
+        assertTrue(waitFor { grid.adapter != null })
+        laidOut(grid, 6000).performItemClick(grid.getChildAt(index), index, index.toLong())
+        val player = next(letters)
+        val letter = player.findViewById<View>(R.id.popup_tv_title_arabic)
+        assertTrue(waitFor { letter.background is BitmapDrawable })
+        return player
+    }
+
+    /** The letter before the last (hamza) played to its end: the player moves on to ya. */
+    @Test
+    fun theLetterBeforeTheLastMovesOnToTheLast() {
+        val player = openLetter(27)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(!player.isFinishing)
+        val name = player.findViewById<TextView>(R.id.popup_tv_title_bangla)
+        assertEquals("ইয়া", name.text.toString())
+    }
+
+    /** Where the words being recited stand in [subtitle] (its bold span's start), -1 for none. */
+    private fun highlighted(subtitle: TextView) = (subtitle.text as? Spanned)?.let { text ->
+        text.getSpans(0, text.length, StyleSpan::class.java).maxOfOrNull { text.getSpanStart(it) }
+    } ?: -1
+
+    /**
+     * Sura Fatiha and Ayatul Kursi played, left for another app and come back to: play recites on
+     * from there (the players keep to the states of a phone's).
+     */
+    @Test
+    fun recitationsPlayOnAfterTheUserComesBack() {
+        val chapters = openChapters()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100_000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player ->
+            player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+        }
+        chapters.findViewById<View>(R.id.part44).performClick()
+        val practice = next(chapters)
+        for (row in listOf(R.id.part22, R.id.part33)) {
+            practice.findViewById<View>(row).performClick()
+            val screen = FromHome.nextController(practice)
+            val subtitle = screen.get().findViewById<TextView>(R.id.tvSubtitle)
+            screen.get().findViewById<View>(R.id.ivPlay).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+            val before = highlighted(subtitle)
+            screen.pause().stop().restart().resume()
+            screen.get().findViewById<View>(R.id.ivPlay).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+            assertTrue("$before -> ${highlighted(subtitle)}", highlighted(subtitle) > before)
+        }
     }
 }
