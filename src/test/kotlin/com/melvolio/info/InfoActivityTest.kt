@@ -1,10 +1,14 @@
 package com.melvolio.info
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.widget.TextView
+import com.melvolio.FromHome
 import com.melvolio.R
+import com.melvolio.hadith_module.openFromHome
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,5 +29,26 @@ class InfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("প্রশিক্ষক পরিচিতি", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("কুরআন শিক্ষার প্রশিক্ষক", activity.findViewById<TextView>(R.id.tvInfo).text.toString())
+    }
+
+    /** Home's hadith tile, the toolbar's ⓘ, the phone turned: the questions stay, titled. */
+    @Test
+    fun hadithQuestionsStayWhenThePhoneTurns() {
+        FromHome.startBackend()
+        try {
+            val books = openFromHome("hadith")
+            FromHome.tap(books.findViewById(R.id.info))
+            val screen = FromHome.nextController(books)
+            val title = screen.get().findViewById<TextView>(R.id.tvTitle).text.toString()
+            val landscape = Configuration(screen.get().resources.configuration)
+                .apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
+            val turned = screen.configurationChange(landscape).get()
+            FromHome.layOut(turned.window.decorView)
+            assertEquals(title, turned.findViewById<TextView>(R.id.tvTitle).text.toString())
+            val shown = FromHome.texts(turned.window.decorView)
+            assertTrue(shown.toString(), "হাদীস কীভাবে পড়ব?" in shown)
+        } finally {
+            FromHome.close()
+        }
     }
 }
