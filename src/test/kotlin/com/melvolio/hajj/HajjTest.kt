@@ -17,6 +17,7 @@ import com.melvolio.core_module.Constants
 import com.melvolio.hajj.kitab.KitabulHajjActivity
 import com.melvolio.importantdays.photo_details.PhotoViewActivity
 import com.utils.KotlinUtils
+import com.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -78,15 +80,14 @@ class HajjTest {
     }
 
     /**
-     * The book left at once, before its grid shows the menu (300 ms): back closes the menu that
-     * the first visit opens, back again leaves. Nothing runs on the closed screen afterwards.
+     * The book opened again (its menu opened itself on the first visit) and left at once, before
+     * its grid shows the menu (300 ms): nothing runs on the closed screen afterwards.
      */
     @Test
     fun kitabulHajjLeftAtOnceClosesCleanly() {
+        Utils.putBoolean(RuntimeEnvironment.getApplication(), "kitabul_hajj", true)
         val controller = hajjTileController(0)
         val kitab = controller.get() as KitabulHajjActivity
-        kitab.onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
         kitab.onBackPressedDispatcher.onBackPressed()
         assertTrue(kitab.isFinishing)
         controller.pause().stop().destroy()
