@@ -1,5 +1,6 @@
 package com.melvolio.tasbih
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -59,18 +60,17 @@ class TasbihActivityTest {
     /** Ends the app as its process ends, the history database too, which a later test would find. */
     @After fun stop() {
         FromHome.close()
-        TasbihDatabase::class.java.getDeclaredField("databaseRef").apply { isAccessible = true }.set(null, null)
+        TasbihDatabase::class.java.getDeclaredField("databaseRef")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** The tasbih screen as the home's tile opens it, with the lifecycle that a test leaves by. */
-    private fun openTasbih(home: PrayerTimesActivity): ActivityController<TasbihActivity> {
+    private fun openTasbih(home: PrayerTimesActivity): ActivityController<out Activity> {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(40, 0) }
         val menu = home.findViewById<RecyclerView>(R.id.rvHomeMenu)
         val tile = home.homeDatas.indexOfFirst { it.key == "tasbih" }
         FromHome.tap(menu.findViewHolderForAdapterPosition(tile)!!.itemView)
-        val intent = shadowOf(home).nextStartedActivity
-        return Robolectric.buildActivity(TasbihActivity::class.java, intent).setup()
-            .also { FromHome.idle() }
+        return FromHome.nextController(home)
     }
 
     /** Today's count in the history, once what the screen wrote off the main thread has landed. */
