@@ -41,9 +41,8 @@ class APIService(private val context: Context, private var withToken: Boolean = 
 
     private fun httpLoggingInterceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor { message -> Log.d(TAG, "log: http log: $message") }
-        // BODY level logs full headers and bodies, including the Authorization header when
-        // withToken is set.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC level logs only the request and response lines, not headers or bodies.
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
         return interceptor
     }
 
