@@ -198,10 +198,12 @@ class MBWidgetProvider2 : AppWidgetProvider() {
         val path = if (Constants.WEATHER) "weather" else "forecast"
         // cnt=365 is the count limit sent with the request. The forecast path reads the list
         // newest first and uses only the entry for the current date.
-        val url = "http://api.openweathermap.org/data/2.5/$path?lat=$lat&lon=$lng&mode=json&cnt=365&appid=${weatherKey()}"
+        val url = "https://api.openweathermap.org/data/2.5/$path?lat=$lat&lon=$lng&mode=json&cnt=365&appid=${weatherKey()}"
 
+        val requestQueue = Volley.newRequestQueue(mContext, com.melvolio.core_module.network.BackendHost.volleyStack())
         val stringRequest = StringRequest(Request.Method.GET, url,
                 { response ->
+                    requestQueue.stop()
                     Log.d(LOG_TAG, "onResponse: $response")
                     Utils.putString(mContext, Constants.KEY_WEATHER_DATA, response)
                     // This moves the shared calendar 15 minutes forward and then stores it as the
@@ -221,6 +223,7 @@ class MBWidgetProvider2 : AppWidgetProvider() {
                     Log.d("WIDGET", "getWeatherDataApi-success")
                 },
                 { error ->
+                    requestQueue.stop()
                     widgetUpdate(appWidgetManager, appWidgetId, views)
                     Log.d("WIDGET", "getWeatherDataApi-error")
                 })
@@ -230,7 +233,6 @@ class MBWidgetProvider2 : AppWidgetProvider() {
         // views.
         stringRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
         stringRequest.tag = "weather_tag"
-        val requestQueue = Volley.newRequestQueue(mContext, com.melvolio.core_module.network.BackendHost.volleyStack())
         requestQueue.add(stringRequest)
     }
 
