@@ -282,7 +282,7 @@ class WebViewInterface(
         bitmapSSJob?.cancel()
         bitmapSSJob = activity.lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val bitmap = webView.drawToBitmap()
+                val bitmap = withContext(Dispatchers.Main) { webView.drawToBitmap() }
                 activity.saveImage(bitmap)?.let { uri ->
                     activity.shareImageUri(shareHeader, uri)
                 }
