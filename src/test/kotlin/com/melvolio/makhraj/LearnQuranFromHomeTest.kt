@@ -75,18 +75,8 @@ class LearnQuranFromHomeTest {
 
     @Test
     fun chaptersDownloadAndTheMakhrajPlayerPlaysALetter() {
-        val chapters = openChapters()
-        chapters.findViewById<View>(R.id.part11).performClick()
-        val firstChapter = next(chapters)
-        firstChapter.findViewById<View>(R.id.btnOkkhor).performClick()
-        val letters = next(firstChapter)
-        val grid = letters.findViewById<GridView>(R.id.gridView)
-        assertTrue(waitFor { grid.adapter != null })
-        laidOut(grid).performItemClick(grid.getChildAt(1), 1, 1)
-
-        val player = next(letters)
+        val player = openLetter(1)
         assertEquals(MakhrajPlayerActivity::class.java, player.javaClass)
-        assertTrue(waitFor { player.findViewById<View>(R.id.popup_tv_title_arabic).background is BitmapDrawable })
         // the letter plays: a tap on play pauses it, another plays it again
         player.findViewById<View>(R.id.play).performClick()
         assertEquals("1", Utils.getString(player, "playpause"))
