@@ -17,8 +17,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fab.FloatingActionButton;
-import com.fab.FloatingActionMenu;
+import com.dorrovia.utils.fab.FloatingActionButton;
+import com.dorrovia.utils.fab.FloatingActionMenu;
 import com.melvolio.R;
 import com.utils.CustomText.ArabicSubTitle;
 import com.utils.CustomText.BanglaSubTitle;

@@ -38,8 +38,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.preference.PreferenceManager;
 
-import com.fab.FloatingActionButton;
-import com.fab.FloatingActionMenu;
+import com.dorrovia.utils.fab.FloatingActionButton;
+import com.dorrovia.utils.fab.FloatingActionMenu;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melvolio.R;
 import com.melvolio.alarm.alarm.OreoKt;

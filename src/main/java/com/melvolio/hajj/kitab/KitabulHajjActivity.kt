@@ -28,8 +28,8 @@ import androidx.core.widget.ImageViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentTransaction
 
-import com.fab.FloatingActionButton
-import com.fab.FloatingActionMenu
+import com.dorrovia.utils.fab.FloatingActionButton
+import com.dorrovia.utils.fab.FloatingActionMenu
 import com.melvolio.R
 import com.melvolio.core_module.activity_lib.AppCompatActivityLib
 import com.melvolio.core_module.fixContentOverlappingIssue
