@@ -641,21 +641,21 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         loadAdvertisement();
         // All screens launched from here share request code 5, so a result cannot tell which
         // screen returned it.
-        launchActivityForResult(intent, 5);
+        launchActivityForResult(intent, adRequestCode);
     }
 
     private void openZakatActivity() {
         Intent intent = new Intent(activity, ZakatActivity.class);
 
         loadAdvertisement();
-        launchActivityForResult(intent, 5);
+        launchActivityForResult(intent, adRequestCode);
     }
 
     public void openOtherActivity(Class<?> className) {
         Intent intent = new Intent(activity, className);
 
         loadAdvertisement();
-        launchActivityForResult(intent, 5);
+        launchActivityForResult(intent, adRequestCode);
     }
 
     public void openDonationActivity() {
@@ -664,7 +664,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             intent.putExtras(bundle);
 
         loadAdvertisement();
-        launchActivityForResult(intent, 5);
+        launchActivityForResult(intent, adRequestCode);
     }
 
     public void openQuranShikkhaActivity() {
@@ -682,7 +682,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                     intent.putExtras(bundle);
 
                 loadAdvertisement();
-                launchActivityForResult(intent, 5);
+                launchActivityForResult(intent, adRequestCode);
             } else {
                 showToast(getResources().getString(R.string.no_internet_bn));
             }
@@ -707,7 +707,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         Intent intent = new Intent(activity, QiblaCompassActivity.class);
 
         loadAdvertisement();
-        launchActivityForResult(intent, 5);
+        launchActivityForResult(intent, adRequestCode);
     }
 
     private void setBanner() {
@@ -1506,7 +1506,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
       }
 
       loadAdvertisement();
-      launchActivityForResult(intent, 5);
+      launchActivityForResult(intent, adRequestCode);
     }
   }
 
@@ -1598,7 +1598,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     bundle.putInt("scrolls_to", selectedNamaj != null ? selectedNamaj.getScrollsTo() : 0);
     intent.putExtras(bundle);
     loadAdvertisement();
-    launchActivityForResult(intent, 5);
+    launchActivityForResult(intent, adRequestCode);
   }
 
   private void setToolbarTitleTypeface() {
@@ -1705,7 +1705,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         int currentDay = Integer.parseInt(dateResultString.split(" ")[0]);
 
         // Month 9 of the Hijri year is Ramadan.
-        isRamadan = arabicMonth == 9;
+        isRamadan = arabicMonth == ramadanMonth;
         Log.d("DREG_RAMADAN", "isRamadan: " + isRamadan);
 
         RojaHaramDays rojaHaramDays = new RojaHaramDays(this);
@@ -2017,7 +2017,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     public void openTasbihActivity() {
         Intent intent = new Intent(activity, TasbihActivity.class);
         loadAdvertisement();
-        launchActivityForResult(intent, 5);
+        launchActivityForResult(intent, adRequestCode);
     }
 
     public void openSettingsProfileActivity() {
@@ -2037,14 +2037,14 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         if (CoreKotlinHelperKt.isLollipop()) {
             Intent intent = new Intent(activity, HadithBookListActivity.class);
             loadAdvertisement();
-            launchActivityForResult(intent, 5);
+            launchActivityForResult(intent, adRequestCode);
         } else if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS, 16)) {
             if (!com.utils.Utils.isNetworkAvailable(activity)) {
                 showToast(getResources().getString(com.melvolio.R.string.no_internet_bn));
             } else {
                 loadAdvertisement();
                 Intent intent = new Intent(activity, HadithBookListActivity.class);
-                launchActivityForResult(intent, 5);
+                launchActivityForResult(intent, adRequestCode);
             }
         }
     }
@@ -2187,7 +2187,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             bundle.putString("key_last_prayer", lastPrayer);
             intent.putExtras(bundle);
             loadAdvertisement();
-            launchActivityForResult(intent, 5);
+            launchActivityForResult(intent, adRequestCode);
         }
     }
 
@@ -2196,7 +2196,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS, 14)) {
             loadAdvertisement();
             Intent intent = CoreKotlinHelperKt.isLollipop() ? getKitabIntent() : getBookIntent();
-            launchActivityForResult(intent, 5);
+            launchActivityForResult(intent, adRequestCode);
         }
 
     }
@@ -2232,7 +2232,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                 intent.putExtras(bundle);
             }
             loadAdvertisement();
-            launchActivityForResult(intent, 5);
+            launchActivityForResult(intent, adRequestCode);
         }
     }
 
@@ -2418,7 +2418,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         setSettingsRequest(intentReqCode, resultCode, data);
         setPermissionsRequest(intentReqCode);
 
-        if (intentReqCode == 5) {
+        if (intentReqCode == adRequestCode) {
             // Only returns with code 5 take part. At a multiple of 3 an ad may be scheduled, and
             // its runnable increments the counter. Otherwise the counter is incremented here.
             // Starting from 0: show, then 1 and 2 just count up, then 3 shows again. While no ad
@@ -2919,7 +2919,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         mIntent.putExtra("isAuthorised", false);
         mIntent.putExtra(Constants.SHOW_LATEST_QUESTION, true);
         loadAdvertisement();
-        launchActivityForResult(mIntent, 5);
+        launchActivityForResult(mIntent, adRequestCode);
     }
 
     public void openHajjActivity() {
@@ -2929,7 +2929,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         if (com.utils.Utils.checkPermissions(this, permissions, 112)) {
             Intent hajIntent = new Intent(activity, HajjActivity.class);
             loadAdvertisement();
-            launchActivityForResult(hajIntent, 5);
+            launchActivityForResult(hajIntent, adRequestCode);
         }
     }
 
@@ -2943,7 +2943,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             ramadanBundle.putString("key_last_prayer", lastPrayer);
             ramadanIntent.putExtras(ramadanBundle);
             loadAdvertisement();
-            launchActivityForResult(ramadanIntent, 5);
+            launchActivityForResult(ramadanIntent, adRequestCode);
         }
     }
 
@@ -2952,7 +2952,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         if (com.utils.Utils.checkPermissions(activity, permissions, 116)) {
             Intent namesIntent = new Intent(activity, AllahNameListActivity.class);
             loadAdvertisement();
-            launchActivityForResult(namesIntent, 5);
+            launchActivityForResult(namesIntent, adRequestCode);
         }
     }
 
@@ -2964,7 +2964,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         bundle.putString("speaker_id", "37");
         liveIntent.putExtras(bundle);
         loadAdvertisement();
-        launchActivityForResult(liveIntent, 5);
+        launchActivityForResult(liveIntent, adRequestCode);
     }
 
     /**
@@ -4077,7 +4077,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             }
             loadAdvertisement();
             // All three screens share request code 5 for their result.
-            launchActivityForResult(intent, 5);
+            launchActivityForResult(intent, adRequestCode);
         }
 
 
@@ -4088,7 +4088,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
             Intent intent = new Intent(activity, QuranListActivity.class);
             loadAdvertisement();
-            launchActivityForResult(intent, 5);
+            launchActivityForResult(intent, adRequestCode);
         }
 
 
@@ -4097,7 +4097,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     private void openCalendarActivity() {
         Intent intent = new Intent(activity, CalendarActivity.class);
         loadAdvertisement();
-        launchActivityForResult(intent, 5);
+        launchActivityForResult(intent, adRequestCode);
     }
 
     private MuslimBanglaDbAccessor getMuslimBanglaDbAccessor() {
