@@ -262,8 +262,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     private Typeface fontLocalized = null;
     private RecyclerView rvPrayerTimes, rvHomeMenu;
     private LocalizedString localizedString;
-    private Handler fHandler, adHandler, dialogHandler;
-    private Runnable fRunnable, adRunnable, dialogRunnable;
+    private Handler bannerHandler, adHandler, dialogHandler;
+    private Runnable bannerRunnable, adRunnable, dialogRunnable;
     private int day, month, year, fajrPM, sunrisePM, dhuhrPM, asrPM, magribPM, ishaPM;
     private HijriInfoDialog hijriInfoDialog;
     public static int showAddCounter = 0;
@@ -271,14 +271,14 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     private RelativeLayout relBg;
     private final String[] textBody = {"Muslim+ Prayer Times, Quran, Qibla, Dua, Tasbih", "Native & Arabic search in Quran. Sura & Verse wise Audio of favourite reciters.", "200+ Dua-Durood, Surah, Istegfar with meaning, reference & Audio.", "Sahri, Iftar, Tahajjud, Chast, Israq time."};
     private final String[] textFooter = {"For your location & language", "Updated Hijri Date, Widget.", "Qibla - Offline, Quran - Reading, Meaning & Listening.", "For your location."};
-    private final ViewSwitcher.ViewFactory mFactoryB = () -> {
+    private final ViewSwitcher.ViewFactory bannerBodyFactory = () -> {
         TextView myText = new TextView(PrayerTimesActivity.this);
         myText.setMaxLines(2);
         myText.setTextSize(12);
         myText.setTextColor(Color.BLACK);
         return myText;
     };
-    private final ViewSwitcher.ViewFactory mFactoryF = () -> {
+    private final ViewSwitcher.ViewFactory bannerFooterFactory = () -> {
         TextView myText = new TextView(PrayerTimesActivity.this);
         myText.setMaxLines(1);
         myText.setTextSize(9);
@@ -718,8 +718,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             bannerBodySwitch = findViewById(R.id.bannerBodySwitch);
             bannerFooterSwitch = findViewById(R.id.bannerFooterSwitch);
 
-            bannerBodySwitch.setFactory(mFactoryB);
-            bannerFooterSwitch.setFactory(mFactoryF);
+            bannerBodySwitch.setFactory(bannerBodyFactory);
+            bannerFooterSwitch.setFactory(bannerFooterFactory);
 
             setBannerText();
             setBannerHandler();
@@ -731,8 +731,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     // Rotates the banner text every 10 seconds
     private void setBannerHandler() {
         // Posting to the main looper keeps the TextSwitcher updates on the UI thread.
-        fHandler = new Handler(Looper.getMainLooper());
-        fRunnable = () -> {
+        bannerHandler = new Handler(Looper.getMainLooper());
+        bannerRunnable = () -> {
             try {
                 setAnimation(bannerBodySwitch);
                 setAnimation(bannerFooterSwitch);
@@ -752,7 +752,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         };
 
         // The first rotation happens 10 seconds after the banner is shown.
-        fHandler.postDelayed(fRunnable, 10 * 1000);
+        bannerHandler.postDelayed(bannerRunnable, 10 * 1000);
     }
 
     private void setBannerText() {
@@ -1153,14 +1153,14 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     try {
       boolean langBn = langCode.equals("bn");
       Pair<HashMap<String, String>, HashMap<String, String>> allPrayerTimeHashmap = getAllPrayerTimeHashmap();
-      HashMap<String, String> stringStringHashMap = allPrayerTimeHashmap.first;
-      HashMap<String, String> stringStringHashMapEnd = allPrayerTimeHashmap.second;
+      HashMap<String, String> startTimes = allPrayerTimeHashmap.first;
+      HashMap<String, String> endTimes = allPrayerTimeHashmap.second;
 
       // In Ramadan the two summary lines show sahri end, from the "tahajjud" start, and iftar
       // start, from the "magrib" start, instead of the current and next prayer.
       if (isRamadan) {
-        String tahajjudRaw = stringStringHashMap.get("tahajjud");
-        String sunsetRaw = stringStringHashMap.get("magrib");
+        String tahajjudRaw = startTimes.get("tahajjud");
+        String sunsetRaw = startTimes.get("magrib");
 
         String suhoorTime = getPrayerTime(tahajjudRaw);
         String iftarTime = getPrayerTime(sunsetRaw);
@@ -1195,8 +1195,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
           nextTitle = getPrayerTimeDbAccessor().getCollapsedNamajTitle(nextKey, Calendar.getInstance());
         }
 
-        String nowTime = stringStringHashMap.get(nowKey);
-        String nextTime = stringStringHashMap.get(nextKey);
+        String nowTime = startTimes.get(nowKey);
+        String nextTime = startTimes.get(nextKey);
 
         nowTime = getPrayerTime(nowTime);
         nextTime = getPrayerTime(nextTime);
@@ -1221,20 +1221,20 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         lastPrayer = nextPrayer;
       }
 
-      setSunAnimationWithHandler(stringStringHashMap);
+      setSunAnimationWithHandler(startTimes);
 
-      String sunriseRaw = stringStringHashMap.get("sunrise");
+      String sunriseRaw = startTimes.get("sunrise");
       String sunrise = getPrayerTime(sunriseRaw);
       sunrise = com.utils.Utils.getLocalizedNumber(sunrise);
       increaseTextSize(tvSunrise, sunrise);
 
-      String noonRaw = stringStringHashMap.get("noon");
+      String noonRaw = startTimes.get("noon");
       String noon = getPrayerTime(noonRaw);
       noon = com.utils.Utils.getLocalizedNumber(noon);
       increaseTextSize(tvNoon, noon);
 
       // Sunset is read from the end map, while sunrise and noon are read from the start map.
-      String sunsetRaw = stringStringHashMapEnd.get("sunset");
+      String sunsetRaw = endTimes.get("sunset");
       String sunset = getPrayerTime(sunsetRaw);
       sunset = com.utils.Utils.getLocalizedNumber(sunset);
       increaseTextSize(tvSunset, sunset);
@@ -1376,8 +1376,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     PrayerTimeHelper.HashMapPrayerComponent component = prayerTimeHelper.getPrayerStartEnd(context, currentDate, true);
 
     ArrayList<String> prayerTimes = component.getPrayerComponent().getPrayerTimes();
-    HashMap<String, String> stringStringHashMap = component.getPrayerTimesHashMapStart();
-    HashMap<String, String> stringStringHashMapEnd = component.getPrayerTimesHashMapEnd();
+    HashMap<String, String> startTimes = component.getPrayerTimesHashMapStart();
+    HashMap<String, String> endTimes = component.getPrayerTimesHashMapEnd();
 
     // Index 1 is taken as sunrise and index 4 as sunset of the computed list. They are added under
     // "actual_*" keys next to the display times already in the start map.
@@ -1387,10 +1387,10 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     Log.d("DREG", "sunrise: " + sunrise);
     Log.d("DREG", "sunset: " + sunset);
 
-    stringStringHashMap.put("actual_sunrise", sunrise);
-    stringStringHashMap.put("actual_sunset", sunset);
+    startTimes.put("actual_sunrise", sunrise);
+    startTimes.put("actual_sunset", sunset);
 
-    return new Pair<>(stringStringHashMap, stringStringHashMapEnd);
+    return new Pair<>(startTimes, endTimes);
   }
 
   private String getPrayerTime(String prayerTimeRaw) {
@@ -2568,8 +2568,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     }
 
     private void removeBannerCallback() {
-        if (fHandler != null && fRunnable != null)
-            fHandler.removeCallbacks(fRunnable);
+        if (bannerHandler != null && bannerRunnable != null)
+            bannerHandler.removeCallbacks(bannerRunnable);
     }
 
     @Override
@@ -2598,13 +2598,13 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
         calculation = com.utils.Utils.getString(activity, "calc_method");
         // One offset per prayer, taken from a single adjustment snapshot.
-        AdjustmentModel pattern = new PrayerTimeAdjustmentValue(context).getAllAdjustment(true);
-        fajrPM = pattern.getFajr();
-        sunrisePM = pattern.getSunrise();
-        dhuhrPM = pattern.getDhuhr();
-        asrPM = pattern.getAsr();
-        magribPM = pattern.getMagrib();
-        ishaPM = pattern.getIsha();
+        AdjustmentModel adjustment = new PrayerTimeAdjustmentValue(context).getAllAdjustment(true);
+        fajrPM = adjustment.getFajr();
+        sunrisePM = adjustment.getSunrise();
+        dhuhrPM = adjustment.getDhuhr();
+        asrPM = adjustment.getAsr();
+        magribPM = adjustment.getMagrib();
+        ishaPM = adjustment.getIsha();
 
         Log.d("DREG", "calculation: " + calculation);
     }
@@ -2641,10 +2641,10 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
         // Calendar.MONTH is zero-based: January is 0. The ENGLISH locale keeps the date fields
         // independent of the app language.
-        Calendar juj = Calendar.getInstance(Locale.ENGLISH);
-        year = juj.get(Calendar.YEAR);
-        month = juj.get(Calendar.MONTH);
-        day = juj.get(Calendar.DAY_OF_MONTH);
+        Calendar today = Calendar.getInstance(Locale.ENGLISH);
+        year = today.get(Calendar.YEAR);
+        month = today.get(Calendar.MONTH);
+        day = today.get(Calendar.DAY_OF_MONTH);
 
         showHijriDate(false);
 
@@ -3495,14 +3495,14 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                 Random rand = new Random();
                 // This throws on an empty list, and the catch below turns that into todayAmalAllow
                 // = false.
-                int rand_i = rand.nextInt(duaNotifications.size());
-                duaId = duaNotifications.get(rand_i).getDuaId();
+                int randomIndex = rand.nextInt(duaNotifications.size());
+                duaId = duaNotifications.get(randomIndex).getDuaId();
 
                 Log.e("DREG", "duaId: " + duaId);
 
                 duaDetailsItem = getDuaDbAccessor().getDuaById(String.valueOf(duaId));
 
-                contentTitle = duaNotifications.get(rand_i).getDuaTitle();
+                contentTitle = duaNotifications.get(randomIndex).getDuaTitle();
 
                 Log.e("DREG", "contentTitle: " + contentTitle);
 
@@ -3546,10 +3546,12 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         + com.dorrovia.tos.common.Constants.quranNotificationVals.size());
                 Random rand = new Random();
 
-                int rand_i = rand.nextInt(com.dorrovia.tos.common.Constants.quranNotificationVals.size());
-                Log.e("DREG", "rand_i: " + rand_i);
+                int randomIndex = rand.nextInt(
+                        com.dorrovia.tos.common.Constants.quranNotificationVals.size());
+                Log.e("DREG", "randomIndex: " + randomIndex);
 
-                QuranNotificationVals quranNotificationVal = com.dorrovia.tos.common.Constants.quranNotificationVals.get(rand_i);
+                QuranNotificationVals quranNotificationVal =
+                        com.dorrovia.tos.common.Constants.quranNotificationVals.get(randomIndex);
 
                 QuranNotification quranNotification = quranNotificationVal.getQuranNotification();
 
@@ -3674,8 +3676,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
         homeDatas = new ArrayList<>();
         String json = com.utils.Utils.loadFromAsset(context, "json_files/home/menus.json");
-        HomeMenu audioList = new Gson().fromJson(json, HomeMenu.class);
-        homeDatas = (ArrayList) audioList.getHomeDatas();
+        HomeMenu homeMenu = new Gson().fromJson(json, HomeMenu.class);
+        homeDatas = (ArrayList) homeMenu.getHomeDatas();
 
         // Unsupported items are removed and orders adjusted before sorting, so sorting sees the
         // final order values.
@@ -4138,11 +4140,12 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
             Log.d("DREG_PRAYER", "is_" + key + "_alarm_set : " + enableAlarm);
             if (enableAlarm) {
-                String alamrm_name = com.utils.Utils.getString(activity, "alarmtone_" + key);
+                String alarmToneName = com.utils.Utils.getString(activity, "alarmtone_" + key);
                 // A missing adjustment defaults to "0:0".
-                String pref_key_adjust_time = com.utils.Utils.getString(context, key + com.melvolio.alarm.utils.constants.Constants.KEY_ADJUST_TIME, "0:0");
-                SalatAlarm obj = new SalatAlarm(key, alamrm_name, pref_key_adjust_time);
-                lists.add(obj);
+                String adjustTime = com.utils.Utils.getString(context,
+                        key + com.melvolio.alarm.utils.constants.Constants.KEY_ADJUST_TIME, "0:0");
+                SalatAlarm salatAlarm = new SalatAlarm(key, alarmToneName, adjustTime);
+                lists.add(salatAlarm);
             }
         }
         // Returns null, not "[]", when no alarm is enabled, so callers must handle null.
@@ -4157,8 +4160,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         return null;
     }
 
-    public void saveAllAlarmKeys(String alamrms) {
-        com.utils.KotlinHelperKt.restoreAlarms(context, alamrms);
+    public void saveAllAlarmKeys(String alarmsJson) {
+        com.utils.KotlinHelperKt.restoreAlarms(context, alarmsJson);
         // adapter must be non-null here, unlike in onStart, which checks it.
         adapter.notifyDataSetChanged();
     }
@@ -4220,8 +4223,9 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     private void autoStartPermission() {
         // If the device offers no auto-start permission, the code goes straight to the lock screen
         // permission step.
-        boolean aviailable = AutoStartPermissionHelper.Companion.getInstance().isAutoStartPermissionAvailable(this, true);
-        if (aviailable) {
+        boolean available = AutoStartPermissionHelper.Companion.getInstance()
+                .isAutoStartPermissionAvailable(this, true);
+        if (available) {
             new MyAlertDialog.Builder(this)
                     .setTitle(Utils.fromHtml(localizedString.getAutoStartPermissionTitle()).toString())
                     .enableMultilineTitle(true)
@@ -4561,15 +4565,15 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
 
             // Index of the last row. Only that row shows the bottom spacer view.
-            int totalSalaatTime = namazItems.size() - 1;
+            int lastPosition = namazItems.size() - 1;
 
-            if (position == totalSalaatTime) {
+            if (position == lastPosition) {
                 holder.viewBottom.setVisibility(View.VISIBLE);
             } else {
                 holder.viewBottom.setVisibility(View.GONE);
             }
-            final NamazItem namaz_time = namazItems.get(position);
-            final String key = namaz_time.getKey();
+            final NamazItem namazItem = namazItems.get(position);
+            final String key = namazItem.getKey();
             final boolean willHideHanafiOrShafii = AsrMethodSettings.willHideHanafiOrShafii(context, key);
 
             // When the row will be hidden, its colors are 0 (fully transparent), since the row is
@@ -4578,15 +4582,15 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             int title_color = willHideHanafiOrShafii ? 0 : getColorModel().getBackgroundTitleColorInt();
             final int pm_color = willHideHanafiOrShafii ? 0 : getColorModel().getPrayerMakruhTimeColorInt();
 
-            int pi = position + 1;
+            int nextPosition = position + 1;
 
-            if (pi < namazItems.size())
-                if (!namazItems.get(pi).getKey().equals("faraj")
-                        && !namaz_time.getKey().equals("faraj")
-                        && !namazItems.get(pi).getKey().equals("nafal")
-                        && !namaz_time.getKey().equals("nafal")
-                        && !namazItems.get(pi).getKey().equals("prohibited")
-                        && !namaz_time.getKey().equals("prohibited")) {
+            if (nextPosition < namazItems.size())
+                if (!namazItems.get(nextPosition).getKey().equals("faraj")
+                        && !namazItem.getKey().equals("faraj")
+                        && !namazItems.get(nextPosition).getKey().equals("nafal")
+                        && !namazItem.getKey().equals("nafal")
+                        && !namazItems.get(nextPosition).getKey().equals("prohibited")
+                        && !namazItem.getKey().equals("prohibited")) {
                     // Adds a 14px bottom margin only between two adjacent regular prayer rows. Any
                     // pairing that involves a "faraj", "nafal" or "prohibited" row gets no gap.
                     // The params set below then overwrite these params.
@@ -4638,7 +4642,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                 // colors.
                 com.utils.KotlinHelperKt.setImageTintColor(holder.ivNamazIcon, null);
 
-                String namazItem_title = namaz_time.getTitle();
+                String namazItem_title = namazItem.getTitle();
                 if (com.melvolio.book_module.utility.Utils.isEmpty(namazItem_title)) {
                     namazItem_title = "";
                 }
@@ -4662,9 +4666,10 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                 // Keys other than "faraj", "nafal" and "prohibited" are rendered as prayer rows
                 // with time, alarm and mosque-mode views. Those three keys are rendered as plain
                 // header rows that only show their type text.
-                boolean namazItem = !key.equalsIgnoreCase("faraj") && !key.equalsIgnoreCase("nafal") && !key.equalsIgnoreCase("prohibited");
+                boolean isPrayerRow = !key.equalsIgnoreCase("faraj")
+                        && !key.equalsIgnoreCase("nafal") && !key.equalsIgnoreCase("prohibited");
 
-                if (namazItem) {
+                if (isPrayerRow) {
                     holder.tvNamazName.setVisibility(View.VISIBLE);
                     holder.tvNamazTime.setVisibility(View.VISIBLE);
                     holder.viewAlarmLeft.setVisibility(View.VISIBLE);
@@ -4681,7 +4686,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                     holder.root_layout.setFocusableInTouchMode(true);
 
 
-                    holder.root_layout.setOnClickListener(salatRowClicked(holder, namaz_time, startTime, endTime));
+                    holder.root_layout.setOnClickListener(
+                            salatRowClicked(holder, namazItem, startTime, endTime));
 
 
                     // Sunrise and sunset rows use localized "at" labels instead of the item title.
@@ -4795,7 +4801,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                 start_time = start_time.replace(" am", "").replace(" pm", "");
                 end_time = end_time.replace(" am", "").replace(" pm", "");
 
-                NamazTimeTextHelper namazTimeTextHelper = new NamazTimeTextHelper(holder, namazItem, key);
+                NamazTimeTextHelper namazTimeTextHelper =
+                        new NamazTimeTextHelper(holder, isPrayerRow, key);
 
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("H:mm");
