@@ -3048,7 +3048,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
 
         // first and last Prayer time
-        ImageView layoutFirstLastPrayerImg = (ImageView) findViewById(com.melvolio.R.id.layoutFirstLastPrayerImg);
+        ImageView layoutFirstLastPrayerImg =
+                findViewById(com.melvolio.R.id.layoutFirstLastPrayerImg);
         try {
             // If the masjid image asset fails to load, the error is logged, and the tint and
             // background below are still applied to the empty view.
@@ -4144,8 +4145,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                 // A missing adjustment defaults to "0:0".
                 String adjustTime = com.utils.Utils.getString(context,
                         key + com.melvolio.alarm.utils.constants.Constants.KEY_ADJUST_TIME, "0:0");
-                SalatAlarm salatAlarm = new SalatAlarm(key, alarmToneName, adjustTime);
-                lists.add(salatAlarm);
+                lists.add(new SalatAlarm(key, alarmToneName, adjustTime));
             }
         }
         // Returns null, not "[]", when no alarm is enabled, so callers must handle null.
@@ -4154,8 +4154,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             Type listType = new TypeToken<List<SalatAlarm>>() {
             }.getType();
             Gson gson = new Gson();
-            String json = gson.toJson(lists, listType);
-            return json;
+            return gson.toJson(lists, listType);
         }
         return null;
     }
