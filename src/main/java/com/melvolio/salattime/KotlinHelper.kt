@@ -19,54 +19,54 @@ fun ArrayList<NamazItem>.getNamazItem(key: String): NamazItem? {
 }
 
 
-fun concatHijriDateSpn(s1: String, s2: String): SpannableStringBuilder {
+fun concatHijriDateSpn(passedDate: String, nowDate: String): SpannableStringBuilder {
 
     // Both inputs must hold at least three space-separated tokens (day, month, year), or indexing
     // throws IndexOutOfBounds.
-    val day1 = s1.split(" ")[0]
-    val month1 = s1.split(" ")[1]
-    val year1 = s1.split(" ")[2]
+    val day1 = passedDate.split(" ")[0]
+    val month1 = passedDate.split(" ")[1]
+    val year1 = passedDate.split(" ")[2]
 
-    val day2 = s2.split(" ")[0]
-    val month2 = s2.split(" ")[1]
-    val year2 = s2.split(" ")[2]
+    val day2 = nowDate.split(" ")[0]
+    val month2 = nowDate.split(" ")[1]
+    val year2 = nowDate.split(" ")[2]
 
     // When both dates share a month, only the earlier day is kept, e.g. "29 Rajab 1445" and "1
     // Rajab 1445" give "29, 1 Rajab 1445".
-    val outputInitial = if (month1==month2){
-        "$day1, $s2"
+    val mergedDate = if (month1==month2){
+        "$day1, $nowDate"
     }else{
-        "$day1 $month1, $s2"
+        "$day1 $month1, $nowDate"
     }
 
-    val output1 = outputInitial.split(", ")[0]
-    val output2 = outputInitial.split(", ")[1]
+    val passedPart = mergedDate.split(", ")[0]
+    val nowPart = mergedDate.split(", ")[1]
 
     // The first two tokens of the later date (day and month) are bolded; everything after them,
     // including the leading space, is appended unstyled.
-    val output3 = output2.split(" ")[0] + " " +  output2.split(" ")[1]
+    val nowDayMonth = nowPart.split(" ")[0] + " " +  nowPart.split(" ")[1]
     // This removes every occurrence of the day-and-month text, not just the leading one.
-    val output4 = output2.replace(output3, "")
+    val nowRest = nowPart.replace(nowDayMonth, "")
 
 
     val spannableTextChangedLeft = SpannableStringBuilder()
     var start = spannableTextChangedLeft.length
     spannableTextChangedLeft
-        .append(output1)
+        .append(passedPart)
         .setSpan(StrikethroughSpan(), start, spannableTextChangedLeft.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
 
     val spannableTextChangedMiddle = SpannableStringBuilder()
     start = spannableTextChangedMiddle.length
     spannableTextChangedMiddle
-        .append(output3)
+        .append(nowDayMonth)
         .setSpan(StyleSpan(Typeface.BOLD), start, spannableTextChangedMiddle.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
 
     // Copying the left builder keeps its strikethrough span; the bold span travels with the
     // appended middle builder.
     val spannableTextChangedFinal = SpannableStringBuilder(spannableTextChangedLeft)
-        .append(", ").append(spannableTextChangedMiddle).append(output4)
+        .append(", ").append(spannableTextChangedMiddle).append(nowRest)
 
 
     return spannableTextChangedFinal
@@ -76,58 +76,58 @@ fun concatHijriDateSpn(s1: String, s2: String): SpannableStringBuilder {
 /**
  * Same merge as concatHijriDateSpn but without spans; the year of the earlier date is dropped.
  */
-fun concatHijriDate(s1: String, s2: String): String{
+fun concatHijriDate(passedDate: String, nowDate: String): String{
 
-    val day1 = s1.split(" ")[0]
-    val month1 = s1.split(" ")[1]
+    val day1 = passedDate.split(" ")[0]
+    val month1 = passedDate.split(" ")[1]
 
-    val month2 = s2.split(" ")[1]
+    val month2 = nowDate.split(" ")[1]
 
-    val output1 = if (month1==month2){
-        "$day1, $s2"
+    val mergedDate = if (month1==month2){
+        "$day1, $nowDate"
     }else{
-        "$day1 $month1, $s2"
+        "$day1 $month1, $nowDate"
     }
 
-    return output1
+    return mergedDate
 }
 
 
-fun getHijriDate(s1: String, s2: String): HijriDateModel{
+fun getHijriDate(passedDate: String, nowDate: String): HijriDateModel{
 
-    val day1 = s1.split(" ")[0]
-    val month1 = s1.split(" ")[1]
+    val day1 = passedDate.split(" ")[0]
+    val month1 = passedDate.split(" ")[1]
 
-    val month2 = s2.split(" ")[1]
+    val month2 = nowDate.split(" ")[1]
 
-    val outputInitial = if (month1==month2){
-        "$day1, $s2"
+    val mergedDate = if (month1==month2){
+        "$day1, $nowDate"
     }else{
-        "$day1 $month1, $s2"
+        "$day1 $month1, $nowDate"
     }
 
     // Splitting on ", " assumes neither input itself contains ", ", otherwise index 1 picks the
     // wrong piece.
-    val output1 = outputInitial.split(", ")[0]
-    val output20 = outputInitial.split(", ")[1]
-    Log.d("HIJRI_DATE", "output2: "+output20)
+    val passedPart = mergedDate.split(", ")[0]
+    val nowPart = mergedDate.split(", ")[1]
+    Log.d("HIJRI_DATE", "output2: "+nowPart)
 
-    val output2 = output20.split(" ")[0] + " " +  output20.split(" ")[1]
-    Log.d("HIJRI_DATE", "output3: "+output2)
-    val output5 = output2 + " " + output20.split(" ")[2]
-    Log.d("HIJRI_DATE", "output4: "+output5)
+    val nowDayMonth = nowPart.split(" ")[0] + " " +  nowPart.split(" ")[1]
+    Log.d("HIJRI_DATE", "output3: "+nowDayMonth)
+    val nowDayMonthYear = nowDayMonth + " " + nowPart.split(" ")[2]
+    Log.d("HIJRI_DATE", "output4: "+nowDayMonthYear)
 
     // A trailing space is required in the pattern, so when the date ends at the year nothing is
     // removed and the remainder is the whole later date.
-    val outputTest = output20.replace("$output5 ", "")
-    Log.d("HIJRI_DATE", "outputTest: "+outputTest)
+    val nowRest = nowPart.replace("$nowDayMonthYear ", "")
+    Log.d("HIJRI_DATE", "outputTest: "+nowRest)
 
     val digits = Constants.localizedString.digits
 
     // The third token belongs to the date part if the remainder still holds a localized digit
     var hasLocalizedDigit = false
-    for (strr in digits.toCharArray()){
-        if (outputTest.contains(strr)){
+    for (digit in digits.toCharArray()){
+        if (nowRest.contains(digit)){
             hasLocalizedDigit = true
             break
         }
@@ -135,20 +135,20 @@ fun getHijriDate(s1: String, s2: String): HijriDateModel{
 
     Log.d("HIJRI_DATE", "hasLocalizedDigit: "+hasLocalizedDigit)
     // With no localized digit left, the year moves to nowHijriYear instead of nowHijriDate.
-    val output6 = if (hasLocalizedDigit){
-        output5
+    val nowDateText = if (hasLocalizedDigit){
+        nowDayMonthYear
     }else{
-        output2
+        nowDayMonth
     }
-    Log.d("HIJRI_DATE", "output6: "+output6)
+    Log.d("HIJRI_DATE", "output6: "+nowDateText)
 
-    val output3 = output20.replace("$output6 ", "")
-    Log.d("HIJRI_DATE", "output7: "+output3)
+    val nowYearText = nowPart.replace("$nowDateText ", "")
+    Log.d("HIJRI_DATE", "output7: "+nowYearText)
 
 
     return HijriDateModel(
-        fullHijriDate = outputInitial, passedHijriDate = output1, commaSeparator = ", ",
-        nowHijriDate = output6, nowHijriYear = output3
+        fullHijriDate = mergedDate, passedHijriDate = passedPart, commaSeparator = ", ",
+        nowHijriDate = nowDateText, nowHijriYear = nowYearText
     )
 }
 

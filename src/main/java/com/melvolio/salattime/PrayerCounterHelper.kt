@@ -85,9 +85,9 @@ class PrayerCounterHelper(
                             "${Constants.localizedString.remaining}: ${getDurationAsText(remainingTimeInMillis)}"
                     } else {
                         val currentTimeInMillis = System.currentTimeMillis()
-                        val pPassedTime = getPassedTime(currentTimeInMillis)
+                        val passedTime = getPassedTime(currentTimeInMillis)
                         holder.tvTimeRemaining.text =
-                            "${Constants.localizedString.passed}: ${getDurationAsText(pPassedTime)}"
+                            "${Constants.localizedString.passed}: ${getDurationAsText(passedTime)}"
                     }
                 } catch (e: Exception) {
                     afterFinishCounter()

@@ -162,15 +162,15 @@ class PrayerService : Service() {
         Log.d("PRAYER_SERVICE", "updatePrayerTime 1")
         try {
             Log.d("PRAYER_SERVICE", "updatePrayerTime try 1")
-            val frPrayer = PrayerTimesActivity.instance
+            val prayerActivity = PrayerTimesActivity.instance
             // The activity is reached through a static reference, so a destroyed or inactive
             // instance must be skipped.
-            if (frPrayer != null && frPrayer.isActivityActive()) {
+            if (prayerActivity != null && prayerActivity.isActivityActive()) {
                 Log.d("PRAYER_SERVICE", "updatePrayerTime try 2")
                 // Clearing the flag first makes expandNamazTimeMenu redraw rather than treat the
                 // menu as already open.
-                frPrayer.isNamazTimeMenuExpanded = false
-                frPrayer.expandNamazTimeMenu()
+                prayerActivity.isNamazTimeMenuExpanded = false
+                prayerActivity.expandNamazTimeMenu()
             }
             Log.d("PRAYER_SERVICE", "updatePrayerTime try 3")
         } catch (e: Exception) {

@@ -20,9 +20,9 @@ class SalatTimeAdjustmentItemAdapter(private val list: MutableList<PrayerTimeAdj
 
             val context = itemView.context
 
-            val sgtd = Utils.getLocalizationOf(context, item.key)
+            val prayerTitle = Utils.getLocalizationOf(context, item.key)
 
-            binding.tvPrayerTitle.text = sgtd
+            binding.tvPrayerTitle.text = prayerTitle
             binding.tvPrayerTitle.setTextColor(subTitleColor)
 
             val minute = item.adjustmentValueInMinute
@@ -41,21 +41,21 @@ class SalatTimeAdjustmentItemAdapter(private val list: MutableList<PrayerTimeAdj
             // CARD VIEW BACKGROUND COLOR
             binding.cardView.setCardBackgroundColor(cardBackgroundColor)
 
-            val v = Utils.dpToPx(5)
-            val vv = Utils.dpToPx(2)
+            val wideMargin = Utils.dpToPx(5)
+            val narrowMargin = Utils.dpToPx(2)
             // A header row takes equal outer margins on both sides; other rows alternate by
             // position so adjacent cells share a narrow inner gap, e.g. position 0 gets left 5dp
             // and right 2dp, position 1 gets left 2dp and right 5dp.
             if (isHeaderItem) {
-                binding.cardView.setMargins(v, vv, v, 0)
+                binding.cardView.setMargins(wideMargin, narrowMargin, wideMargin, 0)
             } else {
                 // bindingAdapterPosition is read at bind time; after inserts or removes without a
                 // rebind, the margins follow the stale position.
                 val position = bindingAdapterPosition
                 if (position % 2 == 0) {
-                    binding.cardView.setMargins(v, vv, vv, 0)
+                    binding.cardView.setMargins(wideMargin, narrowMargin, narrowMargin, 0)
                 } else {
-                    binding.cardView.setMargins(vv, vv, v, 0)
+                    binding.cardView.setMargins(narrowMargin, narrowMargin, wideMargin, 0)
                 }
             }
 

@@ -68,10 +68,10 @@ class InfoUtils(val activity: FragmentActivity) {
     fun isCountryMatched(): Boolean {
         val countryCode = Utils.getString(activity, "country_code")
         try {
-            val countryCode1 = info?.country?.code
-            if (countryCode1 != null &&
-                !countryCode1.let { Ascii.equalsIgnoreCase(it, ALL_COUNTRY) } &&
-                !countryCode1.let { Ascii.equalsIgnoreCase(it, countryCode) }
+            val noticeCountryCode = info?.country?.code
+            if (noticeCountryCode != null &&
+                !noticeCountryCode.let { Ascii.equalsIgnoreCase(it, ALL_COUNTRY) } &&
+                !noticeCountryCode.let { Ascii.equalsIgnoreCase(it, countryCode) }
             ) return false
         } catch (e: Exception) {
         }

@@ -278,9 +278,9 @@ class InformationView(val activity: FragmentActivity) {
             infoUtils.init(it)
             val baseHeight = if(infoUtils.isAdditionalLink() || infoUtils.isNoticeTypeDonation()) if(screenWidthDp>=350) 120 else 110
                 else if (screenWidthDp>=350) 90 else 80
-            val py = Utils.dpToPx(baseHeight)
-            if(py > height) {
-                height = py
+            val heightPx = Utils.dpToPx(baseHeight)
+            if(heightPx > height) {
+                height = heightPx
             }
         }
         Log.d("DREG_INFORMATION", "height: $height")
@@ -334,12 +334,12 @@ class InformationView(val activity: FragmentActivity) {
             if(utils.containsImage() || isYoutubeUrl) {
                 val ivNotifImage = rootView.findViewById<AppCompatImageView>(R.id.ivNotifImage)
                 val imgPath = if(isYoutubeUrl) {
-                    var imgPath_ = Utils.getThumbnailFromYoutube(info.url)
+                    var youtubeImageUrl = Utils.getThumbnailFromYoutube(info.url)
                     // Fall back to the notice image when no YouTube thumbnail could be resolved
-                    if(imgPath_ == String.format(Utils.YOUTUBE_IMAGE_URL, "")) {
-                        imgPath_ = "https://cdn.static-files.example/static/" + info.image
+                    if(youtubeImageUrl == String.format(Utils.YOUTUBE_IMAGE_URL, "")) {
+                        youtubeImageUrl = "https://cdn.static-files.example/static/" + info.image
                     }
-                    imgPath_
+                    youtubeImageUrl
                 } else "https://cdn.static-files.example/static/" + info.image
                 Glide
                     .with(requireContext())
