@@ -117,9 +117,7 @@ class PrayerCounterHelper(
         val formattedMinutes = String.format("%02d", minutes)
         val formattedSeconds = String.format("%02d", seconds)
 
-        val formattedDuration =
-            Utils.getLocalizedNumber("$formattedHours:$formattedMinutes:$formattedSeconds")
-        return formattedDuration
+        return Utils.getLocalizedNumber("$formattedHours:$formattedMinutes:$formattedSeconds")
     }
 
     private fun getTimeInMillis(time: String, addDay: Int = 0, addMinute: Int = 0): Long {

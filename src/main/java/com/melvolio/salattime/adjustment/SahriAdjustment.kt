@@ -29,7 +29,6 @@ class SahriAdjustment(private val activity: Activity,private val highlightedTitl
         tvPrayerTitle.setTextColor(subTitleColor)
         var defaultValue = getSahriAdjustmentValue(activity)
         Log.e("SAHRI_ADJUSTMENT", "adjustmentValueInMinute: $defaultValue")
-        val tvAdjustmentStatus = tvAdjustmentStatus
         tvAdjustmentStatus.setTextColor(subTitleColor)
         tvAdjustmentStatus.setAdjustmentStatus(defaultValue)
         this.cardView.setCardBackgroundColor(cardBackgroundColor)
