@@ -37,7 +37,7 @@ class PrayerTimeDbAccessor(private var context: Context) {
 
     fun getAllCities(countryCode: String, isUpazila: Int, cityId: String): ArrayList<Cities>? {
         var c: Cursor? = null
-        var ret: ArrayList<Cities>? = null
+        var cityList: ArrayList<Cities>? = null
         // The Bengali-language Bangladesh table is used only when the country is "bd"
         // (case-insensitive) and the UI language is "bn". Every other case reads all_cities.
         val isFromBDCityTable = countryCode.equals("bd", true) && Constants.LANGUAGE_CODE == "bn"
@@ -59,7 +59,7 @@ class PrayerTimeDbAccessor(private var context: Context) {
             })
             // The list is created only after the query succeeds. If the query throws, null is
             // returned. A failure partway through the rows returns the cities read so far.
-            ret = arrayListOf()
+            cityList = arrayListOf()
             while (c!!.moveToNext()) {
                 val cities = Cities()
                 cities.id = c.getInt(c.getColumnIndex("id"))
@@ -89,15 +89,15 @@ class PrayerTimeDbAccessor(private var context: Context) {
                 cities.latitude = c.getDouble(c.getColumnIndex("lat"))
                 cities.longitude = c.getDouble(c.getColumnIndex("lng"))
                 cities.timeZoneStr = c.getString(c.getColumnIndex("timezone"))
-                ret.add(cities)
+                cityList.add(cities)
             }
-            Log.d("CITY", "ret_size: " + ret.size)
+            Log.d("CITY", "ret_size: " + cityList.size)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             closeCursor(c)
         }
-        return ret
+        return cityList
     }
 
     /**
@@ -308,18 +308,18 @@ class PrayerTimeDbAccessor(private var context: Context) {
 
             while (cursor!!.moveToNext()) {
                 // Column 1 is assumed to hold the key. With LIMIT 1, the loop runs at most once.
-                var key_o = if (!cursor.isNull(1))
+                var namajKey = if (!cursor.isNull(1))
                     cursor.getString(1).trim()
                 else ""
 
                 val lang = Constants.LANGUAGE_CODE
                 // On Jumma, as isJumma decides for this key and calendar, the title shows Jumma
                 // instead.
-                if (isJumma(key_o, calendar)) {
-                    key_o = "jumma"
+                if (isJumma(namajKey, calendar)) {
+                    namajKey = "jumma"
                 }
 
-                title = getLocalizationOf(context, key_o)
+                title = getLocalizationOf(context, namajKey)
                 Log.d("NAMAJ_TITLE", "title: $title")
             }
         } catch (e: Exception) {
@@ -421,15 +421,15 @@ class PrayerTimeDbAccessor(private var context: Context) {
     private fun getPlaceDetailsBangladesh(location: Location): List<LocationModel2> {
         // The half-width of the box is 0.2 degrees, about 22 km of latitude. Only rows with
         // is_upazila = 1 are considered.
-        val t = 0.2
+        val delta = 0.2
         val isBangla = isBanglaLanguage()
         val isBn = isBangla
 
         val query = """
         SELECT * FROM bd_cities 
           WHERE is_upazila = 1
-          AND lat BETWEEN ${location.latitude - t} AND ${location.latitude + t} 
-          AND lng BETWEEN ${location.longitude - t} AND ${location.longitude + t}
+          AND lat BETWEEN ${location.latitude - delta} AND ${location.latitude + delta} 
+          AND lng BETWEEN ${location.longitude - delta} AND ${location.longitude + delta}
         """.trimIndent()
 
         Log.e(TAG, query)
@@ -501,13 +501,13 @@ class PrayerTimeDbAccessor(private var context: Context) {
         var c: Cursor? = null
         // The matching country always comes first, followed by every other "new"-verified country,
         // optionally filtered by name. A failure stops the loop, so later queries are skipped.
-        val qryArr = arrayOf(
+        val queries = arrayOf(
                 "SELECT * FROM all_countries where country_code='$countryCode'",
                 "SELECT * FROM all_countries where country_code!='$countryCode' and verification='new'" + if (searchText.length == 0) "" else " and country_name like '%${searchText.replace("'", "''")}%'")
         val list = arrayListOf<Countries>()
-        for (k in qryArr.indices) {
+        for (k in queries.indices) {
             try {
-                val qry = qryArr[k]
+                val qry = queries[k]
                 c = rawQuery(qry)
                 while (c!!.moveToNext()) {
                     val country = Countries()
@@ -823,10 +823,10 @@ class PrayerTimeDbAccessor(private var context: Context) {
                 c = rawQuery(qry)
                 list = arrayListOf()
                 while (c.moveToNext()) {
-                    val title_er = c.getString(c.getColumnIndex("azan_name"))
+                    val azanName = c.getString(c.getColumnIndex("azan_name"))
                     val title_bn = c.getString(c.getColumnIndex("title_bn"))
                     val title_en = c.getString(c.getColumnIndex("title_en"))
-                    list.add(RingtoneItem(title_er, title_bn, title_en))
+                    list.add(RingtoneItem(azanName, title_bn, title_en))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
