@@ -422,8 +422,7 @@ class PrayerTimeDbAccessor(private var context: Context) {
         // The half-width of the box is 0.2 degrees, about 22 km of latitude. Only rows with
         // is_upazila = 1 are considered.
         val delta = 0.2
-        val isBangla = isBanglaLanguage()
-        val isBn = isBangla
+        val isBn = isBanglaLanguage()
 
         val query = """
         SELECT * FROM bd_cities 
