@@ -17,11 +17,11 @@ import java.util.TimeZone
 
 fun getNetrokonaPrayerTime() {
     val coords = Coordinates(24.881691, 90.727148)
-    val y = arrayOf(2023, 2024, 2025)
-    for (i in y) {
+    val years = arrayOf(2023, 2024, 2025)
+    for (year in years) {
         val calYr = getInstance()
         // Month 2 is zero-based, so this is March 1 of each year.
-        calYr.set(i, 2, 1)
+        calYr.set(year, 2, 1)
         // Setting the zone after set() keeps the instant already computed in the default zone.
         calYr.timeZone = TimeZone.getTimeZone("Asia/Dhaka")
         val dateComponent = DateComponents.from(calYr.time)
@@ -35,15 +35,16 @@ fun getNetrokonaPrayerTime() {
             0, 0, 0)
 
         val prayerTimes = PrayerTimes(coords, dateComponent, params)
-        var str1 = prayerTimes.fajr.format(calYr)
-        var str2 = prayerTimes.sunrise.format(calYr)
-        var str3 = prayerTimes.dhuhr.format(calYr)
-        var str4 = prayerTimes.asr.format(calYr)
-        var str5 = prayerTimes.maghrib.format(calYr)
-        var str6 = prayerTimes.isha.format(calYr)
+        var fajr = prayerTimes.fajr.format(calYr)
+        var sunrise = prayerTimes.sunrise.format(calYr)
+        var dhuhr = prayerTimes.dhuhr.format(calYr)
+        var asr = prayerTimes.asr.format(calYr)
+        var maghrib = prayerTimes.maghrib.format(calYr)
+        var isha = prayerTimes.isha.format(calYr)
 
         Log.d("BATOUL_PRAYER_TIME",
-            "fajr: $str1, sunrise: $str2, dhuhr: $str3, asr: $str4, maghrib: $str5, isha: $str6")
+            "fajr: $fajr, sunrise: $sunrise, dhuhr: $dhuhr, " +
+                "asr: $asr, maghrib: $maghrib, isha: $isha")
     }
 }
 
@@ -51,13 +52,13 @@ fun getNetrokonaPrayerTime() {
  * Renders this instant as "HH:mm" in the zone of cal, e.g. 05:07.
  */
 fun Date.format(cal: Calendar): String {
-    val tmpCal = getInstance()
-    tmpCal.timeInMillis = cal.timeInMillis
-    tmpCal.timeZone = cal.timeZone
+    val zonedCalendar = getInstance()
+    zonedCalendar.timeInMillis = cal.timeInMillis
+    zonedCalendar.timeZone = cal.timeZone
     // Setting time last overrides the copied millis; only the zone carries over from cal.
-    tmpCal.time = this
+    zonedCalendar.time = this
 
-    val h = String.format("%02d", tmpCal.get(Calendar.HOUR_OF_DAY))
-    val m = String.format("%02d", tmpCal.get(Calendar.MINUTE))
+    val h = String.format("%02d", zonedCalendar.get(Calendar.HOUR_OF_DAY))
+    val m = String.format("%02d", zonedCalendar.get(Calendar.MINUTE))
     return "$h:$m"
 }

@@ -36,20 +36,20 @@ private fun writeCalendarsToFile(calList: ArrayList<Calendar>, file: File, activ
         val dateStr = "${calendar.get(Calendar.DAY_OF_MONTH)}-${calendar.get(Calendar.MONTH) + 1}-${calendar.get(Calendar.YEAR)}"
         Log.d("DREG_PRAYER_INSERT", "date: $dateStr")
         val prayerTime = PrayerTime(activity, null, calendar)
-        val paPair = prayerTime.getPrayerTimes(true, true, true)
-        val pa = paPair.prayerModel
+        val prayerTimes = prayerTime.getPrayerTimes(true, true, true)
+        val prayerModel = prayerTimes.prayerModel
 
         // date, today's sehri (tahajjud end), fajr to sunrise, sunrise (30 minutes makruh), dhuhr,
         // asr to sunset, magrib, isha to midnight: the file's columns a1 to a8.
         val salatTimeCalendar = SalatTimeCalendar(
             dateStr,
-            pa.tahajjudEnd,
-            pa.fajrStart,
-            pa.sunriseStart,
-            pa.dhuhrStart,
-            pa.asarHanafiStart,
-            pa.magribStart,
-            pa.ishaStart,
+            prayerModel.tahajjudEnd,
+            prayerModel.fajrStart,
+            prayerModel.sunriseStart,
+            prayerModel.dhuhrStart,
+            prayerModel.asarHanafiStart,
+            prayerModel.magribStart,
+            prayerModel.ishaStart,
         )
 
         salatTimeCalendarList.add(salatTimeCalendar)
