@@ -79,10 +79,10 @@ class PrayerTimeDbAccessor(private var context: Context) {
 
                 val calcMethodIndex = c.getColumnIndex("calc_method")
                 Log.d("CITY", "calcMethodIndex: $calcMethodIndex")
-                // The city-level calc_method is optional. When it is NULL, calcMethoid keeps its
+                // The city-level calc_method is optional. When it is NULL, calcMethod keeps its
                 // default, and getAllPrayerValues then falls back to the country's method.
                 if (!c.isNull(calcMethodIndex)) {
-                    cities.calcMethoid = c.getString(calcMethodIndex)
+                    cities.calcMethod = c.getString(calcMethodIndex)
                 }
 
                 cities.placeNameOther = if (isFromBDCityTable) c.getString(c.getColumnIndex("place_name_eng")) else ""
@@ -119,8 +119,8 @@ class PrayerTimeDbAccessor(private var context: Context) {
             values.longitude = cities.longitude
             values.timeZoneStr = cities.timeZoneStr
 
-            if (!Utils.isEmpty(cities.calcMethoid)) {
-                values.calculation = cities.calcMethoid
+            if (!Utils.isEmpty(cities.calcMethod)) {
+                values.calculation = cities.calcMethod
             } else {
                 values.calculation = c.getString(c.getColumnIndex("calc_method"))
             }
