@@ -218,13 +218,13 @@ class NamajShikkhaActivity: SwipeBackActivity(), ExpandableListView.OnChildClick
         // without bounds checks.
         val shikkha = namajShikkhaCategories[groupPosition]
         Log.d("NAMAZ_SHIKKHA", "childPosition: ${shikkha.namajData[childPosition].id}")
-        val categories = shikkha.kategories
+        val categories = shikkha.category
         val catId = categories?.cat_id
         val intent = Intent(this, NamajShikkhaViewPagerActivity::class.java)
         val bundle = Bundle()
         // A category without an id throws here, because the next screen needs it as an int.
         bundle.putInt("cat_id", catId!!)
-        bundle.putString("cat_title", shikkha.kategories?.title)
+        bundle.putString("cat_title", shikkha.category?.title)
         // The child's stored id is passed under "childPosition", not the position in the list.
         bundle.putInt("childPosition", shikkha.namajData[childPosition].id)
         intent.putExtras(bundle)

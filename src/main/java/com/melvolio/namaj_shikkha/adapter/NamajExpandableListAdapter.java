@@ -131,11 +131,11 @@ public class NamajExpandableListAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.namaj_dua_group_view, null);
         }
 
-        String headerTitle = data.get(groupPosition).getKategories().getTitle();
+        String headerTitle = data.get(groupPosition).getCategory().getTitle();
         StringBuilder childrenTitles = getChildrenTitles(groupPosition);
         // The category id is stored as a string tag on the header view so click handlers elsewhere
         // can find the category.
-        String catId = String.valueOf(data.get(groupPosition).getKategories().getCat_id());
+        String catId = String.valueOf(data.get(groupPosition).getCategory().getCat_id());
 
         TextView lblListHeader = convertView.findViewById(R.id.lblListHeader);
         TextView lblListDetails = convertView.findViewById(R.id.lblListDetails);

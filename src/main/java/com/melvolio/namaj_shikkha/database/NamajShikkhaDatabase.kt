@@ -21,12 +21,13 @@ class NamajShikkhaDao internal constructor(private val database: SQLiteDatabase)
                 val list = ArrayList<CategoryWithNamajShikkha>()
                 while (c.moveToNext()) {
                     list.add(CategoryWithNamajShikkha().apply {
-                        kategories = EntityNamajCategories(c.getInt(c.getColumnIndexOrThrow("cat_id")), c.text("title"))
+                        category = EntityNamajCategories(
+                            c.getInt(c.getColumnIndexOrThrow("cat_id")), c.text("title"))
                     })
                 }
                 list
             }
-            categories.forEach { it.namajData = readEntries(it.kategories!!.cat_id) }
+            categories.forEach { it.namajData = readEntries(it.category!!.cat_id) }
             return MutableLiveData(categories)
         }
 

@@ -5,7 +5,7 @@ package com.melvolio.namaj_shikkha.entity
  * null.
  */
 class CategoryWithNamajShikkha {
-    var kategories: EntityNamajCategories? = null
+    var category: EntityNamajCategories? = null
 
     var namajData: List<EntityNamajShikkha> = arrayListOf()
 }
