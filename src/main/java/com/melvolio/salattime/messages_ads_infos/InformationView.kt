@@ -123,7 +123,7 @@ class InformationView(val activity: FragmentActivity) {
      * later calls keep reading the saved server JSON even if they pass false.
      */
     fun init(isFromServer: Boolean, colorModel: ColorModel, drawableUtils: DrawableUtils) {
-        val featuredCity = activity as PrayerTimesActivity
+        val prayerTimesActivity = activity as PrayerTimesActivity
         clearAnimation()
         removeCallback()
         if(isFromServer) {
@@ -185,7 +185,7 @@ class InformationView(val activity: FragmentActivity) {
             // shine is only looked up on this branch. shineAnimation and setViewPagerHeight use
             // it, and both are reached only after this line has run.
             shine = activity.findViewById<View>(R.id.shine)
-            val shineImg = if (featuredCity.isLightTheme()) {
+            val shineImg = if (prayerTimesActivity.isLightTheme()) {
                 R.drawable.bg_shine_light
             } else {
                 R.drawable.bg_shine_dark
