@@ -34,7 +34,6 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.melvolio.R
 import com.melvolio.core_module.getColorfulImagesBaseUrl
 import com.melvolio.core_module.getDrawableFromAsset
-import com.melvolio.settings_screen.DataModel
 import com.utils.KotlinUtils
 
 @Composable
@@ -64,8 +63,7 @@ fun LearnSalatGrid(
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun LearnSalatGridItem(learnSalatItemModel: LearnSalatItemModelClass, index: Int) {
-    // The cast throws if an entry in list is not a DataModel.
-    val dto = learnSalatItemModel.list[index] as DataModel
+    val dto = learnSalatItemModel.list[index]
     val context = LocalContext.current
     val imageName = dto.image+".png"
     // Keyed to nothing, so the asset lookup runs once per item slot; if the same slot later shows
