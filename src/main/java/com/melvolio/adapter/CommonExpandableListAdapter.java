@@ -68,10 +68,10 @@ public class CommonExpandableListAdapter extends BaseExpandableListAdapter {
         DuaDetailsItem child = getChild(groupPosition, childPosition);
         String title = child.getTitle();
         String id = child.getId();
-        TextView txtNamazTitle = (TextView) convertView.findViewById(R.id.tvDuaListTitle);
-        txtNamazTitle.setTextColor(titleColor);
-        txtNamazTitle.setText(title);
-        txtNamazTitle.setTag(id);
+        TextView txtDuaTitle = (TextView) convertView.findViewById(R.id.tvDuaListTitle);
+        txtDuaTitle.setTextColor(titleColor);
+        txtDuaTitle.setText(title);
+        txtDuaTitle.setTag(id);
         return convertView;
     }
 

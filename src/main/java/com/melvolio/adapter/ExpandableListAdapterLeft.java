@@ -82,15 +82,15 @@ public class ExpandableListAdapterLeft extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
-        DuaDetailsItem childText = getChild(groupPosition, childPosition);
-        String title = childText.getTitle();
-        String id = childText.getId();
+        DuaDetailsItem child = getChild(groupPosition, childPosition);
+        String title = child.getTitle();
+        String id = child.getId();
         if (convertView == null) {
             // If the service is not available, convertView stays null and null is returned.
-            LayoutInflater infalInflater = (LayoutInflater) this._context
+            LayoutInflater inflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            if (infalInflater != null) {
-                convertView = infalInflater.inflate(R.layout.dua_list_item, null);
+            if (inflater != null) {
+                convertView = inflater.inflate(R.layout.dua_list_item, null);
             }
         }
 

@@ -54,10 +54,10 @@ class ViewPagerAdapter(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val infl = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Null parent: the page is attached by container.addView below, which removes layout
         // params from the XML root.
-        val view = infl.inflate(R.layout.hajj_view_pager_layout_design, null)
+        val view = inflater.inflate(R.layout.hajj_view_pager_layout_design, null)
         val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
         val tvDetails = view.findViewById<TextView>(R.id.tvDetails)
         val tvSource = view.findViewById<TextView>(R.id.tvSource)
