@@ -68,7 +68,7 @@ public class CommonExpandableListAdapter extends BaseExpandableListAdapter {
         DuaDetailsItem child = getChild(groupPosition, childPosition);
         String title = child.getTitle();
         String id = child.getId();
-        TextView txtDuaTitle = (TextView) convertView.findViewById(R.id.tvDuaListTitle);
+        TextView txtDuaTitle = convertView.findViewById(R.id.tvDuaListTitle);
         txtDuaTitle.setTextColor(titleColor);
         txtDuaTitle.setText(title);
         txtDuaTitle.setTag(id);
@@ -108,8 +108,8 @@ public class CommonExpandableListAdapter extends BaseExpandableListAdapter {
         StringBuilder titles = getChildrenTitles(groupPosition);
         String id = String.valueOf(group.getId());
 
-        TextView groupHeaderTitle = (TextView) convertView.findViewById(R.id.lblListHeader);
-        TextView groupDetails = (TextView) convertView.findViewById(R.id.lblListDetails);
+        TextView groupHeaderTitle = convertView.findViewById(R.id.lblListHeader);
+        TextView groupDetails = convertView.findViewById(R.id.lblListDetails);
         ImageView ivExpand = convertView.findViewById(R.id.ivExpand);
         RelativeLayout rlMain = (convertView).findViewById(R.id.relativeLayout);
 

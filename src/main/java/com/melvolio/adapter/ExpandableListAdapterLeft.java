@@ -96,7 +96,7 @@ public class ExpandableListAdapterLeft extends BaseExpandableListAdapter {
 
         TextView txtListChild = null;
         if (convertView != null) {
-            txtListChild = (TextView) convertView.findViewById(R.id.tvDuaListTitle);
+            txtListChild = convertView.findViewById(R.id.tvDuaListTitle);
             txtListChild.setBackgroundColor(cardBackgroundColor);
             txtListChild.setTextColor(subTitleColor);
         }
@@ -139,7 +139,7 @@ public class ExpandableListAdapterLeft extends BaseExpandableListAdapter {
                     .inflate(R.layout.dua_list_group, null);
         }
         LinearLayout layout = convertView.findViewById(R.id.lblList);
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeader);
         // Categories with no duas are hidden rather than removed, so they still take a position in
         // the list.
