@@ -79,14 +79,14 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<HomeRecyclerVi
 
         // Clears any tint so the asset bitmap shows in its own colors.
         ImageViewCompat.setImageTintList(holder.ivImage, null);
-        String title = key + ".png";
+        String imageName = key + ".png";
 
         // A missing or unreadable asset is only logged; the holder then keeps whatever image it
         // showed before.
         try {
-            InputStream ims = context.getAssets().open("images/home/" + title);
-            Bitmap d = BitmapFactory.decodeStream(ims);
-            holder.ivImage.setImageBitmap(d);
+            InputStream imageStream = context.getAssets().open("images/home/" + imageName);
+            Bitmap image = BitmapFactory.decodeStream(imageStream);
+            holder.ivImage.setImageBitmap(image);
         } catch (Exception e) {
             e.printStackTrace();
         }
