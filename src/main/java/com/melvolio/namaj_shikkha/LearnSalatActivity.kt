@@ -111,8 +111,8 @@ class LearnSalatActivity: AppCompatActivity(), RecyclerClickListener {
         // Locale.ENGLISH fixes the day and month names to English before Utils.getLocalizedDate
         // converts the string, so the device locale does not change its input.
         val simpleDateFormat = SimpleDateFormat("EEEE, dd MMM yyyy", Locale.ENGLISH)
-        val gDate = simpleDateFormat.format(calendar.time)
-        header.tvEnglishDate.text = Utils.getLocalizedDate(gDate)
+        val englishDate = simpleDateFormat.format(calendar.time)
+        header.tvEnglishDate.text = Utils.getLocalizedDate(englishDate)
 
         // Prayer times are hidden by default and shown only when the launching intent carries
         // extras.

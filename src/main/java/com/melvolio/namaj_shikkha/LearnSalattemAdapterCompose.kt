@@ -63,9 +63,9 @@ fun LearnSalatGrid(
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun LearnSalatGridItem(learnSalatItemModel: LearnSalatItemModelClass, index: Int) {
-    val dto = learnSalatItemModel.list[index]
+    val dataModel = learnSalatItemModel.list[index]
     val context = LocalContext.current
-    val imageName = dto.image+".png"
+    val imageName = dataModel.image+".png"
     // Keyed to nothing, so the asset lookup runs once per item slot; if the same slot later shows
     // a different index, it keeps the first drawable.
     val imgSource = remember {
@@ -139,7 +139,7 @@ fun LearnSalatGridItem(learnSalatItemModel: LearnSalatItemModelClass, index: Int
         }
         // A null title shows as empty text, and long titles are cut at two lines.
         Text(
-            text = dto.title ?: "",
+            text = dataModel.title ?: "",
             modifier = Modifier
                 .padding(5.dp),
             color = Color(learnSalatItemModel.colorModel.backgroundColorfulTitleColorInt),

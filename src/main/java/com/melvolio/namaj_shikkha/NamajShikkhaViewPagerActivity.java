@@ -71,11 +71,12 @@ public class NamajShikkhaViewPagerActivity extends SwipeBackAppCompatActivity {
                 toolbarTitle.setText(catName);
                 int cat_id = extras.getInt("cat_id", 0);
                 // A missing cat_id falls back to 0.
-                NamajShikkhaDatabase appsDao = NamajShikkhaDatabase.Companion.getReferences(this, false);
+                NamajShikkhaDatabase database =
+                        NamajShikkhaDatabase.Companion.getReferences(this, false);
                 progressBar.setVisibility(View.VISIBLE);
                 // LiveData may emit again when the data changes, so the adapter and pager are
                 // rebuilt on every emission and the page resets to the chosen entry.
-                appsDao.getNamajShikkhaDao().getNamajShikkhaList(cat_id).observe(this, list -> {
+                database.getNamajShikkhaDao().getNamajShikkhaList(cat_id).observe(this, list -> {
                     childPosition = extras.getInt("childPosition", 0);
                     // childPosition holds an entry id, not a list index; 0 means start at the
                     // first page. If no id matches, currentPage keeps its previous value, which is

@@ -59,8 +59,8 @@ public class NamajExpandableListAdapter extends BaseExpandableListAdapter {
 
 
         if (convertView == null) {
-            LayoutInflater infalInflater = LayoutInflater.from(this._context);
-            convertView = infalInflater.inflate(R.layout.namaj_dua_child_view, null);
+            LayoutInflater inflater = LayoutInflater.from(this._context);
+            convertView = inflater.inflate(R.layout.namaj_dua_child_view, null);
         }
 
         // Reads the title straight from the data instead of through getChild, with the same range
@@ -127,8 +127,8 @@ public class NamajExpandableListAdapter extends BaseExpandableListAdapter {
         loadTheme();
 
         if (convertView == null) {
-            LayoutInflater infalInflater = LayoutInflater.from(this._context);
-            convertView = infalInflater.inflate(R.layout.namaj_dua_group_view, null);
+            LayoutInflater inflater = LayoutInflater.from(this._context);
+            convertView = inflater.inflate(R.layout.namaj_dua_group_view, null);
         }
 
         String headerTitle = data.get(groupPosition).getCategory().getTitle();
