@@ -128,13 +128,13 @@ class CalendarActivity : AppCompatActivityOrientation() {
 
         layoutSC.tvCity.maxLines=1
         layoutSC.tvCity.setTextColor(textColorBold!!)
-        var s = Utils.getString(activity, "city_name")
+        var city = Utils.getString(activity, "city_name")
         // Keeps only the part before the first comma, then caps the name at 10 characters plus a
         // dot, for example "Chittagong Division" becomes "Chittagong.".
-        if (s.contains(",")) s = s.split(",").toTypedArray()[0]
-        if(s.length >10) s = s.substring(0, 10)+"."
+        if (city.contains(",")) city = city.split(",").toTypedArray()[0]
+        if(city.length >10) city = city.substring(0, 10)+"."
         // Bangla text gets a larger relative size (1.15) than other text (0.9).
-        layoutSC.tvCity.text=Utils.spannable(s, getTextSizeCity(Utils.isFirstCharacterBangla(s)))
+        layoutSC.tvCity.text=Utils.spannable(city, getTextSizeCity(Utils.isFirstCharacterBangla(city)))
 
         val typeface = Typeface.createFromAsset(layoutSC.tvCity.context.assets, Constants.FONT_LOCALIZED)
         // Keeps the current style (bold or italic) when swapping in the localized font face.
@@ -152,16 +152,16 @@ class CalendarActivity : AppCompatActivityOrientation() {
         // Spinner text is converted back to English digits before parsing; the list is reloaded
         // only when the month actually changed.
         binding.spMonths.setOnSpinnerItemSelectedListener<Any> { _, _, _, newItem ->
-            val mo = Utils.getEnlishDateMonthYear(newItem.toString())
-            val monthInt=mo.toInt()
+            val monthText = Utils.getEnlishDateMonthYear(newItem.toString())
+            val monthInt=monthText.toInt()
             if (month !=monthInt) {
                 month=monthInt
                 updateRV()
             }
         }
         binding.spYears.setOnSpinnerItemSelectedListener<Any> { _, _, _, newItem ->
-            val ye = Utils.getEnlishDateMonthYear(newItem.toString())
-            val yearInt=ye.toInt()
+            val yearText = Utils.getEnlishDateMonthYear(newItem.toString())
+            val yearInt=yearText.toInt()
             // Setting isYearChanged makes getIslamicImportantDays rebuild the list for the new
             // year.
             if (year !=yearInt) {
