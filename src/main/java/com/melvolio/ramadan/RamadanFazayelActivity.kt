@@ -67,13 +67,13 @@ class RamadanFazayelActivity : AppCompatActivityLib(), RecyclerClickListener {
         // so rows stay index-aligned with datas.
         data.observe(this) {
             datas = it
-            val fMap: MutableList<DataModel> = ArrayList()
+            val sectionRows: MutableList<DataModel> = ArrayList()
             // Has no effect on the freshly created list.
-            fMap.clear()
-            for (fMapItem in datas) {
-                fMap.add(
+            sectionRows.clear()
+            for (section in datas) {
+                sectionRows.add(
                         DataModel(
-                                fMapItem.section_name
+                                section.section_name
 
                         )
                 )
@@ -82,7 +82,7 @@ class RamadanFazayelActivity : AppCompatActivityLib(), RecyclerClickListener {
             binding.recyclerView.layoutManager = LinearLayoutManager(this)
             // Row positions match indices in datas, which clickItem relies on to look up
             // section_id.
-            val adapter = SingleItemAdapter(textColor, backgroundColor, fMap) {
+            val adapter = SingleItemAdapter(textColor, backgroundColor, sectionRows) {
                 clickItem(it)
             }
             binding.recyclerView.adapter = adapter
