@@ -134,7 +134,8 @@ class CalendarActivity : AppCompatActivityOrientation() {
         if (city.contains(",")) city = city.split(",").toTypedArray()[0]
         if(city.length >10) city = city.substring(0, 10)+"."
         // Bangla text gets a larger relative size (1.15) than other text (0.9).
-        layoutSC.tvCity.text=Utils.spannable(city, getTextSizeCity(Utils.isFirstCharacterBangla(city)))
+        layoutSC.tvCity.text=
+            Utils.spannable(city, getTextSizeCity(Utils.isFirstCharacterBangla(city)))
 
         val typeface = Typeface.createFromAsset(layoutSC.tvCity.context.assets, Constants.FONT_LOCALIZED)
         // Keeps the current style (bold or italic) when swapping in the localized font face.
