@@ -26,7 +26,7 @@ class HadithHelper(
 
     fun setUpHadithKitabSpinner(getBookId: (String) -> Unit) {
         // Copy so inserting the "All hadith" row never changes the caller's bookRows list.
-        val bookArr1 = ArrayList<Row>(bookRows)
+        val spinnerRows = ArrayList<Row>(bookRows)
         val all = hadithLocalization.allHadith
         // "All hadith" entry at the top; id 0 means no book filter
         val allRow = Row()
@@ -34,18 +34,20 @@ class HadithHelper(
         allRow.setTitle(all)
         allRow.setTitleEn(all)
         allRow.setEnglishTitle(all)
-        bookArr1.add(0, allRow)
+        spinnerRows.add(0, allRow)
         spinnerView.text = all
         // Font size is 17sp scaled by the user's increaseDecrease factor.
         spinnerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, increaseDecrease * 17f)
         setSpinner(spinnerView)
-        bookArr1.removeAll { (if (showBanglaHadith) it.getTitle() else it.englishTitle).isNullOrBlank() }
-        spinnerView.setItems(getBookArr(bookArr1))
+        spinnerRows.removeAll {
+            (if (showBanglaHadith) it.getTitle() else it.englishTitle).isNullOrBlank()
+        }
+        spinnerView.setItems(getBookArr(spinnerRows))
         spinnerView.setOnSpinnerItemSelectedListener<String> { oldIndex, oldItem, newIndex, newItem ->
             Log.d("SPINNER", "setOnSpinnerItemSelectedListener")
-            // Indexes into bookArr1 match the spinner items because rows with a blank
-            // title were removed from bookArr1 before the items were built.
-            val row = bookArr1[newIndex]
+            // Indexes into spinnerRows match the spinner items because rows with a blank
+            // title were removed from spinnerRows before the items were built.
+            val row = spinnerRows[newIndex]
             // Ids of zero or below, including the "All hadith" row, are sent as an empty string so
             // the caller applies no book filter.
             val id = if (row.id > 0) row.id.toString() else ""

@@ -36,10 +36,10 @@ internal fun getHadithView(context: Context, viewOrCopyShare: String): AllHadith
     val json = Gson().toJson(defaultHViewM)
     // Any value other than "KEY_VIEW" maps to the copy/share preference.
     val preferenceKey = if (viewOrCopyShare == "KEY_VIEW") "KEY_HADITH_VIEW" else "KEY_HADITH_COPY_SHARE"
-    val savedS: String? = Utils.getString(context, preferenceKey, json)
+    val savedJson: String? = Utils.getString(context, preferenceKey, json)
     // Saved flags are merged onto the current default list by key. Keys no longer in the defaults
     // are dropped, and new defaults keep their default willShow.
-    val savedAllHVM: AllHadithViewModel = Gson().fromJson(savedS, AllHadithViewModel::class.java)
+    val savedAllHVM: AllHadithViewModel = Gson().fromJson(savedJson, AllHadithViewModel::class.java)
     val hadithViewModels: ArrayList<HadithViewModel> = ArrayList()
     for (defaultHVM in defaultHViewM.hadithViewModels) {
         var willShow: Boolean = defaultHVM.willShow

@@ -97,8 +97,8 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
     }
 
     private fun initActionBar() {
-        val abb = binding.appBar
-        setSupportActionBar(abb.appBar)
+        val appBarBinding = binding.appBar
+        setSupportActionBar(appBarBinding.appBar)
         supportActionBar?.let { actionBar ->
             actionBar.setDisplayShowTitleEnabled(false)
             actionBar.setDisplayShowHomeEnabled(true)
@@ -109,9 +109,9 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
         }
         // Both toolbar navigation and the home-as-up arrow close this screen rather than
         // navigating up a back stack.
-        abb.appBar.setNavigationOnClickListener { finish() }
+        appBarBinding.appBar.setNavigationOnClickListener { finish() }
 
-        val tvTitle: TextView = abb.tvTitle
+        val tvTitle: TextView = appBarBinding.tvTitle
 
         tvTitle.text = rabiObj?.title
     }
@@ -121,9 +121,9 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
 
         fixContentOverlappingIssue(colorModel, colorUtils)
 
-        val abb = binding.appBar
-        abb.appBar.setBackgroundColor(colorModel.toolbarColorInt)
-        abb.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
+        val appBarBinding = binding.appBar
+        appBarBinding.appBar.setBackgroundColor(colorModel.toolbarColorInt)
+        appBarBinding.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
 
         binding.root.setBackgroundColor(colorModel.backgroundColorInt)
 
@@ -253,10 +253,10 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
     private fun getExpColText(isVisible: Boolean, titleResId: Int): String {
         // Builds the header label, for example "+   " plus the title when collapsed and "-    "
         // plus the title when expanded. The minus carries an extra space after it.
-        val s1 = if (isVisible) "- " else "+"
-        val s2 = "   "
-        val s3 = resources.getString(titleResId)
-        return "$s1$s2$s3"
+        val sign = if (isVisible) "- " else "+"
+        val gap = "   "
+        val title = resources.getString(titleResId)
+        return "$sign$gap$title"
     }
 
 

@@ -328,10 +328,10 @@ class RabiListActivity : AppCompatActivityLib() {
         Bundle().apply {
             // pos must be a valid index into the adapter's rabis list. The chosen row is passed on
             // as JSON under "book_row".
-            val bookBean = mainListAdapter.getRabis()[pos]
-            val bookRaw = Gson().toJson(bookBean)
-            Log.d("RABI", "rabi: $bookRaw")
-            putString("book_row", bookRaw)
+            val rabi = mainListAdapter.getRabis()[pos]
+            val rabiJson = Gson().toJson(rabi)
+            Log.d("RABI", "rabi: $rabiJson")
+            putString("book_row", rabiJson)
             navigateTo(className, this)
         }
     }

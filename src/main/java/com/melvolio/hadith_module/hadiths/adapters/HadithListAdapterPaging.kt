@@ -36,24 +36,24 @@ class HadithListAdapterPaging(
 
 
     /**
-     * Every bind walks all loaded positions and skips unloaded placeholders, so row2 holds only
-     * loaded rows and its indexes can differ from adapter positions once any gap exists.
+     * Every bind walks all loaded positions and skips unloaded placeholders, so loadedRows holds
+     * only loaded rows and its indexes can differ from adapter positions once any gap exists.
      */
     override fun onBindViewHolder(holder: HadithViewHolder, position: Int) {
         val parentItem = getItem(position)
 
-        var row2 = ArrayList<Row>()
+        var loadedRows = ArrayList<Row>()
 
         for (i in 0 until itemCount) {
             if (getItem(i) != null) {
-                row2.add(getItem(i)!!)
+                loadedRows.add(getItem(i)!!)
             }
         }
 
         Log.d("ITEM_SIZE", "hadithItemCount: ${itemCount}")
         holder.bind(
             activity,
-            row2,
+            loadedRows,
             willShowAsDetails,
             parentItem,
             colorModel,

@@ -374,25 +374,27 @@ fun hadithDetailsIemView(
             hadithItemDetailsBinding.tvDescription.typeface = it
         }
 
-        // The tahqiq line is built only in the Bangla kitab mode; in other modes hdEarHtml is null
-        // and the line is hidden.
-        val hdEarLabel = "${hadithLocalization.tahqiqTitle}: "
-        var hdEarData: String? = null
-        var hdEarDataSpannable: SpannableStringBuilder? = null
-        val hdEarHtml = if (activity.willShowBanglaHadithKitab) {
+        // The tahqiq line is built only in the Bangla kitab mode; in other modes tahqiqTypeTitle is
+        // null and the line is hidden.
+        val tahqiqLabel = "${hadithLocalization.tahqiqTitle}: "
+        var tahqiqDetails: String? = null
+        var tahqiqDetailsSpannable: SpannableStringBuilder? = null
+        val tahqiqTypeTitle = if (activity.willShowBanglaHadithKitab) {
             val typeTitle: String?
             if (row.book?.id in 1..2) {
                 typeTitle = hadithLocalization.tahqiqNisproyojon
-                hdEarData = activity.resources.getString(R.string.hadith_type_details)
+                tahqiqDetails = activity.resources.getString(R.string.hadith_type_details)
             } else {
                 typeTitle = row.type?.title
-                hdEarData = row.tahqeeqExplanation
+                tahqiqDetails = row.tahqeeqExplanation
             }
 
             // When a type 3 row has no explanation text of its own, localized spannable details
             // are used as the tap target instead.
-            if (hdEarData.isNullOrBlank() && row.type?.id == 3) {
-                hdEarDataSpannable = SpannableStringBuilder(Utils.fromHtml(hadithLocalization.tahqiqCholomanDetails))
+            if (tahqiqDetails.isNullOrBlank() && row.type?.id == 3) {
+                tahqiqDetailsSpannable = SpannableStringBuilder(
+                    Utils.fromHtml(hadithLocalization.tahqiqCholomanDetails)
+                )
             }
             typeTitle
         } else {
@@ -400,21 +402,21 @@ fun hadithDetailsIemView(
         }
 
         Log.d("HADITH_DETAILS", "hadithType: id: ${row.type?.id}, title: ${row.type?.title}")
-        if (hdEarHtml.isNullOrBlank()) {
+        if (tahqiqTypeTitle.isNullOrBlank()) {
             hadithItemDetailsBinding.tvHadithType.visibility = View.GONE
         } else {
             // With no details to open, the line is plain text. Its label is a plain string, so any
             // markup in the concatenation is lost.
-            if (hdEarData.isNullOrBlank() && hdEarDataSpannable.isNullOrBlank()) {
+            if (tahqiqDetails.isNullOrBlank() && tahqiqDetailsSpannable.isNullOrBlank()) {
                 hadithItemDetailsBinding.tvHadithType.visibility = View.VISIBLE
                 hadithItemDetailsBinding.tvHadithType.setText(
-                    hdEarLabel + Utils.fromHtml(hdEarHtml),
+                    tahqiqLabel + Utils.fromHtml(tahqiqTypeTitle),
                     TextView.BufferType.NORMAL
                 )
             } else {
                 hadithItemDetailsBinding.tvHadithType.visibility = View.VISIBLE
-                val label = SpannableString(hdEarLabel)
-                val value = SpannableString(Utils.fromHtml(hdEarHtml))
+                val label = SpannableString(tahqiqLabel)
+                val value = SpannableString(Utils.fromHtml(tahqiqTypeTitle))
                 // The value is underlined and followed by an arrow to signal that it can be
                 // tapped. The label part stays plain.
                 value.setSpan(UnderlineSpan(), 0, value.length, 0)
@@ -437,15 +439,16 @@ fun hadithDetailsIemView(
 
                     // String details take precedence over the spannable ones. At most one of the
                     // two is set by the branches above.
-                    if (hdEarData.isNullOrBlank().not()) {
+                    if (tahqiqDetails.isNullOrBlank().not()) {
                         activity.navigateToTahqiqDetailsScreen(
                             hadithLocalization.tahqiqTitle,
-                            hdEarData!!, extraTahqeeqExplanationTitle, extraTahqeeqExplanationDetails
+                            tahqiqDetails!!, extraTahqeeqExplanationTitle,
+                            extraTahqeeqExplanationDetails
                         )
-                    } else if (hdEarDataSpannable.isNullOrBlank().not()) {
+                    } else if (tahqiqDetailsSpannable.isNullOrBlank().not()) {
                         activity.navigateToTahqiqDetailsScreen(
                             hadithLocalization.tahqiqTitle,
-                            hdEarDataSpannable!!,
+                            tahqiqDetailsSpannable!!,
                             extraTahqeeqExplanationTitle,
                             extraTahqeeqExplanationDetails,
                         )

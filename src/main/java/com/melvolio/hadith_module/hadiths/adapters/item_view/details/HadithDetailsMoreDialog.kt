@@ -92,7 +92,7 @@ class HadithDetailsMoreDialog(
             notifyAdapter()
         }
 
-        val headsOrTails = MyClickListener { activity.changeHadithView() }
+        val viewModeListener = MyClickListener { activity.changeHadithView() }
 
         // Each show call replaces the shared dialog reference, so only the latest sheet can be
         // dismissed through it.
@@ -103,7 +103,7 @@ class HadithDetailsMoreDialog(
                 decreaseClickListener = decreaseTxt,
                 hadithArabicShowHideClickListener = hadithView,
                 hadithTajweedClickListener = tajweedMode,
-                viewModeClickListener = headsOrTails
+                viewModeClickListener = viewModeListener
             )
         dialog!!.setCancelable(true)
         dialog!!.show(

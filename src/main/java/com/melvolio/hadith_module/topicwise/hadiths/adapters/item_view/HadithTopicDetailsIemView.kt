@@ -526,9 +526,9 @@ fun hadithTopicDetailsIemView(
                     val rabiColorSpan =
                         ForegroundColorSpan(colorModel.backgroundColorfulTitleColorInt)
 
-                    val uimLineStart = ssb.length
+                    val underlineStart = ssb.length
 
-                    val uimLine = UnderlineSpan()
+                    val underlineSpan = UnderlineSpan()
 
                     val boldStart = ssb.length
 
@@ -538,7 +538,9 @@ fun hadithTopicDetailsIemView(
 
                     ssb.setSpan(rabiColorSpan, linkStart, ssb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-                    ssb.setSpan(uimLine, uimLineStart, ssb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    ssb.setSpan(
+                        underlineSpan, underlineStart, ssb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                    )
 
                     ssb.setSpan(StyleSpan(Typeface.BOLD), boldStart, ssb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 

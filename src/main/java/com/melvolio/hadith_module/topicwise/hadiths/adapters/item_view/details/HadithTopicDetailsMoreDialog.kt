@@ -76,7 +76,7 @@ class HadithTopicDetailsMoreDialog(
                 Dialog(activity), colorModel, drawableUtils, { notifyAdapter(); dialog?.bottomSheetView?.invalidate() }
             ).showHadithTopicViewDialog()
         }
-        val showGarbageListener = MyClickListener {
+        val tajweedModeListener = MyClickListener {
             // Toggling tajweed mode affects how rows draw, so the adapter is refreshed right
             // after.
             activity.changeHadithTajweedMode()
@@ -85,7 +85,8 @@ class HadithTopicDetailsMoreDialog(
         val onChangeViewListViewListener = MyClickListener { activity.changeHadithView() }
         dialog = ViewBottomSheetDialog(
             activity, increaseClickListener = onIncreaseTxtListener, decreaseClickListener = onDecreaseTxtListener,
-            hadithArabicShowHideClickListener = onChangeViewListener, hadithTajweedClickListener = showGarbageListener,
+            hadithArabicShowHideClickListener = onChangeViewListener,
+            hadithTajweedClickListener = tajweedModeListener,
             viewModeClickListener = onChangeViewListViewListener
         )
         dialog!!.isCancelable = true
@@ -277,8 +278,8 @@ class HadithTopicDetailsMoreDialog(
             val textAr = hadithTopicView.isHadithView("KEY_DESCRIPTION_ARABIC")
             val textArWithoutHarekat = hadithTopicView.isHadithView("KEY_DESCRIPTION_ARABIC_WITHOUT_HARKAT")
             val textBn = hadithTopicView.isHadithView("KEY_DESCRIPTION_BANGLA")
-            val textEngAlpha = hadithTopicView.isHadithView("KEY_DESCRIPTION_ENGLISH")
-            val titleAlpha = hadithTopicView.isHadithView("KEY_TITLE_ARABIC")
+            val textEng = hadithTopicView.isHadithView("KEY_DESCRIPTION_ENGLISH")
+            val titleAr = hadithTopicView.isHadithView("KEY_TITLE_ARABIC")
             val titleBn = hadithTopicView.isHadithView("KEY_TITLE_BANGLA")
             val titleEng = hadithTopicView.isHadithView("KEY_TITLE_ENGLISH")
             val note = hadithTopicView.isHadithView("KEY_NOTE")
@@ -299,15 +300,16 @@ class HadithTopicDetailsMoreDialog(
                 text += "\n${localization.website}:\nhttps://${hadithApiDomain}/hadith/${id}"
             }
 
-            if (!hadith.titleAr.isNullOrEmpty() && titleAlpha) text += "\n\n${hadith.titleAr}"
+            if (!hadith.titleAr.isNullOrEmpty() && titleAr) text += "\n\n${hadith.titleAr}"
             if (!hadith.descriptionAr.isNullOrBlank() && textAr) text += "\n\n${hadith.descriptionAr}"
             if (!hadith.descriptionWithoutHarkat.isNullOrBlank() && textArWithoutHarekat) text += "\n\n${hadith.descriptionWithoutHarkat}"
             if (!hadith.title.isNullOrEmpty() && titleBn) text += "\n\n${hadith.title}"
             if (!hadith.description.isNullOrBlank() && textBn) text += "\n\n${hadith.description}"
             // The English title depends on the English description flag; no "KEY_TITLE_ENGLISH"
             // check is applied here.
-            if (!hadith.titleEn.isNullOrEmpty() && textEngAlpha) text += "\n\n${hadith.titleEn}"
-            if (!hadith.descriptionEn.isNullOrBlank() && textEngAlpha) text += "\n\n${hadith.descriptionEn}"
+            if (!hadith.titleEn.isNullOrEmpty() && textEng) text += "\n\n${hadith.titleEn}"
+            if (!hadith.descriptionEn.isNullOrBlank() && textEng)
+                text += "\n\n${hadith.descriptionEn}"
             if (!hadith.note.isNullOrBlank() && note) text += "\n\n${localization.noteTitle}:\n${hadith.note}"
 
             val texExplanation = hadith.getHadithExplanation(hadithLocalization)
