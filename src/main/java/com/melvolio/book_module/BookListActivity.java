@@ -1123,11 +1123,11 @@ public class BookListActivity extends AppCompatActivityOrientation {
                 final TaskItemViewHolder tag = (TaskItemViewHolder) task.getTag();
                 Log.d("DREG", "task.id: " + task.getId());
                 Log.d("DREG", "tag.position: " + tag.position);
-                Log.d("DREG", "tag.id: " + tag.id_2);
+                Log.d("DREG", "tag.id: " + tag.id);
                 // Rows are recycled, so a task's tag can point at a holder that now shows another
-                // book. The holder is used only while its id_2 still equals the task id. Otherwise
+                // book. The holder is used only while its id still equals the task id. Otherwise
                 // every callback below returns without touching the UI.
-                if (tag.id_2 != task.getId()) return null;
+                if (tag.id != task.getId()) return null;
                 return tag;
 
             }
@@ -1288,9 +1288,9 @@ public class BookListActivity extends AppCompatActivityOrientation {
                         // updateViewHolder does nothing for ids that are not registered, so this
                         // order matters.
                         TasksManager.getImpl().addTaskForViewHolder(task);
-                        // The holder is looked up by id_2. Because that id comes from url and
+                        // The holder is looked up by id. Because that id comes from url and
                         // path, it matches the id of the task just created.
-                        TasksManager.getImpl().updateViewHolder(holder.id_2, holder);
+                        TasksManager.getImpl().updateViewHolder(holder.id, holder);
 
                         task.start();
 
@@ -1319,10 +1319,10 @@ public class BookListActivity extends AppCompatActivityOrientation {
 
             String fullFilePath = Utils.createBookFilePath(url);
             Log.d("DREG", "fullFilePath: " + fullFilePath);
-            // Pausing by id relies on id_2 being the downloader id assigned in parseKitabList.
+            // Pausing relies on holder.id being the downloader id assigned in parseKitabList.
             if (action.equals(getResources().getString(R.string.pause))) {
 
-                FileDownloader.getImpl().pause(holder.id_2);
+                FileDownloader.getImpl().pause(holder.id);
 
             } else if (action.equals(getResources().getString(R.string.start))) {
 
@@ -1332,7 +1332,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
                         .setListener(taskDownloadListener);
 
                 TasksManager.getImpl().addTaskForViewHolder(task);
-                TasksManager.getImpl().updateViewHolder(holder.id_2, holder);
+                TasksManager.getImpl().updateViewHolder(holder.id, holder);
 
                 task.start();
 
@@ -1364,7 +1364,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
 
             // clear drops the task and its partial data for this id and path. The row reset is
             // posted, so it runs after the current click handling finishes.
-            FileDownloader.getImpl().clear(holder.id_2, fullFilePath);
+            FileDownloader.getImpl().clear(holder.id, fullFilePath);
 
             new Handler(Looper.getMainLooper()).post(() -> {
 
@@ -1728,7 +1728,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
 
         class TaskItemViewHolder extends RecyclerView.ViewHolder {
 
-            private int id_2;
+            private int id;
             private int actualId;
             private int position;
             private String fileName;
@@ -1776,7 +1776,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
             }
 
             void update(final int id, final int actualId, final int position, final String fileName, final Book kitab) {
-                this.id_2 = id;
+                this.id = id;
                 this.actualId = actualId;
                 this.position = position;
                 this.fileName = fileName;
@@ -1982,9 +1982,9 @@ public class BookListActivity extends AppCompatActivityOrientation {
         if (com.dorrovia.tos.quran.necessary.Utils.isNetworkAvailable(activity)) {
             String url = "https://api.kitab-store.example/quran-hadith/api/kitab/" + actualId;
             Log.d("DREG_KITAB_CALLED", "url: " + url);
-            VolleyClass vc = new VolleyClass();
-            vc.getVolleyResponse(activity, url);
-            vc.Listener(
+            VolleyClass volleyClass = new VolleyClass();
+            volleyClass.getVolleyResponse(activity, url);
+            volleyClass.Listener(
                     response -> Log.d("DREG_KITAB_CALLED", "response: " + response),
                     error -> {
                     });

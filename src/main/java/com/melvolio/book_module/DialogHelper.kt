@@ -11,7 +11,7 @@ import com.melvolio.core_module.listeners.MyClickListener
  * runs only from the dialog's loadDialog callback.
  */
 fun openDialog(context: Context, title: String, message: String, cancelButton: String, okButton: String, clickListener: MyClickListener) {
-    val ocdsadc = OkCancelDontShowAgainDialogClass(
+    val dialog = OkCancelDontShowAgainDialogClass(
         context as Activity,
         title,
         message,
@@ -19,8 +19,8 @@ fun openDialog(context: Context, title: String, message: String, cancelButton: S
         okButton
     )
     // Lets the dialog be dismissed without pressing either button.
-    ocdsadc.isCancellable(true)
-    ocdsadc.loadDialog {
+    dialog.isCancellable(true)
+    dialog.loadDialog {
         clickListener.click()
     }
 }

@@ -505,8 +505,8 @@ public class KitabListFragment extends Fragment {
         indeterminateDrawable.setColorFilter(new PorterDuffColorFilter(
                 getColorModel().getBackgroundColorfulTitleColorInt(), PorterDuff.Mode.MULTIPLY));
 
-        Drawable indeterminateDrawable2 = binding.progressBarHorizontal.getIndeterminateDrawable();
-        indeterminateDrawable2.setColorFilter(new PorterDuffColorFilter(
+        Drawable horizontalIndeterminate = binding.progressBarHorizontal.getIndeterminateDrawable();
+        horizontalIndeterminate.setColorFilter(new PorterDuffColorFilter(
                 getColorModel().getBackgroundColorfulTitleColorInt(), PorterDuff.Mode.MULTIPLY));
 
         books = new ArrayList<>();

@@ -802,14 +802,14 @@ public class KitabListFragmentNew extends Fragment {
 
         com.melvolio.book_module.utility.Constants.OPENED_BOOK_NAME = fileName;
 
-        File d = new File(BOOK_DIR);
-        if (!d.exists())
-            d.mkdirs();
+        File bookDir = new File(BOOK_DIR);
+        if (!bookDir.exists())
+            bookDir.mkdirs();
 
         String filePath = BOOK_DIR + fileName;
 
-        File fileName2 = new File(filePath);
-        boolean existing = fileName2.exists();
+        File bookFile = new File(filePath);
+        boolean existing = bookFile.exists();
 
         if (!existing) {
             boolean isOnline = NetworkUtilsKotlinKt.isNetworkAvailable(activity);
@@ -875,9 +875,9 @@ public class KitabListFragmentNew extends Fragment {
             String _fileName = FileNameUtilsKt.getFileNameFromDownloadUrl(downloadUrl);
             final String fileName = _fileName != null ? _fileName : downloadUrl;
 
-            File d = new File(BOOK_DIR);
-            if (!d.exists())
-                d.mkdirs();
+            File bookDir = new File(BOOK_DIR);
+            if (!bookDir.exists())
+                bookDir.mkdirs();
 
             File _file = new File(BOOK_DIR + fileName);
             return _file.exists();

@@ -65,10 +65,10 @@ class KitabViewPagerAdapter(
     // Lazy initialization of KitabListFragment
     private fun kitabListFragment(): Fragment {
         if(!::fragmentOne.isInitialized){
-            val kitabTrendingFragment = KitabListFragmentNew().apply {
+            val allKitabFragment = KitabListFragmentNew().apply {
                 setWillShowTrendingKitab(false)
             }
-            fragmentOne = kitabTrendingFragment
+            fragmentOne = allKitabFragment
         }
         return fragmentOne
     }
@@ -84,9 +84,9 @@ class KitabViewPagerAdapter(
     // Lazy initialization of KitabListFragment
     private fun kitabListFragmentTrending(): Fragment {
         if(!::fragmentThree.isInitialized){
-            val klfn =
+            val trendingKitabFragment =
                 KitabListFragmentNew().apply { setWillShowTrendingKitab(true) }
-            fragmentThree = klfn
+            fragmentThree = trendingKitabFragment
         }
         return fragmentThree
     }
@@ -94,10 +94,10 @@ class KitabViewPagerAdapter(
     // Lazy initialization of KitabListFragment
     private fun kitabListFragmentLatest(): Fragment {
         if(!::fragmentFour.isInitialized){
-            val kitabTrendingFragment = KitabListFragmentNew().apply {
+            val latestKitabFragment = KitabListFragmentNew().apply {
                 setWillShowLatestKitab(true)
             }
-            fragmentFour = kitabTrendingFragment
+            fragmentFour = latestKitabFragment
         }
         return fragmentFour
     }

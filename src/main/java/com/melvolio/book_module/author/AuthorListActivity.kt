@@ -50,7 +50,7 @@ class AuthorListActivity : AppCompatActivityOrientation() {
     private lateinit var authorParams: AuthorParams
     private lateinit var searchItem: MenuItem
     private lateinit var searchView: SearchView
-    private var searchVALUE = ""
+    private var searchValue = ""
     private var pagingDataJob: Job? = null
     private var loadStateJob: Job? = null
     private val titleText: String by lazy { this.writerHeaderTxt }
@@ -195,10 +195,10 @@ class AuthorListActivity : AppCompatActivityOrientation() {
         // The list scrolls to the top because the adapter is replaced below and the old position
         // would not match the new results.
         rvLayout.recyclerView.scrollToPosition(0)
-        Log.d("SEARCH", "searchVALUE: $searchVALUE")
+        Log.d("SEARCH", "searchValue: $searchValue")
         // The title shows the active search text. It falls back to the header text when the search
         // is blank.
-        binding.appBar.tvTitle.text = if (searchVALUE.isNotBlank()) searchVALUE else titleText
+        binding.appBar.tvTitle.text = if (searchValue.isNotBlank()) searchValue else titleText
         doMySearch(rvLayout)
     }
 
@@ -250,7 +250,7 @@ class AuthorListActivity : AppCompatActivityOrientation() {
         pagingDataJob = lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData as soon as a newer PagingData
             // arrives.
-            viewModel.authorListData(searchVALUE)
+            viewModel.authorListData(searchValue)
                 .collectLatest { data ->
                     authorAdapterPaging.submitData(data)
                     Log.e("llll", "Cl")
@@ -346,7 +346,7 @@ class AuthorListActivity : AppCompatActivityOrientation() {
                 // A blank query still collapses the search box, but it leaves the current search
                 // and list unchanged.
                 if (query.isNotBlank()) {
-                    searchVALUE = query
+                    searchValue = query
                     loadAPI(rvLayout)
                 }
                 searchView.clearFocus()
@@ -366,10 +366,10 @@ class AuthorListActivity : AppCompatActivityOrientation() {
      * full list, which also restores the header title in loadAPI.
      */
     private fun afterBackPressed() {
-        if (searchVALUE.isBlank()) {
+        if (searchValue.isBlank()) {
             finish()
         } else {
-            searchVALUE = ""
+            searchValue = ""
             loadAPI(binding.rvLayout)
         }
     }

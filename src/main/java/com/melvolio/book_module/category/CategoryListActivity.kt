@@ -56,7 +56,7 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 	private val colorUtils by lazy { ColorUtils() }
 	private val colorModel by lazy { colorUtils.initColorModel(activity)!! }
 	private val drawableUtils by lazy { DrawableUtils() }
-	private var searchVALUE = ""
+	private var searchValue = ""
 	private var pagingDataJob: Job? = null
 	private var loadStateJob: Job? = null
 	private val titleText by lazy { this.categoryHeaderTxt }
@@ -151,10 +151,10 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 	
 	private fun loadAPI(rvLayout: LayoutRecyclerviewBinding) {
 		rvLayout.recyclerView.scrollToPosition(0)
-		Log.d("SEARCH", "searchVALUE: $searchVALUE")
+		Log.d("SEARCH", "searchValue: $searchValue")
 		// The title shows the active search term, falling back to the header text when no search
 		// is set.
-		binding.appBar.tvTitle.text = if (searchVALUE.isNotBlank()) searchVALUE else titleText
+		binding.appBar.tvTitle.text = if (searchValue.isNotBlank()) searchValue else titleText
 		doMySearch(rvLayout)
 	}
 	
@@ -193,7 +193,7 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 		// collectLatest only cancels stale work within one collector.
 		pagingDataJob?.cancel()
 		pagingDataJob = lifecycleScope.launch {
-			viewModel.categoryListData(searchVALUE).collectLatest {
+			viewModel.categoryListData(searchValue).collectLatest {
 				categoryAdapterPaging.submitData(it)
 				Log.e("llll", "Cl")
 			}
@@ -294,7 +294,7 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 				// A blank submission leaves the current search and list untouched, so the full
 				// list is restored only through back.
 				if (query.isNotBlank()) {
-					searchVALUE = query
+					searchValue = query
 					loadAPI(rvLayout)
 				}
 				searchView.clearFocus()
@@ -308,8 +308,8 @@ class CategoryListActivity : AppCompatActivityOrientation() {
 	 * no search term does the screen close.
 	 */
 	private fun afterBackPressed() {
-		if (searchVALUE.isNotBlank()) {
-			searchVALUE = ""
+		if (searchValue.isNotBlank()) {
+			searchValue = ""
 			val rvLayout = binding.rvLayout
 			loadAPI(rvLayout)
 		} else finish()
