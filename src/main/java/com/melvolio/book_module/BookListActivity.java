@@ -572,7 +572,8 @@ public class BookListActivity extends AppCompatActivityOrientation {
                 String FETCH_KITABS_URL = UrlsParams.URL.getUrlFetchKitabs(activity);
                 Log.d("DREG_URL_FETCH_BOOKS", "url: " + FETCH_KITABS_URL);
 
-                @SuppressLint({"NotifyDataSetChanged"}) StringRequest stringRequest3 = new StringRequest(0,
+                @SuppressLint({"NotifyDataSetChanged"}) StringRequest stringRequest3 =
+                        new StringRequest(Request.Method.GET,
                         FETCH_KITABS_URL,
                         response -> {
 
@@ -637,7 +638,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
 
                 Log.i("DREG", "onLoadMoreItems: " + url);
 
-                StringRequest stringRequest = new StringRequest(0,
+                StringRequest stringRequest = new StringRequest(Request.Method.GET,
                         url,
                         response -> parseKitabList(response, false),
                         error -> {
