@@ -8,11 +8,11 @@ class HadithViewType(context: Context, viewOrCopyShare: String) {
     val hVMs: java.util.ArrayList<HadithViewModel> = getHadithView(context, viewOrCopyShare).hadithViewModels
 
     private fun containsKey(key: String): Boolean {
-        var k = false
+        var found = false
         for (model in hVMs) {
-            if (model.key == key) k = true
+            if (model.key == key) found = true
         }
-        return k
+        return found
     }
 
     fun isHadithView(key: String): Boolean {

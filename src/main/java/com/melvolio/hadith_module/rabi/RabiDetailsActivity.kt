@@ -97,8 +97,8 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
     }
 
     private fun initActionBar() {
-        val appBarBinding = binding.appBar
-        setSupportActionBar(appBarBinding.appBar)
+        val appBar = binding.appBar
+        setSupportActionBar(appBar.appBar)
         supportActionBar?.let { actionBar ->
             actionBar.setDisplayShowTitleEnabled(false)
             actionBar.setDisplayShowHomeEnabled(true)
@@ -109,9 +109,9 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
         }
         // Both toolbar navigation and the home-as-up arrow close this screen rather than
         // navigating up a back stack.
-        appBarBinding.appBar.setNavigationOnClickListener { finish() }
+        appBar.appBar.setNavigationOnClickListener { finish() }
 
-        val tvTitle: TextView = appBarBinding.tvTitle
+        val tvTitle: TextView = appBar.tvTitle
 
         tvTitle.text = rabiObj?.title
     }
@@ -121,9 +121,9 @@ class RabiDetailsActivity : AppCompatActivityOrientation() {
 
         fixContentOverlappingIssue(colorModel, colorUtils)
 
-        val appBarBinding = binding.appBar
-        appBarBinding.appBar.setBackgroundColor(colorModel.toolbarColorInt)
-        appBarBinding.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
+        val appBar = binding.appBar
+        appBar.appBar.setBackgroundColor(colorModel.toolbarColorInt)
+        appBar.tvTitle.setTextColor(colorModel.toolbarTitleColorInt)
 
         binding.root.setBackgroundColor(colorModel.backgroundColorInt)
 

@@ -88,8 +88,8 @@ class HadithTopicBookListActivity : AppCompatActivityLib() {
     }
 
     private fun initActionBar(){
-        val b = binding.appBar
-        setSupportActionBar(b.appBar)
+        val appBar = binding.appBar
+        setSupportActionBar(appBar.appBar)
         supportActionBar?.apply {
             setDisplayShowTitleEnabled(false)
             setDisplayShowHomeEnabled(true)
@@ -101,8 +101,8 @@ class HadithTopicBookListActivity : AppCompatActivityLib() {
             }
         }
 
-        b.tvTitle.text = headerTitle
-        b.appBar.setNavigationOnClickListener { finish() }
+        appBar.tvTitle.text = headerTitle
+        appBar.appBar.setNavigationOnClickListener { finish() }
         binding.tvNotFound.setTextColor(ColorStateList.valueOf(textColor))
     }
 
@@ -330,8 +330,8 @@ class HadithTopicBookListActivity : AppCompatActivityLib() {
         return drawableUtils
     }
 
-    private fun navigateToHadithList(b: Bundle){
-        navigateTo(HadithTopicListActivity::class.java, b)
+    private fun navigateToHadithList(bundle: Bundle){
+        navigateTo(HadithTopicListActivity::class.java, bundle)
     }
 
     /**
