@@ -572,7 +572,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
                 String FETCH_KITABS_URL = UrlsParams.URL.getUrlFetchKitabs(activity);
                 Log.d("DREG_URL_FETCH_BOOKS", "url: " + FETCH_KITABS_URL);
 
-                @SuppressLint({"NotifyDataSetChanged"}) StringRequest stringRequest3 =
+                @SuppressLint({"NotifyDataSetChanged"}) StringRequest stringRequest =
                         new StringRequest(Request.Method.GET,
                         FETCH_KITABS_URL,
                         response -> {
@@ -586,7 +586,7 @@ public class BookListActivity extends AppCompatActivityOrientation {
                         },
                         error -> BookListActivity.this.progressDialog.dismiss());
 
-                BookListActivity.this.requestQueue.add(stringRequest3);
+                BookListActivity.this.requestQueue.add(stringRequest);
 
             } else {
 
