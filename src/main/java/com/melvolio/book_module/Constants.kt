@@ -21,7 +21,6 @@ object Constants {
         val newCount = getIntPrefValue(KITAB_OPEN_COUNTER) + 1
         // The incremented count is stored before the check, so the dialog shows on openings 5, 10,
         // 15 and so on; counting starts from the stored value plus one.
-        val willShow = Utils.putAndGetInt(this, KITAB_OPEN_COUNTER, newCount) % 5 == 0
-        return willShow
+        return Utils.putAndGetInt(this, KITAB_OPEN_COUNTER, newCount) % 5 == 0
     }
 }
