@@ -67,8 +67,8 @@ fun Row.concatHadithNumber(
 ): CharSequence {
 
     val isBangla = context.willShowBanglaHadithKitab
-    val kitab: String = if (isBangla) "হাদীস নং " else "Hadith No "
-    val masayelKeyword = if (isBangla) "আন্তর্জাতিক নং " else "International No "
+    val hadithTitle: String = if (isBangla) "হাদীস নং " else "Hadith No "
+    val internationalTitle = if (isBangla) "আন্তর্জাতিক নং " else "International No "
 
     val hadithNumber = Utils.getLocalizedNumber(this.hadithNumber)
     var hadithNumberOne = Utils.getLocalizedNumber(this.hadithNumberOne)
@@ -90,40 +90,40 @@ fun Row.concatHadithNumber(
 
         // For these books the second number is joined with a dash, e.g. "12" and "3" give "12-3",
         // and no international label is added.
-        val isArabic = if (hadithNumberOne?.isNotBlank() == true) {
+        val hadithNumberBoth = if (hadithNumberOne?.isNotBlank() == true) {
             "$hadithNumber-$hadithNumberOne"
         } else {
             hadithNumber
         }
-        return TextUtils.concat(kitab, Utils.getLocalizedNumber(isArabic))
+        return TextUtils.concat(hadithTitle, Utils.getLocalizedNumber(hadithNumberBoth))
     }
 
 
     // With no secondary number the result is just the label plus the main number.
     if (!hadithNumberIsAvailable) {
-        return TextUtils.concat(kitab, hadithNumber)
+        return TextUtils.concat(hadithTitle, hadithNumber)
     }
 
     // a list of hadith numbers takes precedence over hadithNumberOne / hadithNumberTwo
     if (hadithNumbers?.isNotEmpty() == true) {
-        val sList = ArrayList<String>()
+        val numberTitles = ArrayList<String>()
         hadithNumbers!!.forEach {
             if (it?.title != null)
-                sList.add(it.title!!)
+                numberTitles.add(it.title!!)
         }
         // Null titles are skipped, so titles "5", null and "7" give "5, 7".
-        hadithNumberOne = Utils.getLocalizedNumber(sList.joinToString(", "))
+        hadithNumberOne = Utils.getLocalizedNumber(numberTitles.joinToString(", "))
     } else if (!hadithNumberTwo.isNullOrBlank()) {
         // hadithNumberTwo is appended only when hadithNumbers is empty, e.g. "4" and "9" give
         // "4-9".
         hadithNumberOne += "-$hadithNumberTwo"
     }
 
-    val all = "$masayelKeyword$hadithNumberOne"
+    val all = "$internationalTitle$hadithNumberOne"
 
     // A titleColorInt of 0 means plain text in parentheses; any other value gives a colored span
     // padded with spaces.
-    val willShowInside = if (titleColorInt == 0) {
+    val internationalText = if (titleColorInt == 0) {
         "($all)"
     } else {
         com.melvolio.core_module.Utils.colorfulSpannable(
@@ -134,9 +134,9 @@ fun Row.concatHadithNumber(
     }
 
     return TextUtils.concat(
-        kitab,
+        hadithTitle,
         hadithNumber, " ",
-        willShowInside
+        internationalText
     )
 }
 
