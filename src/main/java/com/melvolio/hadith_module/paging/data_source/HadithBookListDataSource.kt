@@ -25,7 +25,7 @@ class HadithBookListDataSource(
             )
             Log.d("HadithBookListPagingSource", "response: ${Gson().toJson(response)}")
 
-            val page = getPage(
+            return getPage(
                 "HadithBookListPagingSource",
                 position,
                 response?.data?.count,
@@ -33,9 +33,6 @@ class HadithBookListDataSource(
                 0,
                 true
             )
-
-            // The cast assumes getPage builds a page of book Row items.
-            return page as LoadResult<Int, Row>
 
 
         } catch (exception: Exception) {

@@ -27,7 +27,7 @@ class HadithChapterListDataSource(
             )
             Log.d("HadithChapterPagingSource", "response: ${Gson().toJson(response)}")
 
-            val page = getPage(
+            return getPage(
                 "HadithChapterPagingSource",
                 position,
                 response?.data?.count,
@@ -35,9 +35,6 @@ class HadithChapterListDataSource(
                 0,
                 true
             )
-
-            // The cast assumes getPage builds a page of chapter Row items.
-            return page as LoadResult<Int, Row>
 
 
         } catch (exception: Exception) {

@@ -26,8 +26,8 @@ class HadithTopicViewChooserItemAdapter(
 ) : RecyclerView.Adapter<HadithTopicViewChooserItemAdapter.ViewHolder>() {
 
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var tvItem: TextView = v.findViewById(R.id.tvItem) as TextView
-        var cbChecked: AppCompatCheckBox = v.findViewById(R.id.cbChecked) as AppCompatCheckBox
+        var tvItem: TextView = v.findViewById(R.id.tvItem)
+        var cbChecked: AppCompatCheckBox = v.findViewById(R.id.cbChecked)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
