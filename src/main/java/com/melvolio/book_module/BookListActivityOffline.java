@@ -374,7 +374,7 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
             Drawable placeholderDrawable = BookListActivityOffline.this.getPlaceholderDrawable(isInverted);
 
             if (!book.getThumbnail().isEmpty()) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .asBitmap()
                         .load(book.getThumbnail())
                         .apply(new RequestOptions()
@@ -407,7 +407,7 @@ public class BookListActivityOffline extends AppCompatActivityOrientation {
                         });
             } else {
 
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(placeholderDrawable)
                         .into(viewHolder.ivKitab);
                 setKitabImage(viewHolder, placeholderImage);

@@ -1234,7 +1234,7 @@ public class KitabListFragmentNew extends Fragment {
 
             // An empty thumbnail skips the network load and shows the placeholder directly.
             if (!book.getThumbnail().isEmpty()) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .asBitmap()
                         .load(book.getThumbnail())
                         .apply(new RequestOptions().fitCenter().centerInside().placeholder(placeHolderDrawable).error(placeHolderDrawable))
@@ -1258,7 +1258,7 @@ public class KitabListFragmentNew extends Fragment {
                             }
                         });
             } else {
-                Glide.with((Context) mContext).load(placeHolderDrawable).into(holder.ivKitab);
+                Glide.with(mContext).load(placeHolderDrawable).into(holder.ivKitab);
                 setKitabImage(holder, placeHolderBitmap);
             }
         }
