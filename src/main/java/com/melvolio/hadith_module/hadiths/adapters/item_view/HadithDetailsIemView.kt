@@ -421,11 +421,11 @@ fun hadithDetailsIemView(
                 // tapped. The label part stays plain.
                 value.setSpan(UnderlineSpan(), 0, value.length, 0)
                 hadithItemDetailsBinding.tvHadithType.text = TextUtils.concat(label, value, " \u21e9")
-                val ad = drawableUtils.getAdaptiveRippleDrawable(
+                val rippleDrawable = drawableUtils.getAdaptiveRippleDrawable(
                     colorModel.backgroundColorInt,
                     colorModel.backgroundColorSelectedInt
                 )
-                hadithItemDetailsBinding.tvHadithType.background = ad
+                hadithItemDetailsBinding.tvHadithType.background = rippleDrawable
                 hadithItemDetailsBinding.tvHadithType.setOnClickListener {
                     // Records the tapped row position on the activity before navigating away.
                     activity.rowPosition = position
