@@ -184,8 +184,10 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
                         // and verses cleared above stay empty and onPostExecute shows the no-item
                         // view.
                         if (query.isNotEmpty()) {
-                            val mayo = MultipleTranslations(activity)
-                            val verseAndItem = mayo.loadListViewComponents(getQuranDbAccessor(), query,ids)
+                            val multipleTranslations = MultipleTranslations(activity)
+                            val verseAndItem = multipleTranslations.loadListViewComponents(
+                                getQuranDbAccessor(), query, ids
+                            )
                             // Both loaded lists are replaced by the lists returned from
                             // loadListViewComponents, so the cleared lists above are no longer the
                             // ones read.
@@ -424,8 +426,8 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
                 }
 
                 val sijdah = versesItems!![position].arabic_content
-                var arty = mTrans.replaceSijdahWithImage(sijdah)
-                TajweedUtils.setTajweedText(activity, holder.versesAra!!, arty)
+                var arabicWithSijdah = mTrans.replaceSijdahWithImage(sijdah)
+                TajweedUtils.setTajweedText(activity, holder.versesAra!!, arabicWithSijdah)
 
 
                 holder.versesAra!!.typeface = fontArabic
@@ -550,14 +552,14 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
                     }
                 }
                 val titleColor = getColorModel().backgroundTitleColorBoldInt
-                val pangkeLinkColor = getColorModel().backgroundTitleColorLightInt
+                val transliterationColor = getColorModel().backgroundTitleColorLightInt
                 val suraColor = getColorModel().backgroundTitleColorLightInt
                 holder.verseCardView!!.setCardBackgroundColor(getColorModel().backgroundColorInt)
                 holder.versesAra!!.setTextColor(titleColor)
                 holder.suraView!!.setTextColor(suraColor)
                 holder.versesOthers!!.setTextColor(titleColor)
-                holder.tvTransliteration!!.setTextColor(pangkeLinkColor)
-                holder.tvTransliteration!!.setTextColor(pangkeLinkColor)
+                holder.tvTransliteration!!.setTextColor(transliterationColor)
+                holder.tvTransliteration!!.setTextColor(transliterationColor)
 
                 ImageViewCompat.setImageTintList(holder.shareView!!, ColorStateList.valueOf(homeMenuColor))
                 ImageViewCompat.setImageTintList(holder.bookmarkView!!, ColorStateList.valueOf(homeMenuColor))

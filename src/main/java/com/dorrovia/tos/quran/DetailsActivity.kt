@@ -357,10 +357,10 @@ class DetailsActivity : SwipeBackActivity() {
 
         // The bold "Meaning" label is shown only when there is exactly one translation. With
         // several translations, each one carries its own translator heading.
-        val tempString2: CharSequence =
+        val meaningLabel: CharSequence =
             if (verseItem.translationList.size == 1) Utils.fromHtml(boldMeaning()) else ""
 
-        val tempSpannableBuilder = SpannableStringBuilder(tempString2)
+        val tempSpannableBuilder = SpannableStringBuilder(meaningLabel)
         tempSpannableBuilder.append(translationText)
 
         // TouchTextView receives the same builder that is shown, so taps land on the
@@ -381,8 +381,8 @@ class DetailsActivity : SwipeBackActivity() {
                 Utils.fromHtml(txt + db.getAyatShaneNujul(suraId, verseId)!!.anything),
                 TextView.BufferType.NORMAL
             )
-            val til = tvShaneNujul.text.toString()
-            shareableText += shareableLineSeperator() + til
+            val shaneNujulText = tvShaneNujul.text.toString()
+            shareableText += shareableLineSeperator() + shaneNujulText
         } else showShaneNujul = false
 
         if (db.isAyatBaykkhaExists(suraId, verseId)) {
@@ -600,16 +600,16 @@ class DetailsActivity : SwipeBackActivity() {
 
                     c
                 }
-            val dfn = item.tableName!! + ".db"
-            val assetPath = "databases/quran/" + dfn
+            val dbFileName = item.tableName!! + ".db"
+            val assetPath = "databases/quran/" + dbFileName
             // A copy is attempted only if the asset really exists. The version is recorded only
             // when the file is present afterwards and a bundled version entry exists.
             if (willCopyFile && com.dorrovia.utils.Utils.isAssetExists(assetPath)) {
                 val folder = File(Constants.QURAN_DATABASES_FOLDER)
 
-                CopyAssets.copyAssetToFile(this, "databases/quran/", folder, dfn)
+                CopyAssets.copyAssetToFile(this, "databases/quran/", folder, dbFileName)
 
-                val dbFile = File(folder, dfn)
+                val dbFile = File(folder, dbFileName)
 
                 if (dbFile.exists() && assetVersionData != null) {
                     VersionHelper.updateSavedVersions(this, assetVersionData)
@@ -687,20 +687,20 @@ class DetailsActivity : SwipeBackActivity() {
     }
 
     private fun updateTafsirArrayList(selectedTafsirs: ArrayList<Tafsir>): ArrayList<Tafsir> {
-        val sv = VersionHelper.getSavedVersions(this)
-        val srv = VersionHelper.getServerVersions(this)
+        val savedVersions = VersionHelper.getSavedVersions(this)
+        val serverVersions = VersionHelper.getServerVersions(this)
 
         selectedTafsirs.forEachIndexed { pos, item ->
-            val savedVersionData = sv.data?.find { it.name == item.tableName }
+            val savedVersionData = savedVersions.data?.find { it.name == item.tableName }
             if (savedVersionData != null) {
                 item.savedVersion = savedVersionData.value
                 item.savedVersionValue = savedVersionData.value.replace(".", "").toFloat()
                 selectedTafsirs[pos] = item
             }
-            val sVersionData = srv.data?.find { it.name == item.tableName }
-            if (sVersionData != null) {
-                item.serverVersion = sVersionData.value
-                item.serverVersionValue = sVersionData.value.replace(".", "").toFloat()
+            val serverVersionData = serverVersions.data?.find { it.name == item.tableName }
+            if (serverVersionData != null) {
+                item.serverVersion = serverVersionData.value
+                item.serverVersionValue = serverVersionData.value.replace(".", "").toFloat()
                 selectedTafsirs[pos] = item
             }
         }

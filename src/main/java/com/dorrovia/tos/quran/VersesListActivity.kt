@@ -208,7 +208,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
     private var indexStart: Int = 0
     private var indexLast: Int = 0
     private var indexRepeat: Int = 0
-    private var bolRepeat: Boolean = false
+    private var isRepeat: Boolean = false
 
     // Reciter Data
     private var bismillahMediaPlayer: MediaPlayer? = null
@@ -297,11 +297,11 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
     internal var tempIndex = -1
 
 
-    private var isTransltionN: Boolean = false
-    private var positionN: Int = 0
-    private var playViewN: ImageView? = null
+    private var pendingIsTranslation: Boolean = false
+    private var pendingPosition: Int = 0
+    private var pendingPlayView: ImageView? = null
     private var isaudiocomplete: Boolean = false
-    private var isProgressShowingN: Boolean = false
+    private var pendingIsProgressShowing: Boolean = false
 
     /**
      * Checks isShowing first, and any exception from dismiss is caught and printed, so calling
@@ -1335,9 +1335,9 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         window.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         window.attributes = wlp
 
-        val arabeicSeekBar: SeekBar = dialog!!.findViewById(R.id.seekBar_ar)
+        val arabicSeekBar: SeekBar = dialog!!.findViewById(R.id.seekBar_ar)
         val banglaSeekBar: SeekBar = dialog!!.findViewById(R.id.seekBar_bn)
-        setTextSize(arabeicSeekBar, banglaSeekBar)
+        setTextSize(arabicSeekBar, banglaSeekBar)
 
         dialog!!.show()
 
@@ -2317,7 +2317,10 @@ private fun cancelAudioWithoutTranslationDownloader(){
                     isPause = !isPause
                     // Playback resumes with the arguments saved in prepareAudio. This works only
                     // because those fields were set before the permission dialog appeared.
-                    playingAudio(positionN, isProgressShowingN, playViewN, isTransltionN)
+                    playingAudio(
+                        pendingPosition, pendingIsProgressShowing, pendingPlayView,
+                        pendingIsTranslation
+                    )
 
                 } else {
                     Log.v("today", "deny kora hoise")
@@ -2335,10 +2338,10 @@ private fun cancelAudioWithoutTranslationDownloader(){
     ) {
         // These arguments are kept so that onRequestPermissionsResult can retry the same playback
         // after a grant.
-        positionN = position
-        isProgressShowingN = isProgressShowing
-        playViewN = playView
-        isTransltionN = isTransltion
+        pendingPosition = position
+        pendingIsProgressShowing = isProgressShowing
+        pendingPlayView = playView
+        pendingIsTranslation = isTransltion
         isPause = !isPause
         playingAudio(position, isProgressShowing, playView, isTransltion)
     }
@@ -2661,7 +2664,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
                                         indexStart += 1
                                         Log.d("AYAT_PLAY_MC", "indexStart: $indexStart")
                                         if (indexStart > indexLast) {
-                                            if (bolRepeat) {
+                                            if (isRepeat) {
                                                 indexStart = indexRepeat
                                             } else {
                                                 isEnableAllplay = false
@@ -2680,7 +2683,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
                                 isaudiocomplete = true
                                 indexStart += 1
                                 if (indexStart > indexLast) {
-                                    if (bolRepeat) {
+                                    if (isRepeat) {
                                         indexStart = indexRepeat
                                     } else {
                                         isEnableAllplay = false

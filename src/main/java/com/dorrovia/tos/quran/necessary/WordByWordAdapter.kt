@@ -52,13 +52,13 @@ class WordByWordAdapter(private val wordByWordModel: WordByWordModel) :
             val arr = wordByWordModel.mTrans.replaceSijdahWithImage(indopakReversed.trim())
             TajweedUtils.setTajweedText(wordByWordModel.activity, binding.wordArabicTextView, arr)
             // fall back to the English word when no localized word exists
-            val textLoclien = if (contentWordUrdu)
+            val wordTranslation = if (contentWordUrdu)
                 words.wordEn
             else words.wordLocalized
             // When both the localized and English words are missing, the text is cleared so a
             // recycled row shows no stale translation.
-            if (!com.dorrovia.utils.Utils.isEmpty(textLoclien)) {
-                binding.wordTransTextView.text = textLoclien!!.trim()
+            if (!com.dorrovia.utils.Utils.isEmpty(wordTranslation)) {
+                binding.wordTransTextView.text = wordTranslation!!.trim()
             } else {
                 binding.wordTransTextView.text = ""
             }
