@@ -115,7 +115,7 @@ class VersesDialogMore {
             Dialog dialog = super.onCreateDialog(savedInstanceState);
             // setLayerInsetTop on LayerDrawable needs API 23, so this gate clears it; older
             // devices keep the default window background.
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 setWhiteNavigationBar(dialog);
             }
             return dialog;

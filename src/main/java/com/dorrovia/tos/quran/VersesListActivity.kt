@@ -2648,7 +2648,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
                     // not restart audio after the screen is gone.
                     if (Utils.isActivityActive(this)) {
                         // No real SDK level reaches this threshold, so playback normally goes through myMediaController
-                        if (Build.VERSION.SDK_INT >= 10000) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUR_DEVELOPMENT) {
                             mediaPlayerUtils.play(
                                 indexStart.toString(),
                                 file.absolutePath,
