@@ -27,15 +27,15 @@ class QuranPagesDownload(
 
         val baseUrl = fullUrl.replaceAfterLast("/", "")
         val rootFolder = quran.destinationFolder
-        val fieWE: String = fullUrl.substringAfterLast("/")
-        val fileName: String = fieWE.substringBeforeLast(".")
+        val fileNameWithExtension: String = fullUrl.substringAfterLast("/")
+        val fileName: String = fileNameWithExtension.substringBeforeLast(".")
         Log.d(
             "wow",
             "download: " + """
                 fullUrl: $fullUrl
                 baseUrl: $baseUrl
                 rootFolder: $rootFolder
-                fieWE: $fieWE
+                fileNameWithExtension: $fileNameWithExtension
                 fileName: $fileName
             """.trimIndent(),
         )
