@@ -131,15 +131,15 @@ class HafiziQuranRepository(context: Context){
 
     /** checks that the last page image is in [Quran.destinationImageFolder] and, except for hafizi or when none is set, that [Quran.coordinatesFile] exists **/
     private fun Quran.hasData(): Boolean {
-        // Despite the name this probes the last page, qm<totalPages>, in png or jpg form, so a
-        // partly extracted download reads as absent.
-        val firstPage = File(destinationImageFolder+"/qm${totalPages}.png")
-        val firstPageA = File(destinationImageFolder+"/qm${totalPages}.jpg")
+        // This probes the last page, qm<totalPages>, in png or jpg form, so a partly extracted
+        // download reads as absent.
+        val lastPagePng = File(destinationImageFolder+"/qm${totalPages}.png")
+        val lastPageJpg = File(destinationImageFolder+"/qm${totalPages}.jpg")
         // Hafizi and other types without a coordinates file only need the page image.
         return if (type == QuranType.HAFIZI.type || coordinatesFile.isEmpty()){
-            firstPage.exists() || firstPageA.exists()
+            lastPagePng.exists() || lastPageJpg.exists()
         }else {
-            File(coordinatesFile).exists() && (firstPage.exists() || firstPageA.exists())
+            File(coordinatesFile).exists() && (lastPagePng.exists() || lastPageJpg.exists())
         }
     }
 

@@ -178,13 +178,13 @@ class QuranPageViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun getAyahDetails(surahNumber: Int, verseNumber: Int): QuranDetails? {
-        val mCompVariables =
+        val translatorsAndVerses =
             MultipleTranslations(myApplication, drawableUtils, colorModel!!).loadListViewComponents(
                 quranDbAccessor, surahNumber
             )
         // verseNumber is 1-based. getOrNull returns null for 0 or anything past the last verse
         // instead of throwing.
-        return mCompVariables.component2().getOrNull(verseNumber - 1)
+        return translatorsAndVerses.component2().getOrNull(verseNumber - 1)
     }
 
     fun getSurahInfo(surahNumber: Int): SuraModel? =
