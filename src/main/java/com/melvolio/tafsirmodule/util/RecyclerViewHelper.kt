@@ -72,20 +72,20 @@ object RecyclerViewHelper {
      * first visible item; never returns below zero.
      */
     fun getMostVisiblePosition(rv: RecyclerView): Int {
-        val detectMostVisibleItemPos1 = getCompleteVisiblePosition(rv)
-        Log.d(TAG, "detectMostVisibleItemPos1: ${detectMostVisibleItemPos1}")
-        if (detectMostVisibleItemPos1 == -1) {
-            val detectMostVisibleItemPos2 = detectMostVisibleItemPos(rv)
-            Log.d(TAG, "detectMostVisibleItemPos2: ${detectMostVisibleItemPos2}")
-            if (detectMostVisibleItemPos2 == -1) {
-                val detectMostVisibleItemPos3 = getLastReadPosition(rv)
-                Log.d(TAG, "detectMostVisibleItemPos3: ${detectMostVisibleItemPos3}")
-                return detectMostVisibleItemPos3
+        val completeVisiblePosition = getCompleteVisiblePosition(rv)
+        Log.d(TAG, "completeVisiblePosition: ${completeVisiblePosition}")
+        if (completeVisiblePosition == -1) {
+            val firstOrLastVisiblePosition = detectMostVisibleItemPos(rv)
+            Log.d(TAG, "firstOrLastVisiblePosition: ${firstOrLastVisiblePosition}")
+            if (firstOrLastVisiblePosition == -1) {
+                val lastReadPosition = getLastReadPosition(rv)
+                Log.d(TAG, "lastReadPosition: ${lastReadPosition}")
+                return lastReadPosition
             } else {
-                return detectMostVisibleItemPos2
+                return firstOrLastVisiblePosition
             }
         } else {
-            return detectMostVisibleItemPos1
+            return completeVisiblePosition
         }
     }
 
