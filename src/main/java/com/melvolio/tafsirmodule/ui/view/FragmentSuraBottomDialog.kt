@@ -261,27 +261,27 @@ class FragmentSuraBottomDialog(private val suraNo: Int, private val callback: Di
                         Utils().showToast(context, screen_expand_collapse_message)
                 }
 
-                val bf = colorModel.backgroundColorInt
-                val bt = colorModel.backgroundTitleColorInt
-                val bbt = colorModel.backgroundTitleColorBoldInt
-                val bcf = colorModel.backgroundColorfulTitleColorInt
+                val backgroundColor = colorModel.backgroundColorInt
+                val titleColor = colorModel.backgroundTitleColorInt
+                val boldTitleColor = colorModel.backgroundTitleColorBoldInt
+                val iconTintColor = colorModel.backgroundColorfulTitleColorInt
 
                 binding.apply {
-                    parentLayout.setBackgroundColor(bf)
-                    tvSura.setTextColor(bt)
-                    tvPlayVerses.setTextColor(bbt)
-                    tvReadingMode.setTextColor(bbt)
-                    tvTajweed.setTextColor(bbt)
-                    tvTransliteration.setTextColor(bbt)
-                    tvDetails.setTextColor(bbt)
-                    tvChangeQari.setTextColor(bbt)
-                    tvDownloaded.setTextColor(bbt)
-                    tvTranslator.setTextColor(bbt)
-                    tvExpandCollapse.setTextColor(bbt)
-                    tvFontSize.setTextColor(bbt)
-                    tvWordByWord.setTextColor(bbt)
-                    tvSearch.setTextColor(bbt)
-                    tvAutoScroll.setTextColor(bbt)
+                    parentLayout.setBackgroundColor(backgroundColor)
+                    tvSura.setTextColor(titleColor)
+                    tvPlayVerses.setTextColor(boldTitleColor)
+                    tvReadingMode.setTextColor(boldTitleColor)
+                    tvTajweed.setTextColor(boldTitleColor)
+                    tvTransliteration.setTextColor(boldTitleColor)
+                    tvDetails.setTextColor(boldTitleColor)
+                    tvChangeQari.setTextColor(boldTitleColor)
+                    tvDownloaded.setTextColor(boldTitleColor)
+                    tvTranslator.setTextColor(boldTitleColor)
+                    tvExpandCollapse.setTextColor(boldTitleColor)
+                    tvFontSize.setTextColor(boldTitleColor)
+                    tvWordByWord.setTextColor(boldTitleColor)
+                    tvSearch.setTextColor(boldTitleColor)
+                    tvAutoScroll.setTextColor(boldTitleColor)
                 }
 
                 // Colorful mode clears the tints so the PNG asset colors show through.
@@ -318,19 +318,19 @@ class FragmentSuraBottomDialog(private val suraNo: Int, private val callback: Di
                     // Plain mode tints every icon with the colorful title color, so the icons
                     // follow the active theme.
                     binding.run {
-                        ivPlayVerses.setImageTintColor(bcf)
-                        ivReadingMode.setImageTintColor(bcf)
-                        ivTajweed.setImageTintColor(bcf)
-                        ivTransliteration.setImageTintColor(bcf)
-                        ivDetails.setImageTintColor(bcf)
-                        ivChangeQari.setImageTintColor(bcf)
-                        ivDownloaded.setImageTintColor(bcf)
-                        ivTranslator.setImageTintColor(bcf)
-                        ivFontSize.setImageTintColor(bcf)
-                        ivWordByWord.setImageTintColor(bcf)
-                        ivSearch.setImageTintColor(bcf)
-                        ivAutoScroll.setImageTintColor(bcf)
-                        ivExpandCollapse.setImageTintColor(bcf)
+                        ivPlayVerses.setImageTintColor(iconTintColor)
+                        ivReadingMode.setImageTintColor(iconTintColor)
+                        ivTajweed.setImageTintColor(iconTintColor)
+                        ivTransliteration.setImageTintColor(iconTintColor)
+                        ivDetails.setImageTintColor(iconTintColor)
+                        ivChangeQari.setImageTintColor(iconTintColor)
+                        ivDownloaded.setImageTintColor(iconTintColor)
+                        ivTranslator.setImageTintColor(iconTintColor)
+                        ivFontSize.setImageTintColor(iconTintColor)
+                        ivWordByWord.setImageTintColor(iconTintColor)
+                        ivSearch.setImageTintColor(iconTintColor)
+                        ivAutoScroll.setImageTintColor(iconTintColor)
+                        ivExpandCollapse.setImageTintColor(iconTintColor)
                     }
                 }
             }
