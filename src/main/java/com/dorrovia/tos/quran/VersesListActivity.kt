@@ -2354,8 +2354,7 @@ private fun cancelAudioWithoutTranslationDownloader(){
         val fileName = Utils.getThreeDigits(position + 1) + ".mp3"
         val url = com.dorrovia.tos.common.Constants.RECITER_URL
         val file = Downloader.getFile(suraId, fileName, isTransltion)
-        val exit = file.exists() && file.isFile
-        return exit
+        return file.exists() && file.isFile
     }
 
     private fun playingAudio(

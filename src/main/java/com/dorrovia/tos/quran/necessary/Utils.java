@@ -475,13 +475,12 @@ public class Utils {
      * Joins the two parts with no separator. With three-digit parts, 1 and 5 give "001005.mp3".
      */
     public static final String getVerseUrl(String suraNumber,String verseNumber){
-        String filePath = com.dorrovia.tos.common.Constants.RECITER_URL + "" + suraNumber + verseNumber+ ".mp3";
-        return filePath;
+        return com.dorrovia.tos.common.Constants.RECITER_URL + "" + suraNumber + verseNumber
+                + ".mp3";
     }
 
     public static final String getVerseFileName(String suraNumber,String verseNumber){
-        String fileName= suraNumber + verseNumber + ".mp3";
-        return fileName;
+        return suraNumber + verseNumber + ".mp3";
     }
 
     /**
