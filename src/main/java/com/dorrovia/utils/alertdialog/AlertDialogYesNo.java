@@ -200,8 +200,7 @@ public class AlertDialogYesNo {
 
 
         public AlertDialogYesNo build() {
-            AlertDialogYesNo myAlertDialog = new AlertDialogYesNo(this);
-            return myAlertDialog;
+            return new AlertDialogYesNo(this);
         }
     }
 }

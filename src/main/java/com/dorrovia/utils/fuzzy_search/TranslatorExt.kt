@@ -27,8 +27,7 @@ val Translator.db: String
 val Translator.version: Int
     get() {
         val table_name = this.table_name!!
-        val version = versionMap[table_name] ?: 1
-        return version
+        return versionMap[table_name] ?: 1
     }
 
 fun Translator.getDbPath(context: Context): String {
