@@ -175,7 +175,7 @@ class QuranPageActivity : AppCompatActivityOrientation(), QuranPageViewAdapter.Q
 
 
         fragmentNavigation =
-            FragmentPageNavigation().setFragmentListeners(this@QuranPageActivity as FragmentPageNavigation.FragmentListeners)
+            FragmentPageNavigation().setFragmentListeners(this@QuranPageActivity)
         supportFragmentManager.beginTransaction()
             .replace(R.id.drawerContentLayout, fragmentNavigation).commit()
 
