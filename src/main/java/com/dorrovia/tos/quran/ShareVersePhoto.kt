@@ -2,6 +2,7 @@ package com.dorrovia.tos.quran
 
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 
 import androidx.core.view.drawToBitmap
 
@@ -37,7 +38,7 @@ suspend fun shareVersePhoto(itemView: View,activity: VersesListActivity)
         e.printStackTrace()
         Log.e("VERSE_SHARE", "e: ${e.message}" )
         activity.runOnUiThread {
-            Utils.showToast(activity.activity,"Error In Sharing Verse Image", 1)
+            Utils.showToast(activity.activity,"Error In Sharing Verse Image", Toast.LENGTH_LONG)
         }
     }
     // Posted so the visibility change runs on the UI thread even if this coroutine is elsewhere.

@@ -1127,7 +1127,9 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     binding.quranBottomBar.ivWordByWord.setImageResource(R.drawable.ic_word_by_word)
                 afterUnzip()
             }).downloadWordWordQuranWithDialog()
-        } else com.dorrovia.utils.Utils.showToast(activity, Constants.localizedString.checkInternet, 1)
+        } else com.dorrovia.utils.Utils.showToast(
+            activity, Constants.localizedString.checkInternet, Toast.LENGTH_LONG
+        )
     }
 
     /**
