@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.annotation.CheckResult
 import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
@@ -210,15 +211,15 @@ fun downloadFile(activity: Activity) {
         override fun onProgressUpdate(progress: Int) {}
 
         override fun onExists() {
-            Utils.showToast(activity, "onExists", 1)
+            Utils.showToast(activity, "onExists", Toast.LENGTH_LONG)
         }
 
         override fun onProcessComplete() {
-            Utils.showToast(activity, "onProcessComplete", 1)
+            Utils.showToast(activity, "onProcessComplete", Toast.LENGTH_LONG)
         }
 
         override fun onProcessCancelled() {
-            Utils.showToast(activity, "onProcessCancelled", 1)
+            Utils.showToast(activity, "onProcessCancelled", Toast.LENGTH_LONG)
         }
     }
     FileDownloaderCallbacksWithDialog(
@@ -239,15 +240,15 @@ fun downloadFile2(activity: Activity) {
         override fun onProgressUpdate(progress: Int) {}
 
         override fun onExists() {
-            Utils.showToast(activity, "onExists", 1)
+            Utils.showToast(activity, "onExists", Toast.LENGTH_LONG)
         }
 
         override fun onProcessComplete() {
-            Utils.showToast(activity, "onProcessComplete", 1)
+            Utils.showToast(activity, "onProcessComplete", Toast.LENGTH_LONG)
         }
 
         override fun onProcessCancelled() {
-            Utils.showToast(activity, "onProcessCancelled", 1)
+            Utils.showToast(activity, "onProcessCancelled", Toast.LENGTH_LONG)
         }
     }
     FileDownloaderCallbacksWithDialog(

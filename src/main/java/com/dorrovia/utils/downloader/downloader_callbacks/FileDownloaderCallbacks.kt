@@ -2,6 +2,7 @@ package com.dorrovia.utils.downloader.downloader_callbacks
 
 import android.content.Context
 import android.view.View
+import android.widget.Toast
 import com.dorrovia.tos.common.ErrorLogHandler
 import com.dorrovia.utils.Utils
 import com.dorrovia.utils.completeListener.OnProgressListenerFile
@@ -28,7 +29,7 @@ class FileDownloaderCallbacks(var context: Context, var baseUrl: String, var roo
         val downloadProgressBar = DownloadProgressBar.Builder(context).setCloseListener {
             downloader?.let {
                 it.cancelDownload()
-                Utils.showToast(context,"Download Canceled", 0)
+                Utils.showToast(context,"Download Canceled", Toast.LENGTH_SHORT)
                 callback.onProcessCancelled()
             }
         }.build()
@@ -72,7 +73,7 @@ class FileDownloaderCallbacks(var context: Context, var baseUrl: String, var roo
                  * on download error cancel the process show toast
                  * **/
                 override fun downloadError(message: String) {
-                    Utils.showToast(context,"Download Error", 0)
+                    Utils.showToast(context,"Download Error", Toast.LENGTH_SHORT)
                     downloadProgressBar.cancel()
                     callback.onProcessCancelled()
                 }
@@ -90,7 +91,7 @@ class FileDownloaderCallbacks(var context: Context, var baseUrl: String, var roo
                 override fun unZipError(message: String) {
                     // Logs the failure with the tag before telling the user and the callback.
                     ErrorLogHandler(context, tag,"error when unzipping $tag",message)
-                    Utils.showToast(context,"UnZip Error: $message", 0)
+                    Utils.showToast(context,"UnZip Error: $message", Toast.LENGTH_SHORT)
                     downloadProgressBar.cancel()
                     callback.onProcessCancelled()
                 }
@@ -116,7 +117,7 @@ class FileDownloaderCallbacks(var context: Context, var baseUrl: String, var roo
      */
     internal fun onProcessComplete(progressBar: DownloadProgressBar) {
         progressBar.dismiss()
-        Utils.showToast(context, "Downloaded", 0)
+        Utils.showToast(context, "Downloaded", Toast.LENGTH_SHORT)
 
         callback.onProcessComplete()
     }
