@@ -155,7 +155,7 @@ class QuranAudioPlayer(
                 "Auto scroll not supported for qari ${reciter.name}"
             }
 
-            Utils.showToast(context, text, 0)
+            Utils.showToast(context, text, Toast.LENGTH_SHORT)
         }
     }
 
