@@ -389,7 +389,7 @@ internal open class QuranListActivity : AppCompatActivityOrientation() {
     override fun onResume() {
         super.onResume()
         loadTheme()
-        viewModel.getQuranList_2()
+        viewModel.loadQuranList()
     }
 
     /**

@@ -17,7 +17,7 @@ class QuranListViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * This only triggers a load; the result arrives later through quranList.
      */
-    fun getQuranList_2() {
+    fun loadQuranList() {
         viewModelScope.launch {
             // postValue is used because the update is made from a coroutine.
             quranList.postValue(repository.getQuranList())
