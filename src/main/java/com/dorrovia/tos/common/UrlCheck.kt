@@ -55,7 +55,7 @@ class UrlCheck {
             Log.d("URL" , "code: $code customURL: $customURL")
             // Only an exact 200 counts as absent-free. Redirects and other success codes return
             // false.
-            return code == 200
+            return code == HttpURLConnection.HTTP_OK
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         } catch (e: IOException) {

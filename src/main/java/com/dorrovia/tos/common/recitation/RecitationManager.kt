@@ -360,7 +360,7 @@ class RecitationManager {
             connection.requestMethod = "GET"
             connection.connect()
             val fileSizeBytes = connection.contentLength.toLong()
-            if (connection.responseCode == 200) {
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                 // The body is read from a second request via url.openStream(), not from the
                 // connection whose status and length were checked.
                 val `is`: InputStream = BufferedInputStream(url.openStream(), 10240)
