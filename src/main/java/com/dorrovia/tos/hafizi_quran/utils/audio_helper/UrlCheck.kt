@@ -57,7 +57,7 @@ class UrlCheck {
             client.requestMethod = "GET"
             client.connect()
             // Only status 200 counts as present; redirects and any thrown exception give false.
-            isUrlExist = client.responseCode == 200
+            isUrlExist = client.responseCode == HttpURLConnection.HTTP_OK
         } catch (e: Exception) {
             isUrlExist = false
         }
