@@ -131,15 +131,12 @@ class RocketOfflineActivity : BaseActivity() {
         // name.
         val merchantName = toolbarTitle.text.toString()
         val merchantAppPackageName = resources.getString(R.string.rocket_app_package)
-        val drawableUtils = drawableUtils
-        val colorModel2 = this.colorModel
-        val hafiziUtils = hafiziUtils
 
         val rocketMobileBanking = MobileBanking(
             dialogTitle = merchantName,
             playStorePackage = merchantAppPackageName,
             drawableUtils = drawableUtils,
-            colorModel = colorModel2,
+            colorModel = this.colorModel,
             tag = "rocket",
             hafiziUtils = hafiziUtils
         )

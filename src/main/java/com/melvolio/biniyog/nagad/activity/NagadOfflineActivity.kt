@@ -197,13 +197,12 @@ class NagadOfflineActivity : AppCompatActivityLib() {
         // in its phone and text resources and reuses the first message resource.
         val nagadPersonalData2 =
             BiniyogData(BiniyogMethod.NAGAD, BiniyogType.SEND_MONEY, BiniyogOrigin.LOCAL)
-        val cardViewNagadPersonal21 = binding.cardViewNagadPersonal2
         val tvNagadPersonal2 = binding.tvNagadPersonal2
         val ivCopyNagadPersonal2 = binding.ivCopyNagadPersonal2
         with(mobileBanking) {
             activity.mobileBankingItem(
                 nagadPersonalData2,
-                cardViewNagadPersonal21,
+                cardViewNagadPersonal2,
                 tvNagadPersonal2,
                 ivCopyNagadPersonal2,
                 R.string.nagad_personal_phone2,
