@@ -45,8 +45,8 @@ fun Context.parsePaymentSteps(method: BiniyogMethod, type: BiniyogType): List<Pa
     val json = getAssetJson(this, "json_files/payment_step.json")
     if (json.isBlank()) return emptyList()
 
-    val type2 = object : TypeToken<Map<String, Map<String, List<String>>>>() {}.type
-    val map: Map<String, Map<String, List<String>>> = Gson().fromJson(json, type2)
+    val stepsMapType = object : TypeToken<Map<String, Map<String, List<String>>>>() {}.type
+    val map: Map<String, Map<String, List<String>>> = Gson().fromJson(json, stepsMapType)
     val items = map[method.value]?.get(type.value) ?: return emptyList()
 
     return items.mapIndexed { index, title ->

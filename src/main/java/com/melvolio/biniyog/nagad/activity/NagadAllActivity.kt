@@ -208,15 +208,15 @@ class NagadAllActivity : BaseActivity() {
                 )
             )
 
-            // Shuffling picks which personal number goes in the first card; with one entry n2 is
-            // always null, so the second card is hidden.
+            // Shuffling picks which personal number goes in the first card; with one entry
+            // secondPersonal is always null, so the second card is hidden.
             personalList.shuffled().let { shuffledList ->
-                val n1 = shuffledList.getOrNull(0)
-                val n2 = shuffledList.getOrNull(1)
+                val firstPersonal = shuffledList.getOrNull(0)
+                val secondPersonal = shuffledList.getOrNull(1)
 
                 // Each personal card is shown only when the list has an entry for it, so the
                 // layout adapts to the list size.
-                if (n1 != null) {
+                if (firstPersonal != null) {
                     binding.cardViewNagadPersonal.visibility = View.VISIBLE
 
                     mobileBankingItem(
@@ -229,8 +229,8 @@ class NagadAllActivity : BaseActivity() {
                         binding.cardViewNagadPersonal,
                         binding.tvNagadPersonal,
                         binding.ivCopyNagadPersonal,
-                        n1.phoneResId,
-                        n1.textResId,
+                        firstPersonal.phoneResId,
+                        firstPersonal.textResId,
                         R.string.nagad_personal_message,
                         LogoLayoutComponents(
                             binding.layoutNagadPersonalLogo.cardView,
@@ -241,7 +241,7 @@ class NagadAllActivity : BaseActivity() {
                     )
                 } else binding.cardViewNagadPersonal.visibility = View.GONE
 
-                if (n2 != null) {
+                if (secondPersonal != null) {
                     binding.cardViewNagadPersonal2.visibility = View.VISIBLE
 
                     mobileBankingItem(
@@ -254,8 +254,8 @@ class NagadAllActivity : BaseActivity() {
                         binding.cardViewNagadPersonal2,
                         binding.tvNagadPersonal2,
                         binding.ivCopyNagadPersonal2,
-                        n2.phoneResId,
-                        n2.textResId,
+                        secondPersonal.phoneResId,
+                        secondPersonal.textResId,
                         R.string.nagad_personal_message,
                         LogoLayoutComponents(
                             binding.layoutNagadPersonal2Logo.cardView,
