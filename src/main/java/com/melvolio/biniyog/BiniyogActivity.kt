@@ -573,9 +573,8 @@ class BiniyogActivity : AppCompatActivityLib() {
             if (requestCode == nagadPaymentSuccessReqCode) {
                 afterNagadPaymentSuccess(data)
             }
-            // This request code has no constant in this class; on success it reopens the online
-            // payment screen.
-            if (requestCode == 3457) {
+            // The return from the login for online biniyog reopens the online payment screen.
+            if (requestCode == com.utils.Constants.ONLINE_BINIYOG_REQUEST_CODE) {
                 goToAkhiratBiniyog()
             }
         }
