@@ -920,7 +920,7 @@ class DonationActivity : AppCompatActivity() {
             }
 
             //Open the donation page again
-            if (requestCode == 3457) {
+            if (requestCode == com.utils.Constants.ONLINE_BINIYOG_REQUEST_CODE) {
                 goToAkhiratBiniyog()
             }
         }
