@@ -7,6 +7,7 @@ import com.melvolio.core_module.notice.model.NoticeNotification
 import com.melvolio.core_module.sign_in_helper.getUserBearerToken
 import com.melvolio.salattime.dialog.MyMosqueRegistrationDialog
 import com.melvolio.webview.dist.DistViewActivity
+import com.utils.Constants
 import com.utils.KotlinUtils
 import com.utils.openMyMosqueActivity
 import com.utils.showToast
@@ -31,11 +32,12 @@ private fun isMyMosqueScreen(screen: Activity): Boolean {
 }
 
 /**
- * Runs after the registration flow returns. Only request 3437 with RESULT_OK retries the launch,
- * and it passes no notice.
+ * Runs after the registration flow returns. Only MY_MOSQUE_LOGIN_REQUEST_CODE with RESULT_OK
+ * retries the launch, and it passes no notice.
  */
 fun ComponentActivity.launchMyMosqueActivityResult(requestCode: Int, resultCode: Int?){
-    if (requestCode == 3437 && resultCode == Activity.RESULT_OK) launchMyMosqueActivity()
+    if (requestCode == Constants.MY_MOSQUE_LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK)
+        launchMyMosqueActivity()
 }
 
 private fun ComponentActivity.launchMyMosqueActivity(noticeNotification: NoticeNotification? = null) {

@@ -34,9 +34,10 @@ private fun isQuizScreen(screen: Activity): Boolean {
 }
 
 fun ComponentActivity.launchQuizActivityResult(requestCode: Int, resultCode: Int?){
-    // 3436 with RESULT_OK is the return from registration. 124 is the permission request, taken
-    // whatever its result. Both recheck storage permissions before relaunching without a notice.
-    if ((requestCode == 3436 && resultCode == Activity.RESULT_OK) || requestCode == 124) {
+    // The login return counts only with RESULT_OK; the permission request is taken whatever its
+    // result. Both recheck storage permissions before relaunching without a notice.
+    if ((requestCode == Constants.QUIZ_LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK)
+        || requestCode == Constants.QUIZ_STORAGE_REQUEST_CODE) {
         if (Utils.isAllPermissionsGranted(this, quizPermissions))
             launchQuizActivity()
         else Utils.setSnackbarPermission(this,getRootView(),resources.getString(R.string.storage_permission_required),requestCode)
@@ -46,9 +47,9 @@ fun ComponentActivity.launchQuizActivityResult(requestCode: Int, resultCode: Int
 private val quizPermissions = Constants.STORAGE_PERMISSIONS
 
 private fun ComponentActivity.launchQuizActivity(noticeNotification: NoticeNotification? = null){
-    // Storage permission comes before the sign-in check. A denial is returned through request code
-    // 124.
-    if (Utils.checkPermissions(this, quizPermissions, 124)) {
+    // Storage permission comes before the sign-in check. A denial is returned through
+    // QUIZ_STORAGE_REQUEST_CODE.
+    if (Utils.checkPermissions(this, quizPermissions, Constants.QUIZ_STORAGE_REQUEST_CODE)) {
         val tempToken: String? = getUserBearerToken()
         // A null or empty token opens the registration dialog, and the notice URL is not handled.
         if (tempToken != null && tempToken.isNotEmpty()) {
