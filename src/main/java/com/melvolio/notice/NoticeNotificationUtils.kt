@@ -56,12 +56,12 @@ class NoticeNotificationUtils(
    */
   fun isAppVersionMatched(): Boolean {
     try {
-      val sv = info.androidAppVersion
-      if (sv != null) {
-        val skip =
-          equalsIgnoreCase(sv, allVersion) ||
-            sv!!.toInt() == 373
-        return skip
+      val appVersion = info.androidAppVersion
+      if (appVersion != null) {
+        val matched =
+          equalsIgnoreCase(appVersion, allVersion) ||
+            appVersion!!.toInt() == 373
+        return matched
       }
     } catch (ex: Exception) {
     }
@@ -115,13 +115,13 @@ class NoticeNotificationUtils(
       } else {
         // Legacy single-country path, used only when no inclusion status is set; the comparison
         // ignores case here, unlike the list checks.
-        val sc = info.country?.code
-        if (!Utils.isEmpty(sc)) {
+        val countryCode = info.country?.code
+        if (!Utils.isEmpty(countryCode)) {
           if (info.country != null) {
-            var c = info.country!!.code
-            if (c != null) {
-              if (equalsIgnoreCase(c, allCountry)) return true
-              return equalsIgnoreCase(c, userCountryCode)
+            var code = info.country!!.code
+            if (code != null) {
+              if (equalsIgnoreCase(code, allCountry)) return true
+              return equalsIgnoreCase(code, userCountryCode)
             }
           }
         }
@@ -157,8 +157,8 @@ class NoticeNotificationUtils(
   val isFullImage: Boolean
     get() {
       try {
-        val ty = info.imageType
-        if (ty != null) return equalsIgnoreCase(ty, fullImage)
+        val imageType = info.imageType
+        if (imageType != null) return equalsIgnoreCase(imageType, fullImage)
       } catch (ex: Exception) {
       }
       return false
@@ -187,9 +187,9 @@ class NoticeNotificationUtils(
   val isAndroidDevice: Boolean
     get() {
       try {
-        val dt = info.deviceType
-        if (dt != null) {
-          return equalsIgnoreCase(dt, all) || equalsIgnoreCase(dt, android)
+        val deviceType = info.deviceType
+        if (deviceType != null) {
+          return equalsIgnoreCase(deviceType, all) || equalsIgnoreCase(deviceType, android)
         }
       } catch (ex: Exception) {
       }
@@ -249,8 +249,8 @@ class NoticeNotificationUtils(
 
   private fun hasNoticeAction(noticeAction: String): Boolean {
     try {
-      val na = info.noticeAction
-      if (na != null) return equalsIgnoreCase(na, noticeAction)
+      val action = info.noticeAction
+      if (action != null) return equalsIgnoreCase(action, noticeAction)
     } catch (ex: Exception) {
     }
     return false
