@@ -2,6 +2,7 @@ package com.melvolio.notice
 
 import android.os.Build
 import androidx.activity.ComponentActivity
+import com.melvolio.BuildConfig
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.equalsIgnoreCase
 import com.melvolio.core_module.getStringPrefValue
@@ -51,8 +52,8 @@ class NoticeNotificationUtils(
   }
 
   /**
-   * Null, unparsable or failing input counts as a match; only a numeric value other than 373
-   * rejects the notice.
+   * Null, unparsable or failing input counts as a match; only a numeric value other than the app's
+   * version code rejects the notice.
    */
   fun isAppVersionMatched(): Boolean {
     try {
@@ -60,7 +61,7 @@ class NoticeNotificationUtils(
       if (appVersion != null) {
         val matched =
           equalsIgnoreCase(appVersion, allVersion) ||
-            appVersion!!.toInt() == 373
+            appVersion!!.toInt() == BuildConfig.VERSION_CODE
         return matched
       }
     } catch (ex: Exception) {

@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
 import com.google.gson.Gson
+import com.melvolio.BuildConfig
 import com.melvolio.R
 import com.melvolio.core_module.getCdnBaseUrlStatic
 import com.melvolio.core_module.important_classes.CornerRadius
@@ -305,7 +306,7 @@ class NoticeView(private val activity: FragmentActivity, private val screenTypeI
 
         Log.d("INFORMATION", "selectedInfosSize: ${_selectedInfos.size}")
         Log.d("INFORMATION", "VERSION: ${Build.VERSION.SDK_INT}")
-        Log.d("INFORMATION", "VERSION_CODE: 373")
+        Log.d("INFORMATION", "VERSION_CODE: ${BuildConfig.VERSION_CODE}")
 
         val isSelectedInfosEmpty = _selectedInfos.isEmpty()
 

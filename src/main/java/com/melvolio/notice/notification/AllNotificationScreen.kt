@@ -70,6 +70,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.melvolio.BuildConfig
 import com.melvolio.core_module.Constants
 import com.melvolio.core_module.composable.arrowForward
 import com.melvolio.core_module.composable.refresh
@@ -818,5 +819,5 @@ private fun loadNotifications(
         }
     }
     Log.d("INFORMATION", "selectedInfosSize: " + selectedInfos.size)
-    Log.d("INFORMATION", "VERSION_CODE: 373")
+    Log.d("INFORMATION", "VERSION_CODE: ${BuildConfig.VERSION_CODE}")
 }
