@@ -427,12 +427,12 @@ class FeedbackActivity : AppCompatActivityLib() {
      * the feedback is submitted without the lookup.
      */
     private fun bookResponse(editText: BanglaEditText, kitabListener: KitabListener) {
-        val str = editText.text.toString()
-        var temp = ""
-        if (!com.melvolio.book_module.utility.Utils.isEmpty(str)) {
-            temp = "&q=" + Utils.encoded(str)
+        val query = editText.text.toString()
+        var queryParam = ""
+        if (!com.melvolio.book_module.utility.Utils.isEmpty(query)) {
+            queryParam = "&q=" + Utils.encoded(query)
         }
-        val url = UrlsParams.URL.getKitabsUrl() + temp
+        val url = UrlsParams.URL.getKitabsUrl() + queryParam
         VolleyClass().getVolleyResponse(activity, url, "Books", object : VolleyCallback {
             override fun onSuccess(response: String) {
                 Log.d("URL", "response: $response")
@@ -562,11 +562,11 @@ class FeedbackActivity : AppCompatActivityLib() {
     private fun sendFeedback(subject: String, message: String) {
         val params: HashMap<String, String> = HashMap()
         val customerInfo: CustomerData? = activity.getUserCustomer()
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // The time is appended after two blank lines and uses the device locale. For example,
         // "Subject\n\nMessage\n\nMonday, March 4, 2024 at 3:05 PM".
         val timeStamp =
-            "\n\n" + SimpleDateFormat("EEEE, MMMM d, yyyy 'at' h:mm a").format(c.time)
+            "\n\n" + SimpleDateFormat("EEEE, MMMM d, yyyy 'at' h:mm a").format(calendar.time)
         params["description"] =
             if (com.melvolio.book_module.utility.Utils.isEmpty(subject)) message + timeStamp else "$subject\n\n$message$timeStamp"
         // Signed-out users are sent with an empty name and email rather than being blocked.

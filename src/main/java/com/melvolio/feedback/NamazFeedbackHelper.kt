@@ -63,8 +63,7 @@ class NamazFeedbackHelper(private val context: Context) {
         // With an empty subject the description begins directly with the message; otherwise e.g.
         // "Namaj List Empty\n\nNamaj list is empty!!!\n\n<error>" followed by the time.
         val updatedMsg = (if (com.melvolio.book_module.utility.Utils.isEmpty(subject)) "" else "$subject$separator") + message
-        val updatedMsg2 = updatedMsg + separator + afterTime
-        params["description"] = updatedMsg2
+        params["description"] = updatedMsg + separator + afterTime
         // A missing customer sends empty name and email rather than omitting the keys.
         params["name"] = customer?.fullName ?: ""
         params["email"] = customer?.email ?: ""
@@ -78,7 +77,7 @@ class NamazFeedbackHelper(private val context: Context) {
         params["feedback_type_id"] = "1"
 
         val city = Utils.getString(context, "city_name")
-        val cc = Utils.getString(context, "country_code")
+        val countryCode = Utils.getString(context, "country_code")
         val district = Utils.getString(context, "district_name")
 
         // District is preferred only for a "bn" app language in "bd" with a district stored, e.g.
@@ -87,8 +86,9 @@ class NamazFeedbackHelper(private val context: Context) {
         val location = if (Constants.LANGUAGE_CODE.equals(
                 "bn",
                 true
-            ) && cc.equals("bd", true) && !com.melvolio.book_module.utility.Utils.isEmpty(district)
-        ) "$district, $cc" else "$city, $cc"
+            ) && countryCode.equals("bd", true)
+            && !com.melvolio.book_module.utility.Utils.isEmpty(district)
+        ) "$district, $countryCode" else "$city, $countryCode"
 
         params["location"] = location
 
