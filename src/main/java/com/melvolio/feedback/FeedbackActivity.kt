@@ -24,6 +24,7 @@ import androidx.core.widget.ImageViewCompat
 import com.android.volley.VolleyError
 import com.google.gson.Gson
 import com.skydoves.powerspinner.PowerSpinnerView
+import com.melvolio.BuildConfig
 import com.melvolio.R
 import com.melvolio.book_module.model.kitab.Kitab
 import com.melvolio.book_module.utility.UrlsParams
@@ -574,8 +575,8 @@ class FeedbackActivity : AppCompatActivityLib() {
         params["email"] = customerInfo?.email ?: ""
         params["device_model"] = Build.BRAND + " ~~ " + Build.MODEL
         params["device_type"] = "Android"
-        params["app_version_name"] = "34.3"
-        params["app_version_code"] = "373"
+        params["app_version_name"] = BuildConfig.VERSION_NAME
+        params["app_version_code"] = BuildConfig.VERSION_CODE.toString()
         params["language"] = Utils.getDeviceLanguage()
         params["feedback_type_id"] = "1"
         val cityName = Utils.getString(activity, "city_name")

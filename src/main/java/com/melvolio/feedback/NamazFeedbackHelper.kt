@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import com.google.gson.Gson
+import com.melvolio.BuildConfig
 import com.melvolio.core_module.api.NetworkClient
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.sign_in_helper.getUserCustomer
@@ -70,8 +71,8 @@ class NamazFeedbackHelper(private val context: Context) {
         params["device_model"] =
             "OS: " + Build.VERSION.SDK_INT + ", Brand: " + Build.BRAND + ", Model: " + Build.MODEL
         params["device_type"] = "Android"
-        params["app_version_name"] = "34.3"
-        params["app_version_code"] = "373"
+        params["app_version_name"] = BuildConfig.VERSION_NAME
+        params["app_version_code"] = BuildConfig.VERSION_CODE.toString()
         params["language"] =
             "Device Language: " + Utils.getDeviceLanguage() + ", App Language: " + Constants.LANGUAGE_CODE
         params["feedback_type_id"] = "1"
