@@ -176,7 +176,7 @@ public class BoyanYouTubeActivity extends ActivityOrientationYoutube implements 
     private PlaybackEventListener playbackEventListener = new PlaybackEventListener() {
 
         @Override
-        public void onBuffering(boolean arg0) {
+        public void onBuffering(boolean isBuffering) {
 
         }
 
@@ -191,7 +191,7 @@ public class BoyanYouTubeActivity extends ActivityOrientationYoutube implements 
         }
 
         @Override
-        public void onSeekTo(int arg0) {
+        public void onSeekTo(int newPositionMillis) {
 
         }
 
@@ -213,12 +213,12 @@ public class BoyanYouTubeActivity extends ActivityOrientationYoutube implements 
         }
 
         @Override
-        public void onError(YouTubePlayer.ErrorReason arg0) {
+        public void onError(YouTubePlayer.ErrorReason reason) {
 
         }
 
         @Override
-        public void onLoaded(String arg0) {
+        public void onLoaded(String videoId) {
 
         }
 

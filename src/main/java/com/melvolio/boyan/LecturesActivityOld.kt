@@ -171,7 +171,7 @@ class LecturesActivityOld : AppCompatActivityOrientation() {
     }
 
     private fun checkForUpdates() {
-        val wi = APIServiceBoyan.createService(
+        val webInterface = APIServiceBoyan.createService(
             WebInterface::class.java,
             "https://api.lectures.example/quran-hadith/api/"
         )
@@ -180,12 +180,12 @@ class LecturesActivityOld : AppCompatActivityOrientation() {
         // Latest lectures take priority over a search query, and a search query over the speaker
         // filter; an empty query falls through to the speaker request.
         if (showLatestLectures) {
-            call = wi.getLatestLecture("all", "updated_at")
+            call = webInterface.getLatestLecture("all", "updated_at")
         } else {
             if (searchQuery?.isNotEmpty() == true) {
-                call = wi.getSearchedLecture(searchQuery, "all", "updated_at")
+                call = webInterface.getSearchedLecture(searchQuery, "all", "updated_at")
             } else {
-                call = wi.getLecture(speakerId, "all")
+                call = webInterface.getLecture(speakerId, "all")
             }
         }
 
