@@ -68,10 +68,10 @@ fun startFrequentlyAskQuestionDetailsActivity(
         else
             getQuestionAnswerList(activity))[position]
     val detailIntent = Intent(activity, FrequentlyAskQuestionDetailsActivity::class.java)
-    val b = Bundle()
-    b.putString("question", questionAnswer.question)
-    b.putString("answer", questionAnswer.answer)
-    detailIntent.putExtras(b)
+    val bundle = Bundle()
+    bundle.putString("question", questionAnswer.question)
+    bundle.putString("answer", questionAnswer.answer)
+    detailIntent.putExtras(bundle)
     activity.startActivity(detailIntent)
 }
 
