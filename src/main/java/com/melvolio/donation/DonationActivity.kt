@@ -256,7 +256,7 @@ class DonationActivity : AppCompatActivity() {
             //Setup Spinner
             spSadaqah.apply {
                 setSpinner(activityBinding.spSadaqah)
-                setOnSpinnerItemSelectedListener<String> { position, str, newIndex, item ->
+                setOnSpinnerItemSelectedListener<String> { oldIndex, oldItem, newIndex, newItem ->
                     setSadaqahItem(activityBinding, newIndex)
                 }
             }
@@ -474,17 +474,17 @@ class DonationActivity : AppCompatActivity() {
      * list given to the adapter, so positions match.
      */
     private fun setBankingRecyclerView(activityBinding: ActivityDonationBinding) {
-        val donationAccounts1 = getDonationAccounts()
+        val donationAccounts = getDonationAccounts()
         activityBinding.rvBanking.apply {
             layoutManager =
                 GridLayoutManager(this@DonationActivity, 3)
             this.adapter = DonationAccountAdapter(activity,
-                donationAccounts1,
+                donationAccounts,
                 isLightTheme(),
                 getColorModel(),
                 getDrawableUtils(),
                 ItemClickListener { index ->
-                    val paymentAccount: DonationAccount = donationAccounts1[index]
+                    val paymentAccount: DonationAccount = donationAccounts[index]
                     // Each key chooses its own payment flow. Unknown keys copy the details to the
                     // clipboard and show them together with the message in a plain dialog.
                     when (paymentAccount.key) {
