@@ -79,14 +79,14 @@ public class ZakatCalculatorAdapter extends RecyclerView.Adapter<ZakatCalculator
         String inCome = "";
         String hint = "";
 
-        boolean btn = Constants.LANGUAGE_CODE.equalsIgnoreCase("bn");
+        boolean isBangla = Constants.LANGUAGE_CODE.equalsIgnoreCase("bn");
 
-        if (btn) {
+        if (isBangla) {
             inCome = model.getTitleBn();
         } else {
             inCome = model.getTitleEn();
         }
-        if (btn) {
+        if (isBangla) {
             hint = model.getHintBn();
         } else {
             hint = model.getHintEn();
@@ -238,12 +238,12 @@ public class ZakatCalculatorAdapter extends RecyclerView.Adapter<ZakatCalculator
 
         tvSave.setOnClickListener(v -> {
             //get amount
-            String amount1 = etInput.getText().toString();
+            String enteredAmount = etInput.getText().toString();
             // Only plain digits are accepted, so decimals and negatives are rejected; an empty
             // field is saved as "0".
-            if (!Utils.isEmpty(amount1) && amount1.matches("^[0-9]*$"))
-                saveZakat(position, dialog, amount1);
-            else if (Utils.isEmpty(amount1))
+            if (!Utils.isEmpty(enteredAmount) && enteredAmount.matches("^[0-9]*$"))
+                saveZakat(position, dialog, enteredAmount);
+            else if (Utils.isEmpty(enteredAmount))
                 saveZakat(position, dialog, "0");
             else
                 Toast.makeText(context, "Please enter valid data", Toast.LENGTH_SHORT).show();
@@ -254,19 +254,19 @@ public class ZakatCalculatorAdapter extends RecyclerView.Adapter<ZakatCalculator
         String hint = "";
         String description = "";
 
-        boolean btn = Constants.LANGUAGE_CODE.equalsIgnoreCase("bn");
+        boolean isBangla = Constants.LANGUAGE_CODE.equalsIgnoreCase("bn");
 
-        if (btn) {
+        if (isBangla) {
             inCome = model.getTitleBn();
         } else {
             inCome = model.getTitleEn();
         }
-        if (btn) {
+        if (isBangla) {
             hint = model.getHintBn();
         } else {
             hint = model.getHintEn();
         }
-        if (btn) {
+        if (isBangla) {
             description = model.getDescriptionBn();
         } else {
             description = model.getDescriptionEn();
