@@ -306,8 +306,7 @@ public class ZakatCalculatorAdapter extends RecyclerView.Adapter<ZakatCalculator
         }
         // The %.2f format uses the default locale and may produce local digits, so the result is
         // converted back to Western digits.
-        String value = com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber(String.format("%.2f", total));
-        return value;
+        return com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber(String.format("%.2f", total));
     }
 
     /**
