@@ -306,7 +306,8 @@ public class ZakatCalculatorAdapter extends RecyclerView.Adapter<ZakatCalculator
         }
         // The %.2f format uses the default locale and may produce local digits, so the result is
         // converted back to Western digits.
-        return com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber(String.format("%.2f", total));
+        return com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber(
+                String.format("%.2f", total));
     }
 
     /**
