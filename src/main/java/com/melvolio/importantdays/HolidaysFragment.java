@@ -112,10 +112,10 @@ public class HolidaysFragment extends Fragment {
     public void onBindViewHolder(@NonNull MyRecyclerViewAdapter.ViewHolder holder, final int position) {
       // Reads by the binding adapter position, not the position parameter. Both are the same here
       // because the list never changes after setup.
-      final String s = holidayList.get(holder.getBindingAdapterPosition());
-      initImage(holder, s);
+      final String imagePath = holidayList.get(holder.getBindingAdapterPosition());
+      initImage(holder, imagePath);
       // Captures this row's path so a tap opens the image bound now, not a later recycled one.
-      holder.itemView.setOnClickListener(view -> openImagePopupWindow(s));
+      holder.itemView.setOnClickListener(view -> openImagePopupWindow(imagePath));
     }
 
     // total number of rows
