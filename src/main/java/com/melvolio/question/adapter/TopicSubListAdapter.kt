@@ -71,20 +71,19 @@ class TopicSubListAdapter(
          * now shows. The returned binding is the same one the holder already holds.
          */
         fun bind(item: Child ,subTitleColor : Int,cardBackgroundColor : Int,iconColor : Int): ItemTopicBinding {
-            val ctx = itemView
             binding.tvTopicTitle.text=item.title
             binding.tvTopicTitle.setTextColor(subTitleColor)
             binding.expGroup.setCardBackgroundColor(cardBackgroundColor)
             ImageViewCompat.setImageTintList(binding.ivExpand,ColorStateList.valueOf(iconColor))
-            ctx.setOnClickListener {
-                val i=Intent (ctx.context, QuestionListActivity::class.java)
+            itemView.setOnClickListener {
+                val i=Intent (itemView.context, QuestionListActivity::class.java)
                 // The id is sent as a String, so the receiving screen must read "topicId" with
                 // getStringExtra.
                 i.putExtra("topicId", item.id.toString())
                 i.putExtra("topicTitle", item.title)
                 // This list always opens the question list with isAuthorised false.
                 i.putExtra("isAuthorised", false)
-                ctx.context.startActivity(i)
+                itemView.context.startActivity(i)
             }
             return binding
         }
