@@ -1,7 +1,6 @@
 package com.melvolio.biniyog.bkash.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -14,8 +13,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.Glide
 import com.dorrovia.tos.hafizi_quran.utils.Utils
@@ -120,7 +117,7 @@ class BkashAllActivity : BaseActivity() {
             setHomeAsUpIndicator(R.drawable.ic_chevron_left)
             // Replaces the plain chevron set above when a themed arrow is available; otherwise the
             // chevron stays.
-            drawableUtils.getToolbarLeftArrow(activity as Activity, colorModel)?.let {
+            drawableUtils.getToolbarLeftArrow(activity, colorModel)?.let {
                 setHomeAsUpIndicator(it)
             }
 
@@ -172,7 +169,7 @@ class BkashAllActivity : BaseActivity() {
         }
 
         mobileBanking.mobileBankingItem(
-            activity as AppCompatActivity,
+            activity,
             BiniyogData(
                 BiniyogMethod.BKASH,
                 BiniyogType.PAYMENT,
@@ -199,7 +196,7 @@ class BkashAllActivity : BaseActivity() {
         )
         // In the Ramadan month two more personal numbers join the pool, giving three entries
         // instead of one.
-        if (com.utils.Utils.isRamadanMonth(activity as Context)) {
+        if (com.utils.Utils.isRamadanMonth(activity)) {
             bkashPersonalList += listOf(
                 BkashPersonal(
                     phoneResId = R.string.bkash_personal_phone2,
@@ -226,7 +223,7 @@ class BkashAllActivity : BaseActivity() {
         if (firstItem != null) {
             binding.cardViewBkashPersonal.visibility = View.VISIBLE
             mobileBanking.mobileBankingItem(
-                activity as AppCompatActivity,
+                activity,
                 BiniyogData(
                     BiniyogMethod.BKASH,
                     BiniyogType.SEND_MONEY,
@@ -253,7 +250,7 @@ class BkashAllActivity : BaseActivity() {
         if (secondItem != null) {
             binding.cardViewBkashPersonal2.visibility = View.VISIBLE
             mobileBanking.mobileBankingItem(
-                activity as AppCompatActivity,
+                activity,
                 BiniyogData(
                     BiniyogMethod.BKASH,
                     BiniyogType.SEND_MONEY,
@@ -279,7 +276,7 @@ class BkashAllActivity : BaseActivity() {
         if (thirdItem != null) {
             binding.cardViewBkashPersonal3.visibility = View.VISIBLE
             mobileBanking.mobileBankingItem(
-                activity as AppCompatActivity,
+                activity,
                 BiniyogData(
                     BiniyogMethod.BKASH,
                     BiniyogType.SEND_MONEY,
@@ -332,7 +329,7 @@ class BkashAllActivity : BaseActivity() {
         setPaymentButtonDrawable(binding.tvBkash)
         binding.tvBkash.setTextColor(bkashContentColor)
 
-        Glide.with(activity as FragmentActivity).load(
+        Glide.with(activity).load(
             Uri.parse("file:///android_asset/images/biniyog/banking/${bkashImageName(isLightTheme())}")
         ).into(binding.ivBkash)
 
@@ -413,7 +410,7 @@ class BkashAllActivity : BaseActivity() {
     /*Actual Payment or local related code are listed below*/
 
     private fun showConfirmationDialog(title: String? = null, message: String) {
-        val dialog = ConfirmationDialog(activity as Activity, colorModel)
+        val dialog = ConfirmationDialog(activity, colorModel)
         dialog.showDialog(title, message)
     }
 
@@ -430,7 +427,7 @@ class BkashAllActivity : BaseActivity() {
         val y = location[1] + layoutToolbar.height - 100
 
         utils!!.showToast(
-            activity as Activity,
+            activity,
             SpannableString(message),
             Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, y
         )
@@ -497,7 +494,7 @@ class BkashAllActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Hides the keyboard before the window is torn down.
-        com.utils.Utils.hideKeyboard(activity as Activity)
+        com.utils.Utils.hideKeyboard(activity)
         super.onDestroy()
     }
 }

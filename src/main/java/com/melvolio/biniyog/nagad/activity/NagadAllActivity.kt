@@ -1,7 +1,5 @@
 package com.melvolio.biniyog.nagad.activity
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -12,10 +10,8 @@ import android.text.SpannableString
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
-import android.widget.ImageView
 import android.widget.Toast
 
-import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.Glide
 import com.dorrovia.tos.hafizi_quran.utils.Utils
@@ -115,7 +111,7 @@ class NagadAllActivity : BaseActivity() {
                 // Replaces the chevron set just above when a themed arrow is returned; on null the
                 // chevron stays.
                 drawableUtils.getToolbarLeftArrow(
-                    activity as Activity,
+                    activity,
                     colorModel
                 )?.let {
                     setHomeAsUpIndicator(it)
@@ -130,7 +126,7 @@ class NagadAllActivity : BaseActivity() {
     private fun loadTheme() {
         val binding = binding
 
-        StatusNavigation(activity as Activity).setStatusNavigationColor(
+        StatusNavigation(activity).setStatusNavigationColor(
             null, null
         )
 
@@ -290,10 +286,10 @@ class NagadAllActivity : BaseActivity() {
             setOnClickListener { afterClickNagad(binding) }
         }
 
-        setPaymentButtonDrawable(tvNagad as View)
+        setPaymentButtonDrawable(tvNagad)
         tvNagad.setTextColor(nagadContentColor)
-        Glide.with(activity as FragmentActivity).load(Uri.parse("file:///android_asset/images/biniyog/banking/nagad.png"))
-            .into(binding.ivNagad as ImageView)
+        Glide.with(activity).load(Uri.parse("file:///android_asset/images/biniyog/banking/nagad.png"))
+            .into(binding.ivNagad)
     }
 
 
@@ -372,7 +368,7 @@ class NagadAllActivity : BaseActivity() {
 
 
     private fun showConfirmationDialog(title: String? = null, message: String) {
-        ConfirmationDialog(activity as Activity, colorModel).showDialog(title, message)
+        ConfirmationDialog(activity, colorModel).showDialog(title, message)
     }
 
     fun showToast(message: String) {
@@ -391,7 +387,7 @@ class NagadAllActivity : BaseActivity() {
         val spannableString = SpannableString(message)
 
         utils.showToast(
-            activity as Activity, spannableString,
+            activity, spannableString,
             Gravity.TOP or Gravity.CENTER_HORIZONTAL,
             0, bottomMargin
         )
@@ -416,7 +412,7 @@ class NagadAllActivity : BaseActivity() {
             } else {
                 // Without a network the payment screen is never opened, so no request result comes
                 // back for this tap.
-                if (!NetworkUtilsKotlin.isNetworkAvailable(activity as Context)) {
+                if (!NetworkUtilsKotlin.isNetworkAvailable(activity)) {
                     val message = Constants.localizedString.checkInternet
                     showToast(message)
                     return
@@ -466,7 +462,7 @@ class NagadAllActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Hides the keyboard before the base class tears down the window.
-        com.utils.Utils.hideKeyboard(activity as Activity)
+        com.utils.Utils.hideKeyboard(activity)
         super.onDestroy()
     }
 
