@@ -1,6 +1,5 @@
 package com.melvolio.question.helper
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -99,7 +98,10 @@ class SpeakerHelper {
     fun ActivitySpeakerAllBinding.setBookmarkedSpeakerRecyclerView(speakerParams: SpeakerParams) {
         val colorModel = speakerParams.colorModel
 
-        val bookmarkedSpeakerList = MySharedPreference.getSpeakerItemList(MySharedPreference.getInstance(speakerParams.activity as Context),Constants.KEY_SPEAKER_API_BOOKMARK)!!
+        val bookmarkedSpeakerList = MySharedPreference.getSpeakerItemList(
+            MySharedPreference.getInstance(speakerParams.activity),
+            Constants.KEY_SPEAKER_API_BOOKMARK
+        )!!
 
         if (bookmarkedSpeakerList.size>1){
             bookmarkedSpeakerList.sortBy {
