@@ -71,7 +71,7 @@ class DialogItems(
     ) : RecyclerView.Adapter<DialogItemAdapter.DialogItemViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DialogItemViewHolder {
             val binding = DialogItemBinding.inflate(activity.layoutInflater, parent, false)
-            val view = binding.root as View
+            val view: View = binding.root
             return DialogItemViewHolder(binding,view, colorModel, itemClickListener)
         }
 
