@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import com.lorsano.BaseActivityOrientation
 import com.melvolio.R
 import com.melvolio.biniyog.utils.setupAmountLayout
-import com.melvolio.core_module.BaseActivity
 import com.melvolio.core_module.getCdnBaseUrlBanking
 import com.melvolio.core_module.fixContentOverlappingIssue
 import com.melvolio.core_module.important_classes.CornerRadius
@@ -171,9 +170,7 @@ class SSLCommerceBiniyogActivity : BaseActivityOrientation() {
         layoutCurrency.setOnClickListener {
             // Hide the soft keyboard if it is visible when currency is clicked.
             etAmount.hideKeyboard()
-            // The cast assumes BaseActivityOrientation is a BaseActivity; otherwise it throws
-            // ClassCastException on click.
-            val dialog = CurrencyDialog(this@SSLCommerceBiniyogActivity as BaseActivity)
+            val dialog = CurrencyDialog(this@SSLCommerceBiniyogActivity)
             dialog.showCurrencyDialog(tvCurrency) { selected ->
                 currency = selected
                 // Refreshes both the currency label and the amount hint so the hint shows the new
