@@ -9,13 +9,13 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.runtime.Composable
 
 // Shared, capture-free composable contents used by the download item card and its delete dialog.
-object `ComposableSingletons$DownloadItemCardKt` {
+object ComposableSingletonsDownloadItemCard {
 
 /**
  * Content descriptions here are the labels accessibility services read aloud, so each icon keeps a
  * text even though the button shows no caption.
  */
-internal val `lambda$_1129259363`: @Composable () -> Unit = {
+internal val cancelIcon: @Composable () -> Unit = {
     androidx.compose.material3.Icon(imageVector =
     androidx.compose.material.icons.Icons.Default.Cancel, contentDescription = "Cancel")
 }
@@ -24,7 +24,7 @@ internal val `lambda$_1129259363`: @Composable () -> Unit = {
  * Capturing no state lets these lambdas live as single shared instances, which Compose can skip
  * when they are passed unchanged.
  */
-internal val `lambda$1383589565`: @Composable () -> Unit = {
+internal val pauseIcon: @Composable () -> Unit = {
     androidx.compose.material3.Icon(imageVector =
     androidx.compose.material.icons.Icons.Default.Pause, contentDescription = "Pause")
 }
@@ -32,55 +32,55 @@ internal val `lambda$1383589565`: @Composable () -> Unit = {
  * Several entries draw the same icon and text; each is a separate value, so changing one label
  * leaves the others as they are.
  */
-internal val `lambda$958332212`: @Composable () -> Unit = {
+internal val cancelIcon2: @Composable () -> Unit = {
     androidx.compose.material3.Icon(imageVector =
     androidx.compose.material.icons.Icons.Default.Cancel, contentDescription = "Cancel")
 }
 
-internal val `lambda$377813893`: @Composable () -> Unit = {
+internal val cancelIcon3: @Composable () -> Unit = {
     androidx.compose.material3.Icon(imageVector =
     androidx.compose.material.icons.Icons.Default.Cancel, contentDescription = "Cancel")
 }
 
-internal val `lambda$1234464036`: @Composable () -> Unit = {
+internal val retryIcon: @Composable () -> Unit = {
     androidx.compose.material3.Icon(imageVector =
     androidx.compose.material.icons.Icons.Default.Refresh, contentDescription = "Retry")
 }
 
-internal val `lambda$_478836250`: @Composable () -> Unit = {
+internal val resumeIcon: @Composable () -> Unit = {
     androidx.compose.material3.Icon(imageVector =
     androidx.compose.material.icons.Icons.Default.PlayArrow, contentDescription = "Resume")
 }
-internal val `lambda$584040923`: @Composable () -> Unit = {
+internal val deleteIcon: @Composable () -> Unit = {
     androidx.compose.material3.Icon(imageVector =
     androidx.compose.material.icons.Icons.Default.Delete, contentDescription = "Delete")
 }
-internal val `lambda$2091114179`: @Composable () -> Unit = {
+internal val deleteIcon2: @Composable () -> Unit = {
     androidx.compose.material3.Icon(imageVector =
     androidx.compose.material.icons.Icons.Default.Delete, contentDescription = "Delete")
 }
-internal val `lambda$_1347202974`: @Composable () -> Unit = {
+internal val deleteIcon3: @Composable () -> Unit = {
     androidx.compose.material3.Icon(imageVector =
     androidx.compose.material.icons.Icons.Default.Delete, contentDescription = "Delete")
 }
-internal val `lambda$1267157132`: @Composable RowScope.() -> Unit = {
+internal val deleteButtonLabel: @Composable RowScope.() -> Unit = {
     androidx.compose.material3.Text(text = "Delete")
 }
 /**
  * Text needs RowScope because button content lambdas run inside a Row; a plain composable lambda
  * would not match that slot type.
  */
-internal val `lambda$133333066`: @Composable RowScope.() -> Unit = {
+internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
     androidx.compose.material3.Text("Cancel")
 }
 /**
  * Dialog title and body take plain composable lambdas, unlike the button labels, since those
  * dialog slots are not row-scoped.
  */
-internal val `lambda$_1017671899`: @Composable () -> Unit = {
+internal val deleteDialogTitle: @Composable () -> Unit = {
     androidx.compose.material3.Text("Delete Download")
 }
-internal val `lambda$_1584583932`: @Composable () -> Unit = {
+internal val deleteDialogText: @Composable () -> Unit = {
     androidx.compose.material3.Text("Are you sure you want to delete this download? This will also delete the downloaded file.")
 }
 }
