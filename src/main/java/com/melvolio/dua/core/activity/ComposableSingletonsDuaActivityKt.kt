@@ -8,7 +8,7 @@ import com.melvolio.dua.core.navigation.DuaNavGraph
  */
 object ComposableSingletonsDuaActivityKt {
   //@formatter:off
-  internal val `lambda$798581906`: @Composable () -> Unit = { DuaNavGraph {} }
+  internal val duaNavGraphContent: @Composable () -> Unit = { DuaNavGraph {} }
   //@formatter:on
 
 }

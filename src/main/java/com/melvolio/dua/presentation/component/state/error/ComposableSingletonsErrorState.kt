@@ -7,7 +7,7 @@ import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.dua.presentation.theme.DuaTheme
 
 // Shared "try again" button contents used by the error state composables
-internal object `ComposableSingletons$ErrorStateKt` {
+internal object ComposableSingletonsErrorState {
 
     /**
      * RowScope receiver lets this be passed directly as a Button content lambda. The language

@@ -36,6 +36,6 @@ fun ErrorState(
             textAlign = TextAlign.Center
         )
         Spacer(Modifier.height(16.dp))
-        Button(onClick = onRetry, content = `ComposableSingletons$ErrorStateKt`.retryButtonLabelLarge)
+        Button(onClick = onRetry, content = ComposableSingletonsErrorState.retryButtonLabelLarge)
     }
 }
