@@ -11,7 +11,7 @@ import com.melvolio.dua.presentation.component.state.loading.DuaShimmerType
  */
 internal object ComposableSingletonsLectureBookmarkScreen {
   // Loading placeholder shown while bookmarked lecture folders are fetched
-  internal val `lambda$-506187868`: @Composable () -> Unit = {
+  internal val bookmarkFolderShimmer: @Composable () -> Unit = {
     DuaShimmer(type = DuaShimmerType.BookmarkFolder, itemCount = 20)
   }
 
