@@ -11,6 +11,6 @@ object ComposableSingletonsMasayelBookmarkScreenKt {
      * Shows 20 bookmark-folder shimmer rows while folders load; kept as one shared lambda so every
      * use reuses the same instance.
      */
-    val lambda_1258142683: @Composable () -> Unit =
+    val bookmarkFolderShimmer: @Composable () -> Unit =
         { DuaShimmer(type = DuaShimmerType.BookmarkFolder, itemCount = 20) }
 }

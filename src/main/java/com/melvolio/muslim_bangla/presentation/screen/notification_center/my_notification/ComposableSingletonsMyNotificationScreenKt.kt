@@ -12,8 +12,7 @@ internal object ComposableSingletonsMyNotificationScreenKt {
      * Kept in an object so one lambda instance is reused across recompositions instead of being
      * recreated.
      */
-    @Suppress("ObjectPropertyName")
-    val `lambda_294943213`: @Composable () -> Unit = {
+    val closeMark: @Composable () -> Unit = {
         FontWiseText(
             text = "✕",
             textSize = 14f,
@@ -25,8 +24,7 @@ internal object ComposableSingletonsMyNotificationScreenKt {
      * The language is read whenever this runs, so the label follows the current setting on
      * recomposition.
      */
-    @Suppress("ObjectPropertyName")
-    val `lambda_1294648871`: @Composable RowScope.() -> Unit = {
+    val loginButtonLabel: @Composable RowScope.() -> Unit = {
         FontWiseText(
             text = if (isBanglaLanguage()) "লগইন" else "Login",
             textSize = 13f,
