@@ -263,10 +263,12 @@ class DuaActivity : AppCompatActivityLib(),
 
                             // fileSize is in bytes; size() turns it into MB. Example: 40% of
                             // 5242880 bytes is 40 * 5.0 / 100 = 2.00 MB of 5.00 MB.
-                            val p1 = String.format("%.02f", (((progressPercentage * size(fileSize)) / 100)))
-                            val p2 = String.format("%.02f",size(fileSize))
+                            val downloadedMb = String.format(
+                                "%.02f", (((progressPercentage * size(fileSize)) / 100))
+                            )
+                            val totalMb = String.format("%.02f",size(fileSize))
                             val totalDownloaded = com.dorrovia.tos.quran.necessary.Utils.getLocalizedNumber(
-                                "( $p1 / $p2 ) MB",
+                                "( $downloadedMb / $totalMb ) MB",
                                 localizedString
                             )
                             pb.setOutOfMbText(totalDownloaded)
@@ -646,11 +648,11 @@ class DuaActivity : AppCompatActivityLib(),
     internal fun parseCheckingDatabase(response: String?) {
         if (response != null) {
             try {
-                val obj = Gson().fromJson(response, DatabaseModel::class.java)
+                val databaseModel = Gson().fromJson(response, DatabaseModel::class.java)
 
                 // A null data field throws here and shows the connection toast, the same as a
                 // parse failure.
-                dbOperation(obj.data!!)
+                dbOperation(databaseModel.data!!)
 
             } catch (e: Exception) {
                 Utils.showToast(
