@@ -19,8 +19,8 @@ class GetArticlesByIdsUseCase (
         Log.d("ArticleListScreen", "-----| GetArticlesByIdsUseCase 1 : $ids |------------")
         // This first call's result is only logged; the value returned comes from a separate second
         // call to the repository.
-        val tmp = repository.getArticlesByIds(ids)
-        Log.d("ArticleListScreen", "-----| GetArticlesByIdsUseCase 2 : $tmp |------------")
+        val firstResult = repository.getArticlesByIds(ids)
+        Log.d("ArticleListScreen", "-----| GetArticlesByIdsUseCase 2 : $firstResult |------------")
         return repository.getArticlesByIds(ids)
     }
 }
