@@ -159,7 +159,7 @@ class NextPrayerCounterHelper(
     private fun salatRowHeight(count: Float=1f) {
         val height: Int = getRowHeight(count)
         Utils.setWidthHeight(
-            holder.layoutNamazCustomRow as View,
+            holder.layoutNamazCustomRow,
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             height
         )

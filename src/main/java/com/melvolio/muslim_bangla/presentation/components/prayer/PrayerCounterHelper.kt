@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.CountDownTimer
 import android.util.Log
 import android.util.TypedValue
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants
@@ -132,7 +131,7 @@ internal class PrayerCounterHelper(
     private fun salatRowHeight(count: Float=1f) {
         val height: Int = getRowHeight(count)
         Utils.setWidthHeight(
-            holder.layoutNamazCustomRow as View,
+            holder.layoutNamazCustomRow,
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             height
         )
