@@ -44,7 +44,7 @@ class DuaCategoryFragment : Fragment() {
         // recreated after back navigation reuses the old view tree; mIsFirstLoad is true only on
         // that first pass.
         mIsFirstLoad = if (mRootView == null) {
-            mRootView = binding.root as ViewGroup
+            mRootView = binding.root
             true
         } else {
             false
