@@ -980,12 +980,12 @@ class DuaActivity : AppCompatActivityLib(),
         binding.leftDrawerExpandList.setBackgroundColor(navbarColor)
         binding.tvEmpty.setTextColor(textColor)
 
-        val bar: ColorStateList = ColorStateList.valueOf(
+        val searchTint: ColorStateList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 this,
                 R.color.ash_color
             )
         )
-        binding.search.backgroundTintList = bar
+        binding.search.backgroundTintList = searchTint
     }
 }
