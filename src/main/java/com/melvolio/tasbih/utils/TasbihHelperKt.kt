@@ -11,9 +11,8 @@ val Context.tasbihModelList: ArrayList<TasbihModel>
     get() {
         // Parses the bundled asset afresh on every property read, so callers get a new list each
         // time. The TypeToken keeps the generic element type for Gson.
-        val gsonBuilder = Gson().fromJson(
+        return Gson().fromJson(
             Utils.loadFromAsset(this, "json_files/tasbih_list.json"),
             object : TypeToken<ArrayList<TasbihModel>>() {}.type
         ) as ArrayList<TasbihModel>
-        return gsonBuilder
     }
