@@ -282,10 +282,10 @@ public class PopupActivity extends AppCompatActivityOrientation {
             // one, so a single tap can step back more than once.
             myHandler.postDelayed(new Runnable() {
                 public void run() {
-                    int temp = (int) startTime;
+                    int positionMs = (int) startTime;
                     // A step back only happens while more than 500 ms has played, so the position
                     // never goes below zero.
-                    if ((temp - backwardTime) > 0) {
+                    if ((positionMs - backwardTime) > 0) {
                         startTime = startTime - backwardTime;
                         mediaPlayer.seekTo((int) startTime);
                     }
@@ -408,10 +408,10 @@ public class PopupActivity extends AppCompatActivityOrientation {
         if ((mediaPlayer != null) && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             playImageView.setImageResource(R.mipmap.m_ic_play);
-            int temp = (int) startTime;
+            int positionMs = (int) startTime;
             // The check tests 500 ms but the rewind is 2000 ms, so a position between 501 and 1999
             // ms gives a negative startTime.
-            if ((temp - backwardTime) > 0) {
+            if ((positionMs - backwardTime) > 0) {
                 // Rewinding 2 seconds on pause lets the listener hear some context again when
                 // playback resumes.
                 startTime = startTime - 2000;
