@@ -249,13 +249,13 @@ public class PopupActivity extends AppCompatActivityOrientation {
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
 
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
 
             }
@@ -263,7 +263,7 @@ public class PopupActivity extends AppCompatActivityOrientation {
 
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mp) {
                 isPlaying = false;
                 playImageView.setImageResource(R.mipmap.m_ic_play);
                 // The popup closes itself as soon as the audio ends.
