@@ -259,7 +259,7 @@ public class DuaViewPagerFragment extends SwipeBackFragment {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
   };
