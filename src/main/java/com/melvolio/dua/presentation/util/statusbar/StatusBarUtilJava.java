@@ -25,9 +25,7 @@ public class StatusBarUtilJava {
 
 
     public static int getStatusBarHeight(Activity activity) {
-        int result = 0;
-        result = getStatusBarHeight2(activity);
-        return result;
+        return getStatusBarHeight2(activity);
     }
 
     // status bar height taken from the system dimension resource
