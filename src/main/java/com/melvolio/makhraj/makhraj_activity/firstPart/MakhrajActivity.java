@@ -156,8 +156,7 @@ public class MakhrajActivity extends AppCompatActivityOrientation {
 
                 is.close();
 
-                String json = new String(buffer, StandardCharsets.UTF_8);
-                return json;
+                return new String(buffer, StandardCharsets.UTF_8);
             } catch (IOException ex) {
                 ex.printStackTrace();
                 return null;
