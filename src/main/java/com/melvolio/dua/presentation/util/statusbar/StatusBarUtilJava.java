@@ -25,11 +25,11 @@ public class StatusBarUtilJava {
 
 
     public static int getStatusBarHeight(Activity activity) {
-        return getStatusBarHeight2(activity);
+        return getStatusBarHeightFromDimen(activity);
     }
 
     // status bar height taken from the system dimension resource
-    public static int getStatusBarHeight2(Activity activity) {
+    public static int getStatusBarHeightFromDimen(Activity activity) {
         int result = 0;
         // Looks the value up by name in the android package; an id of 0 means it was not found.
         int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
