@@ -51,15 +51,15 @@ public class NavbarUtilJava {
     private static void setNavBarHeight21(View navBar, int navBarHeight) {
 
         // Runs on each inset dispatch, so the height follows rotation and nav bar changes.
-        ViewCompat.setOnApplyWindowInsetsListener(navBar, (v1, w2) -> {
-            int height1 = (navBarHeight == 0) ? 0 : w2.getSystemWindowInsetBottom();
-            int height2 = w2.getSystemWindowInsetBottom();
+        ViewCompat.setOnApplyWindowInsetsListener(navBar, (view, insets) -> {
+            int height1 = (navBarHeight == 0) ? 0 : insets.getSystemWindowInsetBottom();
+            int height2 = insets.getSystemWindowInsetBottom();
             Log.d("NAV_HEIGHT", "height1: " + height1);
             Log.d("NAV_HEIGHT", "height2: " + height2);
             navBar.getLayoutParams().height = height1;
             // Consuming the insets stops them reaching child views, so children do not pad for the
             // nav bar again.
-            return w2.consumeSystemWindowInsets();
+            return insets.consumeSystemWindowInsets();
         });
     }
 
