@@ -96,7 +96,7 @@ interface ApiServiceRetrofit {
     ): Response<SingleMasayelResponse>
 
     /**
-     * Same endpoint as getMasayelList2Response. This one leaves the body unparsed.
+     * Same endpoint as getMasayelListQuestionResponse. This one leaves the body unparsed.
      */
     @POST("question/list")
     suspend fun getMasayelListResponse(
@@ -108,7 +108,7 @@ interface ApiServiceRetrofit {
      * Same request as getMasayelListResponse, but parsed straight into QuestionResponse.
      */
     @POST("question/list")
-    suspend fun getMasayelList2Response(
+    suspend fun getMasayelListQuestionResponse(
         @Body request: MasayelListRequest
     ): Response<QuestionResponse>
 

@@ -113,7 +113,7 @@ class MyNotificationRepositoryImpl(
             Log.d("MuslimBanglaRepo", "getMasayelById: $masayelId")
             val request =
                 com.melvolio.muslim_bangla.data.model.dto.request.masayel.MasayelListRequest(ids = listOf(masayelId))
-            val response = cachedApi.getMasayelList2Response(request)
+            val response = cachedApi.getMasayelListQuestionResponse(request)
             Log.d("MuslimBanglaRepo", "getMasayel response: ${response.code()}")
 
             if (response.isSuccessful) {
