@@ -225,7 +225,7 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 				valueToVibrateDua = sharedpreferencesForDuaVibration.getInt(VIBRATION_COUNT_FOR_DOA+doa_number_for_vibration, 0);
 				ProgressBarUpdateValue = 1/valueToVibrateDua;
 				try {
-					currentProgressValue = (float) ((mainCounter % valueToVibrateDua)/valueToVibrateDua);
+					currentProgressValue = (mainCounter % valueToVibrateDua)/valueToVibrateDua;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -289,7 +289,7 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 					// The fraction is the position inside the current round. For example, a round
 					// size of 33 and a total of 40 give 7/33, which the indicator shows as 21
 					// points.
-					currentProgressValue = (float) (mainCounter % valueToVibrateDua) / valueToVibrateDua;
+					currentProgressValue = (mainCounter % valueToVibrateDua) / valueToVibrateDua;
 				} catch (Exception e) {
 					e.printStackTrace();
 
@@ -301,7 +301,7 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 				updateMainCounter();
 
 				try {
-					currentProgressValue = (float) (mainCounter % valueToVibrateDua) / valueToVibrateDua;
+					currentProgressValue = (mainCounter % valueToVibrateDua) / valueToVibrateDua;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -359,7 +359,8 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 		// The text shrinks as the digit count grows so long totals still fit. A single digit is
 		// drawn at twice the base size, and seven digits at 0.92 of it.
 		if(mainCounter < 10){
-			progressbarCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (getResources().getDimension(R.dimen.activity_main_counterTextSize)*2));
+			progressbarCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+					getResources().getDimension(R.dimen.activity_main_counterTextSize)*2);
 		}
 		else if(mainCounter < 100){
 			progressbarCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (getResources().getDimension(R.dimen.activity_main_counterTextSize)*1.7));
@@ -374,7 +375,8 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 			progressbarCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (getResources().getDimension(R.dimen.activity_main_counterTextSize)*1.01));
 		}
 		else if(mainCounter < 1000000){
-			progressbarCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (getResources().getDimension(R.dimen.activity_main_counterTextSize)));
+			progressbarCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+					getResources().getDimension(R.dimen.activity_main_counterTextSize));
 		}else{
 			progressbarCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (getResources().getDimension(R.dimen.activity_main_counterTextSize)*.92));
 		}
@@ -505,10 +507,12 @@ public class TasbihActivity extends SwipeBackAppCompatActivity implements Shared
 
 		progressbarCounter = findViewById(R.id.tvProgressBarCounter);
 		progressbarCounter.setTextColor(textColor);
-		progressbarCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (getResources().getDimension(R.dimen.activity_main_counterTextSize)));
+		progressbarCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				getResources().getDimension(R.dimen.activity_main_counterTextSize));
 		progressbarCounter.setTypeface(tf_progressbarCounter,Typeface.NORMAL);
 
-		smallProgressbarCounterTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (getResources().getDimension(R.dimen.activity_main_counterTextSize)/3));
+		smallProgressbarCounterTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				getResources().getDimension(R.dimen.activity_main_counterTextSize)/3);
 		smallProgressbarCounterTv.setTypeface(tf_progressbarCounter,Typeface.NORMAL);
 		smallProgressbarCounterTv.setTextColor(textColor);
 
