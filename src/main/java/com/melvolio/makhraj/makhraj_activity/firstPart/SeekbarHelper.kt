@@ -76,7 +76,7 @@ fun SeekBar.updateSeekbarDesign(
         setStyleWithCurveProgress(
             seekBar = this as AppCompatSeekBar,
             progressBackgroundColor = colorModel.backgroundColorSelected2Int,
-            progressColors = *gradientColors,
+            progressColors = gradientColors,
             cornerRadius = drawableUtils.dpToPx(20f),
             strokeColor = colorModel.backgroundColorfulTitleColorInt
         )
@@ -84,7 +84,7 @@ fun SeekBar.updateSeekbarDesign(
         setStyle(
             seekBar = this as AppCompatSeekBar,
             progressBackgroundColor = colorModel.backgroundColorSelected2Int,
-            progressColors = *gradientColors,
+            progressColors = gradientColors,
             cornerRadius = drawableUtils.dpToPx(20f),
             strokeColor = colorModel.backgroundColorfulTitleColorInt
         )
