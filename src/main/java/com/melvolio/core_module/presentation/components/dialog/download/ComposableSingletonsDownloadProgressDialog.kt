@@ -11,19 +11,19 @@ object `ComposableSingletons$DownloadProgressDialogKt` {
 	 * Each lambda is a fixed button label; two share the same cancel text but stay separate
 	 * values.
 	 */
-	internal val `lambda$_1716436707`: @Composable RowScope.() -> Unit = {
+	internal val cancelLabel: @Composable RowScope.() -> Unit = {
 		Text(text = "বাতিল করুন",)
 	}
 
-	internal val `lambda$1815301422`: @Composable RowScope.() -> Unit = {
+	internal val secondCancelLabel: @Composable RowScope.() -> Unit = {
 		Text(text = "বাতিল করুন",)
 	}
 
-	internal val `lambda$131262682`: @Composable RowScope.() -> Unit = {
+	internal val okLabel: @Composable RowScope.() -> Unit = {
 		Text(text = "ঠিক আছে",)
 	}
 
-	internal val `lambda$_225584980`: @Composable RowScope.() -> Unit = {
+	internal val closeLabel: @Composable RowScope.() -> Unit = {
 		Text(text = "বন্ধ করুন",)
 	}
 }
