@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 // Button label contents shared by the download progress dialog.
-object `ComposableSingletons$DownloadProgressDialogKt` {
+object ComposableSingletonsDownloadProgressDialog {
 
 	/**
 	 * Each lambda is a fixed button label; two share the same cancel text but stay separate
