@@ -13,8 +13,7 @@ val PHONE_NUMBER_PERMISSIONS: Array<String> = getPhoneNumberPermissions()
 val NOTIFICATION_PERMISSIONS: Array<String> = getAlarmPermissions()
 
 fun getPhoneStatePermissions(): Array<String> {
-    var permissions = arrayOf(android.Manifest.permission.READ_PHONE_STATE)
-    return permissions
+    return arrayOf(android.Manifest.permission.READ_PHONE_STATE)
 }
 
 fun getPhoneNumberPermissions(): Array<String> {

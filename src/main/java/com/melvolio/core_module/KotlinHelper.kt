@@ -171,8 +171,7 @@ fun Context.getBitmapFromUri(
 fun Context.getAppName(): String {
     val packagename = this.packageName
     val id = this.resources.getIdentifier("app_name", "string", packagename)
-    val appName = this.resources.getString(id)
-    return appName
+    return this.resources.getString(id)
 }
 
 fun Context.isMuslimBanglaApp(): Boolean {

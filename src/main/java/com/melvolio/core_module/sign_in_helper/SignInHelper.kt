@@ -56,8 +56,7 @@ fun Context.getUserResponse(): UserResponse? {
 }
 
 fun Context.getUserResponseStr(): String? {
-    val userDataStr = getStringPrefValue(Constants.KEY_USER_DATA)
-    return userDataStr
+    return getStringPrefValue(Constants.KEY_USER_DATA)
 }
 
 fun Context.isLoggedInUser():Boolean{
