@@ -223,7 +223,7 @@ object AppPowerManager {
     fun Context.canScheduleExactAlarm(): Boolean {
         // AlarmManager.canScheduleExactAlarms exists from API 31; earlier versions need no such
         // grant, so true is returned.
-        return if (Build.VERSION.SDK_INT >= 31) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val am = getSystemService(AlarmManager::class.java)
             am.canScheduleExactAlarms()
         } else true
