@@ -83,25 +83,25 @@ class ActivityExperimentalFeatures : BaseActivity() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-            val obj: ExFeature = features[position]
+            val feature: ExFeature = features[position]
             // Titles are resolved through a localization key on every bind, so a language change
             // shows on the next redraw.
-            holder.tvFeature.text = Utils.getLocalizationOf(context, obj.localizedTitleKey)
+            holder.tvFeature.text = Utils.getLocalizationOf(context, feature.localizedTitleKey)
             holder.switch.apply {
                 // Detach the listener of a previously bound item before restoring the state
                 setOnCheckedChangeListener(null)
-                isChecked = experimentalFeatures.isExperimental(obj)
+                isChecked = experimentalFeatures.isExperimental(feature)
                 // The switch writes straight to preferences; the row isn't rebound, since the
                 // switch already shows the new state.
                 setOnCheckedChangeListener { button, value ->
-                    experimentalFeatures.shouldUseExperimental(obj, value)
+                    experimentalFeatures.shouldUseExperimental(feature, value)
                 }
             }
             // A tap on the row flips the stored value, then rebinds every row so the switch picks
             // up the change.
             holder.layoutExperimental.setOnClickListener {
-                val isExperimental: Boolean = experimentalFeatures.isExperimental(obj)
-                experimentalFeatures.shouldUseExperimental(obj, !isExperimental)
+                val isExperimental: Boolean = experimentalFeatures.isExperimental(feature)
+                experimentalFeatures.shouldUseExperimental(feature, !isExperimental)
                 notifyDataSetChanged()
             }
 
