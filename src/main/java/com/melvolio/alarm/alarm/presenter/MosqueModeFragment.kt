@@ -316,11 +316,11 @@ internal fun setDnd(
     // Re-runs on every status emission, so the row and the captured start, end and dnd always
     // follow the latest stored schedule rather than the initial adjusted time.
     dndManager.dndStatusLivedata.observe(lifecycleOwner) { status ->
-        val obj = status.filter { it.dnd.identifier.uid == namazItem.key }.firstOrNull()
-        dnd = obj?.dnd ?: defaultDnd
+        val namazStatus = status.filter { it.dnd.identifier.uid == namazItem.key }.firstOrNull()
+        dnd = namazStatus?.dnd ?: defaultDnd
         startTime = dnd.startTime
         endTime = dnd.endTime
-        isActiveDND = obj?.isActive ?: false
+        isActiveDND = namazStatus?.isActive ?: false
 
         Log.d("DND_MOSQUE_MODE", "isActiveDND1: $isActiveDND")
         // The manager's answer overrides the flag read from the status entry; the first value is
