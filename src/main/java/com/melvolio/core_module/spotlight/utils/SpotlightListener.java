@@ -7,5 +7,5 @@ public interface SpotlightListener {
     /**
      * Receives a string describing the user's click.
      */
-    void onUserClicked(String s);
+    void onUserClicked(String usageId);
 }
