@@ -7,10 +7,10 @@ package com.melvolio.alarm.utils.complete_listener;
 public interface OnProgressListenerFile {
     void startDownload();
     void downloadProgress(int progress, double downloadSpeed);
-    void downloadError(String s);
+    void downloadError(String errorMessage);
     void downloadSuccess();
     void unZipStart();
     void unZipSuccess();
-    void unZipError(String s);
+    void unZipError(String errorMessage);
 
 }

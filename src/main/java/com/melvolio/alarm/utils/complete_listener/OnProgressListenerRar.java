@@ -7,10 +7,10 @@ package com.melvolio.alarm.utils.complete_listener;
 public interface OnProgressListenerRar {
     void startDownload();
     void downloadProgress(int progress, double downloadSpeed);
-    void downloadError(String s);
+    void downloadError(String errorMessage);
     void downloadSuccess();
     void unRarStart();
     void unRarSuccess();
-    void unRarError(String s);
+    void unRarError(String errorMessage);
 
 }
