@@ -6,5 +6,5 @@ package com.melvolio.libLocalServer
 interface Server {
     fun startServer(): ServerState?
     fun stopServer(): ServerState?
-    fun inRunning(): Boolean
+    fun isRunning(): Boolean
 }

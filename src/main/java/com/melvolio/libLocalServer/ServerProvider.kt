@@ -10,7 +10,7 @@ object ServerProvider {
     fun startServer() {
         // A new server is created when none exists or the previous one is not running; a running
         // one is reused.
-        if (server == null || server?.inRunning() == false) {
+        if (server == null || server?.isRunning() == false) {
             server = NanoServer()
         }
         // State changes only when start returns a state.

@@ -23,7 +23,7 @@ class NanoServer(private val port: Int = DEFAULT_PORT) : NanoHTTPD("127.0.0.1", 
     }
 
     override fun startServer(): ServerState? {
-        if (inRunning()) return ServerState.Running("Server Running", url)
+        if (isRunning()) return ServerState.Running("Server Running", url)
         return try {
             start(SOCKET_READ_TIMEOUT, true)
             ServerState.Running("Server Running", url)
@@ -37,7 +37,7 @@ class NanoServer(private val port: Int = DEFAULT_PORT) : NanoHTTPD("127.0.0.1", 
         return ServerState.Stopped()
     }
 
-    override fun inRunning(): Boolean = isAlive
+    override fun isRunning(): Boolean = isAlive
 
     override fun serve(session: IHTTPSession): Response {
         val path = session.uri.let { if (it.endsWith("/")) it + "index.html" else it }
