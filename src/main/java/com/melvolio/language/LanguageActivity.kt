@@ -25,7 +25,7 @@ class LanguageActivity : AppCompatActivityLib(), AppCommonListener {
             StatusNavigation(activity).setStatusNavigationColor(null, null)
             fixContentOverlappingIssue(this, colorModel, colorUtils)
 
-            val noteListFragment = LanguageFragment
+            val languageFragment = LanguageFragment
                 .newInstance(true).apply {
                     // Replaces the arguments set by newInstance with the launching intent's
                     // extras, so callers pass options through the intent.
@@ -33,7 +33,7 @@ class LanguageActivity : AppCompatActivityLib(), AppCommonListener {
                 }
 
             supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, noteListFragment)
+                .add(android.R.id.content, languageFragment)
                 .commit()
         }
     }
