@@ -240,13 +240,13 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
 
         // While the thumb is held, only the message text updates. On release the minute offset is
         // saved as "00:<minutes>", so the hour part is always 00 and the range stays -60..60.
-        holder.sbAdjust.setOnSeekBarChangeListener((instance, value1, isThumbPressed) -> {
-            int progress1 = (int) value1;
-            alarmSeekbarTitle(holder, progress1, ringtoneName, isBangla);
+        holder.sbAdjust.setOnSeekBarChangeListener((instance, value, isThumbPressed) -> {
+            int offsetMinutes = (int) value;
+            alarmSeekbarTitle(holder, offsetMinutes, ringtoneName, isBangla);
             Log.d("SEEK", "isThumbPressed: " + isThumbPressed);
             if (!isThumbPressed) {
-                Utils.putString(context, key + KEY_ADJUST_TIME, "00:" + progress1);
-                alarmSeekbarTitle(holder, progress1, ringtoneName, isBangla);
+                Utils.putString(context, key + KEY_ADJUST_TIME, "00:" + offsetMinutes);
+                alarmSeekbarTitle(holder, offsetMinutes, ringtoneName, isBangla);
 
                 // After an offset change the current ringtone name is passed on again, presumably
                 // so the alarm is rescheduled with the new offset. The check reads
@@ -278,18 +278,21 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
     }
 
     @SuppressLint("DefaultLocale")
-    private void alarmSeekbarTitle(@NonNull RingtoneAdapterViewHolder holder, int progress1, String ringtoneName, boolean isBangla) {
+    private void alarmSeekbarTitle(@NonNull RingtoneAdapterViewHolder holder, int offsetMinutes,
+                                   String ringtoneName, boolean isBangla) {
         if (ringtoneName.equalsIgnoreCase(ADJUST_TIME)) {
             holder.tvSeekbarMessage.setVisibility(View.VISIBLE);
             String offsetTime = namazItem.getTitleEr();
             if (isJummaForAlarm(namazItem.getKey(), Calendar.getInstance()))
                 offsetTime = isBanglaLanguage() ? "যুহর / জুম'আর" : localizedString.getJuhr() + " / " + localizedString.getJumma();
-            if (progress1 == 0) {
+            if (offsetMinutes == 0) {
                 holder.tvSeekbarMessage.setText(String.format(localizedString.getAlarm_during_wakt(), offsetTime));
             } else {
-                String msg = progress1 > 0 ? localizedString.getAlarm_after_wakt() : localizedString.getAlarm_before_wakt();
+                String msg = offsetMinutes > 0
+                        ? localizedString.getAlarm_after_wakt()
+                        : localizedString.getAlarm_before_wakt();
                 holder.tvSeekbarMessage.setText(msg.replace("%wakt%", offsetTime)
-                        .replace("%minute%", getLocalizedDigit(Math.abs(progress1))));
+                        .replace("%minute%", getLocalizedDigit(Math.abs(offsetMinutes))));
             }
             ALARM_SET_TOAST_MESSAGE = holder.tvSeekbarMessage.getText().toString();
             Log.d("ALARM_MESSAGE", "alarm toast msg: " + ALARM_SET_TOAST_MESSAGE);
