@@ -358,8 +358,8 @@ public class Utils {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
     }
 
-    public static boolean getBoolean(Context context,String key, boolean na) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, na);
+    public static boolean getBoolean(Context context,String key, boolean def) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, def);
     }
 
     public static void clearPrefs(Context context, String key) {
