@@ -82,7 +82,7 @@ fun Context.getBooleanPrefValue(key: String, defValue: Boolean = false): Boolean
     return sharedPreferences.getBoolean(key, defValue)
 }
 
-@JvmName("getBooleanPrefValueWithContext1")
+@JvmName("getBooleanPrefValueWithContext")
 fun getBooleanPrefValue(context: Context, key: String, defValue: Boolean = false): Boolean =
     context.getBooleanPrefValue(key, defValue)
 
@@ -105,29 +105,29 @@ private fun Context.getSharedPreferences(): SharedPreferences {
 }
 
 // The same preference helpers in the plain form that callers use as fun(context, key, ...).
-@JvmName("getStringPrefValueWithContext2")
+@JvmName("getStringPrefValueWithContext")
 fun getStringPrefValue(context: Context, key: String, defValue: String = ""): String =
     context.getStringPrefValue(key, defValue) ?: defValue
 
-@JvmName("getIntPrefValueWithContext3")
+@JvmName("getIntPrefValueWithContext")
 fun getIntPrefValue(context: Context, key: String, defValue: Int = 0): Int =
     context.getIntPrefValue(key, defValue)
 
-@JvmName("getFloatPrefValueWithContext4")
+@JvmName("getFloatPrefValueWithContext")
 fun getFloatPrefValue(context: Context, key: String, defValue: Float = 0.0f): Float =
     context.getFloatPrefValue(key, defValue)
 
-@JvmName("setPrefValueWithContext5")
+@JvmName("setPrefValueWithContext")
 fun setPrefValue(context: Context, key: String, value: String?) = context.setPrefValue(key, value)
 
-@JvmName("setPrefValueWithContext6")
+@JvmName("setPrefValueWithContext")
 fun setPrefValue(context: Context, key: String, value: Int) = context.setPrefValue(key, value)
 
-@JvmName("setPrefValueWithContext7")
+@JvmName("setPrefValueWithContext")
 fun setPrefValue(context: Context, key: String, value: Long) = context.setPrefValue(key, value)
 
-@JvmName("setPrefValueWithContext8")
+@JvmName("setPrefValueWithContext")
 fun setPrefValue(context: Context, key: String, value: Float) = context.setPrefValue(key, value)
 
-@JvmName("setPrefValueWithContext9")
+@JvmName("setPrefValueWithContext")
 fun setPrefValue(context: Context, key: String, value: Boolean) = context.setPrefValue(key, value)
