@@ -1,6 +1,5 @@
 package com.melvolio.core_module.google_backup
 
-import android.app.Activity
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
@@ -97,7 +96,7 @@ class DriveBackupActivity : AppCompatActivity() {
     }
 
     private fun loadTheme(binding: ActivityDriveBackupBinding) {
-        StatusNavigation((activity as Activity)).setStatusNavigationColor(
+        StatusNavigation(activity).setStatusNavigationColor(
             null, null
         )
 
