@@ -529,7 +529,7 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.Ringto
             layoutRingTone = itemView.findViewById(R.id.layoutRingTone);
             // The download spinner stays hidden until a download shows it. INVISIBLE keeps its
             // layout space.
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress_circular);
+            progressBar = itemView.findViewById(R.id.progress_circular);
             progressBar.setVisibility(View.INVISIBLE);
         }
     }
