@@ -28,8 +28,7 @@ public class SalatTimeHelper {
         Calendar currentDate = Utils.getCurrentDate();
         // The field is overwritten on every call, so this always returns today's times.
         calendar = currentDate;
-        HashMap<String, String> timeFromDB = getTimeFromDB();
-        return timeFromDB;
+        return getTimeFromDB();
 
     }
 
