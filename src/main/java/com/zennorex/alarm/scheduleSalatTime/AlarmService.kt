@@ -47,8 +47,8 @@ class AlarmService : Service() {
 		}
 		
 		val alarmHelper = SalatAlarmHelper(this)
-		val allNamatList=getPrayerTimeDbAccessor().getAllNamazItems(context = this)
-		alarmHelper.createAlarm(allNamatList, SalatTimeHelper(this).getAllSalatTime())
+		val namazItems=getPrayerTimeDbAccessor().getAllNamazItems(context = this)
+		alarmHelper.createAlarm(namazItems, SalatTimeHelper(this).getAllSalatTime())
 		
 		// Scheduling runs synchronously above, so the service stops itself once the alarms are
 		// created.

@@ -20,8 +20,8 @@ public class SalatTimeHelper {
     public Calendar calendar = Calendar.getInstance();
     private final Context context;
 
-    public SalatTimeHelper(Context conntext) {
-        this.context = conntext;
+    public SalatTimeHelper(Context context) {
+        this.context = context;
     }
 
     public HashMap<String, String> getAllSalatTime() {
