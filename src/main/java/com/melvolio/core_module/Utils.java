@@ -593,7 +593,8 @@ public class Utils {
         };
 
         // Expansion speed of 1dp/ms
-        a.setDuration((int)(targetHeight / v.getContext().getResources().getDisplayMetrics().density));
+        a.setDuration((int)(targetHeight
+                / v.getContext().getResources().getDisplayMetrics().density));
         v.startAnimation(a);
     }
 
