@@ -148,7 +148,7 @@ open class AssetSplash(private val assetPackName: String) : AppCompatActivity() 
 			setStyleWithCurveProgress(
 				seekBar = seekBar,
 				progressBackgroundColor = progressBackgroundColor,
-				progressColors = *progressColors,
+				progressColors = progressColors,
 				cornerRadius = drawableUtils.dpToPx(20f),
 				strokeColor = backgroundColor
 			)
@@ -157,7 +157,7 @@ open class AssetSplash(private val assetPackName: String) : AppCompatActivity() 
 		setStyle(
 			seekBar = seekBar,
 			progressBackgroundColor = progressBackgroundColor,
-			progressColors = *progressColors,
+			progressColors = progressColors,
 			cornerRadius = drawableUtils.dpToPx(20f),
 			strokeColor = backgroundColor
 		)

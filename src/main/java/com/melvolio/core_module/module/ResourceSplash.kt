@@ -105,7 +105,11 @@ class ResourceSplash(
             setStyleWithCurveProgress(
                 seekBar = seekBar,
                 progressBackgroundColor = "#E3E5E6".toColorInt(),
-                progressColors = *intArrayOf("#07C600".toColorInt(), getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()), "#07C600".toColorInt()),
+                progressColors = intArrayOf(
+                    "#07C600".toColorInt(),
+                    getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()),
+                    "#07C600".toColorInt()
+                ),
                 cornerRadius = drawableUtils.dpToPx(20f),
                 strokeColor = "#395d4f".toColorInt()
             )
@@ -113,7 +117,11 @@ class ResourceSplash(
             setStyle(
                 seekBar = seekBar,
                 progressBackgroundColor = "#E3E5E6".toColorInt(),
-                progressColors = *intArrayOf("#07C600".toColorInt(), getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()), "#07C600".toColorInt()),
+                progressColors = intArrayOf(
+                    "#07C600".toColorInt(),
+                    getMiddleColor("#2C473C".toColorInt(), "#07C600".toColorInt()),
+                    "#07C600".toColorInt()
+                ),
                 cornerRadius = drawableUtils.dpToPx(20f),
                 strokeColor = "#395d4f".toColorInt()
             )
