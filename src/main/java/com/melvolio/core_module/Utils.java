@@ -238,12 +238,12 @@ public class Utils {
      */
     public static String getLocalizationOf(Context context, String key) {
         initLocalizedString(context);
-        return (String) getLocalizationValueFromKey(key).first;
+        return getLocalizationValueFromKey(key).first;
     }
 
     public static String getLocalizationOf(String key) {
         initLocalizedString(CoreApp.Companion.getAppContext());
-        return (String) getLocalizationValueFromKey(key).first;
+        return getLocalizationValueFromKey(key).first;
     }
 
     /**
