@@ -12,7 +12,8 @@ import com.melvolio.core_module.activity_lib.AppCompatActivityLib;
 
 public class SettingsActivity extends AppCompatActivityLib {
 
-    private final DynamicThemeHandler dynamicThemeHandler = (DynamicThemeHandler) InjectKt.globalInject(DynamicThemeHandler.class).getValue();
+    private final DynamicThemeHandler dynamicThemeHandler =
+            InjectKt.globalInject(DynamicThemeHandler.class).getValue();
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
