@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.crashlytics
 import com.dorrovia.QuranApp
 import com.dorrovia.tos.hafizi_quran.utils.data_migration.DataMigrationUtil
+import com.melvolio.BuildConfig
 import com.melvolio.bookmark_migration.BookmarkMigrationHelper.migrateBookmarksIfNeeded
 import com.melvolio.R
 import com.melvolio.Splash
@@ -61,7 +62,7 @@ class MuslimBanglaApp : QuranApp() {
         // left as they were.
         if (isUserUnlockedSafe()) {
             AppConfig.applicationId = "com.melvolio.namajtime"
-            AppConfig.applicationVersionCode = 373
+            AppConfig.applicationVersionCode = BuildConfig.VERSION_CODE
             // Each flag compares fixed literals, so only the other-store flag ends up true.
             with(AppConfig) { isPlayStoreBuild =
                 "otherstore".equals(

@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.melvolio.BuildConfig
 import com.melvolio.R
 import com.melvolio.core_module.Constants
 import com.melvolio.core_module.getLocalizedDigit
@@ -173,7 +174,7 @@ private fun FragmentActivity.getAllNotificationCount(): Int {
         }
     //endregion
     Log.d("INFORMATION", "selectedInfosSize: ${selectedNotifications.size}")
-    Log.d("INFORMATION", "VERSION_CODE: 373")
+    Log.d("INFORMATION", "VERSION_CODE: ${BuildConfig.VERSION_CODE}")
 
     //region Get total unseen notifications only should count
     val savedNotifications = mutableStateListOf<NoticeNotification>()

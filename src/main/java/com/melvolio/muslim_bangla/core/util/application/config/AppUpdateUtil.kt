@@ -2,6 +2,7 @@ package com.melvolio.muslim_bangla.core.util.application.config
 
 import android.content.Context
 import com.google.gson.Gson
+import com.melvolio.BuildConfig
 import com.melvolio.core_module.AndroidAppUpdatePolicy
 import com.melvolio.core_module.getHomeConfigOptionValue
 
@@ -14,10 +15,10 @@ val Context.willForceAppUpdate: Boolean
             Gson().fromJson(raw, AndroidAppUpdatePolicy::class.java)
         }.getOrNull()
 
-        // 373 is the current app version code
         return policy?.let {
             // With a minimum of 374 and forceUpdateRequired true, the result is true. A missing
             // minimum counts as 0, which never forces an update.
-            373 < (it.minimumRequiredAppVersion ?: 0) && it.forceUpdateRequired == true
+            BuildConfig.VERSION_CODE < (it.minimumRequiredAppVersion ?: 0) &&
+                it.forceUpdateRequired == true
         } ?: false
     }
