@@ -15,7 +15,8 @@ open class ActivityOrientation : Activity() {
         // Saved state is not restored; portrait is not locked on API 26 and 27
         super.onCreate(null)
         try {
-            if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O &&
+                Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 Log.d("SDK", "asche")
             }

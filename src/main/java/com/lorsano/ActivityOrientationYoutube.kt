@@ -16,7 +16,8 @@ open class ActivityOrientationYoutube : YouTubeBaseActivity() {
         // Saved state is not restored, as in the other orientation bases
         super.onCreate(null)
         try {
-            if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O &&
+                Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 Log.d("SDK", "asche")
             }

@@ -14,7 +14,8 @@ open class AppCompatActivityOrientation : AppCompatActivityLib() {
         // Any exception from setting the orientation is only printed, so onCreate still completes
         // and the screen opens without the lock.
         try {
-            if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O &&
+                Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 Log.d("SDK", "asche")
             }

@@ -15,7 +15,8 @@ abstract class BaseActivityOrientation : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O &&
+                Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 Log.d("SDK", "asche")
             }

@@ -92,7 +92,7 @@ fun EditText.setCursorColor(context: Context, color: Int){
     val drawable: Drawable = sampleDrawable as Drawable
     when {
         // API 29 and later expose textCursorDrawable publicly, so no reflection is needed there.
-        Build.VERSION.SDK_INT >= 29 -> {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
             textCursorDrawable = drawable
         }
         else -> {
