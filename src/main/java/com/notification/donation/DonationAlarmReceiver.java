@@ -102,7 +102,8 @@ public class DonationAlarmReceiver extends BroadcastReceiver {
      */
     private PendingIntent getPendingIntent(Context context) {
         intentToRepeat.putExtras(getDonationBundle());
-        intentToRepeat.addFlags(872448000);
+        intentToRepeat.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
+                | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // A unique action keeps each PendingIntent distinct
         intentToRepeat.setAction(Long.toString(System.currentTimeMillis()));
         return PendingIntent.getActivity(

@@ -112,7 +112,8 @@ public class DonationNotificationHelper {
      */
     private static PendingIntent getPendingIntent(Context context) {
         Intent alarmIntent = new Intent(context, DonationAlarmReceiver.class);
-        alarmIntent.addFlags(872448000);
+        alarmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
+                | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         //The request code is used at the time of setting alarm and canceling
         alarmIntent.setAction(Long.toString(System.currentTimeMillis()));
 
