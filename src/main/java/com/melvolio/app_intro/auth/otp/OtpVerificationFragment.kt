@@ -11,6 +11,7 @@ import android.os.Looper
 import android.text.InputFilter
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -288,7 +289,7 @@ class OtpVerificationFragment : Fragment() {
         hafiziUtils.showToast(
             context = activity,
             msg = message,
-            gravity = 80,
+            gravity = Gravity.BOTTOM,
             xOffset = 0,
             yOffset = drawableUtils.dpToPx(150)
         )
