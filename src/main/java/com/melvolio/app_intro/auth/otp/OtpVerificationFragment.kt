@@ -10,8 +10,8 @@ import android.os.Handler
 import android.os.Looper
 import android.text.InputFilter
 import android.util.Log
-import android.view.LayoutInflater
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
