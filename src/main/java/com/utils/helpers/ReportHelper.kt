@@ -47,9 +47,7 @@ fun Context.reportHadith(row: com.melvolio.hadith_module.topicwise.hadiths.model
         val questionTxt = "${report.subjectHint}:\n${baseInfo}"
         val clarification = report.messageHint
 
-        // This value goes in the user-mobile slot of FeedbackModel, not a phone number taken from
-        // the user.
-        val userMobile = com.melvolio.core_module.localization.Constants.localizedString.report
+        val submitText = com.melvolio.core_module.localization.Constants.localizedString.report
         val finalText = report.successToastMessage
         // FeedbackActivity reads the model under the key "feedback_object", so the key must match
         // there; 0.6f is the value this screen passes for hadith reports.
@@ -61,7 +59,7 @@ fun Context.reportHadith(row: com.melvolio.hadith_module.topicwise.hadiths.model
                 questionTxt,
                 clarification,
                 "",
-                userMobile,
+                submitText,
                 finalText,
             )
         )
@@ -98,7 +96,7 @@ fun Context.reportHadith(row: Row?) {
         val questionTxt = "${report.subjectHint}:\n${baseInfo}"
         val clarification = report.messageHint
 
-        val userMobile = Constants.localizedString.report
+        val submitText = Constants.localizedString.report
         val finalText = report.successToastMessage
         bundle.putSerializable(
             "feedback_object",
@@ -109,7 +107,7 @@ fun Context.reportHadith(row: Row?) {
                 questionTxt,
                 clarification,
                 "",
-                userMobile,
+                submitText,
                 finalText
             )
         )
@@ -129,20 +127,20 @@ fun reportDua(context: Context, duaDetailsItem: DuaDetailsItem) {
     val intent = Intent(context, FeedbackActivity::class.java)
     val bundle = Bundle()
     val subject = "দু'আ রিপোর্ট"
-    val q = "দু'আ রিপোর্ট:\n${title}"
-    val sc = "এই দু'আর সমস্যাটি বিস্তারিত লিখুন"
-    val uc = Constants.localizedString.report
-    val fc = "দু'আর রিপোর্ট সফলভাবে প্রেরণ করা হয়েছে।"
+    val question = "দু'আ রিপোর্ট:\n${title}"
+    val clarification = "এই দু'আর সমস্যাটি বিস্তারিত লিখুন"
+    val submitText = Constants.localizedString.report
+    val successMessage = "দু'আর রিপোর্ট সফলভাবে প্রেরণ করা হয়েছে।"
     bundle.putSerializable(
         "feedback_object",
         FeedbackActivity.FeedbackModel(
             title, 0.8f,
             subject,
-            q,
-            sc,
+            question,
+            clarification,
             "",
-            uc,
-            fc
+            submitText,
+            successMessage
         )
     )
     intent.putExtras(bundle)
@@ -159,24 +157,24 @@ fun reportDua(context: Context, title: String) {
     val bundle = Bundle()
     val subject = if (isBanglaLanguage()) "দু'আ রিপোর্ট" else "Dua Report"
     // The English heading has no colon, unlike the Bangla one and the other report types.
-    val q =
+    val question =
         "${if (isBanglaLanguage()) "দু'আ রিপোর্ট:" else "Dua Report"}\n${title}"
-    val sc = if (isBanglaLanguage())
+    val clarification = if (isBanglaLanguage())
         "এই দু'আর সমস্যাটি বিস্তারিত লিখুন"
     else "Please describe this issue in detail"
-    val uc = Constants.localizedString.report
-    val fc = if (isBanglaLanguage()) "দু'আর রিপোর্ট সফলভাবে প্রেরণ করা হয়েছে।"
+    val submitText = Constants.localizedString.report
+    val successMessage = if (isBanglaLanguage()) "দু'আর রিপোর্ট সফলভাবে প্রেরণ করা হয়েছে।"
     else "The dua report has been successfully submitted."
     bundle.putSerializable(
         "feedback_object",
         FeedbackActivity.FeedbackModel(
             title, 0.8f,
             subject,
-            q,
-            sc,
+            question,
+            clarification,
             "",
-            uc,
-            fc
+            submitText,
+            successMessage
         )
     )
     intent.putExtras(bundle)
@@ -187,24 +185,24 @@ fun reportDua(context: Context, title: String) {
  * The surah name is passed in separately, and quranDetails.sura_name is only logged.
  */
 fun Context.reportQuran(quranDetails: QuranDetails, surahName: String) {
-    val isBanla = isBanglaLanguage()
+    val isBangla = isBanglaLanguage()
     Log.d("QURAN", "suraName: ${quranDetails.sura_name}")
     val intent = Intent(this, FeedbackActivity::class.java)
     val bundle = Bundle()
     // Reads as "surah id. name: verse id", e.g. "2. Al-Baqarah: 255", then digits are localized.
     val title = Utils.getLocalizedNumber("${quranDetails.sura_id}. $surahName: ${quranDetails.verse_id}")
-    val subject = if (isBanla) "কুরআন রিপোর্ট" else "Quran Report"
+    val subject = if (isBangla) "কুরআন রিপোর্ট" else "Quran Report"
     val question =
-        if (isBanla) "কুরআন রিপোর্ট:\n${title}" else "Quran Report:\n${title}"
+        if (isBangla) "কুরআন রিপোর্ট:\n${title}" else "Quran Report:\n${title}"
 
-    val clarification = if (isBanla)
+    val clarification = if (isBangla)
         "এই আয়াতের সমস্যাটি বিস্তারিত লিখুন"
     else "Write the problem of this verse in detail"
 
-    val petition =
-        if (isBanla) "কুরআনের রিপোর্ট সফলভাবে প্রেরণ করা হয়েছে।"
+    val successMessage =
+        if (isBangla) "কুরআনের রিপোর্ট সফলভাবে প্রেরণ করা হয়েছে।"
         else "Quran report sent successfully."
-    val userMobile = Constants.localizedString.report
+    val submitText = Constants.localizedString.report
     bundle.putSerializable(
         "feedback_object",
         FeedbackActivity.FeedbackModel(
@@ -213,8 +211,8 @@ fun Context.reportQuran(quranDetails: QuranDetails, surahName: String) {
             question,
             clarification,
             "",
-            userMobile,
-            petition
+            submitText,
+            successMessage
         )
     )
     intent.putExtras(bundle)
