@@ -117,9 +117,9 @@ class PrayTimeFromLib(private val calendar: Calendar) {
             timeZone = prayerValue.timeZone
             time = this@toDateMonth
         }
-        val hrs = String.format("%02d",calendar.get(Calendar.DAY_OF_MONTH))
-        val mins =String.format("%02d",(calendar.get(Calendar.MONTH)+1))
-        return "$hrs/$mins"
+        val day = String.format("%02d",calendar.get(Calendar.DAY_OF_MONTH))
+        val month =String.format("%02d",(calendar.get(Calendar.MONTH)+1))
+        return "$day/$month"
     }
 
     /**
