@@ -24,7 +24,7 @@ class PrayTimeFromLib(private val calendar: Calendar) {
          * time.
          */
         val timeZone = TimeZone.getTimeZone("Europe/London")
-        val coordinates = Coordinates((51.509865).toDouble(), (-0.118092).toDouble())
+        val coordinates = Coordinates(51.509865, -0.118092)
         return PrayerValue(calcParams = calcParams, timeZone = timeZone, coordinates = coordinates)
     }
 
@@ -34,7 +34,7 @@ class PrayTimeFromLib(private val calendar: Calendar) {
             PrayerAdjustments(0, -3, 2, 1, 3, -1)
         )
         val timeZone = TimeZone.getTimeZone("GMT+4:00")
-        val coordinates = Coordinates((24.4539).toDouble(), (54.3773).toDouble())
+        val coordinates = Coordinates(24.4539, 54.3773)
         return PrayerValue(calcParams = calcParams, timeZone = timeZone, coordinates = coordinates)
     }
 
@@ -44,7 +44,7 @@ class PrayTimeFromLib(private val calendar: Calendar) {
             PrayerAdjustments(0, -3, 2, 1, 3, -1)
         )
         val timeZone = TimeZone.getTimeZone("GMT+4:00")
-        val coordinates = Coordinates((25.2048).toDouble(), (55.2708).toDouble())
+        val coordinates = Coordinates(25.2048, 55.2708)
         return PrayerValue(calcParams = calcParams, timeZone = timeZone, coordinates = coordinates)
     }
     /**
@@ -56,7 +56,7 @@ class PrayTimeFromLib(private val calendar: Calendar) {
            madhab,
            prayerAdjustments
         )
-        val coordinates = Coordinates((lat).toDouble(), (lng).toDouble())
+        val coordinates = Coordinates(lat, lng)
         return PrayerValue(calcParams = calcParams, timeZone = timeZone, coordinates = coordinates)
     }
 
@@ -67,7 +67,7 @@ class PrayTimeFromLib(private val calendar: Calendar) {
         )
         // Asia/Muscat is a region ID, unlike the fixed-offset zones used for the UAE cities.
         val timeZone = TimeZone.getTimeZone("Asia/Muscat")
-        val coordinates = Coordinates((23.588).toDouble(), (58.3829).toDouble())
+        val coordinates = Coordinates(23.588, 58.3829)
 
         return PrayerValue(calcParams = calcParams, timeZone = timeZone, coordinates = coordinates)
     }
@@ -89,7 +89,7 @@ class PrayTimeFromLib(private val calendar: Calendar) {
             PrayerAdjustments(0, -3, 2, 1, 3, -1)
         )
         val timeZone = TimeZone.getTimeZone("GMT+4:00")
-        val coordinates = Coordinates((25.3281).toDouble(), (56.168).toDouble())
+        val coordinates = Coordinates(25.3281, 56.168)
         return PrayerValue(calcParams = calcParams, timeZone = timeZone, coordinates = coordinates)
     }
 
