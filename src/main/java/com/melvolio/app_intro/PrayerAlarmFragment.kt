@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.isBanglaLanguage
@@ -113,7 +114,7 @@ class PrayerAlarmFragment : Fragment() {
                     }
 
                 if (!message.isBlank()) {
-                    Utils.showToast(hostActivity, message, 0)
+                    Utils.showToast(hostActivity, message, Toast.LENGTH_SHORT)
                 }
 
                 Log.d("ALARM", "${prayerAlarm.key} isAlarmOn: ${prayerAlarm.isAlarmOn}")
