@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import com.dorrovia.utils.setImageTintColor
@@ -170,14 +171,14 @@ class ClearAppDataActivity : AppCompatActivityLib() {
                     Utils.showToast(
                         activity,
                         if (isBangla) "$title-র ডাটা মুছে ফেলা হয়েছে।" else "$title Data Cleared.",
-                        1
+                        Toast.LENGTH_LONG
                     )
                 }
             } else {
                 Utils.showToast(
                     activity,
                     if (isBangla) "$title-র ডাটা খুঁজে পাওয়া যায়নি।" else "$title data not found.",
-                    1
+                    Toast.LENGTH_LONG
                 )
             }
         }
