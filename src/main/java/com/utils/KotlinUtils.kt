@@ -21,6 +21,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
@@ -991,7 +992,11 @@ class KotlinUtils {
 
             // Offline calls show a toast and return without starting anything.
             if (!Utils.isNetworkAvailable(this)) {
-                Utils.showToast(this, com.melvolio.core_module.localization.Constants.localizedString.checkInternet, 0)
+                Utils.showToast(
+                    this,
+                    com.melvolio.core_module.localization.Constants.localizedString.checkInternet,
+                    Toast.LENGTH_SHORT
+                )
                 return
             }
 

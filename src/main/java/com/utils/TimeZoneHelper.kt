@@ -2,6 +2,7 @@ package com.utils
 
 import android.content.Context
 import android.util.Log
+import android.widget.Toast
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
@@ -19,12 +20,12 @@ private const val TIMEZONE_DB_KEY = "YOUR_TIMEZONEDB_API_KEY"
 fun Context.testTimeZoneFromServer() {
     this.readTimeZoneFromServer(55.toDouble(), 3.4, { timeZone ->
         Log.e("LOCATION", "timeZone: $timeZone")
-        Utils.showToast(this, "timezone: $timeZone", 1)
+        Utils.showToast(this, "timezone: $timeZone", Toast.LENGTH_LONG)
     }, {
         Utils.showToast(
             this,
             com.melvolio.core_module.localization.Constants.localizedString.getLocation_failed_to_set(),
-            1
+            Toast.LENGTH_LONG
         )
     })
 }

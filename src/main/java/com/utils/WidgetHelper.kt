@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import com.melvolio.core_module.getBooleanPrefValue
 import com.melvolio.core_module.isBanglaLanguage
 import com.melvolio.core_module.isDeviceWidthFrom
@@ -28,7 +29,7 @@ fun Activity.setWidgetAlert() {
                     "অ্যাপটিতে উইজেট সংযুক্ত করা হয়েছে।\nআপনি চাইলে হোমস্ক্রিন থেকে উইজেট ব্যবহার করতে পারবেন।"
                 else
                     "Widget is added.\nYou can set widget from home screen.",
-                0
+                Toast.LENGTH_SHORT
             )
         }
     }
