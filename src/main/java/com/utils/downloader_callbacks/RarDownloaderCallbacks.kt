@@ -2,6 +2,7 @@ package com.utils.downloader_callbacks
 
 import android.app.Activity
 import android.view.View
+import android.widget.Toast
 import com.dorrovia.tos.quran.necessary.Utils.getLocalizedNumber
 import com.melvolio.common.ErrorLogHandler
 import com.melvolio.core_module.localization.Constants
@@ -46,7 +47,9 @@ public class RarDownloaderCallbacks(
             if (Utils.isNetworkAvailable(activity)) {
                 downloadData()
             } else {
-                Utils.showToast(activity, Constants.localizedString.checkInternet, 0)
+                Utils.showToast(
+                    activity, Constants.localizedString.checkInternet, Toast.LENGTH_SHORT
+                )
                 callback.onProcessCancelled()
             }
         })
@@ -58,7 +61,7 @@ public class RarDownloaderCallbacks(
         val bar = DownloadProgressBar.Builder(activity).setCloseListener {
             downloader?.let {
                 it.cancelDownload()
-                Utils.showToast(activity, "Download Canceled", 0)
+                Utils.showToast(activity, "Download Canceled", Toast.LENGTH_SHORT)
                 callback.onProcessCancelled()
             }
         }.build()
@@ -87,7 +90,7 @@ public class RarDownloaderCallbacks(
                 override fun downloadSuccess() {
                 }
                 override fun downloadError(message: String) {
-                    Utils.showToast(activity, "Download Error", 0)
+                    Utils.showToast(activity, "Download Error", Toast.LENGTH_SHORT)
                     bar.cancel()
                     callback.onProcessCancelled()
                 }
@@ -97,7 +100,7 @@ public class RarDownloaderCallbacks(
                 // completion.
                 override fun unRarSuccess() {
                     bar.dismiss()
-                    Utils.showToast(activity, "Downloaded", 0)
+                    Utils.showToast(activity, "Downloaded", Toast.LENGTH_SHORT)
                     callback.onProcessComplete()
                 }
 
@@ -109,7 +112,7 @@ public class RarDownloaderCallbacks(
                         "error when unRar $tag",
                         message
                     )
-                    Utils.showToast(activity, "UnRar Error: $message", 0)
+                    Utils.showToast(activity, "UnRar Error: $message", Toast.LENGTH_SHORT)
                     bar.cancel()
                     callback.onProcessCancelled()
                 }

@@ -2,6 +2,7 @@ package com.utils.downloader_callbacks
 
 import android.app.Activity
 import android.view.View
+import android.widget.Toast
 import com.dorrovia.tos.quran.necessary.Utils.getLocalizedNumber
 import com.melvolio.common.ErrorLogHandler
 import com.melvolio.core_module.localization.Constants
@@ -31,7 +32,7 @@ public class ZipDownloaderCallbacks(
                 // stops and the cancel is reported.
                 downloader?.let {
                     it.cancelDownload()
-                    Utils.showToast(activity, "Download Canceled", 0)
+                    Utils.showToast(activity, "Download Canceled", Toast.LENGTH_SHORT)
                     callback.onProcessCancelled()
                 }
             }.build()
@@ -62,7 +63,7 @@ public class ZipDownloaderCallbacks(
                 }
 
                 override fun downloadError(message: String) {
-                    Utils.showToast(activity, "Download Error", 0)
+                    Utils.showToast(activity, "Download Error", Toast.LENGTH_SHORT)
                     bar.cancel()
                     callback.onProcessCancelled()
                 }
@@ -74,7 +75,7 @@ public class ZipDownloaderCallbacks(
                 // while unzipping.
                 override fun unZipSuccess() {
                     bar.dismiss()
-                    Utils.showToast(activity, "Downloaded", 0)
+                    Utils.showToast(activity, "Downloaded", Toast.LENGTH_SHORT)
                     callback.onProcessComplete()
                 }
 
@@ -87,7 +88,7 @@ public class ZipDownloaderCallbacks(
                         "error when unzipping $tag",
                         message
                     )
-                    Utils.showToast(activity, "UnZip Error: $message", 0)
+                    Utils.showToast(activity, "UnZip Error: $message", Toast.LENGTH_SHORT)
                     bar.cancel()
                     callback.onProcessCancelled()
                 }

@@ -3,6 +3,7 @@ package com.utils.downloader_callbacks
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import com.melvolio.R
 import com.melvolio.core_module.localization.Constants
 import com.utils.Utils
@@ -54,7 +55,9 @@ public class ZipDownloaderCallbacksWithDialog(
                     callback
                 ).downloadData()
             } else {
-                Utils.showToast(activity, Constants.localizedString.checkInternet, 0)
+                Utils.showToast(
+                    activity, Constants.localizedString.checkInternet, Toast.LENGTH_SHORT
+                )
                 callback.onProcessCancelled()
             }
         })
