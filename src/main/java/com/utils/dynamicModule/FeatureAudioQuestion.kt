@@ -2,6 +2,7 @@ package com.utils.dynamicModule
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -42,7 +43,9 @@ class FeatureAudioQuestion(private val context: Context, private val userToken: 
 
         override fun failed(e: Exception?) {
             e?.printStackTrace()
-            Utils.showToast(context, Constants.localizedString.getSomethingIsWrong(), 0)
+            Utils.showToast(
+                context, Constants.localizedString.getSomethingIsWrong(), Toast.LENGTH_SHORT
+            )
             dialog?.dismiss()
             dispose()
         }
@@ -58,13 +61,15 @@ class FeatureAudioQuestion(private val context: Context, private val userToken: 
     fun openHistoryActivity() {
         // Network is checked first, even when the module is already installed.
         if (!Utils.isNetworkAvailable(context)) {
-            Utils.showToast(context, Constants.localizedString.getCheckInternet(), 0)
+            Utils.showToast(
+                context, Constants.localizedString.getCheckInternet(), Toast.LENGTH_SHORT
+            )
             return
         }
         if (DynamicUtil.isDynamicModuleSupported()) {
             downloadAndOpen()
         } else {
-            Utils.showToast(context, "Device not supported!", 0)
+            Utils.showToast(context, "Device not supported!", Toast.LENGTH_SHORT)
         }
     }
 
