@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
+import android.widget.Toast
 
 import com.melvolio.core_module.addQuery
 import com.melvolio.core_module.getThemeName
@@ -70,10 +71,10 @@ fun String.openOtherScreens(
             else if (this.contains("https://chat.whatsapp.com/", true)) activity.setWhatsAppFeedback(it,
                 this, false)
             else {
-                Utils.showToast(activity,"WhatsApp Error!", 0)
+                Utils.showToast(activity,"WhatsApp Error!", Toast.LENGTH_SHORT)
             }
         } ?: run{
-            Utils.showToast(activity,"WhatsApp not installed!", 0)
+            Utils.showToast(activity,"WhatsApp not installed!", Toast.LENGTH_SHORT)
         }
     } else {
         Log.d("DREG_LINKUP","notice type url")
