@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -110,7 +111,9 @@ class HadithDist(cActivity: ComponentActivity) {
             if (!distHelper.isDistAvailableFromUrl(offlineHadithUrl)) {
                 // If dist is not extracted then we need to check internet connection at first.
                 if (!Utils.isNetworkAvailable(activity)) {
-                    com.melvolio.core_module.Utils.showToast(activity, localizedString.checkInternet, 0)
+                    com.melvolio.core_module.Utils.showToast(
+                        activity, localizedString.checkInternet, Toast.LENGTH_SHORT
+                    )
                     return
                 }
             }
