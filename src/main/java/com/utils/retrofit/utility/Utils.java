@@ -68,8 +68,7 @@ public class Utils {
 
     public void showReasonToast(Context context, JSONObject jsonObject) throws JSONException {
         if (Utils.isReason(jsonObject)) {
-            // Length 1 equals Toast.LENGTH_LONG.
-            showToast(context, jsonObject.getString(REASON), 1);
+            showToast(context, jsonObject.getString(REASON), Toast.LENGTH_LONG);
         }
     }
 
@@ -88,7 +87,7 @@ public class Utils {
      */
     public void checkTokenExpired(Context context, int status, String reason) {
         if (status == ApiValues.STATUS_OAUTH_TOKEN_EXPIRED) {
-            showToast(context, reason.trim(), 1);
+            showToast(context, reason.trim(), Toast.LENGTH_LONG);
             Log.d(LOG_TAG, "Status success");
 
             loggedOut(context);
