@@ -6,6 +6,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.cardview.widget.CardView
@@ -127,7 +128,7 @@ class WidgetSettingsActivity : AppCompatActivityLib() {
             if (isO() || getBooleanPrefValue(KEY_IS_WIDGET_ENABLED)) {
                 onClickSwitch(binding.switchTransparentWidget, KEY_IS_TRANSPARENT_WIDGET)
             } else {
-                Utils.showToast(activity, KotlinUtils.getEnableWidgetFirst(), 1)
+                Utils.showToast(activity, KotlinUtils.getEnableWidgetFirst(), Toast.LENGTH_LONG)
             }
         }
 
@@ -195,7 +196,9 @@ class WidgetSettingsActivity : AppCompatActivityLib() {
         // already placed or asks to pin one, leaving the flag to the service.
         if (key == KEY_IS_WIDGET_ENABLED) {
             if (getBooleanPrefValue(KEY_IS_WIDGET_ENABLED)) {
-                Utils.showToast(activity, Constants.localizedString.widget_already_set, 0)
+                Utils.showToast(
+                    activity, Constants.localizedString.widget_already_set, Toast.LENGTH_SHORT
+                )
             } else addHomeScreenWidget()
             return
         }
