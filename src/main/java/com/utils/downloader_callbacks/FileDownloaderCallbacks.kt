@@ -53,11 +53,11 @@ class FileDownloaderCallbacks (
                 bar.updateProgress(progress)
                 // Downloaded megabytes estimated from the percentage, e.g. 5242880 bytes at 40%
                 // gives "2.00" of "5.00" MB.
-                var temp = String.format("%.02f", size(fileSize) * progress / 100)
-                var temp1 = String.format("%.02f", size(fileSize))
+                var downloadedSize = String.format("%.02f", size(fileSize) * progress / 100)
+                var calculatedSize = String.format("%.02f", size(fileSize))
                 bar.setOutOfMbText(
                     QuranUtils.getLocalizedNumber(
-                        "( " + temp + " / " + temp1 + " ) MB",
+                        "( " + downloadedSize + " / " + calculatedSize + " ) MB",
                         Constants.localizedString
                     )
                 )
