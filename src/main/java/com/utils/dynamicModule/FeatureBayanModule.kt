@@ -75,26 +75,26 @@ class FeatureBayanModule(private val context : Context, private val fragmentMana
             helper.downloadFeature()
             return
         }
-        val t = Constants.localizedString.mBoyan
+        val title = Constants.localizedString.mBoyan
         val msg = Constants.localizedString.qWantToDownload
         val yes = Constants.localizedString.yes
         val no = Constants.localizedString.no
-        val ui1 = YesNoProgressDialog.DialogNormalUi(
-                t, msg,
+        val normalUi = YesNoProgressDialog.DialogNormalUi(
+                title, msg,
                 yes, no,
                 {helper.downloadFeature()},
                 {dialog?.dismiss()}
         )
         val posBtn = Constants.localizedString.cancel
-        val ui2 = YesNoProgressDialog.DialogInProgressUi(
+        val progressUi = YesNoProgressDialog.DialogInProgressUi(
                 Constants.localizedString.downloading,
                 "",
                 posBtn,
                 {helper.cancelDownloading(); dialog?.dismiss(); dispose()}
         )
-        // The dialog holds both states: ui1 asks whether to download, and ui2 shows progress with
-        // a cancel button. The callback uses this reference to update or dismiss it.
-        dialog = YesNoProgressDialog.showDialog(fragmentManager, ui1, ui2)
+        // The dialog holds both states: normalUi asks whether to download, and progressUi shows
+        // progress with a cancel button. The callback uses this reference to update or dismiss it.
+        dialog = YesNoProgressDialog.showDialog(fragmentManager, normalUi, progressUi)
     }
 
     private fun openActivityOnDownloadSuccessful(){
