@@ -143,23 +143,23 @@ class HadithDist(cActivity: ComponentActivity) {
     private fun loginRequired() {
 
         val msg: String
-        val lbl1: String
-        val lbl2: String
+        val cancelText: String
+        val loginText: String
 
         if (isBanglaLanguage()) {
             msg = "অফলাইনে হাদীস পড়তে অ্যাপে লগইন থাকা আবশ্যক। আপনি কি লগইন করতে চান?"
-            lbl1 = "বাদ দিন"
-            lbl2 = "লগইন করুন"
+            cancelText = "বাদ দিন"
+            loginText = "লগইন করুন"
         } else {
             msg =
                 "You must be logged in to the app to read offline Hadith. Do you want to login?"
-            lbl1 = "Cancel"
-            lbl2 = "Login"
+            cancelText = "Cancel"
+            loginText = "Login"
         }
 
         // The empty title leaves the dialog with only the message; the callback runs only on the
         // positive button.
-        YesNoDialogHorizontalBottom(activity, "", msg, lbl1, lbl2).yesNoDialog {
+        YesNoDialogHorizontalBottom(activity, "", msg, cancelText, loginText).yesNoDialog {
             login()
         }
     }
