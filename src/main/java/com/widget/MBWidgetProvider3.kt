@@ -534,10 +534,10 @@ class MBWidgetProvider3() : AppWidgetProvider() {
      * no wakt qualifies.
      */
     private fun RemoteViews.removeChronometer() {
-        setTextViewTextSize(R.id.tvRemainingPrayerGap, 0, 1f)
+        setTextViewTextSize(R.id.tvRemainingPrayerGap, TypedValue.COMPLEX_UNIT_PX, 1f)
         setImageViewBitmap(R.id.ivRemainingPrayerTimeTitle, getFontBitmap(" ", 0, 1f, 0))
         setTextColor(R.id.cmPrayerTimer, 0)
-        setTextViewTextSize(R.id.cmPrayerTimer, 0, 1f)
+        setTextViewTextSize(R.id.cmPrayerTimer, TypedValue.COMPLEX_UNIT_PX, 1f)
     }
 
 
