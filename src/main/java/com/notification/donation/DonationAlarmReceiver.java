@@ -66,12 +66,12 @@ public class DonationAlarmReceiver extends BroadcastReceiver {
             Log.d(LOG_TAG, "onReceive: " + context.getClass().getCanonicalName());
             // Holds the last "yyyy-MM-dd" on which a notification went out; it is compared as text
             // with today's date.
-            String getCurrentTime = Utils.getString(context, Constants.KEY_NOTIF_CALENDAR_TIME);
+            String lastShownDate = Utils.getString(context, Constants.KEY_NOTIF_CALENDAR_TIME);
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String currentTime = sdf.format(cal.getTime());
             // Show at most once per day
-            if (getCurrentTime.equals(currentTime)) {
+            if (lastShownDate.equals(currentTime)) {
                 return;
             } else {
                 Log.d(LOG_TAG, "onReceive_comes");
