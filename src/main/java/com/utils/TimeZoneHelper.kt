@@ -107,6 +107,5 @@ fun Context.readTimeZoneFromServer(
  * True unless both values are exactly 0.0; one zero coordinate alone still counts as set.
  */
 fun isLatLngInitialized(lat: Double, lng: Double): Boolean {
-    val initialized = lat != 0.0 || lng != 0.0
-    return initialized
+    return lat != 0.0 || lng != 0.0
 }
