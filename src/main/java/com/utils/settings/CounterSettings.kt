@@ -51,6 +51,5 @@ fun Context.willShowKitabInfoDialog(): Boolean {
     // The incremented value is saved before testing, so every fifth call returns true: 5, 10, 15.
     val kitabOpenCounter: Int = Utils.getInt(this, "KITAB_OPEN_COUNTER") + 1
 
-    val showKitabDialog: Boolean = Utils.putAndGetInt(this, "KITAB_OPEN_COUNTER", kitabOpenCounter) % 5 == 0
-    return showKitabDialog
+    return Utils.putAndGetInt(this, "KITAB_OPEN_COUNTER", kitabOpenCounter) % 5 == 0
 }
