@@ -89,7 +89,7 @@ fun EditText.setCursorColor(context: Context, color: Int){
         setSize(2.dpToPixels(context), 0)
         setColor(color)
     }
-    val drawable: Drawable = sampleDrawable as Drawable
+    val drawable: Drawable = sampleDrawable
     when {
         // API 29 and later expose textCursorDrawable publicly, so no reflection is needed there.
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {

@@ -2,7 +2,6 @@ package com.utils.helpers
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -170,7 +169,7 @@ class LocationHelper(
                 dialog?.dismiss()
             }
         }
-        val dialog = Dialog(dialogActivity as Context, R.style.PauseDialog)
+        val dialog = Dialog(dialogActivity, R.style.PauseDialog)
         this.dialog = dialog
         val window = dialog.window
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -502,7 +501,7 @@ class LocationHelper(
             // A light background uses the default sheet theme. A dark one uses the theme without
             // the navigation-bar strip.
             bottomSheetDialog = if (colorUtils.willBeLight(backgroundColorInt))
-                BottomSheetDialog(dialogActivity as Context)
+                BottomSheetDialog(dialogActivity)
             else BottomSheetDialog(dialogActivity, R.style.Theme_NoWiredStrapInNavigationBar)
             Log.e("LOCATION", "bottomSheetDialog location: $locationName, $timeZone")
             bottomSheetDialog?.let { bottomSheetDialog ->
