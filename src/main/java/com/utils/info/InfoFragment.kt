@@ -1,6 +1,5 @@
 package com.utils.info
 
-import android.app.Activity
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -182,11 +181,11 @@ class InfoFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Enabled while this page is visible and disabled again in onPause.
-        Utils.screenDisplayOnOff(requireActivity() as Activity, true)
+        Utils.screenDisplayOnOff(requireActivity(), true)
     }
 
     override fun onPause() {
         super.onPause()
-        Utils.screenDisplayOnOff(requireActivity() as Activity, false)
+        Utils.screenDisplayOnOff(requireActivity(), false)
     }
 }
