@@ -223,7 +223,7 @@ class PrayerAlarmFragment : Fragment() {
 
     fun setPermissionsRequest(requestCode: Int) {
         // Results carrying any other request code are ignored.
-        if (requestCode == 119) {
+        if (requestCode == com.utils.Constants.NOTIFICATION_REQUEST_CODE_FOR_ALARM) {
             if (Utils.isAllPermissionsGranted(
                     hostActivity,
                     com.utils.Constants.NOTIFICATION_PERMISSIONS

@@ -124,12 +124,12 @@ class DuaActivity : AppCompatActivityLib(),
         setUpActionBar()
         loadTheme()
         binding.search.setHint(localizedString.search)
-        // Request code 111 ties this check to setPermissionsRequest; when permission is not yet
+        // The request code ties this check to setPermissionsRequest; when permission is not yet
         // granted, loading is deferred until the result arrives there.
         if (Utils.checkPermissions(
                 this,
                 Constants.STORAGE_PERMISSIONS,
-                111
+                Constants.DUA_REQUEST_CODE
             )
         ) {
             try {
@@ -680,7 +680,7 @@ class DuaActivity : AppCompatActivityLib(),
             if (Utils.checkPermissions(
                     this,
                     Constants.STORAGE_PERMISSIONS,
-                    111
+                    Constants.DUA_REQUEST_CODE
                 )
             ) {
                 downloadDataBase(newDbVersion)
@@ -767,8 +767,7 @@ class DuaActivity : AppCompatActivityLib(),
      * repeats the full load; a denial finishes the activity.
      */
     private fun setPermissionsRequest(requestCode: Int){
-        // 111 is the storage permission request code
-        if (requestCode == 111) {
+        if (requestCode == Constants.DUA_REQUEST_CODE) {
             if (Utils.isAllPermissionsGranted(
                     activity,
                     Constants.STORAGE_PERMISSIONS

@@ -670,7 +670,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     public void openQuranShikkhaActivity() {
         // Storage permission is requested with code 15. If it is not yet granted, nothing opens on
         // this call.
-        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS, 15)) {
+        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS,
+                Constants.QURAN_SHIKKHA_REQUEST_CODE)) {
 
             // Either a network connection or already present Makhraj data is enough to open the
             // lessons.
@@ -693,7 +694,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         // The location-enabled check runs first. Permission and network checks happen only inside
         // its callback, and permission requests use code 115.
         locationEnableCallbacks(() -> {
-            if (com.utils.Utils.checkPermissions(activity, Constants.LOCATION_PERMISSIONS, 115)) {
+            if (com.utils.Utils.checkPermissions(activity, Constants.LOCATION_PERMISSIONS,
+                    Constants.MOSQUE_REQUEST_CODE)) {
                 if (com.utils.Utils.isNetworkAvailable(this))
                     MosqueHelperKt.startMosqueFinderActivity(activity);
                 else {
@@ -1493,7 +1495,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
   private void openDuaActivity(Bundle bundle) {
     // The Dua screen opens only if the storage permissions are already granted. Otherwise the
     // check runs with request code 111 and nothing is launched.
-    if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS, 111)) {
+    if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS,
+            Constants.DUA_REQUEST_CODE)) {
       Intent intent = new Intent(activity, DuaActivity.class);
 
       // With no incoming bundle, the Dua screen is marked as opened from home.
@@ -2026,7 +2029,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         bundle.putBoolean(Constants.WILL_OPEN_PROFILE, true);
         intent.putExtras(bundle);
         loadAdvertisement();
-        launchActivityForResult(intent, 1234);
+        launchActivityForResult(intent, Constants.SETTINGS_REQUEST_CODE);
     }
 
     public void openHadithActivity() {
@@ -2038,7 +2041,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             Intent intent = new Intent(activity, HadithBookListActivity.class);
             loadAdvertisement();
             launchActivityForResult(intent, adRequestCode);
-        } else if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS, 16)) {
+        } else if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS,
+                Constants.HADITH_REQUEST_CODE)) {
             if (!com.utils.Utils.isNetworkAvailable(activity)) {
                 showToast(getResources().getString(com.melvolio.R.string.no_internet_bn));
             } else {
@@ -2050,7 +2054,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     }
 
     private void openSunnahActivity() {
-        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS, 122)) {
+        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS,
+                Constants.SUNNAH_REQUEST_CODE)) {
             String title = localizedString.getMSunnah();
             String url = "https://cdn.vendor.example/project/sunnah.zip";
             // The last argument is the notice screen id passed on to the viewer.
@@ -2059,7 +2064,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     }
 
     private void openIslamicNameActivity() {
-        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS, 123)) {
+        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS,
+                Constants.ISLAMIC_NAME_REQUEST_CODE)) {
             String title = localizedString.getmIslamicName();
             String url = "https://cdn.vendor.example/project/islamic-name.zip";
             openDistActivity(title, url, 21);
@@ -2178,7 +2184,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     }
 
     public void openNamazShikkhaActivity() {
-        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS, 113)) {
+        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS,
+                Constants.NAMAZ_SHIKKHA_REQUEST_CODE)) {
             Intent intent = new Intent(activity, LearnSalatActivity.class);
             Bundle bundle = new Bundle();
             // These values may still be null if the dates or prayer times were not loaded yet.
@@ -2193,7 +2200,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
     public void openKitabActivity() {
 
-        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS, 14)) {
+        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS,
+                Constants.KITAB_REQUEST_CODE)) {
             loadAdvertisement();
             Intent intent = CoreKotlinHelperKt.isLollipop() ? getKitabIntent() : getBookIntent();
             launchActivityForResult(intent, adRequestCode);
@@ -2220,7 +2228,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     }
 
     public void openQuranActivity() {
-        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS, 12)) {
+        if (com.utils.Utils.checkPermissions(activity, Constants.STORAGE_PERMISSIONS,
+                Constants.QURAN_REQUEST_CODE)) {
             Intent intent = new Intent(activity, NewQuranHome.class);
             // Extras passed in to this screen are forwarded as they are; KEY_OPEN_FROM_HOME is set
             // only when there are none.
@@ -2238,10 +2247,10 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
     // permission ---------------------------------------------------------------------------------
     private void setPermissionsRequest(int requestCode) {
-        Log.d("DREG", "QURAN_REQUEST_CODE: " + (requestCode == 12));
+        Log.d("DREG", "QURAN_REQUEST_CODE: " + (requestCode == Constants.QURAN_REQUEST_CODE));
         // For notifications, a denial sends the user to system settings instead of showing a
         // snackbar.
-        if (requestCode == 118) {
+        if (requestCode == Constants.NOTIFICATION_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.NOTIFICATION_PERMISSIONS))
                 com.utils.Utils.showToast(activity, "Permission Granted.", Toast.LENGTH_LONG);
             else
@@ -2250,13 +2259,13 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
         // Code 119 checks the same notification permissions as 118, but on denial it sends the
         // user to the combined notification-and-phone settings path.
-        if (requestCode == 119) {
+        if (requestCode == Constants.NOTIFICATION_REQUEST_CODE_FOR_ALARM) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.NOTIFICATION_PERMISSIONS))
                 com.utils.Utils.showToast(activity, "Permission Granted.", Toast.LENGTH_LONG);
             else
                 NotificationPermissionHelperKt.setNotificationAndPhonePermissionsFromSettings(activity);
         }
-        if (requestCode == 111) {
+        if (requestCode == Constants.DUA_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openDuaActivity();
             else
@@ -2267,7 +2276,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         requestCode
                 );
         }
-        if (requestCode == 113) {
+        if (requestCode == Constants.NAMAZ_SHIKKHA_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openNamazShikkhaActivity();
             else
@@ -2278,7 +2287,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         requestCode
                 );
         }
-        if (requestCode == 114) {
+        if (requestCode == Constants.RAMADAN_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openRamadanActivity();
             else
@@ -2289,7 +2298,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         requestCode
                 );
         }
-        if (requestCode == 122) {
+        if (requestCode == Constants.SUNNAH_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openSunnahActivity();
             else
@@ -2300,7 +2309,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         requestCode
                 );
         }
-        if (requestCode == 123) {
+        if (requestCode == Constants.ISLAMIC_NAME_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openIslamicNameActivity();
             else
@@ -2311,7 +2320,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         requestCode
                 );
         }
-        if (requestCode == 112) {
+        if (requestCode == Constants.HAJJ_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openHajjActivity();
             else
@@ -2322,7 +2331,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         requestCode
                 );
         }
-        if (requestCode == 12) {
+        if (requestCode == Constants.QURAN_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openQuranActivity();
             else
@@ -2332,7 +2341,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         getResources().getString(com.melvolio.R.string.storage_permission_quran),
                         requestCode
                 );
-        } else if (requestCode == 13) {
+        } else if (requestCode == Constants.PRINTED_QURAN_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openPrintedQuranActivity();
             else
@@ -2342,7 +2351,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         getResources().getString(com.melvolio.R.string.storage_permission_quran),
                         requestCode
                 );
-        } else if (requestCode == 14) {
+        } else if (requestCode == Constants.KITAB_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openKitabActivity();
             else
@@ -2352,7 +2361,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         getResources().getString(com.melvolio.R.string.storage_permission_kitab),
                         requestCode
                 );
-        } else if (requestCode == 15) {
+        } else if (requestCode == Constants.QURAN_SHIKKHA_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openQuranShikkhaActivity();
             else
@@ -2362,7 +2371,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         getResources().getString(com.melvolio.R.string.storage_permission_makhraj),
                         requestCode
                 );
-        } else if (requestCode == 16) {
+        } else if (requestCode == Constants.HADITH_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openHadithActivity();
             else
@@ -2372,7 +2381,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         getResources().getString(com.melvolio.R.string.storage_permission_haidth),
                         requestCode
                 );
-        } else if (requestCode == 115) {
+        } else if (requestCode == Constants.MOSQUE_REQUEST_CODE) {
             // Only this branch checks location permissions; the others check storage.
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.LOCATION_PERMISSIONS))
                 openMosqueActivity();
@@ -2383,7 +2392,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         getResources().getString(com.melvolio.R.string.location_permission_mosque),
                         requestCode
                 );
-        } else if (requestCode == 116) {
+        } else if (requestCode == Constants.ALLAH_99_NAMES_REQUEST_CODE) {
             if (com.utils.Utils.isAllPermissionsGranted(activity, Constants.STORAGE_PERMISSIONS))
                 openAllah99NamesActivity();
             else
@@ -2457,7 +2466,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
     private void setQuizRequest(int requestCode, int resultCode) {
         // The quiz opens only after a successful return with code 3436.
-        if (requestCode == 3436 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.QUIZ_LOGIN_REQUEST_CODE && resultCode == RESULT_OK) {
             openQuizActivity();
         }
     }
@@ -2471,11 +2480,11 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     ) {
         Log.d("DREG_APP_TOUR", "setSettingsRequest");
         Log.d("DREG_APP_TOUR", "requestCode2: " + requestCode);
-        Log.d("DREG_APP_TOUR", "rq: " + (requestCode == 1234));
+        Log.d("DREG_APP_TOUR", "rq: " + (requestCode == Constants.SETTINGS_REQUEST_CODE));
         // Acts only when settings returns RESULT_OK with a non-null intent. The order matters:
         // language is applied first, then theme, then the tour, which rebuilds the screen before
         // running.
-        if (requestCode == 1234 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.SETTINGS_REQUEST_CODE && resultCode == RESULT_OK) {
             Log.d("DREG_APP_TOUR", "ok");
             if (data != null) {
                 changeLanguageFromSettings(data);
@@ -2926,7 +2935,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
         String[] permissions = Constants.STORAGE_PERMISSIONS;
         // checkPermissions is given request code 112 and gates the launch; 114 and 116 below are
         // used the same way for the other screens.
-        if (com.utils.Utils.checkPermissions(this, permissions, 112)) {
+        if (com.utils.Utils.checkPermissions(this, permissions, Constants.HAJJ_REQUEST_CODE)) {
             Intent hajIntent = new Intent(activity, HajjActivity.class);
             loadAdvertisement();
             launchActivityForResult(hajIntent, adRequestCode);
@@ -2935,7 +2944,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
     public void openRamadanActivity() {
         String[] permissions = Constants.STORAGE_PERMISSIONS;
-        if (com.utils.Utils.checkPermissions(activity, permissions, 114)) {
+        if (com.utils.Utils.checkPermissions(activity, permissions,
+                Constants.RAMADAN_REQUEST_CODE)) {
             Intent ramadanIntent = new Intent(activity, RamadanActivity.class);
             Bundle ramadanBundle = new Bundle();
             ramadanBundle.putString("key_hijri_date", hijriDateFull);
@@ -2949,7 +2959,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
     private void openAllah99NamesActivity() {
         String[] permissions = Constants.STORAGE_PERMISSIONS;
-        if (com.utils.Utils.checkPermissions(activity, permissions, 116)) {
+        if (com.utils.Utils.checkPermissions(activity, permissions,
+                Constants.ALLAH_99_NAMES_REQUEST_CODE)) {
             Intent namesIntent = new Intent(activity, AllahNameListActivity.class);
             loadAdvertisement();
             launchActivityForResult(namesIntent, adRequestCode);
@@ -3625,7 +3636,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                 Log.d("DREG_APP_TOUR", "SETTINGS_REQUEST_CODE: 1234");
                 Intent intent = new Intent(this, SettingsActivity.class);
                 // Request code 1234 identifies the settings result when it comes back.
-                launchActivityForResult(intent, 1234);
+                launchActivityForResult(intent, Constants.SETTINGS_REQUEST_CODE);
             } else {
                 // Any key not handled above goes through the permission dialog first. "mosque"
                 // asks for location permissions and every other key asks for storage permissions,
@@ -4072,7 +4083,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
         // Request code 12 is used for the storage permission here, and 13 for the printed Quran,
         // so their results can be told apart.
-        if (com.utils.Utils.checkPermissions(activity, com.utils.Constants.STORAGE_PERMISSIONS, 12)) {
+        if (com.utils.Utils.checkPermissions(activity, com.utils.Constants.STORAGE_PERMISSIONS,
+                Constants.QURAN_REQUEST_CODE)) {
 
             Intent intent = new Intent(activity, NewQuranHome.class);
             if (bundle != null) {
@@ -4087,7 +4099,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
     }
 
     public void openPrintedQuranActivity() {
-        if (com.utils.Utils.checkPermissions(activity, com.utils.Constants.STORAGE_PERMISSIONS, 13)) {
+        if (com.utils.Utils.checkPermissions(activity, com.utils.Constants.STORAGE_PERMISSIONS,
+                Constants.PRINTED_QURAN_REQUEST_CODE)) {
 
             Intent intent = new Intent(activity, QuranListActivity.class);
             loadAdvertisement();
@@ -4305,7 +4318,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                         intent.putExtras(bundle);
                         // Request code 117 tells this tutorial result apart from the permission
                         // flows, which use 118.
-                        launchActivityForResult(intent, 117);
+                        launchActivityForResult(intent, Constants.YOUTUBE_TUTORIAL_REQUEST_CODE);
                     }
                 }
             }
@@ -4460,7 +4473,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
 
         }
         new NotifPhnPermissionDialog(activity, title, message, () -> com.utils.Utils.checkPermissions(activity, Constants.NOTIFICATION_PERMISSIONS,
-                118)
+                Constants.NOTIFICATION_REQUEST_CODE)
         ).showPermissionDialog(Constants.NOTIFICATION_PERMISSIONS, willShowDoNotShowButton);
 
 
@@ -4485,13 +4498,17 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
                     ? "অ্যাপের গুরুত্বপূর্ণ নোটিশগুলো মিস করতে না চাইলে নোটিফিকেশন পারমিশন দিন।"
                     : "You will miss important daily notifications without allowing permission.";
 
-            com.utils.Utils.setSnackbarPermission(activity, rootView, message, () -> getNotifSettings().openNotificationSettings(activity, 118));
+            com.utils.Utils.setSnackbarPermission(activity, rootView, message,
+                    () -> getNotifSettings().openNotificationSettings(activity,
+                            Constants.NOTIFICATION_REQUEST_CODE));
         } else {
             message = isBanglaLanguage
                     ? "নামাযের অ্যালার্মের জন্য Phone State পারমিশনের প্রয়োজন।"
                     : "Phone State Permission is required for Prayer Alarm";
 
-            com.utils.Utils.setSnackbarPermission(activity, rootView, message, () -> com.utils.Utils.goToSettings(activity, 118));
+            com.utils.Utils.setSnackbarPermission(activity, rootView, message,
+                    () -> com.utils.Utils.goToSettings(activity,
+                            Constants.NOTIFICATION_REQUEST_CODE));
         }
     }
 

@@ -6,6 +6,7 @@ import com.dorrovia.utils.listeners.MyClickListener
 import com.melvolio.alarm.alarm.NotificationSettings
 import com.melvolio.core_module.localization.Constants
 import com.utils.Constants.NOTIFICATION_PERMISSIONS
+import com.utils.Constants.NOTIFICATION_REQUEST_CODE_FOR_ALARM
 import com.utils.Constants.READ_PHONE_STATE_PERMISSIONS
 import com.utils.Constants.USE_FULL_SCREEN_INTENT_PERMISSIONS
 import com.utils.Utils
@@ -40,15 +41,19 @@ fun Activity.setNotificationAndPhonePermission(isDoNotShowButtonAvailable: Boole
         message = if (isBnLanguage) "নামাযের অ্যালার্মের জন্য Phone State পারমিশনের প্রয়োজন।" else "Phone State Permission is required for Prayer Alarm."
     }
 
-    // Whatever text is chosen, the dialog checks and requests NOTIFICATION_PERMISSIONS, and 119 is
-    // the request code the activity result handler will see.
+    // Whatever text is chosen, the dialog checks and requests NOTIFICATION_PERMISSIONS, and
+    // NOTIFICATION_REQUEST_CODE_FOR_ALARM is the request code the activity result handler will see.
     val dialog = NotifPhnPermissionDialog(
         this,
         title = title,
         message = message,
         clickListener = object : MyClickListener {
             override fun click() {
-                Utils.checkPermissions(this@setNotificationAndPhonePermission, NOTIFICATION_PERMISSIONS, 119)
+                Utils.checkPermissions(
+                    this@setNotificationAndPhonePermission,
+                    NOTIFICATION_PERMISSIONS,
+                    NOTIFICATION_REQUEST_CODE_FOR_ALARM
+                )
             }
         },
     )
@@ -69,11 +74,11 @@ fun Activity.setNotificationAndPhonePermissionsFromSettings() {
     // phone-state message shown, which opens the app's settings screen.
     if (notificationPermissionNeeded) {
         Utils.setSnackbarPermission(this, rootView, if (isBnLanguage) "নামাযের অ্যালার্মের নোটিফিকেশন দেখতে নোটিফিকেশন পারমিশন প্রয়োজন।" else "Notification Permission is required to see Prayer Alarm Notification.") {
-            notifSettings.openNotificationSettings(this, 119)
+            notifSettings.openNotificationSettings(this, NOTIFICATION_REQUEST_CODE_FOR_ALARM)
         }
     } else {
         Utils.setSnackbarPermission(this, rootView, if (isBnLanguage) "নামাযের অ্যালার্মের জন্য Phone State পারমিশনের প্রয়োজন।" else "Phone State Permission is required for Prayer Alarm") {
-            Utils.goToSettings(this, 119)
+            Utils.goToSettings(this, NOTIFICATION_REQUEST_CODE_FOR_ALARM)
         }
     }
 }
