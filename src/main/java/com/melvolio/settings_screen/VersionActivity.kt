@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.dorrovia.tos.quran.necessary.Utils as QuranUtils
+import com.melvolio.BuildConfig
 import com.melvolio.R
 import com.melvolio.core_module.activity_lib.AppCompatActivityLib
 import com.melvolio.core_module.gotoPlayStoreLink
@@ -72,16 +73,17 @@ class VersionActivity : AppCompatActivityLib() {
     private fun setUp(binding: ActivityVersionBinding, newVersion: String) {
         val currentLocalized = Constants.localizedString
         binding.tvCurrentVersion.text =
-            currentLocalized.current_app_version + " " + QuranUtils.getLocalizedNumber("34.3")
+            currentLocalized.current_app_version + " " +
+                QuranUtils.getLocalizedNumber(BuildConfig.VERSION_NAME)
 
         if (newVersion.isNotBlank()) {
             binding.tvPlayStoreVersion.text =
                 currentLocalized.play_store_app_version + " " + QuranUtils.getLocalizedNumber(newVersion)
             binding.tvPlayStoreVersion.visibility = View.VISIBLE
 
-            // This is an exact string comparison, so any listing text other than "34.3", older or
-            // newer, shows the update button.
-            if ("34.3" != newVersion) {
+            // This is an exact string comparison, so any listing text other than the app's version
+            // name, older or newer, shows the update button.
+            if (BuildConfig.VERSION_NAME != newVersion) {
                 binding.btnUpdate.visibility = View.VISIBLE
                 binding.btnUpdate.setOnClickListener {
                     gotoPlayStoreLink()

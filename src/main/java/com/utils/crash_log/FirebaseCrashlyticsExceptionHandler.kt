@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.crashlytics.setCustomKeys
+import com.melvolio.BuildConfig
 import com.melvolio.core_module.getStringPrefValue
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.sign_in_helper.getUserEmail
@@ -131,7 +132,8 @@ class FirebaseCrashlyticsExceptionHandler(
         val location =
             "Location: ${context.getStringPrefValue("city_name")}, ${context.getStringPrefValue("country_code")}"
         val crashLog =
-            "$timestamp\n$appName\n$eMail\n$androidVersion\nApp Version: 373-34.3\n" +
+            "$timestamp\n$appName\n$eMail\n$androidVersion\n" +
+                    "App Version: ${BuildConfig.VERSION_CODE}-${BuildConfig.VERSION_NAME}\n" +
                     "$deviceInfo\n$language\n$deviceLanguage\n$location\n\n\n----- Crash Report -----\n$stackTrace\n"
 
         // getExternalFilesDir may return null when storage is unavailable; File then resolves
