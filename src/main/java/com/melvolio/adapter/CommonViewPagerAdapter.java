@@ -412,7 +412,9 @@ public class CommonViewPagerAdapter extends PagerAdapter {
                             if (com.utils.Utils.isNetworkAvailable(activity))
                                 com.utils.KotlinHelperKt.downloadDuaFile(activity, audioFile, duaDetailsItems.get(position), imageView, textView, iconColor);
                             else
-                                com.utils.Utils.showToast(activity, Constants.localizedString.getCheckInternet(), 1);
+                                com.utils.Utils.showToast(activity,
+                                        Constants.localizedString.getCheckInternet(),
+                                        Toast.LENGTH_LONG);
                         }
 
                         // The existence check uses the bare file name, but playback uses the name
@@ -538,7 +540,7 @@ public class CommonViewPagerAdapter extends PagerAdapter {
         if (duaViewPagerFragment.isTTSVoiceAvailable()) {
             myClickListener.click();
         } else {
-            com.utils.Utils.showToast(activity, "আপনার ডিভাইসে সাপোর্ট নেই", 0);
+            com.utils.Utils.showToast(activity, "আপনার ডিভাইসে সাপোর্ট নেই", Toast.LENGTH_SHORT);
         }
     }
 

@@ -289,7 +289,7 @@ class DuaActivity : AppCompatActivityLib(),
                             if (errorMessage != "User Cancel Download"){
                                 ErrorLogHandler(this@DuaActivity,"Dua","error when downloading dua ",errorMessage)
                             }
-                            Utils.showToast(this@DuaActivity, "Download Error",0)
+                            Utils.showToast(this@DuaActivity, "Download Error",Toast.LENGTH_SHORT)
                             pb.cancel()
                         }
 
@@ -298,7 +298,8 @@ class DuaActivity : AppCompatActivityLib(),
                         override fun unZipError(errorMessage: String) {
                             loadOfflineData()
                             ErrorLogHandler(this@DuaActivity,"Dua","error when unzipping dua",errorMessage)
-                            Utils.showToast(this@DuaActivity, "UnZip Error: $errorMessage",0)
+                            Utils.showToast(this@DuaActivity, "UnZip Error: $errorMessage",
+                                Toast.LENGTH_SHORT)
                             pb.cancel()
                         }
 
@@ -307,7 +308,7 @@ class DuaActivity : AppCompatActivityLib(),
                             // Stored after loadFromOnlineDatabase so the new version is only
                             // recorded once the unpacked database has been opened.
                             setPrefValue(this@DuaActivity,DUA_DATABASE_VERSION,dbVersion)
-                            Utils.showToast(this@DuaActivity, "Downloaded",0)
+                            Utils.showToast(this@DuaActivity, "Downloaded",Toast.LENGTH_SHORT)
                             pb.cancel()
                         }
 

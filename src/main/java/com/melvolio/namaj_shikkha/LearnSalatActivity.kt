@@ -1,5 +1,6 @@
 package com.melvolio.namaj_shikkha
 
+import android.widget.Toast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -242,7 +243,11 @@ class LearnSalatActivity: AppCompatActivity(), RecyclerClickListener {
                 azanLink
             ) }
 
-        } else Utils.showToast(this@LearnSalatActivity, com.melvolio.core_module.localization.Constants.localizedString.checkInternet, 0)
+        } else Utils.showToast(
+            this@LearnSalatActivity,
+            com.melvolio.core_module.localization.Constants.localizedString.checkInternet,
+            Toast.LENGTH_SHORT
+        )
     }
 
 }

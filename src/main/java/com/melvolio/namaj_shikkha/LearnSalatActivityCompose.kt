@@ -1,5 +1,6 @@
 package com.melvolio.namaj_shikkha
 
+import android.widget.Toast
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -347,7 +348,7 @@ class LearnSalatActivityCompose : BaseActivity() {
                 url
             ) }
         } else {
-            Utils.showToast(activity, Constants.localizedString.checkInternet, 0)
+            Utils.showToast(activity, Constants.localizedString.checkInternet, Toast.LENGTH_SHORT)
         }
     }
 }

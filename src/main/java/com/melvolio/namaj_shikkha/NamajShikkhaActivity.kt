@@ -1,5 +1,6 @@
 package com.melvolio.namaj_shikkha
 
+import android.widget.Toast
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -115,7 +116,7 @@ class NamajShikkhaActivity: SwipeBackActivity(), ExpandableListView.OnChildClick
                 if (Utils.isNetworkAvailable(this)) {
                     downLoadDatabase()
                 } else {
-                    Utils.showToast(this, localizedString.checkInternet, 0)
+                    Utils.showToast(this, localizedString.checkInternet, Toast.LENGTH_SHORT)
                     finish()
                 }
             }
@@ -128,7 +129,7 @@ class NamajShikkhaActivity: SwipeBackActivity(), ExpandableListView.OnChildClick
         val downloadProgressBar = DownloadProgressBar.Builder(this)
             .setCloseListener {
                 downloader?.cancelDownload()
-                Utils.showToast(this, "Download Canceled", 0)
+                Utils.showToast(this, "Download Canceled", Toast.LENGTH_SHORT)
                 finish()
             }
             .build()
@@ -165,7 +166,7 @@ class NamajShikkhaActivity: SwipeBackActivity(), ExpandableListView.OnChildClick
                 if (message != "User Cancel Download") {
                     ErrorLogHandler(this@NamajShikkhaActivity, "Namaj", "error when downloading Namaj ", message)
                 }
-                Utils.showToast(this@NamajShikkhaActivity, "Download Error", 0)
+                Utils.showToast(this@NamajShikkhaActivity, "Download Error", Toast.LENGTH_SHORT)
                 downloadProgressBar.cancel()
                 finish()
             }
@@ -174,7 +175,8 @@ class NamajShikkhaActivity: SwipeBackActivity(), ExpandableListView.OnChildClick
 
             override fun unZipError(message: String) {
                 ErrorLogHandler(this@NamajShikkhaActivity, "Namaj", "error when unzipping Namaj", message)
-                Utils.showToast(this@NamajShikkhaActivity, "UnZip Error: $message", 0)
+                Utils.showToast(this@NamajShikkhaActivity, "UnZip Error: $message",
+                    Toast.LENGTH_SHORT)
                 downloadProgressBar.cancel()
                 finish()
             }
@@ -183,7 +185,7 @@ class NamajShikkhaActivity: SwipeBackActivity(), ExpandableListView.OnChildClick
             // exist until then.
             override fun unZipSuccess() {
                 prepareListData()
-                Utils.showToast(this@NamajShikkhaActivity, "Downloaded", 0)
+                Utils.showToast(this@NamajShikkhaActivity, "Downloaded", Toast.LENGTH_SHORT)
                 downloadProgressBar.cancel()
             }
         })

@@ -261,7 +261,7 @@ class AnswerDetailActivity : AppCompatActivityLib(), View.OnClickListener {
     private fun copyAll() {
         val desc = getAllSharableText()
         ShareDialog().copyArticle(this@AnswerDetailActivity, desc)
-        Utils.showToast(activity, "মাসায়েলটি কপি করা হয়েছে।", 1);
+        Utils.showToast(activity, "মাসায়েলটি কপি করা হয়েছে।", Toast.LENGTH_LONG);
     }
 
     private fun shareAll() {

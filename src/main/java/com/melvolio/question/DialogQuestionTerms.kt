@@ -1,5 +1,6 @@
 package com.melvolio.question
 
+import android.widget.Toast
 import android.app.Dialog
 import android.content.Context
 import android.content.res.ColorStateList
@@ -118,7 +119,8 @@ class DialogQuestionTerms(
         btnOk.setOnClickListener {
             // every term must be checked before confirming
             for (item in adapter.confirmationItems) if (!item.isChecked) {
-                Utils.showToast(btnOk.context, "মাসায়েল জিজ্ঞেস করার জন্য সবগুলো শর্ত চেক করুন।", 1)
+                Utils.showToast(btnOk.context, "মাসায়েল জিজ্ঞেস করার জন্য সবগুলো শর্ত চেক করুন।",
+                    Toast.LENGTH_LONG)
                 return@setOnClickListener
             }
             // Unlike cancel, the callback runs before dismiss, so onConfirm runs while the dialog

@@ -1,5 +1,6 @@
 package com.melvolio.question
 
+import android.widget.Toast
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -75,7 +76,7 @@ class QuestionListActivity : BaseActivity() {
         if (results.containsValue(false)) {
             // If any requested permission is denied, the audio flow is skipped entirely, even when
             // others were granted.
-            Utils.showToast(this, "Microphone permission required", 0)
+            Utils.showToast(this, "Microphone permission required", Toast.LENGTH_SHORT)
             return@registerForActivityResult
         }
 
@@ -731,7 +732,8 @@ class QuestionListActivity : BaseActivity() {
 
             val searchViewAndroid = searchMI.designSearchMenu(activity, toolbar, hintText, colorModel, drawableUtils)
             searchViewAndroid.setOnSearchClickListener {
-                Utils.showToast(activity, R.string.search_in_bangla_for_accurate_result, 0)
+                Utils.showToast(activity, R.string.search_in_bangla_for_accurate_result,
+                    Toast.LENGTH_SHORT)
             }
             // Closing the search view resets to the unfiltered list. Returning false lets
             // SearchView carry out its own close behaviour.
@@ -761,7 +763,8 @@ class QuestionListActivity : BaseActivity() {
                         // The menu overlay is hidden, so the search results are visible straight
                         // away.
                         binding.masayelMenuLayout.layoutMasayelMenu.isVisible = false
-                    } else Utils.showToast(activity, "কমপক্ষে ২ টি শব্দ লিখে সার্চ করুন", 1)
+                    } else Utils.showToast(activity, "কমপক্ষে ২ টি শব্দ লিখে সার্চ করুন",
+                        Toast.LENGTH_LONG)
 
                     // Returning false leaves the default submit handling in place.
                     return false

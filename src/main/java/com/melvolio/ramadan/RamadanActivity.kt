@@ -1,5 +1,6 @@
 package com.melvolio.ramadan
 
+import android.widget.Toast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -294,7 +295,7 @@ class RamadanActivity : AppCompatActivityLib(), RecyclerClickListener {
                 true
             ) }
         } else {
-            Utils.showToast(activity, localizedString.checkInternet, 0)
+            Utils.showToast(activity, localizedString.checkInternet, Toast.LENGTH_SHORT)
         }
     }
 }

@@ -1638,7 +1638,7 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
   }
 
   public void showToast(String message) {
-    com.utils.Utils.showToast(activity, message, 0);
+    com.utils.Utils.showToast(activity, message, Toast.LENGTH_SHORT);
   }
 
   @Override

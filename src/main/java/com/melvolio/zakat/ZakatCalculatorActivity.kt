@@ -115,7 +115,8 @@ class ZakatCalculatorActivity : AppCompatActivity() {
                     MySharedPreference.clearZakatList(this, Constants.KEY_ZAKAT_ITEMS)
                     adapter.items = MuslimBanglaDbAccessor(this).getZakatItemInformation()
                     adapter.notifyDataSetChanged()
-                    com.melvolio.core_module.Utils.showToast(this, localizedString.zakatDataCleared, 0)
+                    com.melvolio.core_module.Utils.showToast(this, localizedString.zakatDataCleared,
+                        Toast.LENGTH_SHORT)
                 }
                 .show()
         }

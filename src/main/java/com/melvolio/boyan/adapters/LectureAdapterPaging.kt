@@ -1,5 +1,6 @@
 package com.melvolio.boyan.adapters
 
+import android.widget.Toast
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -186,7 +187,11 @@ class LectureAdapterPaging(private val lectureParams: LectureParams) :
                             )
                         }
                     } else {
-                        Utils.showToast(lectureParams.activity, Constants.localizedString.checkInternet, 0)
+                        Utils.showToast(
+                            lectureParams.activity,
+                            Constants.localizedString.checkInternet,
+                            Toast.LENGTH_SHORT
+                        )
                     }
                 }
             }

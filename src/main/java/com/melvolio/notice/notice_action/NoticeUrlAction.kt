@@ -1,5 +1,6 @@
 package com.melvolio.notice.notice_action
 
+import android.widget.Toast
 import android.net.Uri
 import android.util.Log
 import androidx.activity.ComponentActivity
@@ -131,8 +132,8 @@ fun String.goToWhatsApp(
             }
 
             else -> {
-                Utils.showToast(activity, "WhatsApp Error!", 0)
+                Utils.showToast(activity, "WhatsApp Error!", Toast.LENGTH_SHORT)
             }
         }
-    } ?: Utils.showToast(activity, "WhatsApp not installed!", 0)
+    } ?: Utils.showToast(activity, "WhatsApp not installed!", Toast.LENGTH_SHORT)
 }

@@ -1,5 +1,6 @@
 package com.melvolio.question.additionaQuestion
 
+import android.widget.Toast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class DialogPhoneNumber(private val onConfirm: (String) -> Unit) : DialogFragmen
             // so the caller can assume a non-blank string.
             if (number.isNullOrBlank()) {
                 binding.phoneEt.error = "No phone Number!"
-                Utils.showToast(requireContext(), "No Number Provided", 0)
+                Utils.showToast(requireContext(), "No Number Provided", Toast.LENGTH_SHORT)
             } else onConfirm(number.toString())
         }
         // Cancel only dismisses. onConfirm is not called, so the caller gets no callback for a

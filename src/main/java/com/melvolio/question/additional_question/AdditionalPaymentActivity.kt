@@ -1,5 +1,6 @@
 package com.melvolio.question.additional_question
 
+import android.widget.Toast
 import com.melvolio.core_module.sign_in_helper.getUserResponse
 import android.content.Intent
 import android.os.Bundle
@@ -143,7 +144,7 @@ class AdditionalPaymentActivity : BaseActivity() {
         // With nothing selected, the list is scrolled into view, 50 px below its top, and flashed
         // to draw attention, and no payment starts.
         if (selectedItem == null) {
-            Utils.showToast(this, OtherText.selectPaymentMethod, 0)
+            Utils.showToast(this, OtherText.selectPaymentMethod, Toast.LENGTH_SHORT)
 
             // Scroll To Current Item and Highlight
             binding.scrollView.smoothScrollTo(0, (binding.recyclerView.y + 50).toInt())
@@ -237,7 +238,11 @@ class AdditionalPaymentActivity : BaseActivity() {
         payWithAmarPay(amount, phone) { url ->
             binding.progressBar.visibility = View.GONE
             if (url == null) {
-                Utils.showToast(this@AdditionalPaymentActivity, Constants.localizedString.somethingIsWrong, 0)
+                Utils.showToast(
+                    this@AdditionalPaymentActivity,
+                    Constants.localizedString.somethingIsWrong,
+                    Toast.LENGTH_SHORT
+                )
                 return@payWithAmarPay
             }
             Utils.startBrowserIntent(this@AdditionalPaymentActivity, url)

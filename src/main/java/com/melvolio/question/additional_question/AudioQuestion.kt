@@ -1,5 +1,6 @@
 package com.melvolio.question.additional_question
 
+import android.widget.Toast
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -93,7 +94,7 @@ object AudioQuestion {
     ) {
         if (!Utils.isNetworkAvailable(this)) {
 
-            Utils.showToast(this, localizedString.checkInternet, 0)
+            Utils.showToast(this, localizedString.checkInternet, Toast.LENGTH_SHORT)
             return
         }
         Log.d(TAG, "askQuestion: ${VerificationHelper.isAccountVerified(this)}")
@@ -108,7 +109,7 @@ object AudioQuestion {
         val result = getEligibility()
         Log.d(TAG, "askQuestion: $result")
         if (result == null) {
-            Utils.showToast(this, localizedString.somethingIsWrong, 0)
+            Utils.showToast(this, localizedString.somethingIsWrong, Toast.LENGTH_SHORT)
             return
         }
         val title = result.title
@@ -215,7 +216,7 @@ object AudioQuestion {
     fun Activity.openVoiceCallActivity() {
         val token = getUserBearerToken()
         if (token.isNullOrBlank()) {
-            Utils.showToast(this, localizedString.somethingIsWrong, 0)
+            Utils.showToast(this, localizedString.somethingIsWrong, Toast.LENGTH_SHORT)
             return
         }
         val countryCode = getStringPrefValue("country_code")

@@ -1,5 +1,6 @@
 package com.melvolio.question.additional_question
 
+import android.widget.Toast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,7 @@ class DialogPhoneNumber(
             // and onConfirm is not called.
             if (number.isNullOrBlank()) {
                 binding.phoneEt.error = "No phone Number!"
-                Utils.showToast(requireContext(), "No Number Provided", 0)
+                Utils.showToast(requireContext(), "No Number Provided", Toast.LENGTH_SHORT)
             } else {
                 // The text is passed as entered, without trimming or format checks.
                 onConfirm(number.toString())

@@ -1,5 +1,6 @@
 package com.melvolio.salattime.messages_ads_infos
 
+import android.widget.Toast
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -134,7 +135,8 @@ class NoticeView(val activity: FragmentActivity) {
             if (Utils.isNetworkAvailable(activity)) {
                 reload()
             } else {
-                Utils.showToast(activity, Constants.localizedString.checkInternet, 0)
+                Utils.showToast(activity, Constants.localizedString.checkInternet,
+                    Toast.LENGTH_SHORT)
             }
         }
 

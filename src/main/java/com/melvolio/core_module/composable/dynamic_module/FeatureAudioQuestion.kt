@@ -1,5 +1,6 @@
 package com.melvolio.core_module.composable.dynamic_module
 
+import android.widget.Toast
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -47,7 +48,8 @@ class FeatureAudioQuestion (
         override fun failed(e: Exception?) {
             mainHandler.post {
                 e?.printStackTrace()
-                Utils.showToast(context, Constants.localizedString.somethingIsWrong, 0)
+                Utils.showToast(context, Constants.localizedString.somethingIsWrong,
+                    Toast.LENGTH_SHORT)
                 dialog?.dismiss()
                 dialog = null
                 dispose()
@@ -86,14 +88,14 @@ class FeatureAudioQuestion (
      */
     fun openHistoryActivity() {
         if (!isNetworkAvailable(context)) {
-            Utils.showToast(context, Constants.localizedString.checkInternet, 0)
+            Utils.showToast(context, Constants.localizedString.checkInternet, Toast.LENGTH_SHORT)
             return
         }
 
         if (DynamicUtil.isDynamicModuleSupported()) {
             downloadAndOpen()
         } else {
-            Utils.showToast(context, "Device not supported!", 0)
+            Utils.showToast(context, "Device not supported!", Toast.LENGTH_SHORT)
         }
     }
 

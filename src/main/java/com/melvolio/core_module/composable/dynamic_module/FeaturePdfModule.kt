@@ -1,5 +1,6 @@
 package com.melvolio.core_module.composable.dynamic_module
 
+import android.widget.Toast
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -53,7 +54,8 @@ class FeaturePdfModule(
         override fun failed(e: Exception?) {
             mainHandler.post {
                 e?.printStackTrace()
-                Utils.showToast(context, Constants.localizedString.somethingIsWrong, 0)
+                Utils.showToast(context, Constants.localizedString.somethingIsWrong,
+                    Toast.LENGTH_SHORT)
                 dialog?.dismiss()
                 dialog = null
                 dispose()
@@ -80,13 +82,13 @@ class FeaturePdfModule(
         // No toast about device support is shown while offline, because the network check returns
         // first.
         if(!context.isNetworkAvailable()){
-            Utils.showToast(context, Constants.localizedString.checkInternet, 0)
+            Utils.showToast(context, Constants.localizedString.checkInternet, Toast.LENGTH_SHORT)
             return
         }
         if (DynamicUtil.isDynamicModuleSupported()) {
             downloadAndOpen()
         } else {
-            Utils.showToast(context, "Device not supported!", 0)
+            Utils.showToast(context, "Device not supported!", Toast.LENGTH_SHORT)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melvolio.core_module.core.util.downloads.downloader_callbacks
 
+import android.widget.Toast
 import android.content.Context
 import android.view.View
 import com.melvolio.core_module.Utils
@@ -31,7 +32,7 @@ class FileDownloaderCallbacks(
 				// guards it.
 				if (downloader != null) {
 					downloader!!.cancelDownload()
-					Utils.showToast(context, "Download Canceled", 0)
+					Utils.showToast(context, "Download Canceled", Toast.LENGTH_SHORT)
 					callback.onProcessCancelled()
 				}
 			}.build()
@@ -65,7 +66,7 @@ class FileDownloaderCallbacks(
 				}
 
 				override fun downloadError(message: String) {
-					Utils.showToast(context, "Download Error", 0)
+					Utils.showToast(context, "Download Error", Toast.LENGTH_SHORT)
 					progressBar.cancel()
 					callback.onProcessCancelled()
 				}
@@ -84,7 +85,7 @@ class FileDownloaderCallbacks(
 						tag,
 						"error when unzipping $tag", message
 					)
-					Utils.showToast(context, "UnZip Error: $message", 0)
+					Utils.showToast(context, "UnZip Error: $message", Toast.LENGTH_SHORT)
 					progressBar.cancel()
 					callback.onProcessCancelled()
 				}
@@ -101,7 +102,7 @@ class FileDownloaderCallbacks(
 	 */
 	private fun onProcessComplete(progressBar: DownloadProgressBar) {
 		progressBar.dismiss()
-		Utils.showToast(context, "Downloaded", 0)
+		Utils.showToast(context, "Downloaded", Toast.LENGTH_SHORT)
 		callback.onProcessComplete()
 	}
 

@@ -1,5 +1,6 @@
 package com.melvolio.core_module.core.util.downloads.downloader_callbacks
 
+import android.widget.Toast
 import android.app.Activity
 import android.widget.TextView
 import com.melvolio.core_module.R
@@ -46,7 +47,8 @@ class FileDownloaderCallbacksWithDialog(
 					activity, baseUrl, rootFolder, fileName, extension, tag, callback
 				).downloadData()
 			} else {
-				Utils.showToast(activity, Constants.localizedString.checkInternet, 0)
+				Utils.showToast(activity, Constants.localizedString.checkInternet,
+						Toast.LENGTH_SHORT)
 				callback.onProcessCancelled()
 			}
 		}

@@ -1,5 +1,6 @@
 package com.melvolio.core_module.core.util.downloads.downloader_callbacks
 
+import android.widget.Toast
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
@@ -51,7 +52,8 @@ class RarDownloaderCallbacks(var activity: Activity,
             if(activity.isNetworkAvailable()) {
                 downloadData()
             }else{
-                Utils.showToast(activity, Constants.localizedString.checkInternet, 0)
+                Utils.showToast(activity, Constants.localizedString.checkInternet,
+                    Toast.LENGTH_SHORT)
                 callback.onProcessCancelled()
             }
         }
@@ -65,7 +67,7 @@ class RarDownloaderCallbacks(var activity: Activity,
             .setCloseListener {
                 if (downloader != null) {
                     downloader!!.cancelDownload()
-                    Utils.showToast(activity, "Download Canceled", 0)
+                    Utils.showToast(activity, "Download Canceled", Toast.LENGTH_SHORT)
                     callback.onProcessCancelled()
                 }
             }
@@ -91,7 +93,7 @@ class RarDownloaderCallbacks(var activity: Activity,
             }
 
             override fun downloadError(message: String) {
-                Utils.showToast(activity, "Download Error", 0)
+                Utils.showToast(activity, "Download Error", Toast.LENGTH_SHORT)
                 downloadProgressBar.cancel()
                 callback.onProcessCancelled()
             }
@@ -102,7 +104,7 @@ class RarDownloaderCallbacks(var activity: Activity,
             override fun unRarStart() {}
             override fun unRarError(message: String) {
                 ErrorLogHandler(activity, tag, "error when unRar $tag", message)
-                Utils.showToast(activity, "UnRar Error: $message", 0)
+                Utils.showToast(activity, "UnRar Error: $message", Toast.LENGTH_SHORT)
                 downloadProgressBar.cancel()
                 callback.onProcessCancelled()
             }
@@ -111,7 +113,7 @@ class RarDownloaderCallbacks(var activity: Activity,
             // success.
             override fun unRarSuccess() {
                 downloadProgressBar.dismiss()
-                Utils.showToast(activity, "Downloaded", 0)
+                Utils.showToast(activity, "Downloaded", Toast.LENGTH_SHORT)
                 callback.onProcessComplete()
             }
         })

@@ -1,5 +1,6 @@
 package com.melvolio.core_module.core.util.downloads.downloader_callbacks
 
+import android.widget.Toast
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.util.Log
@@ -36,7 +37,7 @@ class ZipDownloaderCallbacks(var activity: Activity,
             .setCloseListener {
                 if (downloader != null) {
                     downloader!!.cancelDownload()
-                    Utils.showToast(activity, "Download Canceled", 0)
+                    Utils.showToast(activity, "Download Canceled", Toast.LENGTH_SHORT)
                     callback.onProcessCancelled()
                 }
             }
@@ -67,7 +68,7 @@ class ZipDownloaderCallbacks(var activity: Activity,
                 // thrown.
                 Log.e("DownloadDuaDB", "Stack trace:", Exception())
                 
-                Utils.showToast(activity, "Download Error", 0)
+                Utils.showToast(activity, "Download Error", Toast.LENGTH_SHORT)
                 downloadProgressBar.cancel()
                 callback.onProcessCancelled()
             }
@@ -80,7 +81,7 @@ class ZipDownloaderCallbacks(var activity: Activity,
 
             override fun unZipError(message: String) {
                 ErrorLogHandler(activity, tag, "error when unzipping $tag", message)
-                Utils.showToast(activity, "UnZip Error: $message", 0)
+                Utils.showToast(activity, "UnZip Error: $message", Toast.LENGTH_SHORT)
                 downloadProgressBar.cancel()
                 callback.onProcessCancelled()
             }
@@ -89,7 +90,7 @@ class ZipDownloaderCallbacks(var activity: Activity,
                 // Dismiss instead of cancel so the close listener does not also report
                 // onProcessCancelled.
                 downloadProgressBar.dismiss()
-                Utils.showToast(activity, "Downloaded", 0)
+                Utils.showToast(activity, "Downloaded", Toast.LENGTH_SHORT)
                 callback.onProcessComplete()
             }
         })
