@@ -8,6 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -28,6 +29,7 @@ import com.melvolio.muslim_bangla.presentation.screen.auth.OtpSharedViewModel
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,5 +134,30 @@ class SignInTest {
         idle()
         assertTrue(auth.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+    }
+
+    /**
+     * With no Google account on the phone, Login with Google offers to add one; turned while that
+     * offer shows, the screen comes back without it (not with an empty dialog that nothing closes).
+     */
+    @Test
+    fun addGoogleAccountOfferClosesWhenTheScreenIsRecreated() {
+        FromHome.startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PHONE_NUMBER_PERMISSIONS)
+        val intent = Intent(app, AuthenticationActivity::class.java)
+            .putExtra("will_finish_activity", true)
+        val controller = Robolectric.buildActivity(AuthenticationActivity::class.java, intent)
+            .setup()
+        idle()
+        controller.get().findViewById<View>(R.id.layoutGmailRegistration).performClick()
+        val offer = {
+            controller.get().supportFragmentManager.findFragmentByTag("YesNoProgressDialog")
+        }
+        assertTrue(waitFor { (offer() as? DialogFragment)?.dialog?.isShowing == true })
+
+        controller.recreate()
+        idle()
+        assertNull(offer())
     }
 }

@@ -132,6 +132,12 @@ class YesNoProgressDialogFragment : DialogFragment() {
         this.totalMb = totalMb
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has lost its texts and callbacks, so it closes itself.
+        if (colorModel == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -430,7 +436,7 @@ class YesNoProgressDialogFragment : DialogFragment() {
         ): YesNoProgressDialogFragment {
             // All configuration lives in plain fields set here, not in fragment arguments, so a
             // fragment the system recreates after process death or a configuration change comes
-            // back with defaults, empty title and message, and no callbacks.
+            // back without them and dismisses itself in onCreate.
             val dialog = YesNoProgressDialogFragment().apply {
                 this.colorModel = colorModel
                 this.isDarkTheme = isDarkTheme
