@@ -104,6 +104,7 @@ class DuaMainViewModel(
             _state.update { s ->
                 s.copy(
                     drawerCategories                 = categories,
+                    categoryDuasMap                  = emptyMap(),
                     isLanguageFallback         = false,
                     needsUpdate          = false,
                     showUpdateDialog           = false,
@@ -188,6 +189,7 @@ class DuaMainViewModel(
                             effectiveLanguage          = request.langCode,
                             isLanguageFallback         = false,
                             requestedLanguage               = request.langCode,
+                            categoryDuasMap                 = emptyMap(),
                         )
                     }
                     // No version check is run here, unlike at startup. It happens on the next
@@ -270,6 +272,7 @@ class DuaMainViewModel(
                     effectiveLanguage          = fallback,
                     isLanguageFallback         = true,
                     showLanguageDownloadDialog = false,
+                    categoryDuasMap            = emptyMap(),
                 )
             }
             preloadCache()
@@ -456,8 +459,8 @@ class DuaMainViewModel(
     }
 
     private fun loadDuasForCategory(categoryId: String) {
-        // Duas already loaded for a category are reused, so collapsing and expanding again does
-        // not query the repository.
+        // Duas already loaded for a category are reused until the database or language changes,
+        // so collapsing and expanding again does not query the repository.
         if (_state.value.categoryDuasMap.containsKey(categoryId)) return
         viewModelScope.launch(Dispatchers.IO) {
             try {
