@@ -11,15 +11,11 @@ public class HadithContent {
     @Expose
     private Boolean status;
 
-    /**
-     * The "explanation" JSON key fills createdAt, and "created_at" fills explanation, so
-     * getExplanation returns the creation value and getCreatedAt the explanation text.
-     */
-    @SerializedName("explanation")
+    @SerializedName("created_at")
     @Expose
     private String createdAt;
 
-    @SerializedName("created_at")
+    @SerializedName("explanation")
     @Expose
     private String explanation;
 
