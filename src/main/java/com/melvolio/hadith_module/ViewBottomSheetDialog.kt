@@ -35,7 +35,7 @@ import com.melvolio.hadith_module.topicwise.hadiths.HadithTopicListActivity
 import java.util.ArrayList
 
 class ViewBottomSheetDialog(
-    var activity: AppCompatActivity,
+    var activity: AppCompatActivity? = null,
     var fragment: Fragment? = null,
     private val copyClickListener: MyClickListener? = null,
     private val shareClickListener: MyClickListener? = null,
@@ -63,10 +63,16 @@ class ViewBottomSheetDialog(
     /**
      * Runs in the constructor, so the theme colours and the status and navigation colours are read
      * from the activity before any view is created; onCreateView and getTheme depend on these
-     * fields being set.
+     * fields being set. A sheet that the system re-creates comes without its activity and
+     * listeners, so it skips this and onCreate closes it.
      */
     init {
-        loadTheme()
+        if (activity != null) loadTheme()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (activity == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -229,7 +235,7 @@ class ViewBottomSheetDialog(
         if(hadithTajweedClickListener != null){
             setHadithTajweedTextIcon(binding)
             binding.hadithTajweedBtn.visibility =
-                if(hadithArabicShowHideClickListener != null && isHadithViewArabic(activity)){
+                if(hadithArabicShowHideClickListener != null && isHadithViewArabic(activity!!)){
                     View.VISIBLE
                 }else {
                     View.GONE
@@ -290,7 +296,7 @@ class ViewBottomSheetDialog(
     private fun setHadithArabicShowHideText(binding: BottomSheetDialogBinding) {
         val text: String
         val icon: Int
-        if(isHadithViewArabic(activity)){
+        if(isHadithViewArabic(activity!!)){
                 text = localizedString.withoutArabic
                 icon = R.drawable.ic_arabic_hide
             // Re-checks the tajweed toggle after every Arabic switch: turning Arabic on shows it
@@ -312,7 +318,7 @@ class ViewBottomSheetDialog(
 
         val text: String
         val icon : Int
-            if(activity.isHadithTajweed()){
+            if(activity!!.isHadithTajweed()){
                 text = localizedString.withoutTajweed
                 icon =  R.drawable.quran_ic_tajweed_hide
             }else{
