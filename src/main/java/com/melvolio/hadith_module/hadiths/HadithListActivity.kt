@@ -159,9 +159,9 @@ class HadithListActivity : AppCompatActivityLib() {
         ttsHelper = TTSHelper(activity, colorModel)
         setArguments()
         initActionBar()
+        loadTheme()
         initRecyclerViewLayoutManager()
         handleIntent()
-        loadTheme()
 
         BannerAdUtils.showBannerAd(activity, binding.root)
 

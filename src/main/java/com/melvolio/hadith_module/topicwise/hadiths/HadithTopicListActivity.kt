@@ -182,14 +182,13 @@ class HadithTopicListActivity : AppCompatActivityLib() {
 
         setArguments()
         initActionBar()
+        loadTheme()
 
         // The layout manager must exist before handleIntent sets an adapter and scrollToPos casts
-        // to LinearLayoutManager. Fast-scroller colours here are still 0 because loadTheme runs
-        // later. loadOfflineHadiths re-applies them in a post.
+        // to LinearLayoutManager. loadOfflineHadiths re-applies the fast-scroller colours in a post.
         initRecyclerViewLayoutManager()
 
         handleIntent()
-        loadTheme()
         BannerAdUtils.showBannerAd(this, binding.root)
 
         // Registered before permissionLauncher because its callback passes settingsLauncher to
@@ -504,8 +503,7 @@ class HadithTopicListActivity : AppCompatActivityLib() {
         binding.progressBar.visibility = View.GONE
         binding.recyclerView.apply {
             post {
-                // Run after layout so the fast scroller gets the theme colours, which loadTheme
-                // sets only after handleIntent.
+                // Run after layout, once the adapter is attached.
                 initRecyclerViewFastScroller(this)
             }
         }
