@@ -107,6 +107,9 @@ public class ImportantAndHolidaysActivity extends SwipeBackAppCompatActivity {
 
 
     ViewPager2 viewPager2 = findViewById(R.id.viewPager2);
+    // The base activity hands the framework no saved state, so no page fragment is restored: the
+    // pager keeps no saved state naming them either.
+    viewPager2.setSaveFromParentEnabled(false);
 
     //sync tab layout with view pager 2
     ImportantAndHolidaysPagerAdapter pagerAdapter = new ImportantAndHolidaysPagerAdapter(this, getColorModel(), getDrawableUtils());
