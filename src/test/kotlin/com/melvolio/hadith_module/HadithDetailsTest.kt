@@ -83,6 +83,34 @@ class HadithDetailsTest {
         assertTrue(clip, clip.contains("—সহীহ বুখারী, "))
     }
 
+    /**
+     * The settings sheet open as the screen turns (the activity re-created): the screen comes back
+     * without the sheet, and shows the hadith.
+     */
+    @Test
+    fun sheetOpenAsTheScreenTurnsLeavesTheHadithShown() {
+        FromHome.startBackend()
+        val books = openFromHome("hadith")
+        composeTap({ listOf(books.window.decorView) }) { it == "সকল হাদীস" }
+        var screen = books
+        repeat(3) {
+            tap(hadithRows(screen).getChildAt(0))
+            screen = FromHome.next(screen)
+        }
+        tap(hadithRows(screen).getChildAt(0))
+        val controller = FromHome.nextController(screen)
+        org.robolectric.Shadows.shadowOf(controller.get()).clickMenuItem(R.id.action_settings)
+        idle()
+        val sheets = { (controller.get() as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<ViewBottomSheetDialog>() }
+        assertEquals(1, sheets().size)
+        controller.recreate()
+        idle()
+        assertTrue(sheets().isEmpty())
+        val shown = texts(hadithRows(controller.get()))
+        assertTrue(shown.toString(), shown.contains("সকল কাজ নিয়তের উপর নির্ভরশীল।"))
+    }
+
     /** A text size kept from an earlier run (24), then the sheet's A+ tapped: the text grows. */
     @Test
     fun biggerTextStepsUpFromTheSavedSize() {
