@@ -11,7 +11,9 @@ import com.melvolio.FromHome
 import com.melvolio.FromHome.laidOut
 import com.melvolio.FromHome.next
 import com.melvolio.FromHome.texts
+import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.hadith_module.books.HadithBookListActivity
+import com.melvolio.hadith_module.hadiths.HadithListActivity
 import com.melvolio.hadith_module.topicwise.books.HadithTopicBookListActivity
 import com.melvolio.hadith_module.topicwise.hadiths.HadithTopicListActivity
 import com.skydoves.powerspinner.PowerSpinnerView
@@ -56,6 +58,39 @@ class HadithBooksFromBackendTest {
         controller.pause().stop().destroy()
     }
 
+    /** The colours of [list]'s fast scroller: its thumb (dragged and at rest) and its popup. */
+    private fun scrollerColours(list: RecyclerView): List<Int> {
+        fun field(owner: Any, name: String): Any =
+            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
+        val scroller = field(list, "mScrollbar")
+        return listOf(field(scroller, "mThumbActiveColor") as Int,
+            field(scroller, "mThumbInactiveColor") as Int,
+            field(field(scroller, "mPopup"), "mBackgroundColor") as Int)
+    }
+
+    /** The scroller colours that [screen]'s theme gives. */
+    private fun themeScrollerColours(screen: Activity): List<Int> =
+        ColorUtils().initColorModel(screen)!!.let {
+            listOf(it.backgroundColorfulTitleColorInt, it.backgroundTitleColorLightInt,
+                it.toolbarColorInt)
+        }.also { assertTrue(it.toString(), 0 !in it) }
+
+    /** A section's hadiths from the backend: the list's fast scroller in the theme's colours. */
+    @Test
+    fun sectionHadithListScrollsWithTheThemesColours() {
+        FromHome.startBackend()
+        val books = openFromHome("hadith")
+        composeTap({ listOf(books.window.decorView) }) { it == "সকল হাদীস" }
+        // A book, its first chapter and that chapter's first section.
+        var screen = books
+        repeat(3) {
+            FromHome.tap(hadithRows(screen).getChildAt(0))
+            screen = next(screen)
+        }
+        assertEquals(HadithListActivity::class.java, screen.javaClass)
+        assertEquals(themeScrollerColours(screen), scrollerColours(hadithRows(screen)))
+    }
+
     @Test
     fun topicBookLeadsThroughCategoryAndSubCategoryToItsHadiths() {
         FromHome.startBackend()
@@ -69,6 +104,8 @@ class HadithBooksFromBackendTest {
         // The sub-category's two hadiths, by their titles (the title screen is on by default).
         val shown = texts(rowsOf(screen, 2))
         assertTrue(shown.toString(), shown.containsAll(listOf("নিয়তের হাদীস", "জিবরীলের হাদীস")))
+        // Its fast scroller in the theme's colours.
+        assertEquals(themeScrollerColours(screen), scrollerColours(rowsOf(screen, 2)))
     }
 
     @Test
