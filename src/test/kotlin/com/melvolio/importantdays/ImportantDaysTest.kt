@@ -50,4 +50,32 @@ class ImportantDaysTest {
         assertTrue(waitFor { image()?.drawable != null && image()!!.height > 0 && image()!!.getGlobalVisibleRect(Rect()) })
         assertEquals(getHolidaysImagesFromOnline(screen).size, holidays().adapter!!.itemCount)
     }
+
+    /**
+     * The holiday tab open as the screen is re-created (the system's language or dark mode
+     * changed): the screen comes back, and its holiday tab shows the year's image.
+     */
+    @Test
+    fun holidayTabWorksAfterTheScreenIsRecreated() {
+        val home = FromHome.openHome()
+        assertTrue(waitFor { getHolidaysImagesFromOnline(home).isNotEmpty() })
+        val menu = home.findViewById<RecyclerView>(R.id.rvHomeMenu)
+        val tile = home.homeDatas.indexOfFirst { it.key == "important_days" }
+        menu.findViewHolderForAdapterPosition(tile)!!.itemView.performClick()
+        val controller = FromHome.nextController(home)
+        val holidayTab = { controller.get().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!! }
+        holidayTab().view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        holidayTab().view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = controller.get()
+        val holidays = { screen.window.decorView.findViewById<RecyclerView>(R.id.rvHolidays) }
+        val image = { holidays()?.getChildAt(0)?.findViewById<ImageView>(R.id.ivHoliday) }
+        assertTrue(waitFor {
+            image()?.drawable != null && image()!!.height > 0 &&
+                image()!!.getGlobalVisibleRect(Rect())
+        })
+    }
 }
