@@ -185,7 +185,7 @@ class HadithTopicListActivity : AppCompatActivityLib() {
         loadTheme()
 
         // The layout manager must exist before handleIntent sets an adapter and scrollToPos casts
-        // to LinearLayoutManager. loadOfflineHadiths re-applies the fast-scroller colours in a post.
+        // to LinearLayoutManager. loadOfflineHadiths re-applies the fast-scroller colours later.
         initRecyclerViewLayoutManager()
 
         handleIntent()
