@@ -2,12 +2,15 @@ package com.dorrovia.tos.databases.hafizi_quran
 
 import android.content.Context
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.dorrovia.tos.quran.databases.EntityNoTable
 
 /**
  * A single Room instance is seeded on first creation from the bundled asset file.
  */
+@Database(entities = [EntityNoTable::class], version = 26, exportSchema = false)
 abstract class HafiziQuranDatabase: RoomDatabase() {
 
     companion object {
