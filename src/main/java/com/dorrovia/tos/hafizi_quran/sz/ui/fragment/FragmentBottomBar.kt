@@ -252,9 +252,12 @@ class FragmentBottomBar : Fragment(), PlayIconChangeInterface {
                             1 -> showToast("Auto highlighting not supported for ${selectedReciter.name}")
                             0 -> showToast("Audio not found for ${selectedReciter.name}")
                         }
-                        // A result of 0 returns early, so the repository refresh and the
-                        // completion callback run only for other results.
-                        if (result == 0) return@runOnUiThread
+                        // A result of 0 closes the dialog and returns early, so the repository
+                        // refresh and the completion callback run only for other results.
+                        if (result == 0) {
+                            progressBar.dismiss()
+                            return@runOnUiThread
+                        }
 
                         // The reciter repository is refreshed before the completion callback, so
                         // the callback's isRecitationPresent check can see the newly downloaded
