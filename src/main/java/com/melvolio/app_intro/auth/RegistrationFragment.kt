@@ -104,6 +104,7 @@ class RegistrationFragment : Fragment() {
         fActivity = requireActivity()
         loadTheme()
 
+        gmailRegistrationHelper = newGmailRegistrationHelper()
         gmailRegistrationHelper.registrationProcess()
         binding.layoutOtpRegistration.setOnClickListener {
             val intent = Intent(fActivity, OtpRegistrationActivity::class.java)
@@ -198,10 +199,13 @@ class RegistrationFragment : Fragment() {
     }
 
     /*Authentication*/
-    val gmailRegistrationHelper: GmailRegistrationHelper by lazy {
-        // Lazy because it needs fActivity, binding and parentFragmentManager, which exist only
-        // after onViewCreated; first touched from onViewCreated, so it must never be read earlier.
-        GmailRegistrationHelper(
+    lateinit var gmailRegistrationHelper: GmailRegistrationHelper
+        private set
+
+    private fun newGmailRegistrationHelper(): GmailRegistrationHelper {
+        // Made in onViewCreated for each new view, as it needs fActivity, that view's binding and
+        // parentFragmentManager; so gmailRegistrationHelper must never be read earlier.
+        return GmailRegistrationHelper(
             activity = fActivity,
             fragmentManager = parentFragmentManager,
             binding = binding,
