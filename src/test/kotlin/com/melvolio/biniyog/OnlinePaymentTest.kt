@@ -204,7 +204,18 @@ class OnlinePaymentTest {
         val bridge = { screen: Activity -> shadowOf(screen.findViewById<WebView>(R.id.webView))
             .getJavascriptInterface("AndroidNative") as JavaScriptInterface }
 
-        bridge(checkout).afterPopupBkashDialog()
+        // The page calls its bridge on the WebView's script thread, not the main one: bKash's
+        // window shows, and the spinner goes.
+        FromHome.layOut(checkout.window.decorView)
+        val spinner = checkout.findViewById<View>(R.id.progressBar)
+        assertTrue(spinner.isShown)
+        val script = bridge(checkout)
+        var thrown: Throwable? = null
+        Thread { try { script.afterPopupBkashDialog() } catch (e: Throwable) { thrown = e } }
+            .apply { start(); join() }
+        thrown?.let { throw AssertionError("the page's call failed", it) }
+        FromHome.idle()
+        assertEquals(View.GONE, spinner.visibility)
         bridge(checkout).switchActivity(
             JSONObject().put("responseJSON", JSONObject().put("error", cancelled)).toString())
         assertTrue(checkout.isFinishing)

@@ -5,12 +5,15 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
 import com.melvolio.R
+import com.melvolio.donation.bkash.activity.BkashWebViewCheckoutActivity
+import com.melvolio.donation.bkash.utility.JavaScriptInterface
 import com.melvolio.question.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +63,39 @@ class DonationActivityTest {
         val whatsApp = shadowOf(bank).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, whatsApp.action)
         assertTrue(whatsApp.dataString!!, whatsApp.dataString!!.startsWith("https://api.whatsapp.com/send?phone=8800000000000"))
+    }
+
+    /**
+     * Signed in, bKash's online payment opens bKash's checkout with its spinner; the page tells the
+     * app that bKash's window shows, from the WebView's script thread, not the main one: the
+     * spinner goes.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun bkashCheckoutHidesItsSpinnerOnceBkashShows() {
+        signIn(RuntimeEnvironment.getApplication())
+        val donation = FromHome.tapTile(FromHome.openHome(), "donate")
+        val accounts = donation.findViewById<RecyclerView>(R.id.rvBanking)
+        accounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val bkash = FromHome.next(donation)
+        FromHome.tap(bkash.findViewById(R.id.cardViewBkashOnline))
+        val online = FromHome.next(bkash)
+        online.findViewById<EditText>(R.id.etBkashAmount).setText("500")
+        FromHome.tap(online.findViewById(R.id.tvBkash))
+        val checkout = FromHome.next(online)
+        assertTrue(checkout is BkashWebViewCheckoutActivity)
+        FromHome.layOut(checkout.window.decorView)
+        val spinner = checkout.findViewById<View>(R.id.progressBar)
+        assertTrue(spinner.isShown)
+
+        val page = shadowOf(checkout.findViewById<WebView>(R.id.webView))
+            .getJavascriptInterface("AndroidNative") as JavaScriptInterface
+        var thrown: Throwable? = null
+        Thread { try { page.afterPopupBkashDialog() } catch (e: Throwable) { thrown = e } }
+            .apply { start(); join() }
+        thrown?.let { throw AssertionError("the page's call failed", it) }
+        FromHome.idle()
+        assertEquals(View.GONE, spinner.visibility)
     }
 
     /** Signed in, a payment made through Rocket's card checkout leads the history: each row reads its amount, then its date. */

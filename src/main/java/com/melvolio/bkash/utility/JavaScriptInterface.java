@@ -18,14 +18,14 @@ public class JavaScriptInterface {
 
     /**
      * Called from page JavaScript once the bKash dialog is shown; clears the pending cancellation
-     * callbacks and hides the progress bar.
+     * callbacks and hides the progress bar on the UI thread.
      */
     @JavascriptInterface
     public  void afterPopupBkashDialog() {
         Log.d("DREG_BKASH","afterPopupBkashDialog");
         activity.bkashCancellationRemoveCallbacks();
         activity.bkashDialogOpened=true;
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.runOnUiThread(() -> activity.binding.progressBar.setVisibility(View.GONE));
     }
 
     /**

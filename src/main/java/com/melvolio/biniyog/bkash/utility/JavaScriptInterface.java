@@ -24,10 +24,11 @@ public class JavaScriptInterface {
     public void afterPopupBkashDialog() {
         Log.d("BKASH", "afterPopupBkashDialog");
         // The pending cancellation callbacks are removed first, and only then is the dialog marked
-        // open.
+        // open. Page script calls this on the WebView's JavaScript thread: the view is set on the
+        // UI thread.
         activity.bkashCancellationRemoveCallbacks();
         activity.bkashDialogOpened = true;
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.runOnUiThread(() -> activity.binding.progressBar.setVisibility(View.GONE));
     }
 
     /**

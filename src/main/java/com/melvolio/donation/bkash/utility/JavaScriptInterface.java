@@ -18,7 +18,7 @@ public class JavaScriptInterface {
     /**
      * Called from page script once the bKash dialog shows: pending cancellation callbacks are
      * removed, the flag is set and the spinner hidden. These run on the WebView's JavaScript
-     * thread, not the UI thread.
+     * thread, not the UI thread, so the spinner is hidden on the UI thread.
      */
     @SuppressWarnings("unused")
     @android.webkit.JavascriptInterface
@@ -32,7 +32,7 @@ public class JavaScriptInterface {
 
         activity.bkashDialogOpened = true;
 
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.runOnUiThread(() -> activity.binding.progressBar.setVisibility(View.GONE));
 
     }
 
