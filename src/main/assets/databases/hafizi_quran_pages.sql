@@ -8,12 +8,12 @@
 -- this sample leaves out (2-111), so page 4 starts at 112:1. Applied onto quran/hafizi_quran.db
 -- after hafizi_quran.sql (see build_dbs.sh).
 CREATE TABLE IF NOT EXISTS `quran_lists` (`id` INTEGER PRIMARY KEY, `title` TEXT, `author` TEXT, `total_pages` INTEGER, `type` TEXT, `destination` TEXT);
-CREATE TABLE IF NOT EXISTS `quran_hafizi` (`page_no` INTEGER PRIMARY KEY, `sura_no_end` INTEGER, `ayah_no_end` INTEGER);
+CREATE TABLE IF NOT EXISTS `quran_hafizi` (`page_no` INTEGER PRIMARY KEY, `sura_no_end` INTEGER, `verse_no_end` INTEGER);
 CREATE TABLE IF NOT EXISTS `sura_list` (`id` INTEGER PRIMARY KEY, `page_start_hafizi` INTEGER);
 INSERT INTO quran_lists VALUES (1, 'হাফেজি কুরআন', 'Hafizi', 6, 'hafizi_emdadia', 'hafizi_emdadia');
 INSERT INTO quran_hafizi VALUES (1, 1, 7), (2, 1, 7), (3, 111, 5), (4, 112, 4), (5, 113, 5), (6, 114, 6);
 INSERT INTO sura_list VALUES (1, 1), (112, 4), (113, 5), (114, 6);
-CREATE TABLE IF NOT EXISTS `quran_hafizi_emdadia` (`page_no` INTEGER PRIMARY KEY, `sura_no_end` INTEGER, `ayah_no_end` INTEGER);
+CREATE TABLE IF NOT EXISTS `quran_hafizi_emdadia` (`page_no` INTEGER PRIMARY KEY, `sura_no_end` INTEGER, `verse_no_end` INTEGER);
 INSERT INTO quran_hafizi_emdadia SELECT * FROM quran_hafizi;
 -- The drawer offers all 30 paras; page_start_<type> is the page before a para's first page. Paras
 -- 2-29 have no page in this print: they start where para 30 does.

@@ -51,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 
@@ -234,6 +235,16 @@ class PrintedQuranTest {
         pages.findViewById<View>(R.id.ivLandscape).performClick()
         val landscape = FromHome.next(pages) as QuranActivityLandscape
         assertTrue(waitFor { landscape.findViewById<RecyclerView>(R.id.recyclerView).childCount.takeIf { it > 0 } } > 0)
+        // The user scrolls up to page 1, then down to the last (6): a new toast names its ayahs.
+        val leaves = landscape.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = ShadowToast.getLatestToast()
+        leaves.scrollBy(0, -100000)
+        leaves.scrollBy(0, 100000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val toast = ShadowToast.getLatestToast()?.takeIf { it !== shown }?.view
+            ?.findViewById<TextView>(com.melvolio.core_module.R.id.tvMessage)?.text.toString()
+        val nas = HafiziQuranRepository(app).getSura(114)!!.nameLocal
+        assertTrue(toast, toast.endsWith(com.dorrovia.utils.Utils.getLocalizedNumber("$nas 1 - 6")))
     }
 
     @Test
