@@ -5,11 +5,12 @@ import com.melvolio.core_module.server_backup_restore.BookmarkManager
 import com.melvolio.core_module.server_backup_restore.CategoryType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 object BookmarkDataStore {
 
     // Cache for frequently accessed data
-    private val bookmarkCache = mutableMapOf<CategoryType, List<String>>()
+    private val bookmarkCache = ConcurrentHashMap<CategoryType, List<String>>()
     private val tagCache = mutableListOf<String>()
     private var isCacheValid = false
 
