@@ -7,8 +7,6 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.melvolio.core_module.localization.Constants;
-
 public class BanglaTextViewAlways extends AppCompatTextView {
 
     public BanglaTextViewAlways(Context context) {
@@ -27,19 +25,17 @@ public class BanglaTextViewAlways extends AppCompatTextView {
     }
 
     /**
-     * Same as BanglaTextView: only Bengali gets the localized font, and every language gets the
+     * Unlike BanglaTextView, every language gets the localized font, and every language gets the
      * scale factor. Calling this more than once compounds the scale.
      */
     private void init() {
-        if (Constants.LANGUAGE_CODE.equals("bn")) {
-            Typeface typeface = Typeface
-                    .createFromAsset(getContext().getAssets(), com.melvolio.book_module.utility.Constants.FONT_LOCALIZED);
-            Typeface tf = getTypeface(); // preserve bold italic etc
-            if (tf != null) {
-                setTypeface(typeface, tf.getStyle());
-            } else {
-                setTypeface(typeface);
-            }
+        Typeface typeface = Typeface
+                .createFromAsset(getContext().getAssets(), com.melvolio.book_module.utility.Constants.FONT_LOCALIZED);
+        Typeface tf = getTypeface(); // preserve bold italic etc
+        if (tf != null) {
+            setTypeface(typeface, tf.getStyle());
+        } else {
+            setTypeface(typeface);
         }
         setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (getTextSize() * com.dorrovia.tos.quran.necessary.Utils.increaseDecrease()));
     }

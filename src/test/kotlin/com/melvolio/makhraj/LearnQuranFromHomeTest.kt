@@ -20,6 +20,8 @@ import com.melvolio.FromHome.tap
 import com.melvolio.FromHome.texts
 import com.melvolio.FromHome.waitFor
 import com.melvolio.R
+import com.melvolio.core_module.Utils as CoreUtils
+import com.melvolio.core_module.localization.Constants as LocalizationConstants
 import com.melvolio.makhraj.makhraj_activity.LearnQuranActivity
 import com.melvolio.makhraj.makhraj_activity.PorichitiActivity
 import com.melvolio.makhraj.makhraj_activity.bibidhPart.KaidaActivity
@@ -35,6 +37,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -132,6 +135,28 @@ class LearnQuranFromHomeTest {
         laidOut(grid).getChildAt(1).performClick()
         assertEquals("00:03", vowels.findViewById<TextView>(R.id.tv_time).text.toString())
         assertInBar(vowels, R.id.player_layout, R.id.ivPlay, R.id.backward, R.id.forward, R.id.seekBar1)
+    }
+
+    /** The app in English: the introduction's player bar still shows its time in the Bangla font. */
+    @Test
+    fun englishAppKeepsTheLessonsBanglaFont() {
+        val app = RuntimeEnvironment.getApplication()
+        val language = { code: String ->
+            CoreUtils.putString(app, LocalizationConstants.PREFS_LANGUAGE_CODE, code)
+            CoreUtils.initLocalizedString(app)
+        }
+        language("en")
+        try {
+            val chapters = openChapters()
+            chapters.findViewById<View>(R.id.part11).performClick()
+            val letters = next(chapters)
+            letters.findViewById<View>(R.id.btnSuchona).performClick()
+            val time = next(letters).findViewById<TextView>(R.id.tv_time)
+            val font = shadowOf(time.typeface).fontDescription.familyName
+            assertTrue(font, font.endsWith("Bangla.ttf"))
+        } finally {
+            language("bn")
+        }
     }
 
     @Test
