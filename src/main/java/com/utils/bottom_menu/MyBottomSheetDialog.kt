@@ -50,7 +50,7 @@ import java.util.Objects
  * read from a Bundle, so the dialog depends on being built with them directly.
  */
 class MyBottomSheetDialog(
-    var activity: AppCompatActivity,
+    var activity: AppCompatActivity? = null,
     fragment: Fragment? = null,
     duaDetailsItem: DuaDetailsItem? = null,
     hadithId: String? = null,
@@ -92,8 +92,14 @@ class MyBottomSheetDialog(
         this.fragment = fragment
         this.duaDetailsItem = duaDetailsItem
         // Must run here, because getTheme() dereferences colorUtils and colorModel with !!, and
-        // those are only filled in by loadTheme().
-        loadTheme()
+        // those are only filled in by loadTheme(). A sheet that the system re-creates comes
+        // without its activity and listeners, so it skips this and onCreate closes it.
+        if (activity != null) loadTheme()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (activity == null) dismiss()
     }
 
     fun setBinding(binding: MyBottomSheetDialogBinding?) {
@@ -233,12 +239,12 @@ class MyBottomSheetDialog(
         if (activity is AnswerDetailActivity) {
             bookmark = ArrayList(
                 BookmarkManager.getValuesByCategory(
-                    activity,
+                    activity!!,
                     CategoryType.MASAIL
                 )
             )
             val row = Gson().fromJson(
-                activity.intent.getStringExtra("row") ?: "",
+                activity!!.intent.getStringExtra("row") ?: "",
                 Row::class.java
             )
             // The bookmark is compared as a string, so the numeric row id is converted with
@@ -337,7 +343,7 @@ class MyBottomSheetDialog(
             // Shown only when the Arabic toggle exists and Arabic is currently visible. Otherwise
             // it stays hidden until the Arabic toggle turns it on.
             binding!!.hadithTajweedBtn.visibility =
-                if (hadithArabicShowHideClickListener != null && isHadithViewArabic(activity)) View.VISIBLE else View.GONE
+                if (hadithArabicShowHideClickListener != null && isHadithViewArabic(activity!!)) View.VISIBLE else View.GONE
             binding!!.hadithTajweedBtn.setOnClickListener { view: View ->
                 hadithTajweedClickListener.click()
                 setHadithTajweedTextIcon(binding!!)
@@ -384,7 +390,7 @@ class MyBottomSheetDialog(
         var image: Int
         // With Arabic visible, the row offers to hide it, and the reverse; the Tajweed row follows
         // the same state.
-        if (isHadithViewArabic(activity)) {
+        if (isHadithViewArabic(activity!!)) {
             text = Constants.localizedString.withoutArabic
             if (hadithTajweedClickListener != null) {
                 binding.hadithTajweedBtn.visibility = View.VISIBLE
@@ -403,7 +409,7 @@ class MyBottomSheetDialog(
         var text: String? = null
         var image: Int
         // With Tajweed active, the row offers to turn it off, and the reverse.
-        if (activity.isHadithTajweed()) {
+        if (activity!!.isHadithTajweed()) {
             text = Constants.localizedString.withoutTajweed
             image = R.drawable.quran_ic_tajweed_hide
         } else {
@@ -420,7 +426,7 @@ class MyBottomSheetDialog(
             // state, and is never reset here.
             bookmark = ArrayList(
                 BookmarkManager.getValuesByCategory(
-                    activity,
+                    activity!!,
                     CategoryType.DUA
                 )
             )

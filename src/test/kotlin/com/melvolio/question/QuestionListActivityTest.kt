@@ -2,9 +2,11 @@ package com.melvolio.question
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
 import com.melvolio.R
+import com.utils.bottom_menu.MyBottomSheetDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,5 +34,24 @@ class QuestionListActivityTest {
         FromHome.waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
         val shown = FromHome.texts(FromHome.laidOut(list, 2400))
         assertTrue(shown.toString(), shown.any { it.contains("যাকাতের নিসাব কত?") })
+    }
+
+    /** An answer with its menu sheet open (as on the first visit), the phone turned: it stays. */
+    @Test
+    fun answerMenuOpenAsThePhoneTurnsLeavesTheAnswerShown() {
+        FromHome.startBackend()
+        val list = FromHome.tapTile(FromHome.openHome(), "masayala")
+        FromHome.tap(row(list.findViewById(R.id.recyclerView), 0))
+        val answer = FromHome.nextController(list)
+        val sheets = { (answer.get() as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<MyBottomSheetDialog>() }
+        val title = { answer.get().findViewById<TextView>(R.id.tvQuestionTitle).text.toString() }
+        val before = title()
+        assertEquals(1, sheets().size)
+        answer.recreate()
+        FromHome.idle()
+        assertTrue(sheets().isEmpty())
+        assertTrue(before.isNotBlank())
+        assertEquals(before, title())
     }
 }
