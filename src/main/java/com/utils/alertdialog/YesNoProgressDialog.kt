@@ -13,13 +13,15 @@ import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.databinding.DialogYesNoProgressLayoutBinding
 
 /**
- * The constructor takes arguments, so the instance is only built through showDialog and is not
- * recreated by the fragment manager with these values.
+ * The constructor takes arguments, so the instance is only built through showDialog; the fragment
+ * manager re-creates it without these values, and it then dismisses itself in onCreate.
  */
 class YesNoProgressDialog private constructor(
     private val normalUi: DialogNormalUi,
     private val progressUi: DialogInProgressUi?
 ) : DialogFragment() {
+    constructor() : this(DialogNormalUi("", "", "", "", null, null), null)
+
     private lateinit var binding: DialogYesNoProgressLayoutBinding
     private val progressBarStateLive = MutableLiveData<Boolean>(false)
     private val progressValueStateLive = MutableLiveData<Float>(0f)
@@ -48,6 +50,12 @@ class YesNoProgressDialog private constructor(
 
     fun setProgress(progress: Float) {
         progressValueStateLive.postValue(progress)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has lost its texts and callbacks, so it closes itself.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -56,14 +56,20 @@ class FeedbackDialog(private val feedbackDataModel: FeedbackDataModel) {
 
     /**
      * The binding is passed in from outside and returned as the sheet's view, so each fragment
-     * instance owns exactly one inflated layout.
+     * instance owns exactly one inflated layout. A sheet that the system re-creates comes without
+     * them, so onCreate closes it.
      */
     class FeedbackDialogFragment(
-        private val feedbackDataModel: FeedbackDataModel,
-        private val binding: LayoutFeedbackDialogBinding
+        private val feedbackDataModel: FeedbackDataModel? = null,
+        private val binding: LayoutFeedbackDialogBinding? = null
     ) : BottomSheetDialogFragment() {
 
         var bottomSheetView: View? = null
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (feedbackDataModel == null) dismiss()
+        }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val dialog = super.onCreateDialog(savedInstanceState)
@@ -82,7 +88,7 @@ class FeedbackDialog(private val feedbackDataModel: FeedbackDataModel) {
          * custom style instead.
          */
         override fun getTheme(): Int {
-            val feedbackDataModel = (this.feedbackDataModel)
+            val feedbackDataModel = (this.feedbackDataModel!!)
             val colorModule = feedbackDataModel.colorModel
             val backgroundColor = colorModule.backgroundColorInt
 
@@ -97,7 +103,7 @@ class FeedbackDialog(private val feedbackDataModel: FeedbackDataModel) {
 
         @Suppress("DEPRECATION")
         private fun setWhiteNavigationBar(dialog: Dialog) {
-            val feedbackDataModel = (this.feedbackDataModel)
+            val feedbackDataModel = (this.feedbackDataModel!!)
             val colorModule = feedbackDataModel.colorModel
             val backgroundColor = colorModule.backgroundColorInt
 
@@ -130,10 +136,10 @@ class FeedbackDialog(private val feedbackDataModel: FeedbackDataModel) {
         ): View? {
             // Kept in a field so that onStart can reach the bottom sheet container through the
             // view's parent.
-            bottomSheetView = binding.root
+            bottomSheetView = binding!!.root
 
-            val feedbackDataModel = (this.feedbackDataModel)
-            val binding = this.binding
+            val feedbackDataModel = (this.feedbackDataModel!!)
+            val binding = this.binding!!
             val colorModule = feedbackDataModel.colorModel
             val drawableUtils = feedbackDataModel.drawableUtils
 
@@ -193,7 +199,7 @@ class FeedbackDialog(private val feedbackDataModel: FeedbackDataModel) {
         }
 
         private fun setTextViewDesign(textView: TextView) {
-            val feedbackDataModel = (this.feedbackDataModel)
+            val feedbackDataModel = (this.feedbackDataModel!!)
 
             textView.background = feedbackDataModel.drawableUtils.getAdaptiveRippleDrawable(
                 normalColor = feedbackDataModel.colorModel.backgroundColorInt,
