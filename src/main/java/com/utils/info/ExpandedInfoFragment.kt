@@ -48,6 +48,11 @@ class ExpandedInfoFragment : Fragment() {
         activity = requireActivity() as AppCompatActivity
 
         setArguments()
+        savedInstanceState?.let { mState ->
+            headerTitle = mState.getString("header_title") ?: headerTitle
+            assetJson = mState.getString("asset_json") ?: assetJson
+            willVisibleSkipButton = mState.getBoolean("can_skip", willVisibleSkipButton)
+        }
         getColorUtils()
         getColorModel()
     }
@@ -92,19 +97,22 @@ class ExpandedInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Arguments are dropped once the view exists. A later recreation then finds no keys,
-        // leaving the title and asset name empty and the skip button hidden.
+        // Arguments are dropped once the view exists, so a later onCreate takes these values from
+        // the saved state instead.
         val argMap = arguments
         argMap?.clear()
     }
 
     /**
-     * Clears the saved state after the superclass has written it, so a recreated fragment gets no
-     * saved values back from this bundle.
+     * Clears the saved state after the superclass has written it, so a recreated fragment gets
+     * back only the screen's title, asset name and skip flag from this bundle.
      */
     override fun onSaveInstanceState(oldInstanceState: Bundle) {
         super.onSaveInstanceState(oldInstanceState)
         oldInstanceState.clear()
+        oldInstanceState.putString("header_title", headerTitle)
+        oldInstanceState.putString("asset_json", assetJson)
+        oldInstanceState.putBoolean("can_skip", willVisibleSkipButton)
     }
 
     private fun initActionBar() {

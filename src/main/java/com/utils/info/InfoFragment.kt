@@ -20,7 +20,8 @@ import com.utils.Utils
 
 /**
  * Full-screen text page whose content comes from fragment arguments; the header title and body are
- * read once in onCreate and the arguments are cleared after the view is created.
+ * read once in onCreate and the arguments are cleared after the view is created, so a re-created
+ * page takes them from its saved state.
  */
 class InfoFragment : Fragment() {
     private lateinit var binding: FragmentInfoBinding
@@ -45,6 +46,13 @@ class InfoFragment : Fragment() {
         // Arguments must be read before onCreateView, because setupUI picks its branch from the
         // fields set here.
         setArguments()
+        savedInstanceState?.let { mState ->
+            headerTitle = mState.getString("header_title") ?: headerTitle
+            infoText = mState.getString("details") ?: infoText
+            mState.getCharSequence("is_spn_details")
+                ?.let { infoTextCharSequence = SpannableStringBuilder(it) }
+            isHtml = mState.getBoolean(Constants.IS_HTML, isHtml)
+        }
         getColorUtils()
         // Initializes colorModel; setupUI reads the lateinit field directly and would throw
         // without this call.
@@ -90,16 +98,20 @@ class InfoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Arguments are cleared once the view exists, so a later recreation of this instance reads
-        // no title or text and shows empty content.
+        // Arguments are cleared once the view exists, so a later onCreate takes the title and
+        // text from the saved state instead.
         arguments?.clear()
     }
 
     override fun onSaveInstanceState(oldInstanceState: Bundle) {
         super.onSaveInstanceState(oldInstanceState)
-        // The saved state is emptied after the superclass writes it, so nothing from this fragment
-        // survives process death.
+        // The saved state is emptied after the superclass writes it, so only the title and text
+        // survive process death.
         oldInstanceState.clear()
+        oldInstanceState.putString("header_title", headerTitle)
+        oldInstanceState.putString("details", infoText)
+        oldInstanceState.putCharSequence("is_spn_details", infoTextCharSequence)
+        oldInstanceState.putBoolean(Constants.IS_HTML, isHtml)
     }
 
     private fun initActionBar() {
