@@ -137,7 +137,7 @@ class LearnQuranFromHomeTest {
         assertInBar(vowels, R.id.player_layout, R.id.ivPlay, R.id.backward, R.id.forward, R.id.seekBar1)
     }
 
-    /** The app in English: the introduction's player bar still shows its time in the Bangla font. */
+    /** The app in English: the introduction's player bar shows its time in the Bangla font. */
     @Test
     fun englishAppKeepsTheLessonsBanglaFont() {
         val app = RuntimeEnvironment.getApplication()
