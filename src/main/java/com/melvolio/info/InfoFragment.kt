@@ -23,8 +23,8 @@ import com.utils.KotlinUtils
 import com.utils.Utils
 
 /**
- * Shows a header title and one block of info text, taken from the fragment arguments, inside a
- * themed toolbar screen with a banner ad.
+ * Shows a header title and one block of info text, taken from the fragment arguments (or, once
+ * re-created, from its saved state), inside a themed toolbar screen with a banner ad.
  */
 class InfoFragment : Fragment() {
     private lateinit var binding: FragmentInfoBinding
@@ -50,6 +50,13 @@ class InfoFragment : Fragment() {
         super.onCreate(savedInstanceState)
         activity = requireActivity() as AppCompatActivity
         setArguments()
+        savedInstanceState?.let { mState ->
+            headerTitle = mState.getString("header_title") ?: headerTitle
+            infoText = mState.getString("details") ?: infoText
+            mState.getCharSequence("is_spn_details")
+                ?.let { infoTextCharSequence = SpannableStringBuilder(it) }
+            isHtml = mState.getBoolean(Constants.IS_HTML, isHtml)
+        }
         getColorUtils()
         getColorModel()
     }
@@ -100,16 +107,19 @@ class InfoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Arguments are cleared once the view exists, so a recreated fragment finds no keys and
-        // falls back to an empty title and text.
+        // Arguments are cleared once the view exists, so a later onCreate takes the title and
+        // text from the saved state instead.
         arguments?.clear()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Nothing is kept across recreation; together with the cleared arguments, restored state
-        // carries no text.
+        // Only the title and text are kept across recreation, in place of the cleared arguments.
         outState.clear()
+        outState.putString("header_title", headerTitle)
+        outState.putString("details", infoText)
+        outState.putCharSequence("is_spn_details", infoTextCharSequence)
+        outState.putBoolean(Constants.IS_HTML, isHtml)
     }
 
 

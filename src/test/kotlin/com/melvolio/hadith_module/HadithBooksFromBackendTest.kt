@@ -138,6 +138,20 @@ class HadithBooksFromBackendTest {
         assertTrue(FromHome.shownText(info.window.decorView, answer) != null)
     }
 
+    /** A book's ⓘ in the all-hadith list, the screen re-created: its description stays. */
+    @Test
+    fun bookInfoKeepsItsTextWhenRecreated() {
+        FromHome.startBackend()
+        val books = openFromHome("hadith")
+        composeTap({ listOf(books.window.decorView) }) { it == "সকল হাদীস" }
+        FromHome.tap(hadithRows(books).getChildAt(0).findViewById(R.id.ivHadithInfo))
+        val info = FromHome.nextController(books).recreate().get()
+        FromHome.idle()
+        val shown = texts(info.window.decorView)
+        val expected = listOf("সহীহ বুখারী", "ইমাম বুখারী সংকলিত গ্রন্থ।")
+        assertTrue(shown.toString(), shown.containsAll(expected))
+    }
+
     /**
      * A hadith with audio (Bukhari 1: the first 6 s of the stand-in's clip hadith-audio/bukhari/1.mp3), at a phone's
      * size: its audio button shows; a tap opens the player bar, which loads the clip from the stand-in, plays it and

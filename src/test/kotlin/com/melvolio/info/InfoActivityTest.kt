@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.hadith_module.openFromHome
@@ -29,6 +30,28 @@ class InfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("প্রশিক্ষক পরিচিতি", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("কুরআন শিক্ষার প্রশিক্ষক", activity.findViewById<TextView>(R.id.tvInfo).text.toString())
+    }
+
+    /** Home's learn_quran tile, the course's trainer row, the page re-created: its text stays. */
+    @Test
+    fun trainersPageKeepsItsTextWhenRecreated() {
+        FromHome.startBackend()
+        try {
+            val hub = FromHome.tapTile(FromHome.openHome(), "learn_quran")
+            FromHome.tap(hub.findViewById(R.id.cvPureLearnQuran))
+            val course = FromHome.next(hub)
+            val rows = FromHome.laidOut(course.findViewById<RecyclerView>(R.id.recyclerView))
+            FromHome.tap(rows.getChildAt(2))
+            assertTrue(FromHome.waitFor { shadowOf(course).peekNextStartedActivity() != null })
+            val page = FromHome.nextController(course).recreate()
+            FromHome.idle()
+            val shown = { id: Int -> page.get().findViewById<TextView>(id).text.toString() }
+            assertEquals("আবদুল করিম", shown(R.id.tvTitle))
+            val text = shown(R.id.tvInfo)
+            assertTrue(text, "মাখরাজ, তাজবীদ ও তিলাওয়াত শেখান।" in text)
+        } finally {
+            FromHome.close()
+        }
     }
 
     /** Home's hadith tile, the toolbar's ⓘ, the phone turned: the questions stay, titled. */

@@ -52,6 +52,15 @@ class HadithInfoFragment: Fragment() {
         activity = requireActivity() as AppCompatActivity
 
         setArguments()
+        savedInstanceState?.let { mState ->
+            headerTitle = mState.getString("header_title") ?: headerTitle
+            infoText = mState.getString("details") ?: infoText
+            mState.getCharSequence("is_spn_details")
+                ?.let { infoTextCharSequence = SpannableStringBuilder(it) }
+            explanationTitle = mState.getString("explanation_title") ?: explanationTitle
+            explanationDetails = mState.getString("explanation_details") ?: explanationDetails
+            isHtml = mState.getBoolean("IS_HTML", isHtml)
+        }
         // The color model must be assigned here, before onCreateView, because setupUI reads the
         // colorModel field directly.
         getColorUtils()
@@ -108,16 +117,22 @@ class HadithInfoFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Arguments are cleared once the view exists, so a recreated fragment finds no keys and
-        // keeps the empty defaults.
+        // Arguments are cleared once the view exists, so a later onCreate takes the texts from the
+        // saved state instead.
         arguments?.clear()
     }
 
     override fun onSaveInstanceState(oldInstanceState: Bundle) {
         super.onSaveInstanceState(oldInstanceState)
-        // The saved state is emptied after the superclass writes it, so nothing survives process
-        // or configuration recreation.
+        // The saved state is emptied after the superclass writes it, so only the texts survive
+        // process or configuration recreation.
         oldInstanceState.clear()
+        oldInstanceState.putString("header_title", headerTitle)
+        oldInstanceState.putString("details", infoText)
+        oldInstanceState.putCharSequence("is_spn_details", infoTextCharSequence)
+        oldInstanceState.putString("explanation_title", explanationTitle)
+        oldInstanceState.putString("explanation_details", explanationDetails)
+        oldInstanceState.putBoolean("IS_HTML", isHtml)
     }
 
 
