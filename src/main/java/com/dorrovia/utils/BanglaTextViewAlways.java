@@ -2,7 +2,6 @@ package com.dorrovia.utils;
 
 import static com.dorrovia.tos.common.Constants.FONT_LOCALIZED;
 import static com.dorrovia.tos.quran.necessary.Utils.increaseDecrease;
-import static com.melvolio.core_module.localization.Constants.LANGUAGE_CODE;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -10,8 +9,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 /**
- * This currently behaves the same as BanglaTextView: the font changes only for "bn", and
- * increaseDecrease scaling is always applied.
+ * Unlike BanglaTextView, the localized font is applied in every language, and increaseDecrease
+ * scaling is always applied.
  */
 public class BanglaTextViewAlways extends androidx.appcompat.widget.AppCompatTextView {
     public BanglaTextViewAlways(Context context) {
@@ -30,16 +29,14 @@ public class BanglaTextViewAlways extends androidx.appcompat.widget.AppCompatTex
     }
 
     private void init() {
-        if (LANGUAGE_CODE.equals("bn")) {
-            Typeface tf = Typeface.createFromAsset(getContext().getAssets(), FONT_LOCALIZED);
-            // Carrying over the old style keeps XML textStyle attributes working with the new
-            // font.
-            Typeface oldTypeface = getTypeface();
-            if (oldTypeface!= null) {
-                setTypeface(tf, oldTypeface.getStyle());
-            } else {
-                setTypeface(tf);
-            }
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), FONT_LOCALIZED);
+        // Carrying over the old style keeps XML textStyle attributes working with the new
+        // font.
+        Typeface oldTypeface = getTypeface();
+        if (oldTypeface!= null) {
+            setTypeface(tf, oldTypeface.getStyle());
+        } else {
+            setTypeface(tf);
         }
 
         // The size is in pixels to avoid a second density conversion; 30px at 0.9 gives 27px.
