@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvolio.R;
 import com.melvolio.core_module.theme.ColorModel;
+import com.melvolio.core_module.theme.ColorUtils;
 import com.melvolio.databases.prayer_time.PrayerTimeDbAccessor;
 import com.melvolio.model.NamajInfo;
 import com.dorrovia.utils.LinearLayoutManagerWithSmoothScroller;
@@ -31,21 +32,31 @@ public class NamajInfoFragment extends Fragment {
 
     private PrayerTimeDbAccessor prayerTimeDbAccessor = null;
 
-    private final String columnName;
-    private final ColorModel colorModel;
+    private String columnName;
+    private ColorModel colorModel;
 
     /**
-     * A constructor with arguments means the system cannot recreate this fragment by itself after
-     * process death.
+     * The system re-creates the page through this constructor; onCreateView then takes the column
+     * from the arguments and the colours from the theme, as the activity does.
      */
+    public NamajInfoFragment() {
+    }
+
     public NamajInfoFragment(String columnName,ColorModel colorModel) {
         this.columnName  = columnName;
         this.colorModel = colorModel;
+        Bundle arguments = new Bundle();
+        arguments.putString("column_name", columnName);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_namaj_info, container, false);
+        if (colorModel == null) {
+            columnName = requireArguments().getString("column_name");
+            colorModel = new ColorUtils().initColorModel(requireActivity());
+        }
 
         Activity activity = getActivity();
         if (activity != null) {

@@ -5,12 +5,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.batoulapps.adhan.CalculationMethod
 import com.batoulapps.adhan.CalculationParameters
 import com.batoulapps.adhan.Coordinates
 import com.batoulapps.adhan.Madhab
 import com.batoulapps.adhan.PrayerTimes
 import com.batoulapps.adhan.data.DateComponents
+import com.google.android.material.tabs.TabLayout
 import com.melvolio.FromHome
 import com.melvolio.FromHome.idle
 import com.melvolio.FromHome.shownText
@@ -106,6 +108,28 @@ class HomeSettingsTest {
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
         tap(shownText(sheet, localizedString.salatImportantMasayel)!!)
         assertEquals(NamajInfoActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    /** The salat info turned (re-created) on its fajayel tab comes back showing that tab's text. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun salatInfoTurnedOnItsSecondTabShowsItAgain() {
+        val home = FromHome.openHome()
+        shownTimes(home)
+        tap(home.findViewById(R.id.ivSalatSettingsArrow))
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        tap(shownText(sheet.requireView(), localizedString.salatImportantMasayel)!!)
+        val controller = FromHome.nextController(home)
+        controller.get().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
+        idle()
+        controller.recreate()
+        idle()
+        val screen = controller.get()
+        val fajayel = PrayerTimeDbAccessor(screen).allNamajInfos!!
+            .first { !it.fajayel.isNullOrEmpty() }.fajayel
+        val pager = FromHome.laidOut(screen.findViewById<ViewPager2>(R.id.viewPager2), 4000)
+        idle()
+        assertTrue(FromHome.texts(pager).toString(), FromHome.texts(pager).contains(fajayel))
     }
 
     @Test
