@@ -11,11 +11,16 @@ import com.utils.Utils
 
 /**
  * onConfirm gets the entered text as typed. The dialog stays open after confirming, so closing it
- * is left to the caller.
+ * is left to the caller. A dialog that the system re-creates comes without onConfirm and closes.
  */
-class DialogPhoneNumber(private val onConfirm: (String) -> Unit) : DialogFragment() {
+class DialogPhoneNumber(private val onConfirm: ((String) -> Unit)? = null) : DialogFragment() {
 
     private lateinit var binding: DialogPhoneNumberBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onConfirm == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +43,7 @@ class DialogPhoneNumber(private val onConfirm: (String) -> Unit) : DialogFragmen
             if (number.isNullOrBlank()) {
                 binding.phoneEt.error = "No phone Number!"
                 Utils.showToast(requireContext(), "No Number Provided", Toast.LENGTH_SHORT)
-            } else onConfirm(number.toString())
+            } else onConfirm?.invoke(number.toString())
         }
         // Cancel only dismisses. onConfirm is not called, so the caller gets no callback for a
         // cancel.
