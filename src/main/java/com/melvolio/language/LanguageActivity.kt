@@ -19,12 +19,11 @@ class LanguageActivity : AppCompatActivityLib(), AppCommonListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        StatusNavigation(activity).setStatusNavigationColor(null, null)
+        fixContentOverlappingIssue(this, colorModel, colorUtils)
         // Only on first creation: after a configuration change the fragment manager restores the
         // fragment, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            StatusNavigation(activity).setStatusNavigationColor(null, null)
-            fixContentOverlappingIssue(this, colorModel, colorUtils)
-
             val languageFragment = LanguageFragment
                 .newInstance(true).apply {
                     // Replaces the arguments set by newInstance with the launching intent's

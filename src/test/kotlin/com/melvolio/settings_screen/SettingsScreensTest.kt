@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -21,7 +22,9 @@ import com.melvolio.core_module.getBooleanPrefValue
 import com.melvolio.core_module.google_backup.DriveBackupActivity
 import com.melvolio.core_module.google_backup.DriveBackupUtils
 import com.melvolio.core_module.localization.Constants.localizedString
+import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.getNonAutoTheme
+import com.melvolio.settings_screen.dialog.BottomDialog
 import com.utils.Constants.KEY_IS_TRANSPARENT_WIDGET
 import com.utils.MoreApplicationActivity
 import com.widget.MBWidgetProvider1
@@ -107,6 +110,36 @@ class SettingsScreensTest {
             message.isShown && message.width > 0 && message.height > 0)
         assertTrue(message.text.toString(),
             message.text.startsWith("অটো লোকেশন মুড চালু করা হয়েছে।"))
+    }
+
+    /** The language screen turned (re-created) still shows the theme's colour behind its bars. */
+    @Test
+    fun languageScreenKeepsItsBarColourWhenTurned() {
+        val settings = openSettings()
+        tapRow(settings, localizedString.changeLanguage)
+        val controller = com.melvolio.FromHome.nextController(settings)
+        controller.recreate()
+        idle()
+        val screen = controller.get()
+        val barColour = ColorUtils().initColorModel(screen)!!.statusBarColorInt
+        assertEquals(barColour, screen.window.statusBarColor)
+        assertEquals(barColour, (screen.window.decorView.background as? ColorDrawable)?.color)
+    }
+
+    /** The Asr method's sheet open as the salat settings turn: the screen comes back without it. */
+    @Test
+    fun asrSheetOpenAsTheSalatSettingsTurnLeavesTheSettingsShown() {
+        val settings = openSettings()
+        tapRow(settings, localizedString.salatTimeSettings)
+        val controller = com.melvolio.FromHome.nextController(settings)
+        tap(controller.get().findViewById(R.id.layout_asr_method))
+        val sheets = { (controller.get() as SalatSettingsActivity).supportFragmentManager.fragments
+            .filterIsInstance<BottomDialog.MyDialogFragment>() }
+        assertEquals(1, sheets().size)
+        controller.recreate()
+        idle()
+        assertTrue(sheets().isEmpty())
+        assertTrue(controller.get().findViewById<View>(R.id.layout_asr_method).isShown)
     }
 
     /** Rate opens the store page of the app's own id. */

@@ -33,8 +33,24 @@ class BottomDialog(
     private val itemClickListener: ItemClickListener
         ) {
     private  var myDialogFragment:MyDialogFragment? = null
-    class MyDialogFragment(private val title: String,private val arrayList: ArrayList<KeyValue>,private val prefsKey: String,private val colorModel: ColorModel,private val colorUtils: ColorUtils,private val itemClickListener: ItemClickListener) : BottomSheetDialogFragment() {
+    /**
+     * A sheet that the system re-creates comes without its items and listener, so it closes.
+     */
+    class MyDialogFragment(
+        private val title: String = "",
+        private val arrayList: ArrayList<KeyValue> = ArrayList(),
+        private val prefsKey: String = "",
+        private val colorModel: ColorModel = ColorModel(),
+        private val colorUtils: ColorUtils = ColorUtils(),
+        private val itemClickListener: ItemClickListener = ItemClickListener { }
+    ) : BottomSheetDialogFragment() {
         private var bottomSheetView: View? = null
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (arrayList.isEmpty()) dismiss()
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val dialog =  super.onCreateDialog(savedInstanceState)
             // setLayerInsetTop on LayerDrawable needs API 23, and the navigation bar color is only
