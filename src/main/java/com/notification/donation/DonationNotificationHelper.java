@@ -53,8 +53,8 @@ public class DonationNotificationHelper {
     }
 
     /**
-     * Builds a PendingIntent with the same request code and a fresh action; exceptions are ignored
-     * without logging.
+     * Builds a PendingIntent with the same request code and action; exceptions are ignored without
+     * logging.
      */
     public static void cancelNotif(Context context) {
         try {
@@ -108,14 +108,14 @@ public class DonationNotificationHelper {
     }
 
     /**
-     * The action is a millisecond timestamp, so it differs on each call.
+     * The action is fixed, so each call matches the PendingIntent of the scheduled alarm.
      */
     private static PendingIntent getPendingIntent(Context context) {
         Intent alarmIntent = new Intent(context, DonationAlarmReceiver.class);
         alarmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         //The request code is used at the time of setting alarm and canceling
-        alarmIntent.setAction(Long.toString(System.currentTimeMillis()));
+        alarmIntent.setAction("donation_alarm");
 
         return PendingIntent.getBroadcast(
                 context, ALARM_TYPE_RTC, alarmIntent, KotlinHelperKt.getPendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT)

@@ -9,6 +9,7 @@ import com.melvolio.R
 import com.melvolio.Splash
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,16 @@ class DonationReminderTest {
 
         val am = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         assertNotNull(shadowOf(am).nextScheduledAlarm)
+    }
+
+    /** The reminder set after a reboot is gone once it is cancelled. */
+    @Test
+    fun cancelRemovesTheReminder() {
+        val app = RuntimeEnvironment.getApplication()
+        DonationAlarmBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        DonationNotificationHelper.cancelNotif(app)
+
+        val am = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        assertNull(shadowOf(am).nextScheduledAlarm)
     }
 }
