@@ -86,12 +86,13 @@ public class NotificationHelper {
 
     private static PendingIntent getPendingIntent(Context context) {
         Intent intentAlarm = new Intent(context, AlarmReceiver.class);
-        // A unique action per call makes every PendingIntent built here a new one, because intents
-        // that differ in action do not match.
+        // A fixed action makes every PendingIntent built here match the scheduled one, so
+        // cancelNotif removes the alarm and scheduleRepeating replaces it.
         intentAlarm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intentAlarm.setAction(Long.toString(System.currentTimeMillis()));
+        intentAlarm.setAction("quran_dua_alarm");
 
-        // FLAG_ONE_SHOT makes the PendingIntent usable for a single send.
-        return PendingIntent.getBroadcast(context, NotificationHelper.ALARM_TYPE_RTC, intentAlarm, KotlinHelperKt.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT));
+        // FLAG_UPDATE_CURRENT keeps the PendingIntent usable for every send of the repeating alarm.
+        return PendingIntent.getBroadcast(context, NotificationHelper.ALARM_TYPE_RTC, intentAlarm,
+                KotlinHelperKt.getPendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }

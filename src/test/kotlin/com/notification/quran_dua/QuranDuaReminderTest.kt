@@ -4,7 +4,9 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import com.melvolio.FromHome
 import com.melvolio.Splash
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 /** The daily Quran/Dua reminder: its alarm posts a verse or dua that opens the app at it, and a reboot sets the alarm again. */
 @RunWith(RobolectricTestRunner::class)
 class QuranDuaReminderTest {
+
+    @After fun stop() = FromHome.close()
 
     @Test
     fun alarmPostsTheReminderThatOpensTheApp() {
@@ -38,5 +42,34 @@ class QuranDuaReminderTest {
 
         val am = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         assertNotNull(shadowOf(am).nextScheduledAlarm)
+    }
+
+    /** Each open of the home cancels and sets the reminder again: one alarm stays. */
+    @Test
+    fun homeOpenedTwiceLeavesOneReminder() {
+        FromHome.openHome()
+        val home = FromHome.openHome()
+
+        val am = home.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val receiver = AlarmReceiver::class.java.name
+        assertEquals(1, shadowOf(am).scheduledAlarms.count {
+            shadowOf(it.operation).savedIntent.component?.className == receiver
+        })
+    }
+
+    /** The daily reminder that the home sets stays set after it has fired on two days. */
+    @Test
+    fun reminderFiresDayAfterDay() {
+        val home = FromHome.openHome()
+
+        val am = shadowOf(home.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val receiver = AlarmReceiver::class.java.name
+        val reminders = {
+            am.scheduledAlarms.filter {
+                shadowOf(it.operation).savedIntent.component?.className == receiver
+            }
+        }
+        repeat(2) { am.fireAlarm(reminders().single()).also { FromHome.idle() } }
+        assertEquals(1, reminders().size)
     }
 }
