@@ -24,7 +24,7 @@ interface DbDaoQuran {
     @Query("SELECT * FROM verses WHERE sura_id=:suraId ORDER BY aya_id")
     fun getVersesBySuraId(suraId: String): List<EntityVerses>
 
-    @Query("SELECT * FROM verses WHERE sura_id=:suraId AND sura_id=:paraId ORDER BY aya_id")
+    @Query("SELECT * FROM verses WHERE sura_id=:suraId AND para_id=:paraId ORDER BY aya_id")
     fun getVersesBySuraIdParaId(suraId: String, paraId: String): List<EntityVerses>
 
     /**
