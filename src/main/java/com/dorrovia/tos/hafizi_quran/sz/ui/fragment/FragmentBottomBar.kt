@@ -87,6 +87,7 @@ class FragmentBottomBar : Fragment(), PlayIconChangeInterface {
         // created. It is lateinit, so reading it here otherwise throws.
         quranExtraMethod.setAudioHighlightMediator(audioHighlightMediator)
         viewModel.initReciterRepository()
+        reciterSelectionDialog = ReciterSelectionDialog(requireActivity())
 
         binding.playButtonLayout.setOnClickListener {
             // quran must have been set through setQuran before the first tap. When it has no data,
