@@ -7,19 +7,25 @@ import com.dorrovia.tos.IndoPakFonts
 import com.dorrovia.tos.RoutedController
 import com.dorrovia.tos.RoutedSession
 import com.dorrovia.tos.RoutedTransportControls
+import com.dorrovia.tos.bindAudioService
 import com.dorrovia.tos.common.Constants
+import com.dorrovia.tos.openQuranHome
 import com.dorrovia.tos.openReader
 import com.dorrovia.tos.quran.SearchDetailsActivity
 import com.dorrovia.tos.shownTexts
 import com.dorrovia.tos.startQuranApp
+import com.dorrovia.tos.suraRow
 import com.dorrovia.tos.withWordByWord
 import com.melvolio.FromHome
 import com.melvolio.FromHome.tap
 import com.melvolio.core_module.new_feature.NewFeatures
 import com.melvolio.quranproject.R
 import com.melvolio.tafsirmodule.ui.view.ActivitySura
+import com.melvolio.tafsirmodule.ui.view.ActivityTafsir
 import com.melvolio.tafsirmodule.ui.view.DialogGoToVerse
 import com.melvolio.tafsirmodule.ui.view.FragmentSura
+import com.melvolio.tafsirmodule.ui.view.FragmentTafsir
+import com.melvolio.tafsirmodule.ui.view.FragmentVerseOptions
 import com.melvolio.tafsirmodule.ui.view.FragmentWordDetail
 import com.melvolio.tafsirmodule.util.FeatureTafsir
 import org.junit.After
@@ -28,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The tafsir reader (tafsir feature on): a sura row opens it, its title opens go-to-verse, a word its details. */
@@ -89,5 +96,36 @@ class TafsirReaderTest {
         tap(arabic)
         assertEquals(SearchDetailsActivity::class.java, FromHome.next(reader).javaClass)
         assertEquals(arabic.text.toString(), Constants.KEY_SEARCH)
+    }
+
+    /** The reader with its sheet open, then 1:2's tafsir from the verse's menu, each turned. */
+    @Test
+    fun theReaderAndItsTafsirShowTheirTextsAgainWhenTurned() {
+        startQuranApp().getSharedPreferences("new_features", 0).edit()
+            .putBoolean(FeatureTafsir.key, true).commit()
+        bindAudioService()
+        val home = openQuranHome()
+        tap(suraRow(home, 1).findViewById(R.id.main_container))
+        val controller = FromHome.nextController(home)
+        val reader = { controller.get() as ActivitySura }
+        tap(reader().findViewById(R.id.layoutMore))
+        controller.recreate()
+        val sura = { reader().supportFragmentManager.findFragmentByTag("f0") as FragmentSura }
+        val verses = { sura().requireView().findViewById<RecyclerView>(R.id.rvSura) }
+        FromHome.waitFor { verses().childCount > 1 }
+        tap(verses().findViewHolderForAdapterPosition(1)!!.itemView)
+        FromHome.idle()
+        val options = sura().childFragmentManager.fragments.filterIsInstance<FragmentVerseOptions>()
+        tap(options.single().requireView().findViewById(R.id.layoutDetails))
+        FromHome.waitFor { shadowOf(reader()).peekNextStartedActivity() != null }
+        val tafsir = FromHome.nextController(reader())
+        tafsir.recreate()
+        val explanation = {
+            val pages = (tafsir.get() as ActivityTafsir).supportFragmentManager
+            (pages.findFragmentByTag("f1") as FragmentTafsir?)?.view
+                ?.findViewById<TextView>(R.id.tvBykhkha)?.text?.toString().orEmpty()
+        }
+        FromHome.waitFor { explanation().isNotEmpty() }
+        assertTrue(explanation(), explanation().contains("সমস্ত প্রশংসা একমাত্র আল্লাহর"))
     }
 }

@@ -117,6 +117,8 @@ class ActivitySura: BaseActivity() {
         // Keeps one neighbouring sura page built on each side so short swipes do not rebuild their
         // verse lists.
         binding.viewPager.offscreenPageLimit = 1
+        // BaseActivity restores no fragments, so the pager keeps no saved state of its pages.
+        binding.viewPager.isSaveFromParentEnabled = false
         callback = PageChangedCallback()
         binding.viewPager.registerOnPageChangeCallback(callback)
 

@@ -55,6 +55,8 @@ class ActivityTafsir : BaseActivity() {
 
             // Keeps one page on each side of the current one built.
             offscreenPageLimit = 1
+            // BaseActivity restores no fragments, so the pager keeps no saved state of its pages.
+            isSaveFromParentEnabled = false
 
 
         }
