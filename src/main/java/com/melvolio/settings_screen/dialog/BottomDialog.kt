@@ -36,14 +36,7 @@ class BottomDialog(
     /**
      * A sheet that the system re-creates comes without its items and listener, so it closes.
      */
-    class MyDialogFragment(
-        private val title: String = "",
-        private val arrayList: ArrayList<KeyValue> = ArrayList(),
-        private val prefsKey: String = "",
-        private val colorModel: ColorModel = ColorModel(),
-        private val colorUtils: ColorUtils = ColorUtils(),
-        private val itemClickListener: ItemClickListener = ItemClickListener { }
-    ) : BottomSheetDialogFragment() {
+    class MyDialogFragment(private val title: String = "",private val arrayList: ArrayList<KeyValue> = ArrayList(),private val prefsKey: String = "",private val colorModel: ColorModel = ColorModel(),private val colorUtils: ColorUtils = ColorUtils(),private val itemClickListener: ItemClickListener = ItemClickListener { }) : BottomSheetDialogFragment() {
         private var bottomSheetView: View? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
