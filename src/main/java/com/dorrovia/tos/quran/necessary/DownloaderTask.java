@@ -165,7 +165,7 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
 
                     long downloaded = 0;
                     int count;
-                    while ((count = input.read(data)) != -1) {
+                    while (!isCancelled() && (count = input.read(data)) != -1) {
                         downloaded += count;
                         // Percentage from 0 to 100. For example, 512000 of 1024000 bytes gives 50.
                         // With a length of 0, division by zero throws ArithmeticException, which
@@ -174,8 +174,8 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
                         output.write(data, 0, count);
                     }
                     Log.i("TEST", "Length Of File: " + lengthOfFile + "\nTotal Downloaded: " + downloaded);
-                    // A short read still leaves the partial file on disk, and the exists check
-                    // above will skip it next time.
+                    // A short read (or a cancel, which ends the loop) fails the download, and its
+                    // partial file is deleted below, as the exists check above would skip it.
                     if (lengthOfFile == downloaded) {
                         isDownloadSucceeded = true;
                         Log.i("TEST", "Download Succeeded.");
@@ -190,7 +190,9 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
+            if (!isDownloadSucceeded) {
+                getFileName.delete();
+            }
 
         }
     }
