@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrovia.tos.quran.ParaDetailsActivity
 import com.dorrovia.tos.quran.SearchDetailsActivity
 import com.dorrovia.tos.quran.VersesListActivity
+import com.dorrovia.tos.common.recitation.RecitationManager
 import com.dorrovia.tos.quran.databases.hafizi_quran.HafiziQuranDbAccessor
 import com.melvolio.FromHome
 import com.melvolio.FromHome.tap
@@ -28,6 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoutedSession::class, RoutedController::class, RoutedTransportControls::class])
@@ -142,6 +146,33 @@ class QuranHomeTest {
         // The verse's sura button opens the reader at it.
         tap(home.findViewById(R.id.tvGoToSura))
         assertEquals(2, (FromHome.next(home) as VersesListActivity).intent.getIntExtra("key_verses_id", 0))
+    }
+
+    @Test
+    fun aBookmarkedVersePlayedFromDiskIsNotCutOffByAnEarlierVersesDownload() {
+        val app = startQuranApp()
+        FromHome.startBackend()
+        bindAudioService()
+        for (verse in listOf("112:1", "112:2")) BookmarkManager.setOrMoveValueToTags(app,
+            listOf(BookmarkManager.DEFAULT_TAG), CategoryType.QURAN, verse, ActionType.SAVE)
+        val folder = File(RecitationManager().getSelectedReciter(app).audioFolder.replace("sura", "ayat"))
+        val (onDisk, fetched) = listOf("112001.mp3", "112002.mp3").map { File(folder, it) }
+        folder.mkdirs(); onDisk.writeBytes(ByteArray(4000)); fetched.delete()
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        for (f in listOf(onDisk, fetched))
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.path), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        val home = openQuranHome()
+        tap(home.findViewById(R.id.tab_3))
+        shownTexts(home, "الصَّمَدُ")
+        val rows = home.findViewById<ListView>(R.id.list_view)
+        val play = { row: Int -> rows.getChildAt(row).findViewById<View>(R.id.playView).also { check(it.isShown) }.performClick() }
+        // Verse 2 fetched (its progress closed with back) and stopped, then verse 1 played from disk, before the fetch ends.
+        play(1); ShadowDialog.getLatestDialog().cancel(); play(1); play(0)
+        FromHome.waitFor { fetched.exists() }
+        repeat(10) { Thread.sleep(50); FromHome.idle() }
+        assertEquals(listOf(DataSource.toDataSource(onDisk.path)),
+            players.filter { it.state == ShadowMediaPlayer.State.STARTED }.map { it.dataSource })
     }
 
     @Test

@@ -252,6 +252,8 @@ class BookMarkListMethod(private val activity: Activity, val view: View) {
         val file = Downloader.getFile(suraId, fileName, false)
         // A file already on disk plays at once; only a missing file starts a download.
         if (file.exists() && file.isFile) {
+            // A download still running is cancelled, so its verse does not cut in on this one.
+            dp?.cancel(true)
             // On completion the icon returns to play, the play state is flipped back and no row is
             // marked as playing.
             mp = MediaPlayerUtils.playFile(activity, file) {
