@@ -183,6 +183,8 @@ class KitabActivity : AppCompatActivityOrientation() {
         viewPager.apply {
             // Swiping is turned off, so pages change only through tab taps or code.
             isUserInputEnabled = false
+            // The base activity restores no fragments, so the pager saves no state of its pages.
+            isSaveFromParentEnabled = false
             adapter = pagerAdapter
             // Keeps every page alive offscreen (for three pages, limit 2), so
             // pagerAdapter.fragment(position) can reach each fragment for refreshes and sync.

@@ -114,6 +114,8 @@ class KitabActivity : AppCompatActivityOrientation() {
 
         // Swiping is off, so pages change only through the tabs.
         viewPager.isUserInputEnabled = false
+        // The base activity restores no fragments, so the pager keeps no saved state of its pages.
+        viewPager.isSaveFromParentEnabled = false
 
         viewPager.adapter = pagerAdapter
 

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.melvolio.core_module.recyclerview.ptrrv.PullToRefreshRecyclerView
 import com.melvolio.FromHome
 import com.melvolio.FromHome.laidOut
@@ -60,5 +61,22 @@ class OnlineBooksFromHomeTest {
         FromHome.tap(books.findViewById(R.id.ivSync))
         assertFalse(page.findViewById<View>(R.id.progressBarHorizontal).isShown)
         assertFalse(page.findViewById<View>(R.id.progressBar).isShown)
+    }
+
+    /** The books turned (the screen re-created) show the served books again. */
+    @Test
+    fun theBooksShowAgainWhenTurned() {
+        val home = FromHome.openHome()
+        home.findViewById<RecyclerView>(R.id.rvHomeMenu).findViewHolderForAdapterPosition(
+            home.homeDatas.indexOfFirst { it.key == "kitab" })!!.itemView.performClick()
+        val books = FromHome.nextController(home)
+        books.recreate()
+        FromHome.idle()
+        val page = (books.get() as KitabActivity).supportFragmentManager.fragments
+            .first { it is KitabListFragmentNew }.requireView()
+        val list = page.findViewById<PullToRefreshRecyclerView>(R.id.book_pull_refresh_recyclerview)
+            .recyclerView
+        assertTrue(waitFor { texts(laidOut(list, 20_000)).contains("Zakat Made Easy") ||
+            texts(laidOut(list, 20_000)).contains("যাকাতের বিধান") })
     }
 }
