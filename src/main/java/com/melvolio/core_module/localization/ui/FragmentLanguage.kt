@@ -23,12 +23,17 @@ import kotlinx.coroutines.launch
 
 /**
  * Dialog listing the available languages; the callback receives the chosen language code after the
- * locale is applied.
+ * locale is applied. A dialog that the system re-creates comes without the callback and closes.
  */
-class FragmentLanguage(private val onLanguageChanged: (String) -> Unit) : DialogFragment() {
+class FragmentLanguage(private val onLanguageChanged: (String) -> Unit = {}) : DialogFragment() {
     private lateinit var binding: FragmentLanguageSelectBinding
     private var adapter: LanguageListAdapter? = null
     private val languageItemsLive = MutableLiveData<List<DataItem>>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
