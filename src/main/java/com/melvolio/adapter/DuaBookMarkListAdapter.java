@@ -254,11 +254,13 @@ public class DuaBookMarkListAdapter extends RecyclerView.Adapter<DuaBookMarkList
 
                                 @Override
                                 public void downloadError(String error) {
+                                    downloadProgressBar.dismiss();
                                     Toast.makeText(context, "Download Failed", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
                                 public void downloadSuccess() {
+                                    downloadProgressBar.dismiss();
                                     Toast.makeText(context, "Downloaded", Toast.LENGTH_SHORT).show();
                                 }
 
