@@ -122,6 +122,17 @@ class ZakatCalculatorTest {
             totals())
     }
 
+    /** On a phone whose language writes a decimal comma, the calculator opens and its total follows an amount. */
+    @Test
+    @Config(qualifiers = "de")
+    fun totalsHoldWhereTheDecimalMarkIsAComma() {
+        val calculator = openCalculator()
+        FromHome.tap(calculator.findViewById<RecyclerView>(R.id.recyclerview).getChildAt(0))
+        type("1000")
+        assertEquals(Utils.getLocalizedNumber("1000.00"),
+            calculator.findViewById<TextView>(R.id.tvShompodBalance).text.toString())
+    }
+
     /** At a phone's size the nisab dialog reads its title, the input, then Cancel and Save side by side, with their words. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -39,6 +39,7 @@ import com.utils.prefs.MySharedPreference;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Each amount is stored as a string. Rows of type "+" add to the balance and any other type
@@ -316,9 +317,10 @@ public class ZakatCalculatorAdapter extends RecyclerView.Adapter<ZakatCalculator
                 totalSum -= Double.parseDouble(amount);
             }
         }
-        // %.2f follows the default locale and may give localized digits or a comma, so the result
-        // is mapped back to English digits.
-        return com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber(String.format("%.2f", totalSum));
+        // %.2f follows Locale.US, so the result has English digits and a decimal point, which
+        // parseDouble reads whatever the device's locale.
+        return com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber(
+                String.format(Locale.US, "%.2f", totalSum));
     }
 
     /**
@@ -334,7 +336,8 @@ public class ZakatCalculatorAdapter extends RecyclerView.Adapter<ZakatCalculator
         if (totalBalance >= Double.parseDouble(amount)) {
             // zakat is 2.5% of the balance
             totalZakat = totalBalance * 0.025;
-            return com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber(String.format("%.2f", totalZakat));
+            return com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber(
+                    String.format(Locale.US, "%.2f", totalZakat));
         } else return "0.0";
     }
 

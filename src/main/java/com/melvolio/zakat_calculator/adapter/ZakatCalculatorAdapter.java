@@ -37,6 +37,7 @@ import com.utils.prefs.MySharedPreference;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Zakat list adapter. Each item adds to or subtracts from the total asset according to its
@@ -304,10 +305,10 @@ public class ZakatCalculatorAdapter extends RecyclerView.Adapter<ZakatCalculator
                 total = total - Double.parseDouble(val);
             }
         }
-        // The %.2f format uses the default locale and may produce local digits, so the result is
-        // converted back to Western digits.
+        // The %.2f format uses Locale.US, so the result has Western digits and a decimal point,
+        // which parseDouble reads whatever the device's locale.
         return com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber(
-                String.format("%.2f", total));
+                String.format(Locale.US, "%.2f", total));
     }
 
     /**
@@ -320,7 +321,8 @@ public class ZakatCalculatorAdapter extends RecyclerView.Adapter<ZakatCalculator
         // zakat is due (2.5%) only when the balance reaches the stored nisab
         if (doubleAmount >= Double.parseDouble(com.dorrovia.tos.quran.necessary.Utils.getString(context, "PRE_NISHAB_STORED_DATA", "0"))) {
             double zakatCalculation = doubleAmount * 0.025;
-            zakatVal = com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber(String.format("%.2f", zakatCalculation));
+            zakatVal = com.dorrovia.tos.quran.necessary.Utils.getEnglishNumber(
+                    String.format(Locale.US, "%.2f", zakatCalculation));
         }
         return zakatVal;
     }
