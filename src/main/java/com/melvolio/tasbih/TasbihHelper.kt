@@ -197,8 +197,8 @@ private fun Context.saveTasbihHistoryToDatabase(tasbihHistoryList: ArrayList<Tas
     val references = TasbihDatabase.getReferences(this)
     Thread {
         for (history in tasbihHistoryList) {
-            // Uses update, so rows whose id is not already in the database are not inserted by
-            // this call.
+            // Uses update, which adds the count into the row of the same date and tasbih, or
+            // inserts the row where the database has none.
             references?.getDao()?.update(history)
         }
     }.start()

@@ -8,6 +8,7 @@ import com.melvolio.FromHome
 import com.melvolio.R
 import com.melvolio.databases.tasbih_history.TasbihDatabase
 import com.melvolio.salattime.PrayerTimesActivity
+import com.melvolio.tasbih.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -50,7 +51,7 @@ class TasbihActivityTest {
         val today = SimpleDateFormat("dd/M/yyyy", Locale.US).format(Date())
         var kept: Int? = null
         for (i in 0 until 50) {
-            thread { kept = dao.getTasbihHistory(today)?.count }.join()
+            thread { kept = dao.getTasbihHistory(today, dua())?.count }.join()
             if (kept != null) break
             Thread.sleep(100)
         }
@@ -73,13 +74,16 @@ class TasbihActivityTest {
         return FromHome.nextController(home)
     }
 
-    /** Today's count in the history, once what the screen wrote off the main thread has landed. */
-    private fun todaysCount(): Int {
+    /** The dua that the screen counts now. */
+    private fun dua() = Utils.getInt(RuntimeEnvironment.getApplication(), "dua_id", 0)
+
+    /** Today's count of a dua in the history, once what the screen wrote off the main thread has landed. */
+    private fun todaysCount(duaId: Int = dua()): Int {
         Thread.sleep(1500)
         val dao = TasbihDatabase.getReferences(RuntimeEnvironment.getApplication())!!.getDao()!!
         val today = SimpleDateFormat("dd/M/yyyy", Locale.US).format(Date())
         var kept = 0
-        thread { kept = dao.getTasbihHistory(today)?.count ?: 0 }.join()
+        thread { kept = dao.getTasbihHistory(today, duaId)?.count ?: 0 }.join()
         return kept
     }
 
@@ -94,18 +98,21 @@ class TasbihActivityTest {
     }
 
     @Test
-    fun tapsOnAnotherDuaAreKept() {
-        val before = todaysCount()
+    fun tapsOnAnotherDuaAreKeptInItsOwnHistory() {
         val home = FromHome.openHome()
         val first = openTasbih(home)
+        val (one, before) = dua().let { it to todaysCount(it) }
         repeat(5) { FromHome.tap(first.get().findViewById(R.id.progressBarLayout)) }
         first.pause().stop().destroy()
 
         // Back on the screen, the next dua is chosen before any tap.
         val again = openTasbih(home)
         FromHome.tap(again.get().findViewById(R.id.downButton))
+        val two = dua()
         repeat(3) { FromHome.tap(again.get().findViewById(R.id.progressBarLayout)) }
         again.pause().stop().destroy()
-        assertEquals(before + 8, todaysCount())
+        assertNotEquals(one, two)
+        // each dua's taps in its own row of today
+        assertEquals(listOf(before + 5, 3), listOf(todaysCount(one), todaysCount(two)))
     }
 }

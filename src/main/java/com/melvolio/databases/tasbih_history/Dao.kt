@@ -13,8 +13,8 @@ interface Dao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTasbihCount(tasbihHistory: TasbihHistory?)
 
-    @Query("SELECT * FROM tasbih_history WHERE date =:date")
-    fun getTasbihHistory(date: String?): TasbihHistory?
+    @Query("SELECT * FROM tasbih_history WHERE date =:date AND tasbihId =:tasbihId")
+    fun getTasbihHistory(date: String?, tasbihId: Int): TasbihHistory?
 
     @Query("SELECT * FROM tasbih_history ORDER BY date DESC")
     fun getTasbihHistoryList(): LiveData<MutableList<TasbihHistory?>?>?
@@ -22,14 +22,14 @@ interface Dao {
     @Transaction
     fun update(tasbihHistory: TasbihHistory) {
         // Check if data exists
-        val existingData = getTasbihHistory(tasbihHistory.date)
-        // Rows are keyed by date alone, so a second tasbih counted on the same date adds into that
-        // day's row whatever its tasbihId.
+        val existingData = getTasbihHistory(tasbihHistory.date, tasbihHistory.tasbihId)
+        // Rows are keyed by date and tasbihId, so each tasbih counted on a date adds into its own
+        // row for that day.
         if (existingData != null) {
             // Update existing data (replace if conflict)
             existingData.count += tasbihHistory.count
-            // REPLACE overwrites the row with the same date key, storing the summed count; e.g. an
-            // existing 33 plus 10 gives 43.
+            // REPLACE overwrites the row with the same date and tasbihId, storing the summed count;
+            // e.g. an existing 33 plus 10 gives 43.
             insertTasbihCount(existingData)
         } else {
             // Insert new data
@@ -39,8 +39,7 @@ interface Dao {
 
 
     /**
-     * Because date is the key, each date appears at most once here, under whichever tasbihId was
-     * inserted first for that day.
+     * Because date and tasbihId are the key, each date appears at most once here.
      */
     @Query("SELECT * FROM tasbih_history WHERE tasbihId =:tasbihId ORDER BY date DESC")
     fun getTasbihHistoryList(tasbihId: Int): LiveData<MutableList<TasbihHistory?>?>?

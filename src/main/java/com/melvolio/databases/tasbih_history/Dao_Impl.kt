@@ -17,7 +17,7 @@ internal class Dao_Impl(
 ) : Dao {
   private val __insertAdapterOfTasbihHistory: EntityInsertAdapter<TasbihHistory> =
       object : EntityInsertAdapter<TasbihHistory>() {
-    // OR REPLACE: a row with the same date (the key) is overwritten.
+    // OR REPLACE: a row with the same date and tasbihId (the key) is overwritten.
     protected override fun createQuery(): String =
         "INSERT OR REPLACE INTO `tasbih_history` (`id`,`tasbihId`,`date`,`count`) VALUES (?,?,?,?)"
 
@@ -43,11 +43,12 @@ internal class Dao_Impl(
     }
   }
 
-  override fun getTasbihHistory(date: String?): TasbihHistory? {
-    val _sql = "SELECT * FROM tasbih_history WHERE date =?"
+  override fun getTasbihHistory(date: String?, tasbihId: Int): TasbihHistory? {
+    val _sql = "SELECT * FROM tasbih_history WHERE date =? AND tasbihId =?"
     return performBlocking(__db, true, false) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
         if (date == null) _stmt.bindNull(1) else _stmt.bindText(1, date)
+        _stmt.bindLong(2, tasbihId.toLong())
         if (_stmt.step()) readTasbihHistory(_stmt) else null
       }
     }

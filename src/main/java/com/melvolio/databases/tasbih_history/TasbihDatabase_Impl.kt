@@ -22,14 +22,14 @@ internal class TasbihDatabase_Impl : TasbihDatabase() {
   override fun getDao(): Dao = _dao.value
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    // Version 1 here, while the master-table row below stores id 42; that id is the row key, not
+    // Version 2 here, while the master-table row below stores id 42; that id is the row key, not
     // the schema version.
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "4d3e44ed14e37020feb878413f61ecfa", "33938a92c2f3c4bb600b5bcc518f5541") {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2, "564edbfcc1004aa5dafaba8e7c8cd52c", "cc4fbbbd60027023d9b9924623ab62b1") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        // date is the sole primary key; id and tasbihId are plain NOT NULL columns, not unique.
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `tasbih_history` (`id` INTEGER NOT NULL, `tasbihId` INTEGER NOT NULL, `date` TEXT NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`date`))")
+        // date and tasbihId are the primary key; id is a plain NOT NULL column, not unique.
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tasbih_history` (`id` INTEGER NOT NULL, `tasbihId` INTEGER NOT NULL, `date` TEXT NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`date`, `tasbihId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4d3e44ed14e37020feb878413f61ecfa')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '564edbfcc1004aa5dafaba8e7c8cd52c')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
@@ -53,9 +53,9 @@ internal class TasbihDatabase_Impl : TasbihDatabase() {
       public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsTasbihHistory: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsTasbihHistory.put("id", TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTasbihHistory.put("tasbihId", TableInfo.Column("tasbihId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        // Position 1 marks date as the only key column, matching PRIMARY KEY(date) in the create
-        // statement.
+        _columnsTasbihHistory.put("tasbihId", TableInfo.Column("tasbihId", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        // Positions 1 and 2 mark date then tasbihId as the key columns, matching
+        // PRIMARY KEY(date, tasbihId) in the create statement.
         _columnsTasbihHistory.put("date", TableInfo.Column("date", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTasbihHistory.put("count", TableInfo.Column("count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysTasbihHistory: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
