@@ -75,8 +75,11 @@ class PrayerCounterHelper(
     }
 
     private fun setCountDownTimer(timePassed: Long, timeRemaining: Long) {
-        object : CountDownTimer(timeRemaining, 1000) {
+        // kept on the row, so the row's next bind stops it
+        holder.countDownTimer = object : CountDownTimer(timeRemaining, 1000) {
             override fun onTick(remainingTimeInMillis: Long) {
+                // a closed screen's countdown stops, so it holds the activity no longer
+                if (pActivity.isDestroyed) return cancel()
                 try {
                     // If more time has passed than remains, or start equals end, show remaining
                     // time; otherwise show time passed, recomputed on every tick.

@@ -16,6 +16,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
@@ -4588,6 +4589,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             } else {
                 holder.viewBottom.setVisibility(View.GONE);
             }
+            // A countdown of the row's earlier item stops, so it writes into no other item's row.
+            if (holder.countDownTimer != null) holder.countDownTimer.cancel();
             final NamazItem namazItem = namazItems.get(position);
             final String key = namazItem.getKey();
             final boolean willHideHanafiOrShafii = AsrMethodSettings.willHideHanafiOrShafii(context, key);
@@ -4911,6 +4914,8 @@ public class PrayerTimesActivity extends LocationActivity implements View.OnClic
             final ImageView ivMosqueMode;
 
             private final View viewBottom;
+            // the countdown that this row shows, if any
+            public CountDownTimer countDownTimer;
 
             public ViewHolder(View v) {
                 super(v);

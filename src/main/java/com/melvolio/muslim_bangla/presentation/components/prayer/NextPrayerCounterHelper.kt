@@ -1,5 +1,6 @@
 package com.melvolio.muslim_bangla.presentation.components.prayer
 
+import android.app.Activity
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.Log
@@ -84,6 +85,8 @@ class NextPrayerCounterHelper(
 
         countDownTimer = object : CountDownTimer(timeUntilNextPrayer, 1000) {
             override fun onTick(millisUntilFinished: Long) {
+                // a closed screen's countdown stops, so it holds the activity no longer
+                if ((context as? Activity)?.isDestroyed == true) return cancel()
                 try {
                     // Show countdown to next prayer: "পরবর্তী নামাজের বাকিঃ HH:MM:SS"
                     val nextPrayerText = getNextPrayerText(countDownMessage)
@@ -100,6 +103,7 @@ class NextPrayerCounterHelper(
                 afterFinishCounter()
             }
         }.start()
+        holder.countDownTimer = countDownTimer
     }
 
     /**

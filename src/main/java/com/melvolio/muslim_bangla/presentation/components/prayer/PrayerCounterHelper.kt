@@ -40,8 +40,11 @@ internal class PrayerCounterHelper(
     }
 
     private fun setCountDownTimer(timePassed: Long, timeRemaining: Long) {
-        object : CountDownTimer(timeRemaining, 1000) {
+        // kept on the row, so the row's next bind stops it
+        holder.countDownTimer = object : CountDownTimer(timeRemaining, 1000) {
             override fun onTick(millisUntilFinished: Long) {
+                // a closed screen's countdown stops, so it holds the activity no longer
+                if (pActivity.isDestroyed) return cancel()
                 try {
                     // Shows remaining once more time has passed than is left, that is past the
                     // midpoint, or when start equals end; before that shows passed time.

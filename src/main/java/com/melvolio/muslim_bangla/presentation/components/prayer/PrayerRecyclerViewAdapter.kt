@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.CountDownTimer
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -164,6 +165,9 @@ class PrayerRecyclerViewAdapter(
             holder.viewBottom.visibility = VISIBLE
         else
             holder.viewBottom.visibility = GONE
+
+        // A countdown of the row's earlier item stops, so it writes into no other item's row.
+        holder.countDownTimer?.cancel()
 
         val namazItem = namazItems[position]
         val key = namazItem.key
@@ -686,5 +690,7 @@ class PrayerRecyclerViewAdapter(
         val viewMosqueModeLeft: View = v.findViewById(R.id.viewMosqueModeLeft)
         val ivMosqueMode: ImageView = v.findViewById(R.id.ivMosqueMode)
         val viewBottom: View = v.findViewById(R.id.viewBottom)
+        // the countdown that this row shows, if any
+        var countDownTimer: CountDownTimer? = null
     }
 }
