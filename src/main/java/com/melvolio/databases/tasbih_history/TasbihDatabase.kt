@@ -23,8 +23,8 @@ abstract class TasbihDatabase : RoomDatabase() {
         private val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(connection: SQLiteConnection) {
                 connection.execSQL("CREATE TABLE `tasbih_new` (`id` INTEGER NOT NULL, " +
-                    "`tasbihId` INTEGER NOT NULL, `date` TEXT NOT NULL, `count` INTEGER NOT NULL, " +
-                    "PRIMARY KEY(`date`, `tasbihId`))")
+                    "`tasbihId` INTEGER NOT NULL, `date` TEXT NOT NULL, " +
+                    "`count` INTEGER NOT NULL, PRIMARY KEY(`date`, `tasbihId`))")
                 connection.execSQL("INSERT INTO `tasbih_new` SELECT `id`, `tasbihId`, `date`, " +
                     "`count` FROM `tasbih_history`")
                 connection.execSQL("DROP TABLE `tasbih_history`")
